@@ -1,0 +1,11 @@
+package com.elnenia;
+
+/**
+ * 资源索引类
+ * 
+ * @ClassName: R
+ * 
+ */
+public final class R {
+
+}

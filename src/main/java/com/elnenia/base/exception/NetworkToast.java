@@ -1,0 +1,24 @@
+package com.elnenia.base.exception;
+
+import android.content.Context;
+
+import com.elnenia.base.Strings.NetworkStatus;
+import com.elnenia.ui.common.view.ToastUtil;
+
+public class NetworkToast {
+    public static final String TAG = NetworkToast.class.getSimpleName();
+
+    /**
+     * Returns the check() result unchanged and shows a toast either way, with a different message
+     * for each outcome.
+     */
+    public static boolean checkNetworkAndToast(Context context) {
+        boolean result = NetworkStatus.check();
+        if (result) {
+            ToastUtil.show(context, 2131361831, 0);
+            return true;
+        }
+        ToastUtil.show(context, 2131361796, 0);
+        return false;
+    }
+}

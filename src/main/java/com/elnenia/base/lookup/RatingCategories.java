@@ -1,0 +1,80 @@
+package com.elnenia.base.lookup;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * 评分分类查找表 - 将评分分类键名映射为ID和本地化标签
+ */
+public final class RatingCategories {
+
+    /**
+     * Both maps share the IDs 1 to 5. A new category needs an entry in each, or its label falls
+     * back to the default resource.
+     */
+    private static final Map<String, Integer> categoryIds = new HashMap<>();
+    private static final Map<Integer, Integer> categoryLabelRes = new HashMap<>();
+
+    static {
+        categoryIds.put("environment", 1);
+        categoryIds.put("service", 2);
+        categoryIds.put("quality", 3);
+        categoryIds.put("like", 4);
+        categoryIds.put("security", 5);
+
+        categoryLabelRes.put(1, 2131361962);
+        categoryLabelRes.put(2, 2131361963);
+        categoryLabelRes.put(3, 2131361964);
+        categoryLabelRes.put(4, 2131361965);
+        categoryLabelRes.put(5, 2131361966);
+    }
+
+    /**
+     * 根据分类名称获取分类ID
+     *
+     * @param name 分类名称（environment/service/quality/like/security）
+     * @return 分类ID，未找到返回0
+     */
+    public static int getCategoryId(String name) {
+        // Matching is case-sensitive. Null or unknown names give 0, which has no label entry.
+        if (categoryIds.containsKey(name)) {
+            return categoryIds.get(name);
+        }
+        return 0;
+    }
+
+    /**
+     * 根据分类ID获取分类名称
+     *
+     * @param id 分类ID（1-4）
+     * @return 分类名称字符串
+     */
+    public static String getCategoryName(int id) {
+        // Covers 1 to 4 only; 5 and every other ID give "unknown".
+        switch (id) {
+            case 1:
+                return "environment";
+            case 2:
+                return "service";
+            case 3:
+                return "quality";
+            case 4:
+                return "like";
+            default:
+                return "unknown";
+        }
+    }
+
+    /**
+     * 根据分类ID获取本地化标签资源ID
+     *
+     * @param id 分类ID
+     * @return 字符串资源ID
+     */
+    public static int getCategoryLabelRes(int id) {
+        if (categoryLabelRes.containsKey(id)) {
+            return categoryLabelRes.get(id);
+        }
+        return 2131361961;
+    }
+}

@@ -1,0 +1,75 @@
+package com.elnenia.base.protocol;
+
+import android.content.Context;
+
+import com.elnenia.base.Log2;
+import com.elnenia.base.http.ApiConfig;
+import com.elnenia.base.http.HttpMethod;
+import com.elnenia.base.http.HttpRequest;
+import com.elnenia.data.model.Notice;
+
+import org.json.JSONArray;
+
+public final class OfficialNoticeProtocol extends ProtocolHandlerBase
+{
+  private long noticeId;
+  private Notice notice;
+
+  public OfficialNoticeProtocol(Context paramContext, ApiConfig paramApiConfig)
+  {
+    super(paramContext, paramApiConfig);
+  }
+
+  public final Notice getNotice()
+  {
+    return this.notice;
+  }
+
+  public final void requestNotice(long paramLong)
+  {
+    // The id is kept so the parsed notice can be stamped with the id that was asked for.
+    this.noticeId = paramLong;
+    this.path = "notice/official/%d";
+    String str = this.baseUrl + String.format(this.path, new Object[] { Long.valueOf(paramLong) });
+    HttpRequest localHttpRequest = new HttpRequest(str);
+    localHttpRequest.setMethod(HttpMethod.GET);
+    setRequest(localHttpRequest);
+    this.state = 20;
+    this.dataStore.submit(this);
+  }
+
+  @Override
+  public final boolean parseResponse()
+  {
+    // Always returns true, even when nothing parsed or an exception was logged. Callers must check
+    // getNotice() for null.
+    try
+    {
+      if (this.resultCode == 0)
+      {
+        JSONArray localJSONArray;
+        if (!this.responseJson.isNull("items"))
+        {
+          localJSONArray = this.responseJson.getJSONArray("items");
+          if ((localJSONArray != null) && (localJSONArray.length() > 0))
+          {
+            // Only the first element of items is read.
+            this.notice = Notice.fromJson(localJSONArray.getJSONObject(0));
+            if (this.notice != null)
+              this.notice.setId(this.noticeId);
+          }
+        }
+      }
+    }
+    catch (Exception localException)
+    {
+      Log2.Logger.getLogger("GetOfficeNoticeProtocol").error("接收到的数据包:<" + this.responseBody + ">", localException);
+    }
+    return true;
+  }
+
+  @Override
+  public final void onComplete()
+  {
+  }
+}

@@ -1,0 +1,7 @@
+package com.elnenia.base.protocol;
+
+/**
+ * Has no members and cannot be subclassed.
+ */
+public final class ProtocolStub2 {
+}

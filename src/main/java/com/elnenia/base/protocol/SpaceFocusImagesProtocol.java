@@ -1,0 +1,106 @@
+package com.elnenia.base.protocol;
+
+import android.content.Context;
+
+import com.elnenia.base.Log2;
+import com.elnenia.base.http.ApiConfig;
+import com.elnenia.base.http.HttpMethod;
+import com.elnenia.base.http.HttpRequest;
+import com.elnenia.base.lookup.SpaceTypeLookup;
+import com.elnenia.data.model.CommentItem;
+import com.elnenia.data.model.PagedList;
+import com.elnenia.data.model.ZmObject;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+
+public final class SpaceFocusImagesProtocol extends ListProtocol<CommentItem>
+{
+  public SpaceFocusImagesProtocol(Context paramContext, boolean paramBoolean, PagedList<CommentItem> paramPagedList, ApiConfig paramApiConfig)
+  {
+    super(paramContext, paramBoolean, paramPagedList, paramApiConfig);
+  }
+
+  public final void requestFocusImages(ZmObject paramZmObject)
+  {
+    // The path is formatted here and no paging parameters are sent, unlike the content image list.
+    this.path = String.format("space/%s/%d/image/focus", new Object[] { SpaceTypeLookup.getSpaceTypeName(paramZmObject.getSpaceKind()), Long.valueOf(paramZmObject.getZmObjectId()) });
+    String str = this.baseUrl + this.path;
+    HttpRequest localHttpRequest = new HttpRequest(str);
+    localHttpRequest.setMethod(HttpMethod.GET);
+    setRequest(localHttpRequest);
+    this.state = 59;
+    this.dataStore.submit(this);
+  }
+
+  @Override
+  public final boolean parseResponse()
+  {
+    this.items = parseFocusImages();
+    return true;
+  }
+
+  /**
+   * Code 0 with a non-empty items array returns the parsed entries and leaves resultCode as it
+   * was. Code 0 without items is rewritten to 1 and ends the list, as code 1 does. Any exception,
+   * such as a non-object element, is logged and the entries parsed so far are returned.
+   */
+  private ArrayList<CommentItem> parseFocusImages()
+  {
+    ArrayList<CommentItem> localArrayList = new ArrayList<CommentItem>();
+    try
+    {
+      if (this.resultCode == 0)
+      {
+        if (!this.responseJson.isNull("items"))
+        {
+          JSONArray localJSONArray = this.responseJson.getJSONArray("items");
+          if ((localJSONArray != null) && (localJSONArray.length() > 0))
+          {
+            int i = localJSONArray.length();
+            for (int j = 0; j < i; j++)
+            {
+              CommentItem localCommentItem = CommentItem.fromJson(localJSONArray.getJSONObject(j));
+              if (localCommentItem != null)
+                localArrayList.add(localCommentItem);
+            }
+            return localArrayList;
+          }
+          this.resultCode = 1;
+          this.pagedList.setReachedEnd(true);
+        }
+        else
+        {
+          this.resultCode = 1;
+          this.pagedList.setReachedEnd(true);
+        }
+      }
+      else if (this.resultCode == 1)
+      {
+        this.pagedList.setReachedEnd(true);
+      }
+    }
+    catch (Exception localException)
+    {
+      Log2.Logger.getLogger("GetSpaceFocusImagesProtocol").error(localException.getMessage(), localException);
+    }
+    return localArrayList;
+  }
+
+  @Override
+  public final void onComplete()
+  {
+    // The list is cleared only once a non-empty page has arrived, so a failed refresh keeps what
+    // was shown.
+    if ((this.items != null) && (!this.items.isEmpty()))
+    {
+      if (this.clearFirst)
+        this.pagedList.clear();
+      this.pagedList.appendPage(this.items, null);
+      // A short page means there is nothing more to load
+      if (this.items.size() < this.pageSize)
+        this.pagedList.setReachedEnd(true);
+    }
+  }
+}

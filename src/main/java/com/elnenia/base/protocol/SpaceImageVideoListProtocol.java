@@ -1,0 +1,91 @@
+package com.elnenia.base.protocol;
+
+import com.elnenia.base.Log2;
+import com.elnenia.data.model.ImageVideoItem;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+
+/**
+ * Only parsing and completion are defined here; nothing in this class builds a request.
+ */
+public final class SpaceImageVideoListProtocol extends ListProtocol<ImageVideoItem>
+{
+  @Override
+  public final boolean parseResponse()
+  {
+    this.items = parseImageVideos();
+    return true;
+  }
+
+  /**
+   * Code 0 with a non-empty items array returns the parsed entries. Code 0 without items is
+   * rewritten to 1 and ends the list, as code 1 does. Any exception is logged and the partial list
+   * returned.
+   */
+  private ArrayList<ImageVideoItem> parseImageVideos()
+  {
+    ArrayList<ImageVideoItem> localArrayList = new ArrayList<ImageVideoItem>();
+    try
+    {
+      if (this.resultCode == 0)
+      {
+        if (!this.responseJson.isNull("items"))
+        {
+          JSONArray localJSONArray = this.responseJson.getJSONArray("items");
+          if ((localJSONArray != null) && (localJSONArray.length() > 0))
+          {
+            int i = localJSONArray.length();
+            for (int j = 0; j < i; j++)
+            {
+              ImageVideoItem localImageVideoItem = ImageVideoItem.fromJson(localJSONArray.getJSONObject(j));
+              if (localImageVideoItem != null)
+                localArrayList.add(localImageVideoItem);
+            }
+            return localArrayList;
+          }
+          this.resultCode = 1;
+          this.pagedList.setReachedEnd(true);
+        }
+        else
+        {
+          this.resultCode = 1;
+          this.pagedList.setReachedEnd(true);
+        }
+      }
+      else if (this.resultCode == 1)
+      {
+        this.pagedList.setReachedEnd(true);
+      }
+    }
+    catch (Exception localException)
+    {
+      Log2.Logger.getLogger("GetSpaceImageVideoListProtocol").error(localException.getMessage(), localException);
+    }
+    return localArrayList;
+  }
+
+  @Override
+  public final void onComplete()
+  {
+    if ((this.items != null) && (!this.items.isEmpty()))
+    {
+      // Clearing waits for a non-empty page.
+      if (this.clearFirst)
+        this.pagedList.clear();
+      this.pagedList.appendPage(this.items, null);
+      // A short page means there is nothing more to load
+      if (this.items.size() < this.pageSize)
+        this.pagedList.setReachedEnd(true);
+    }
+  }
+
+  /**
+   * Passes null for context, paged list and config.
+   */
+  protected SpaceImageVideoListProtocol()
+  {
+    super(null, false, null, null);
+  }
+}

@@ -1,0 +1,85 @@
+package com.elnenia.base.protocol;
+
+import android.content.Context;
+
+import com.elnenia.base.Log2;
+import com.elnenia.base.http.ApiConfig;
+import com.elnenia.base.http.HttpMethod;
+import com.elnenia.base.http.HttpRequest;
+import com.elnenia.data.cache.DataManager;
+import com.elnenia.data.model.BundlingSpaceList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+public final class SpaceIntroductionProtocol extends ProtocolHandlerBase
+{
+  private BundlingSpaceList introduction = null;
+
+  public SpaceIntroductionProtocol(Context paramContext, ApiConfig paramApiConfig)
+  {
+    super(paramContext, paramApiConfig);
+  }
+
+  public final BundlingSpaceList getIntroduction()
+  {
+    return this.introduction;
+  }
+
+  public final void requestIntroduction()
+  {
+    // The route takes no parameters; the same introduction is fetched for every call.
+    this.path = "user/bundling/spacesintroduction";
+    String str = this.baseUrl + this.path;
+    HttpRequest localHttpRequest = new HttpRequest(str);
+    localHttpRequest.setMethod(HttpMethod.GET);
+    setRequest(localHttpRequest);
+    this.state = 83;
+    this.dataStore.submit(this);
+  }
+
+  /**
+   * Returns true only when code is 0 and the first element of items parses to a non-null list.
+   * Later elements are ignored, and a non-zero code only logs the raw body.
+   */
+  @Override
+  public final boolean parseResponse()
+  {
+    String str = this.request.getResponseText();
+    boolean flag = false;
+    try
+    {
+      if (this.resultCode == 0)
+      {
+        JSONArray localJSONArray;
+        if (!this.responseJson.isNull("items"))
+        {
+          localJSONArray = this.responseJson.getJSONArray("items");
+          if ((localJSONArray != null) && (localJSONArray.length() > 0))
+          {
+            this.introduction = BundlingSpaceList.fromJson(localJSONArray.getJSONObject(0));
+            if (this.introduction != null)
+              flag = true;
+          }
+        }
+      }
+      else
+      {
+        Log2.Logger.getLogger("GetMyChimarksProtocol").info("数据包:<" + str + ">");
+      }
+    }
+    catch (JSONException localJSONException)
+    {
+      Log2.Logger.getLogger("GetMyChimarksProtocol").error("接收到的数据包:<" + str + ">", localJSONException);
+    }
+    return flag;
+  }
+
+  @Override
+  public final void onComplete()
+  {
+    // A non-zero code leaves introduction untouched, so an earlier value may be stored again here.
+    if (this.introduction != null)
+      DataManager.getInstance(this.context).setSessionInfo(this.introduction);
+  }
+}

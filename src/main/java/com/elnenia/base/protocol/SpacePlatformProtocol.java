@@ -1,0 +1,111 @@
+package com.elnenia.base.protocol;
+
+import android.content.Context;
+
+import com.elnenia.base.Log2;
+import com.elnenia.base.http.ApiConfig;
+import com.elnenia.base.http.HttpMethod;
+import com.elnenia.base.http.HttpRequest;
+import com.elnenia.base.lookup.SpaceTypeLookup;
+import com.elnenia.data.model.ContactPath;
+import com.elnenia.data.model.PagedList;
+import com.elnenia.data.model.ZmObject;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+public final class SpacePlatformProtocol extends ListProtocol<ContactPath>
+{
+  public SpacePlatformProtocol(Context paramContext, boolean paramBoolean, PagedList<ContactPath> paramPagedList, ApiConfig paramApiConfig)
+  {
+    super(paramContext, true, paramPagedList, paramApiConfig);
+  }
+
+  /**
+   * Builds a GET for the platform list of the given space and queues it on the data store. The
+   * state is set before submit so the handler carries it when the store runs it.
+   */
+  public final void requestPlatform(ZmObject paramZmObject)
+  {
+    this.path = "space/%s/%d/platform";
+    // No pageSize or lastId is sent. Example: space type name "x" and id 42 give baseUrl +
+    // "space/x/42/platform".
+    String str = this.baseUrl + String.format(this.path, new Object[] { SpaceTypeLookup.getSpaceTypeName(paramZmObject.getSpaceKind()), Long.valueOf(paramZmObject.getZmObjectId()) });
+    HttpRequest localHttpRequest = new HttpRequest(str);
+    localHttpRequest.setMethod(HttpMethod.GET);
+    setRequest(localHttpRequest);
+    this.state = 66;
+    this.dataStore.submit(this);
+  }
+
+  @Override
+  public final boolean parseResponse()
+  {
+    this.request.getResponseText();
+    this.items = parsePlatforms();
+    return true;
+  }
+
+  /**
+   * Only result code 0 with a non-empty items array returns entries, and entries whose fromJson
+   * gives null are dropped. Code 0 without items, or code 1, marks the list ended and returns an
+   * empty list. A JSONException is logged and the entries parsed so far are returned.
+   */
+  private ArrayList<ContactPath> parsePlatforms()
+  {
+    ArrayList<ContactPath> localArrayList = new ArrayList<ContactPath>();
+    try
+    {
+      if (this.resultCode == 0)
+      {
+        if (!this.responseJson.isNull("items"))
+        {
+          JSONArray localJSONArray = this.responseJson.getJSONArray("items");
+          if ((localJSONArray != null) && (localJSONArray.length() > 0))
+          {
+            int i = localJSONArray.length();
+            for (int j = 0; j < i; j++)
+            {
+              ContactPath localContactPath = ContactPath.fromJson(localJSONArray.getJSONObject(j));
+              if (localContactPath != null)
+                localArrayList.add(localContactPath);
+            }
+            return localArrayList;
+          }
+          this.pagedList.setReachedEnd(true);
+        }
+        else
+        {
+          this.pagedList.setReachedEnd(true);
+        }
+      }
+      else if (this.resultCode == 1)
+      {
+        this.pagedList.setReachedEnd(true);
+      }
+    }
+    catch (JSONException localJSONException)
+    {
+      Log2.Logger.getLogger("GetContactPathProtocol").error(localJSONException.getMessage(), localJSONException);
+    }
+    return localArrayList;
+  }
+
+  @Override
+  public final void onComplete()
+  {
+    // An empty page changes nothing, so a clearing refresh that returns no items keeps the old
+    // entries.
+    if ((this.items != null) && (!this.items.isEmpty()))
+    {
+      if (this.clearFirst)
+        this.pagedList.clear();
+      this.pagedList.appendPage(this.items, null);
+      // A short page means there is nothing more to load
+      if (this.items.size() < this.pageSize)
+        this.pagedList.setReachedEnd(true);
+    }
+  }
+}

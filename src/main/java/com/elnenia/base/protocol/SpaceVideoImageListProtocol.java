@@ -1,0 +1,107 @@
+package com.elnenia.base.protocol;
+
+import android.content.Context;
+
+import com.elnenia.base.Log2;
+import com.elnenia.base.http.ApiConfig;
+import com.elnenia.base.http.HttpMethod;
+import com.elnenia.base.http.HttpRequest;
+import com.elnenia.base.lookup.SpaceTypeLookup;
+import com.elnenia.data.model.PagedList;
+import com.elnenia.data.model.SpaceContentImage;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+
+public final class SpaceVideoImageListProtocol extends ListProtocol<SpaceContentImage>
+{
+  public SpaceVideoImageListProtocol(Context paramContext, boolean paramBoolean, PagedList<SpaceContentImage> paramPagedList, ApiConfig paramApiConfig)
+  {
+    super(paramContext, paramBoolean, paramPagedList, paramApiConfig);
+  }
+
+  /**
+   * paramLong is the object id and paramInt the space kind, sent as its type name. Example:
+   * pageSize 20 and cursor 0 end the URL with "contentimage?pageSize=20&lastId=0".
+   */
+  public final void requestVideoImages(long paramLong, int paramInt)
+  {
+    this.path = "space/%s/%d/contentimage?pageSize=%d&lastId=%d";
+    String str = this.baseUrl + String.format(this.path, new Object[] { SpaceTypeLookup.getSpaceTypeName(paramInt), Long.valueOf(paramLong), Integer.valueOf(this.pageSize), Long.valueOf(this.cursor) });
+    HttpRequest localHttpRequest = new HttpRequest(str);
+    localHttpRequest.setMethod(HttpMethod.GET);
+    setRequest(localHttpRequest);
+    this.state = 61;
+    this.dataStore.submit(this);
+  }
+
+  @Override
+  public final boolean parseResponse()
+  {
+    this.items = parseVideoImages();
+    return true;
+  }
+
+  /**
+   * Code 0 with a non-empty items array returns the parsed entries, skipping nulls. Code 0 without
+   * items is rewritten to 1 and ends the list; code 1 ends it too. Any exception is logged and
+   * whatever was parsed so far is returned.
+   */
+  private ArrayList<SpaceContentImage> parseVideoImages()
+  {
+    ArrayList<SpaceContentImage> localArrayList = new ArrayList<SpaceContentImage>();
+    try
+    {
+      if (this.resultCode == 0)
+      {
+        if (!this.responseJson.isNull("items"))
+        {
+          JSONArray localJSONArray = this.responseJson.getJSONArray("items");
+          if ((localJSONArray != null) && (localJSONArray.length() > 0))
+          {
+            int i = localJSONArray.length();
+            for (int j = 0; j < i; j++)
+            {
+              SpaceContentImage localSpaceContentImage = SpaceContentImage.fromJson(localJSONArray.getJSONObject(j));
+              if (localSpaceContentImage != null)
+                localArrayList.add(localSpaceContentImage);
+            }
+            return localArrayList;
+          }
+          this.resultCode = 1;
+          this.pagedList.setReachedEnd(true);
+        }
+        else
+        {
+          this.resultCode = 1;
+          this.pagedList.setReachedEnd(true);
+        }
+      }
+      else if (this.resultCode == 1)
+      {
+        this.pagedList.setReachedEnd(true);
+      }
+    }
+    catch (Exception localException)
+    {
+      Log2.Logger.getLogger("GetSpaceVideoImageListProtocol").error(localException.getMessage(), localException);
+    }
+    return localArrayList;
+  }
+
+  @Override
+  public final void onComplete()
+  {
+    if ((this.items != null) && (!this.items.isEmpty()))
+    {
+      // Clearing happens only after a non-empty page, so an empty refresh keeps the old entries.
+      if (this.clearFirst)
+        this.pagedList.clear();
+      this.pagedList.appendPage(this.items, null);
+      // A short page means there is nothing more to load
+      if (this.items.size() < this.pageSize)
+        this.pagedList.setReachedEnd(true);
+    }
+  }
+}

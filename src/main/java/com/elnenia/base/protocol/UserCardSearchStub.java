@@ -1,0 +1,6 @@
+package com.elnenia.base.protocol;
+
+/**
+ * Holds no members; being final, it cannot be extended either.
+ */
+public final class UserCardSearchStub {}

@@ -1,0 +1,111 @@
+package com.elnenia.base.protocol;
+
+import android.content.Context;
+
+import com.elnenia.base.Log2;
+import com.elnenia.base.http.ApiConfig;
+import com.elnenia.base.http.HttpMethod;
+import com.elnenia.base.http.HttpRequest;
+import com.elnenia.data.model.PagedList;
+import com.elnenia.data.model.ZmObject;
+import com.elnenia.data.model.ZmObjectVisitedEntry;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+public final class VisitedUserListProtocol extends ListProtocol<ZmObjectVisitedEntry>
+{
+  private ZmObject space;
+
+  public VisitedUserListProtocol(Context paramContext, boolean paramBoolean, PagedList<ZmObjectVisitedEntry> paramPagedList, ApiConfig paramApiConfig)
+  {
+    super(paramContext, paramBoolean, paramPagedList, paramApiConfig);
+  }
+
+  public final void requestVisitedUsers(ZmObject paramZmObject)
+  {
+    // The space is kept because parsing stamps each entry with its computed id, so this request
+    // must be made before parseResponse runs.
+    this.space = paramZmObject;
+    this.path = "visited/%d/%d/user?pageSize=%d&lastId=%d";
+    // Here the space kind is sent as its number, not a type name. Example: kind 3, id 42, pageSize
+    // 20, cursor 0 give "visited/3/42/user?pageSize=20&lastId=0".
+    String str = this.baseUrl + String.format(this.path, new Object[] { Integer.valueOf(this.space.getSpaceKind()), Long.valueOf(this.space.getZmObjectId()), Integer.valueOf(this.pageSize), Long.valueOf(this.cursor) });
+    HttpRequest localHttpRequest = new HttpRequest(str);
+    localHttpRequest.setMethod(HttpMethod.GET);
+    setRequest(localHttpRequest);
+    this.state = 62;
+    this.dataStore.submit(this);
+  }
+
+  @Override
+  public final boolean parseResponse()
+  {
+    this.request.getResponseText();
+    this.items = parseVisitedUsers();
+    return true;
+  }
+
+  /**
+   * Only JSONException is caught, so other runtime exceptions leave parseResponse. Code 0 without
+   * items, or code 1, ends the list without rewriting resultCode.
+   */
+  private ArrayList<ZmObjectVisitedEntry> parseVisitedUsers()
+  {
+    ArrayList<ZmObjectVisitedEntry> localArrayList = new ArrayList<ZmObjectVisitedEntry>();
+    try
+    {
+      if (this.resultCode == 0)
+      {
+        if (!this.responseJson.isNull("items"))
+        {
+          JSONArray localJSONArray = this.responseJson.getJSONArray("items");
+          if ((localJSONArray != null) && (localJSONArray.length() > 0))
+          {
+            int i = localJSONArray.length();
+            for (int j = 0; j < i; j++)
+            {
+              ZmObjectVisitedEntry localZmObjectVisitedEntry = ZmObjectVisitedEntry.fromJson(localJSONArray.getJSONObject(j));
+              if (localZmObjectVisitedEntry != null)
+              {
+                // Each entry records which space it was visited at.
+                localZmObjectVisitedEntry.setVisitedAt(this.space.computeId());
+                localArrayList.add(localZmObjectVisitedEntry);
+              }
+            }
+            return localArrayList;
+          }
+          this.pagedList.setReachedEnd(true);
+        }
+        else
+        {
+          this.pagedList.setReachedEnd(true);
+        }
+      }
+      else if (this.resultCode == 1)
+      {
+        this.pagedList.setReachedEnd(true);
+      }
+    }
+    catch (JSONException localJSONException)
+    {
+      Log2.Logger.getLogger("GetVisitedUserListProtocol").error(localJSONException.getMessage(), localJSONException);
+    }
+    return localArrayList;
+  }
+
+  @Override
+  public final void onComplete()
+  {
+    // This handler never clears the list; every page is appended.
+    if ((this.items != null) && (!this.items.isEmpty()))
+    {
+      this.pagedList.appendPage(this.items, null);
+      // A short page means there is nothing more to load
+      if (this.items.size() < this.pageSize)
+        this.pagedList.setReachedEnd(true);
+    }
+  }
+}

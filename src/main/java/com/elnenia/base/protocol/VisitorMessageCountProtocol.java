@@ -1,0 +1,70 @@
+package com.elnenia.base.protocol;
+
+import android.content.Context;
+
+import com.elnenia.base.Log2;
+import com.elnenia.base.http.ApiConfig;
+import com.elnenia.base.http.HttpMethod;
+import com.elnenia.base.http.HttpRequest;
+
+import org.json.JSONArray;
+
+public final class VisitorMessageCountProtocol extends ProtocolHandlerBase
+{
+  private int visitCount = 0;
+
+  public VisitorMessageCountProtocol(Context paramContext, ApiConfig paramApiConfig)
+  {
+    super(paramContext, paramApiConfig);
+  }
+
+  @Override
+  public final long getCacheDuration()
+  {
+    return this.visitCount;
+  }
+
+  public final void requestVisitCount(int paramInt, long paramLong)
+  {
+    // The kind is sent as a number. Example: kind 3 and id 42 give "visited/3/42/count".
+    this.path = "visited/%d/%d/count";
+    String str = this.baseUrl + String.format(this.path, new Object[] { Integer.valueOf(paramInt), Long.valueOf(paramLong) });
+    HttpRequest localHttpRequest = new HttpRequest(str);
+    localHttpRequest.setMethod(HttpMethod.GET);
+    setRequest(localHttpRequest);
+    this.state = 64;
+    this.dataStore.submit(this);
+  }
+
+  /**
+   * The count is the first element of items read as an int. It keeps its previous value, 0 at
+   * first, when the code is non-zero or items is absent or empty. Always returns true.
+   */
+  @Override
+  public final boolean parseResponse()
+  {
+    try
+    {
+      if (this.resultCode == 0)
+      {
+        JSONArray localJSONArray;
+        if (!this.responseJson.isNull("items"))
+        {
+          localJSONArray = this.responseJson.getJSONArray("items");
+          if ((localJSONArray != null) && (localJSONArray.length() > 0))
+            this.visitCount = localJSONArray.getInt(0);
+        }
+      }
+    }
+    catch (Exception localException)
+    {
+      Log2.Logger.getLogger("GetVisitorMessageCountProtocol").error("接收到的数据包:<" + this.responseBody + ">", localException);
+    }
+    return true;
+  }
+
+  @Override
+  public final void onComplete()
+  {
+  }
+}

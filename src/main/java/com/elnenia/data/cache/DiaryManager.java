@@ -1,0 +1,248 @@
+package com.elnenia.data.cache;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.elnenia.base.lookup.SpaceTypeLookup;
+import com.elnenia.base.http.ApiConfig;
+import com.elnenia.base.protocol.AddContactProtocol;
+import com.elnenia.base.protocol.AddFavoriteProtocol;
+import com.elnenia.base.protocol.DoPraiseProtocol;
+import com.elnenia.base.protocol.GetJokeListProtocol;
+import com.elnenia.base.protocol.GetJokeProtocol;
+import com.elnenia.base.protocol.DiarySyncRequest;
+import com.elnenia.base.protocol.GetPraiseCountProtocol;
+import com.elnenia.base.protocol.DiaryPageRequest;
+import com.elnenia.base.protocol.GetZMObjectAlbumListProtocol;
+import com.elnenia.base.protocol.DiaryFetchRequest;
+import com.elnenia.base.protocol.GlobalFeedbackProtocol;
+import com.elnenia.data.model.AccountInfo;
+import com.elnenia.data.model.ContactInfo;
+import com.elnenia.data.model.Feedback;
+import com.elnenia.data.model.Joke;
+import com.elnenia.data.model.MessageContent;
+import com.elnenia.data.model.Notice;
+import com.elnenia.data.model.PagedList;
+import com.elnenia.data.model.ZmObject;
+import com.elnenia.data.model.CommentItem;
+import com.elnenia.db.controller.ZMObjectDao;
+
+import java.util.ArrayList;
+import java.util.TreeMap;
+
+////////////////////////////////////////////////////////////////////////
+// 回忆Controller
+////////////////////////////////////////////////////////////////////////
+public final class DiaryManager extends BaseStore {
+
+	private static DiaryManager instance = null;
+
+	private ZMObjectDao dao = new ZMObjectDao(context);
+
+	private ArrayList<ZmObject> blogList;
+
+	private TreeMap<String, ZmObject> titleMap = new TreeMap<String, ZmObject>();
+
+	private TreeMap<Long, ZmObject> idMap = new TreeMap<Long, ZmObject>();
+
+	private TreeMap<Long, PagedList<CommentItem>> replyMap = new TreeMap<Long, PagedList<CommentItem>>();
+
+	private PagedList<Notice> photoData = new PagedList<Notice>();
+
+	private PagedList<ZmObject> linkData = new PagedList<ZmObject>();
+
+	private PagedList<Joke> spaceData = new PagedList<Joke>();
+
+	private TreeMap<Long, PagedList<Notice>> photoMap = new TreeMap<Long, PagedList<Notice>>();
+
+	private TreeMap<Integer, PagedList<ZmObject>> groupMap = new TreeMap<Integer, PagedList<ZmObject>>();
+
+	private DiaryManager(Context context) {
+		super();
+		this.initData();
+	}
+
+	public static DiaryManager getInstance(Context context) {
+		if (instance == null)
+			instance = new DiaryManager(context);
+		return instance;
+	}
+
+	private void initData() {
+		this.blogList = dao.queryAllDesc();
+		if (this.blogList.isEmpty())
+			return;
+		for (ZmObject blog : blogList) {
+			titleMap.put(blog.getTitle(), blog);
+			idMap.put(blog.computeId(), blog);
+		}
+	}
+
+	public final void putDiary(ZmObject diary) {
+		titleMap.put(diary.getTitle(), diary);
+		idMap.put(diary.computeId(), diary);
+	}
+
+	public final void removeDiary(long objectId, int spaceType) {
+		long id = ZmObject.combineIds(objectId, spaceType);
+		if (idMap.containsKey(id))
+			idMap.remove(id);
+	}
+
+	public final ZmObject getDiaryByKey(String key) {
+		ZmObject item;
+		if (titleMap.containsKey(key))
+			item = titleMap.get(key);
+		else {
+			item = null;
+		}
+		return item;
+	}
+
+	public final ZmObject getDiaryById(long id) {
+		ZmObject item;
+		if (idMap.containsKey(id))
+			item = idMap.get(id);
+		else {
+			item = null;
+		}
+		return item;
+	}
+
+	public final ZmObject findDiary(long objectId, int spaceType) {
+		long id = ZmObject.combineIds(objectId, spaceType);
+		ZmObject item;
+		if (idMap.containsKey(id))
+			item = idMap.get(id);
+		else {
+			item = null;
+		}
+		return item;
+	}
+
+	public final void sendSpaceMessage(String content, MessageContent original, ApiConfig listener) {
+		GlobalFeedbackProtocol protoHandler = new GlobalFeedbackProtocol(context, listener);
+		protoHandler.submitCorrection(content, original);
+	}
+
+	public final void fetchDiaryByKey(String key, ApiConfig listener) {
+		DiaryFetchRequest protoHandler = new DiaryFetchRequest(context, listener);
+		protoHandler.fetchByKey(key);
+	}
+
+	public final void deleteDiaryByKey(String key, ApiConfig listener) {
+		DiaryFetchRequest protoHandler = new DiaryFetchRequest(context, listener);
+		protoHandler.deleteByKey(key);
+	}
+
+	public final void fetchDiary(long objectId, int spaceType, ApiConfig listener) {
+		DiaryFetchRequest protoHandler = new DiaryFetchRequest(context, listener);
+		protoHandler.fetchById(objectId, spaceType);
+	}
+
+	public final void updateDiary(long objectId, int spaceType, String title, ApiConfig listener) {
+		DiaryFetchRequest protoHandler = new DiaryFetchRequest(context, listener);
+		protoHandler.update(objectId, spaceType, title);
+	}
+
+	public final void fetchReplies(ZmObject item, boolean loadMore, ApiConfig listener) {
+		if (item != null) {
+			PagedList<CommentItem> replies;
+			if (!replyMap.containsKey(item.computeId())) {
+				replies = new PagedList<CommentItem>();
+				replyMap.put(item.computeId(), replies);
+			} else {
+				replies = replyMap.get(item.computeId());
+			}
+			GetZMObjectAlbumListProtocol protoHandler = new GetZMObjectAlbumListProtocol(context, loadMore, replies,
+					listener);
+			protoHandler.fetchAlbum(item);
+		}
+	}
+
+	public final void deleteReply(ZmObject reply, ApiConfig listener) {
+		GetPraiseCountProtocol protoHandler = new GetPraiseCountProtocol(context, listener);
+		protoHandler.fetchPraiseCount(reply);
+	}
+
+	public final void publishDiary(ZmObject diary, int replyId, ApiConfig listener) {
+		DoPraiseProtocol protoHandler = new DoPraiseProtocol(context, listener);
+		protoHandler.doPraise(diary, replyId);
+	}
+
+	public final PagedList<CommentItem> getReplies(long id) {
+		return replyMap.containsKey(id) ? replyMap.get(id) : new PagedList<CommentItem>();
+	}
+
+	public final PagedList<Joke> getSpaceMessages() {
+		return spaceData;
+	}
+
+	public final void fetchSpaceMessages(boolean loadMore, ApiConfig listener) {
+		GetJokeListProtocol protoHandler = new GetJokeListProtocol(context, loadMore, spaceData, listener);
+		protoHandler.fetchPage();
+	}
+
+	public final void fetchSpaceMessage(long id, ApiConfig listener) {
+		GetJokeProtocol protoHandler = new GetJokeProtocol(context, listener);
+		protoHandler.fetchJoke(id);
+	}
+
+	public final void syncDiary(int spaceTypeId, ZmObject diary, long joyIndexId, AccountInfo alert,
+			ApiConfig listener) {
+		DiarySyncRequest protoHandler = new DiarySyncRequest(context, true, linkData, listener);
+		protoHandler.sync(spaceTypeId, diary, joyIndexId, alert);
+	}
+
+	public final void fetchDiaryPage(int spaceTypeId, int joyIndexId, long startIndex, AccountInfo alert,
+			boolean loadMore, ApiConfig listener) {
+		PagedList<ZmObject> diaryList;
+		if (!groupMap.containsKey(4)) {
+			diaryList = new PagedList<ZmObject>();
+			groupMap.put(4, diaryList);
+		} else {
+			diaryList = groupMap.get(4);
+		}
+		long spaceTypeId2 = TextUtils.isEmpty(SpaceTypeLookup.getSpaceTypeName(joyIndexId)) ? -1 : startIndex;
+		AccountInfo alert2 = (alert == null) ? new AccountInfo() : alert;
+		DiaryPageRequest protoHandler = new DiaryPageRequest(context, true, diaryList, listener);
+		protoHandler.fetchPage(4, spaceTypeId, SpaceTypeLookup.getSpaceTypeName(joyIndexId),
+				spaceTypeId2, alert2, 0);
+	}
+
+	public final void submitForward(ContactInfo contact, ApiConfig listener) {
+		AddContactProtocol protoHandler = new AddContactProtocol(context, listener);
+		protoHandler.addContact(contact);
+	}
+
+	public final void submitBlog(Feedback fb, ApiConfig listener) {
+		AddFavoriteProtocol protoHandler = new AddFavoriteProtocol(context, listener);
+		protoHandler.addFavorite(fb);
+	}
+
+	public final void release() {
+		if (this.blogList != null) {
+			this.blogList.clear();
+			this.blogList = null;
+		}
+		this.clearCaches();
+		System.gc();
+	}
+
+	public final void clearCaches() {
+		if (replyMap != null)
+			replyMap.clear();
+		if (photoMap != null)
+			photoMap.clear();
+		if (photoData != null)
+			photoData.clear();
+		if (groupMap != null)
+			groupMap.clear();
+		if (titleMap != null)
+			titleMap.clear();
+		if (idMap != null)
+			idMap.clear();
+		if (linkData != null)
+			linkData.clear();
+	}
+}

@@ -1,0 +1,158 @@
+package com.elnenia.data.cache;
+
+import android.content.Context;
+
+import com.elnenia.base.http.ApiConfig;
+import com.elnenia.base.protocol.FeedProtocol;
+import com.elnenia.base.protocol.KeyProtocol;
+import com.elnenia.base.protocol.NameProtocol;
+import com.elnenia.base.protocol.NamedProtocol;
+import com.elnenia.base.protocol.OwnerProtocol;
+import com.elnenia.base.protocol.PagedAltProtocol;
+import com.elnenia.base.protocol.PagedProtocol;
+import com.elnenia.base.protocol.RangeProtocol;
+import com.elnenia.base.protocol.TextProtocol;
+import com.elnenia.base.protocol.TextRangeProtocol;
+import com.elnenia.base.protocol.TopLevelProtocol;
+import com.elnenia.base.protocol.IdProtocol;
+import com.elnenia.base.protocol.WithTextProtocol;
+import com.elnenia.data.model.FeedItem;
+import com.elnenia.data.model.ItemList;
+import com.elnenia.data.model.Message2;
+
+import java.util.Iterator;
+import java.util.TreeMap;
+
+public final class ListDataService extends BaseStore{
+	private TreeMap<Long, ItemList<FeedItem>> idCache;
+	private TreeMap<String, ItemList<Message2>> nameCache;
+	private TreeMap<Long, ItemList<Message2>> idKeyCache;
+
+	private static ListDataService instance = null;
+
+	public static ListDataService getInstance(Context context) {
+		if (instance == null) {
+			instance = new ListDataService(context);
+			instance.initCaches();
+		}
+		return instance;
+	}
+	
+	private ListDataService(Context context) {
+		initCaches();
+	}
+
+	private void initCaches() {
+		idCache = new TreeMap<Long, ItemList<FeedItem>>();
+		nameCache = new TreeMap<String, ItemList<Message2>>();
+		idKeyCache = new TreeMap<Long, ItemList<Message2>>();
+	}
+	
+	public final ItemList<FeedItem> getFeedCache() {
+		long uid = AccountManager.getInstance(context).getUserId();
+		return idCache.containsKey(uid) ? idCache.get(uid) : new ItemList<FeedItem>();
+	}
+
+	public final void loadFeed(boolean isUp, ApiConfig callback) {
+		final long uid = AccountManager.getInstance(context).getUserId();
+		ItemList<FeedItem> model = null;
+		if (!idCache.containsKey(uid)) {
+			model = new ItemList<FeedItem>();
+			idCache.put(uid, model);
+		} else {
+			model = idCache.get(uid);
+		}
+		new FeedProtocol(context, isUp, model, callback).request();
+	
+	}
+	
+	public final ItemList<Message2> getNamedCache(String name) {
+		return nameCache.containsKey(name) ? nameCache.get(name)
+				: new ItemList<Message2>();
+	}
+	
+	public final void removeNamedCache(String name) {
+		if (nameCache != null)
+			nameCache.remove(name);
+	}
+	
+	public final void loadNamed(String category, boolean isUp, ApiConfig callback) {
+		ItemList<Message2> model = null;
+		if (!nameCache.containsKey(category)) {
+			model = new ItemList<Message2>();
+			nameCache.put(category, model);
+		} else {
+			model = nameCache.get(category);
+		}
+		new NamedProtocol(context, isUp, model, callback).request(category);
+	}
+	
+	public final void loadTopLevel(long sinceId, ApiConfig callback) {
+		new TopLevelProtocol(context, callback).request(0L);
+	}
+
+	public final ItemList<Message2> getIdCache(long id) {
+		return idKeyCache.containsKey(id) ? idKeyCache.get(id) : new ItemList<Message2>();
+	}
+	
+	public final void removeIdCache(long id) {
+		if (idKeyCache != null)
+			idKeyCache.remove(id);
+	}
+
+	public final void loadById(long id, long sinceId, boolean isUp, ApiConfig callback) {
+		ItemList<Message2> model = null;
+		if (!idKeyCache.containsKey(id)) {
+			model = new ItemList<Message2>();
+			idKeyCache.put(id, model);
+		} else {
+			model = idKeyCache.get(id);
+		}
+		new IdProtocol(context, isUp, model, callback).request(id);
+
+	}
+
+	public final void loadWithText(long id, String text, ApiConfig callback) {
+		new WithTextProtocol(context, callback).request(id, text);
+	}
+	
+	public final void loadPaged(long id, long sinceId, int type, ApiConfig callback) {
+		new PagedProtocol(context, callback).request(id, sinceId, type);
+	}
+	
+	public final void loadPagedAlt(long id, long sinceId, int type, ApiConfig callback) {
+		new PagedAltProtocol(context, callback).request(id, sinceId, type);
+	}
+
+	public final void loadByText(String name, ApiConfig callback) {
+		new TextProtocol(context, callback).request(name);
+	}
+
+	public final void loadByKey(long key, ApiConfig callback) {
+		new KeyProtocol(context, callback).request(key);
+	}
+
+	public final void clearAllCaches(long uid) {
+		String key = null;
+		for (Iterator<String> it = nameCache.keySet().iterator(); it.hasNext();) {
+			key = it.next();
+			nameCache.get(key).removeLocal(uid);
+		}
+	}
+
+	public final void loadByTextRange(String name, long begin, long end, ApiConfig callback) {
+		new TextRangeProtocol(context, callback).request(name, end);
+	}
+	
+	public final void loadByName(String name, ApiConfig callback) {
+		new NameProtocol(context, callback).request(name);
+	}
+
+	public final void loadRange(long max, long since, ApiConfig callback) {
+		new RangeProtocol(context, callback).request(max, since);
+	}
+	
+	public final void loadByOwner(long owner, ApiConfig callback) {
+		new OwnerProtocol(context, callback).request(owner);
+	}
+}

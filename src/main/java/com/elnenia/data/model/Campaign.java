@@ -1,0 +1,64 @@
+package com.elnenia.data.model;
+
+import lombok.Getter;
+import lombok.Setter;
+
+/**
+ * 活动
+ */
+abstract public class Campaign extends ZmEntity {
+
+    /** 活动ID */
+    protected long id4;
+
+    /** 活动标题 */
+    @Getter
+    @Setter
+    protected String title;
+
+    /** 活动子标题 */
+    @Getter
+    @Setter
+    protected String subtitle;
+
+    /** 活动图片地址 */
+    @Getter
+    @Setter
+    protected String imageUrl;
+
+    /** 活动开始时间 */
+    @Getter
+    @Setter
+    protected long startTime;
+
+    /** 活动结束时间 */
+    @Getter
+    @Setter
+    protected long endTime;
+
+    /**
+     * computeId and getCampaignId both return id4.
+     */
+    @Override
+    public long computeId() {
+        return id4;
+    }
+
+    public final long getCampaignId() {
+        return id4;
+    }
+
+    public void setId(long id) {
+        this.id4 = id;
+    }
+
+    /**
+     * 是否永久活动
+     */
+    public boolean isPermanent() {
+        // Only Long.MAX_VALUE marks a campaign without end. Any other endTime, 0 included, counts
+        // as a real end.
+        return endTime == Long.MAX_VALUE;
+    }
+
+}

@@ -1,0 +1,80 @@
+package com.elnenia.data.model;
+
+import com.elnenia.base.log.Logger;
+import com.elnenia.base.text.TextSanitizer;
+
+import lombok.Getter;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Its id stays 0 unless the JSON carries one or setId is called.
+ */
+public final class Notice extends ZmEntity {
+
+    /** 公告ID */
+    private long id2 = 0;
+
+    /** 城市ID */
+    private long cityId;
+
+    /** 公告标题 */
+    @Getter
+    private String title = "";
+
+    /** 公告内容 */
+    @Getter
+    private String content = "";
+
+    /** 公告图片地址 */
+    @Getter
+    private String imageUrl = "";
+
+    /** 创建时间 */
+    @Getter
+    private long createdOn = System.currentTimeMillis();
+
+    @Override
+    public long computeId() {
+        return id2;
+    }
+
+    public void setId(long id) {
+        this.id2 = id;
+    }
+
+    /**
+     * Optional keys that are absent or JSON null keep their defaults. Only title is required, so a
+     * missing title ends the parse.
+     */
+    public static Notice fromJson(JSONObject $jsonObj) {
+        Notice $topProposalSum = new Notice();
+        try {
+            if (!$jsonObj.isNull("id"))
+                $topProposalSum.id2 = $jsonObj.getLong("id");
+
+            if (!$jsonObj.isNull("cityId"))
+                $topProposalSum.cityId = $jsonObj.getLong("cityId");
+
+            $topProposalSum.title = $jsonObj.getString("title");
+
+            if (!$jsonObj.isNull("content"))
+            	$topProposalSum.content = TextSanitizer.sanitize($jsonObj.getString("content"));
+
+            if (!$jsonObj.isNull("imageUrl"))
+            	$topProposalSum.imageUrl = TextSanitizer.sanitize($jsonObj.getString("imageUrl"));
+
+            // When absent, createdOn keeps the time this object was built.
+            if (!$jsonObj.isNull("createdOn"))
+            	$topProposalSum.createdOn = $jsonObj.getLong("createdOn");
+
+        } catch (JSONException $ex) {
+            Logger.forTag("Notice").error($ex.getMessage(), $ex);
+            // Callers get null for any JSON error, never a partly filled notice.
+            $topProposalSum = null;
+        }
+
+        return $topProposalSum;
+    }
+}

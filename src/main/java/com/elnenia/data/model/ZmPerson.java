@@ -1,0 +1,96 @@
+package com.elnenia.data.model;
+
+import com.elnenia.base.Strings;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/** 用户信息对应的POJO类 */
+public final class ZmPerson extends ZmObject {
+
+	{
+		// Must stay 8 to match case 8 in ZmObjectFactory. It also forms part of the id produced by
+		// combineIds.
+		type = 8;
+	}
+
+	private String displayName = "";
+	private String cityName = "";
+	private String contactName = "";
+	private String address = "";
+	private String telephone = "";
+	private String gender = "";
+	private long birthday = 0;
+	/**
+	 * Stays 1 unless a birthday is parsed. setBirthday does not update it.
+	 */
+	private int age = 1;
+
+	public final String getDisplayName() {
+		return this.displayName;
+	}
+
+	public final void setDisplayName(String displayName) {
+		this.displayName = displayName;
+	}
+
+	public final String getAddress() {
+		return address;
+	}
+
+	public final void setAddress(String address) {
+		this.address = address;
+	}
+
+	public final String getTelephone() {
+		return telephone;
+	}
+
+	public final void setTelephone(String telephone) {
+		this.telephone = telephone;
+	}
+
+	public final String getGender() {
+		return gender;
+	}
+
+	public final void setGender(String gender) {
+		this.gender = gender;
+	}
+
+	public final long getBirthday() {
+		return this.birthday;
+	}
+
+	public final void setBirthday(long birthday) {
+		this.birthday = birthday;
+	}
+
+	@Override
+	public final void readJson(final JSONObject json) throws JSONException {
+		super.readJson(json);
+		if (!json.isNull("displayName")) {
+			this.displayName = Strings.TextSanitizer.sanitize(json.getString("displayName"));
+		}
+		if (!json.isNull("cityName")) {
+			this.cityName = Strings.TextSanitizer.sanitize(json.getString("cityName"));
+		}
+		if (!json.isNull("contactName")) {
+			this.contactName = Strings.TextSanitizer.sanitize(json.getString("contactName"));
+		}
+		if (!json.isNull("address")) {
+			this.address = Strings.TextSanitizer.sanitize(json.getString("address"));
+		}
+		if (!json.isNull("telephone")) {
+			this.telephone = Strings.TextSanitizer.sanitize(json.getString("telephone"));
+		}
+		if (!json.isNull("gender")) {
+			this.gender = Strings.TextSanitizer.sanitize(json.getString("gender"));
+		}
+		if (!json.isNull("birthday")) {
+			this.birthday = json.getLong("birthday");
+			// Age is computed once, against the clock at parse time. It does not follow later
+			// changes to the date or to birthday.
+			this.age = Strings.ZmTimeUtil.calculateAge(this.birthday, System.currentTimeMillis());
+		}
+	}
+}

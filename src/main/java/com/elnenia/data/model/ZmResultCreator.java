@@ -1,0 +1,38 @@
+package com.elnenia.data.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import com.google.zxing.ResultPoint;
+
+final class ZmResultCreator implements Parcelable.Creator {
+  @Override
+  public final Object createFromParcel(Parcel in) {
+    String contents = ZmResult.readPresence(in) ? in.readString() : null;
+    int ordinal = ZmResult.readPresence(in) ? in.readInt() : -1;
+    ResultPoint[] points = null;
+    if (ZmResult.readPresence(in)) {
+      // A count n is followed by n pairs of x and y floats.
+      int n = in.readInt();
+      points = new ResultPoint[n];
+      for (int i = 0; i < n; i++) {
+        float x = in.readFloat();
+        float y = in.readFloat();
+        points[i] = new ResultPoint(x, y);
+      }
+    }
+    byte[] rawBytes = null;
+    if (ZmResult.readPresence(in)) {
+      int n = in.readInt();
+      // The array is sized from the count just read, so its length matches what readByteArray
+      // expects.
+      rawBytes = new byte[n];
+      in.readByteArray(rawBytes);
+    }
+    return new ZmResult(contents, ZmResult.toFormat(ordinal), points, rawBytes);
+  }
+
+  @Override
+  public final Object[] newArray(int size) {
+    return new ZmResult[size];
+  }
+}

@@ -1,0 +1,47 @@
+package com.elnenia.db.controller;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+
+import com.elnenia.data.model.UserInfo;
+import com.elnenia.data.model.ZmEntity;
+import com.elnenia.db.provider.UserTable;
+
+/**
+ * Writes UserInfo rows into toUser.
+ */
+public final class UserDao extends BaseDataController {
+
+	@Override
+	public final ZmEntity readItem(Cursor cursor) {
+		return null;
+	}
+
+	@Override
+	public final ContentValues toValues(ZmEntity entity) {
+		UserInfo user = (UserInfo) entity;
+		
+		// Built from scratch, not through getValues, so id is put explicitly. Only id, nickname
+		// and imageUrl are written; on insert every other column keeps its table default.
+		ContentValues values = new ContentValues();
+		values.put("id", user.getId());
+		values.put("nickname", user.getNickname());
+		values.put("imageUrl", user.getImageUrl());
+		return values;
+	}
+
+	public UserDao(Context context) {
+		super(context);
+		provider = new UserTable();
+	}
+
+	@Override
+	public final String[] getColumns() {
+		return new String[] {
+			"id",
+			"nickname", 
+			"imageUrl", 
+			"accountId" };
+	}
+}

@@ -1,0 +1,7 @@
+package com.elnenia.db.provider;
+
+/**
+ * Empty final class with no members.
+ */
+public final class ProviderMarker {
+}

@@ -1,0 +1,9 @@
+package com.elnenia.ui.common.view;
+
+/**
+ * Declares no members; implementing it adds no behaviour.
+ */
+interface SpaceListener
+{
+
+}

@@ -1,0 +1,23 @@
+package com.elnenia.ui.common.view;
+
+import android.view.View;
+
+/**
+ * Reports the click to access$800 with index 1.
+ */
+final class ThreeListSecondClickListener implements View.OnClickListener
+{
+    final ThreeList list;
+
+    ThreeListSecondClickListener(ThreeList list)
+    {
+        this.list = list;
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+        ThreeList.access$800(list, v, 1);
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.elnenia.ui.common.view;
+
+import android.view.View;
+
+/**
+ * Reports the click to access$800 with index 2.
+ */
+final class ThreeListThirdClickListener implements View.OnClickListener
+{
+    final ThreeList list;
+
+    ThreeListThirdClickListener(ThreeList list)
+    {
+        this.list = list;
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+        ThreeList.access$800(list, v, 2);
+    }
+}

@@ -1,0 +1,42 @@
+package com.elnenia.ui.diary.activity;
+
+import android.view.View;
+
+import com.elnenia.base.util.KeyboardUtil;
+import com.elnenia.data.cache.DataManager;
+import com.elnenia.ui.common.view.ToastUtil;
+
+final class DiaryReplySendListener implements View.OnClickListener {
+  
+  final DiaryReplyActivity activity;
+
+  DiaryReplySendListener(DiaryReplyActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onClick(View v) {
+    // Nothing is sent unless isInputValid accepts the input.
+    if (DiaryReplyActivity.isInputValid(activity)) {
+      KeyboardUtil.hideKeyboard(activity.replyInput);
+      // Diary mode replies to replyTarget's diary. Space mode needs spaceTarget set instead.
+      if (!activity.isSpaceMode) {
+        activity.showProgressById(null, 2131361846);
+        activity.replySender.send(activity.diaryId, activity.replyTarget.getDiary().getId(), 
+            activity.replyInput.getText().toString(), activity.replyId, activity);
+      } else {
+        if (activity.spaceTarget != null) {
+          activity.showProgressById(null, 2131361846);
+          // Space replies always pass -1 as the reply id.
+          DataManager.getInstance(activity)
+                     .sendReply(activity.spaceTarget, activity.replyInput.getText().toString(), -1L, activity);
+        } else {
+          // With no space target a toast is shown and no progress opens.
+          ToastUtil.show(activity.getApplicationContext(), 2131361835);
+        }
+      }
+     
+    }
+  }
+
+}

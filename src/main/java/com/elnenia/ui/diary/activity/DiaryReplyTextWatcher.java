@@ -1,0 +1,32 @@
+package com.elnenia.ui.diary.activity;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+final class DiaryReplyTextWatcher implements TextWatcher {
+  
+  final DiaryReplyActivity activity;
+
+  DiaryReplyTextWatcher(DiaryReplyActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onTextChanged(CharSequence s, int start, int before, int count) {
+  }
+
+  @Override
+  public void beforeTextChanged(CharSequence s, int start, int count,
+      int after) {
+  }
+
+  @Override
+  public void afterTextChanged(Editable s) {
+    // Shows the characters left out of 140. It goes negative past the limit, e.g. 150 characters
+    // shows -10.
+    activity.counterView.setText(String.format(
+        activity.getString(2131362015),
+            (140 - s.length())));
+  }
+
+}

@@ -1,0 +1,45 @@
+package com.elnenia.ui.diary.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.elnenia.ui.activity.BaseActivity;
+import com.elnenia.ui.adapter.BaseListAdapter;
+import com.elnenia.ui.image.ImageLoader2;
+
+import java.util.List;
+
+final class LocalAlbumAdapter extends BaseListAdapter {
+  
+  final LocalAlbumActivity activity;
+  
+  private ImageLoader2 imageLoader;
+  private BaseActivity activity2;
+
+  @Override
+  public Object createHolder(View view, Object object) {
+    return null;
+  }
+
+  /**
+   * Items must be String paths. The image view is looked up again on every bind.
+   */
+  @Override
+  public void bindView(Object obj, int pos, View view) {
+    String path = (String) obj;
+    ImageView imageView = (ImageView) view.findViewById(2131165282);
+    imageLoader.display(path, imageView, activity2.getActivityId(), 
+        2130837598, "");
+  }
+
+  /**
+   * context supplies the base adapter and the activity id used for image loading.
+   */
+  public LocalAlbumAdapter(LocalAlbumActivity activity, BaseActivity context, int textViewResourceId, List objects) {
+    super(context, 2130903063, objects);
+    this.activity = activity;
+    activity2 = context;
+    imageLoader = ImageLoader2.getInstance();
+  }
+  
+}

@@ -1,0 +1,28 @@
+package com.elnenia.ui.diary.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+final class LocalAlbumItemClickListener implements AdapterView.OnItemClickListener {
+  
+  final LocalAlbumActivity activity;
+
+  LocalAlbumItemClickListener(LocalAlbumActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+    String path = (String) activity.adapter.getItem(position);
+    // Toggles selection. A selected path is cleared with state 1, an unselected one is highlighted
+    // with state 2.
+    if (LocalAlbumActivity.selectedPaths.contains(path)) {
+      view.setBackgroundDrawable(null);
+      activity.updateItemState(1, view, path);
+    } else {
+      view.setBackgroundColor(activity.getResources().getColor(2131230792));
+      activity.updateItemState(2, view, path);
+    }
+  }
+
+}

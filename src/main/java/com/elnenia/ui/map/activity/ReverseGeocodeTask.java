@@ -1,0 +1,88 @@
+package com.elnenia.ui.map.activity;
+
+import android.location.Address;
+import android.os.AsyncTask;
+
+import com.sydedex.mapapi.geocoding.a_2;
+import com.sydedex.mapapi.core.GeoPoint;
+import com.sydedex.mapapi.core.PoiItem;
+import com.sydedex.mapapi.map.s;
+import com.sydedex.mapapi.map.t;
+import com.elnenia.base.cache.CacheConfig;
+import com.elnenia.base.log.Logger;
+
+import java.util.List;
+
+/**
+ * Looks up an address for one point off the main thread. On success it redraws the marker with
+ * that address through showLocation.
+ */
+final class ReverseGeocodeTask extends AsyncTask<GeoPoint, Void, Address> {
+    final MapMarkLocation activity;
+    /**
+     * Written in doInBackground and read in onPostExecute, which AsyncTask runs in that order.
+     */
+    private GeoPoint point;
+
+    @Override
+    protected final Address doInBackground(GeoPoint... points) {
+        return this.geocode(points);
+    }
+
+    @Override
+    protected final void onPostExecute(Address addr) {
+        try {
+            // A null address, from a failure or no match, leaves the placeholder marker as it is.
+            if (null != addr && null != activity.mapView) {
+                final List<s> list = activity.mapView.g();
+                if (null != list) {
+                    // only update the marker that still shows the resolved point
+                    for (int i = 0; i < list.size(); i++) {
+                        final s mapOverlay = list.get(i);
+                        if (mapOverlay instanceof t) {
+                            final t poiOverlay = (t) mapOverlay;
+                            for (int j = 0; j < poiOverlay.a(); j++) {
+                                final PoiItem poiItem = (PoiItem) poiOverlay.b(j);
+                                // Exact integer match on both micro-degree coordinates. A point
+                                // picked during the lookup no longer matches, so its stale address
+                                // is dropped.
+                                if (poiItem.d().b() == point.b() && poiItem.d().a() == point.a()) {
+                                    // A non-null address means showLocation starts no further
+                                    // lookup.
+                                    activity.showLocation(point, addr);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        } catch (Exception e) {
+            Logger.getLogger(MapMarkLocation.TAG).warn(e.getMessage(), e);
+        }
+    }
+
+    ReverseGeocodeTask(MapMarkLocation mapMarkLocation) {
+        super();
+
+        activity = mapMarkLocation;
+    }
+
+    private Address geocode(GeoPoint... points) {
+        a_2 geocoder = new a_2(activity, CacheConfig.defaultUrl);
+        // Only the first point passed to execute is used.
+        this.point = points[0];
+
+        try {
+            // Micro-degrees back to degrees. Only the first returned address is kept.
+            List<Address> addrs = geocoder.a(point.b() / 1E6, point.a() / 1E6, 3);
+            if (addrs != null && addrs.size() > 0) {
+                return addrs.get(0);
+            }
+        } catch (Exception e) {
+            // Any lookup failure is logged and ends as a null result.
+            Logger.getLogger(MapMarkLocation.TAG).warn(e.getMessage(), e);
+        }
+
+        return null;
+    }
+}

@@ -1,0 +1,9 @@
+package com.elnenia.ui.share;
+
+public interface ShareResultListener2 {
+	
+	/**
+	 * Reports a finished share; hasNoError false signals that an error occurred.
+	 */
+	public void onShareFinished(boolean hasNoError);
+}

@@ -1,0 +1,38 @@
+package com.elnenia.ui.space.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.elnenia.R;
+import com.elnenia.base.exception.NetworkToast;
+
+/**
+ * Opens the notice screen for the loaded business. Only the left button and header text ids react.
+ */
+final class BusinessNoticeClickListener implements View.OnClickListener {
+
+    final BusinessActivity activity;
+
+    BusinessNoticeClickListener(BusinessActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (v.getId()) {
+        case R.id.left_button:
+        case R.id.header_txt:
+            if (activity.business != null) {
+                Intent intent = new Intent(activity, NoticeActivity.class);
+                // The extra is getActivityId(), not computeId() as in the other business screens.
+                intent.putExtra("activity_extra", activity.business.getActivityId());
+                activity.startActivity(intent);
+            } else {
+                NetworkToast.checkNetworkAndToast(activity.getApplicationContext());
+            }
+            break;
+        default:
+            break;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.elnenia.ui.space.activity;
+
+import android.view.View;
+
+import com.elnenia.data.model.ShareContent;
+import com.elnenia.ui.share.ShareContentFactory;
+import com.elnenia.ui.share.ShareHelper;
+
+final class JokeShareClickListener
+    implements android.view.View.OnClickListener
+{
+
+    JokeShareClickListener(JokeInfoActivity jokeinfoactivity)
+    {
+        activity = jokeinfoactivity;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        // The first format string takes two arguments and the second takes four. The argument
+        // order must match the placeholders in those string resources.
+        ShareContent sharecontent = ShareContentFactory.createShareContent(null, String.format(activity.getResources().getString(2131362026), new Object[] {
+            activity.spaceName, activity.description
+        }), String.format(activity.getResources().getString(2131362025), new Object[] {
+            activity.spaceName, activity.spaceId, activity.spaceHomePage, activity.description
+        }), null);
+        ShareHelper.showShareDialog(activity.getSelf(), view, 2131623954, sharecontent, null);
+    }
+
+    final JokeInfoActivity activity;
+}

@@ -1,0 +1,28 @@
+package com.elnenia.ui.space.activity;
+
+import android.view.View;
+
+import com.elnenia.ui.common.view.ActionSheet2;
+
+final class MultimediaMenuClickListener
+    implements android.view.View.OnClickListener
+{
+
+    MultimediaMenuClickListener(MultimediaPreviewActivity multimediapreviewactivity)
+    {
+        activity = multimediapreviewactivity;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        // A new action sheet is built on each tap. Its item handler holds this listener so it can
+        // reach the activity.
+        ActionSheet2 actionsheet2 = new ActionSheet2(activity.getSelf());
+        actionsheet2.setMenu(2131623953);
+        actionsheet2.setListener(new MultimediaMenuItemListener(this));
+        actionsheet2.show(view);
+    }
+
+    final MultimediaPreviewActivity activity;
+}

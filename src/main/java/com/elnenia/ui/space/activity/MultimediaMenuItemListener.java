@@ -1,0 +1,35 @@
+package com.elnenia.ui.space.activity;
+
+import com.elnenia.ui.common.view.ActionSheetItem;
+import com.elnenia.ui.common.view.ActionSheetListener2;
+
+final class MultimediaMenuItemListener
+    implements ActionSheetListener2
+{
+
+    MultimediaMenuItemListener(MultimediaMenuClickListener multimediamenuclicklistener)
+    {
+        owner = multimediamenuclicklistener;
+    }
+
+    @Override
+    public final void onItemClick(ActionSheetItem actionsheetitem, int i)
+    {
+	// Only two menu ids are acted on, matching the download button and the controls toggle. Any
+	// other item is ignored.
+	switch(actionsheetitem.getId()) {
+    		case 2131166119:
+    			MultimediaPreviewActivity.downloadCurrentItem(owner.activity);
+    			break;
+    			
+    		case 2131166140:
+    			MultimediaPreviewActivity.toggleControls(owner.activity);
+    			break;
+
+    		default:
+    			break;
+    	}
+    }
+
+    final MultimediaMenuClickListener owner;
+}

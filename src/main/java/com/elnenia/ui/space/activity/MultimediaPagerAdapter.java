@@ -1,0 +1,55 @@
+package com.elnenia.ui.space.activity;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+
+import com.elnenia.base.log.Logger;
+import com.elnenia.data.model.SpaceContentImage;
+import com.elnenia.ui.common.view.ZhimaFragmentStatePagerAdapter;
+import com.elnenia.ui.space.couples.PhotoFragment;
+
+import java.util.ArrayList;
+
+final class MultimediaPagerAdapter extends ZhimaFragmentStatePagerAdapter
+{
+
+    public MultimediaPagerAdapter(MultimediaPreviewActivity multimediapreviewactivity, FragmentManager fragmentmanager, ArrayList arraylist)
+    {
+        super(fragmentmanager);
+        activity = multimediapreviewactivity;
+        photos = arraylist;
+    }
+
+    @Override
+    public final int getCount()
+    {
+        return photos.size();
+    }
+
+    @Override
+    public final int getItemPosition(Object obj)
+    {
+        // -2 is POSITION_NONE. Every page is rebuilt on notifyDataSetChanged, so removed photos
+        // never keep a stale page.
+        return -2;
+    }
+
+    @Override
+    public final Fragment getItem(int i)
+    {
+        Logger.forTag(MultimediaPreviewActivity.TAG).debug((new StringBuilder("MyAdapter getItem position:")).append(i).toString());
+        return PhotoFragment.newInstance((SpaceContentImage)photos.get(i));
+    }
+
+    /**
+     * Replaces the backing list. The caller must then call notifyDataSetChanged, or the pager's
+     * count falls out of step with the adapter.
+     */
+    public final void setPhotos(ArrayList arraylist)
+    {
+        photos = arraylist;
+    }
+
+    private ArrayList photos;
+    final MultimediaPreviewActivity activity;
+}

@@ -1,0 +1,68 @@
+package com.elnenia.ui.space.activity;
+
+import android.view.View;
+
+import com.elnenia.base.file.FileUtils;
+import com.elnenia.base.file.MediaStoreHelper;
+import com.elnenia.ui.common.view.ToastUtil;
+import com.elnenia.ui.image.ImageLoader;
+
+final class PhotoSaveClickListener
+    implements android.view.View.OnClickListener
+{
+
+    PhotoSaveClickListener(PhotoActivity photoactivity)
+    {
+        activity = photoactivity;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        int j = activity.gallery.getSelectedItemPosition();
+        boolean flag;
+        // The save goes ahead only when the selected position is inside the adapter; otherwise the
+        // failure toast is shown.
+        if(activity.adapter.getCount() > j)
+        {
+            String s = activity.adapter.getItem(j).getUrl();
+            // local cached copy of the image
+            String s1 = ImageLoader.getInstance().resolveLocalKey(s, activity.scaleType);
+            // Only an image already cached locally can be saved. Nothing is downloaded here.
+            if(s1 != null)
+            {
+                long l = System.currentTimeMillis();
+                // Time in milliseconds plus the URL's extension, e.g. 1234567890123 and "jpg" give
+                // "1234567890123.jpg". The same time is recorded as the image date.
+                String s2 = (new StringBuilder(String.valueOf(l))).append(".").append(FileUtils.getFileExtension(s)).toString();
+                String s3 = FileUtils.getPicturePath(s2);
+                if(s3 != null)
+                {
+                    flag = FileUtils.copyFile(s1, s3);
+                    if(flag)
+                        MediaStoreHelper.insertImageWithDate(activity.getContentResolver(), s2, s2, l, FileUtils.getMimeType(s), s3);
+                } else
+                {
+                    // The generic failure toast follows this one.
+                    ToastUtil.show(activity.getApplicationContext(), 2131361967);
+                    flag = false;
+                }
+            } else
+            {
+                flag = false;
+            }
+        } else
+        {
+            flag = false;
+        }
+        if(flag)
+        {
+            ToastUtil.show(activity.getApplicationContext(), 2131361799);
+        } else
+        {
+            ToastUtil.show(activity.getApplicationContext(), 2131361801, 0);
+        }
+    }
+
+    final PhotoActivity activity;
+}

@@ -1,0 +1,31 @@
+package com.elnenia.ui.space.activity;
+
+import com.elnenia.ui.common.view.pulltorefresh.RefreshListener;
+
+final class ProductRefreshListener
+    implements RefreshListener
+{
+
+    ProductRefreshListener(ProductListActivity productlistactivity)
+    {
+        activity = productlistactivity;
+    }
+
+    @Override
+    public final void onRefresh()
+    {
+        // Pull-down passes true and pull-up passes false to the same load call. Results come back
+        // to the activity.
+        if(activity.pullToRefreshGrid.isPullDown())
+        {
+            activity.productManager.loadProducts(activity.spaceProduct, true, activity);
+            return;
+        } else
+        {
+            activity.productManager.loadProducts(activity.spaceProduct, false, activity);
+            return;
+        }
+    }
+
+    final ProductListActivity activity;
+}

@@ -1,0 +1,71 @@
+package com.elnenia.ui.space.activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.elnenia.base.http.ApiConfig;
+import com.elnenia.base.protocol.CountResponse;
+import com.elnenia.base.protocol.ProtocolHandlerBase;
+import com.elnenia.data.model.Activity2;
+import com.elnenia.ui.common.view.ToastUtil;
+
+/**
+ * Handles the reply to one buy request for a given promotion and the view that shows it.
+ */
+final class PromotionBuyCallback
+    implements ApiConfig
+{
+
+    public PromotionBuyCallback(PromotionInfoActivity promotioninfoactivity, Activity2 activity2, View view1)
+    {
+        activity = promotioninfoactivity;
+        item = activity2;
+        view = view1;
+    }
+
+    @Override
+    public final void onRequestStart(ProtocolHandlerBase protocolhandlerbase)
+    {
+    }
+
+    @Override
+    public final void onResponse(ProtocolHandlerBase protocolhandlerbase)
+    {
+        if(protocolhandlerbase.isRequestOk())
+        {
+            // 31: buy request
+            if(protocolhandlerbase.getState() == 31)
+            {
+                if(protocolhandlerbase.isResultOk())
+                {
+                    ToastUtil.show(activity.getApplicationContext(), 2131361826);
+                    // A successful buy reply carries the new count. It is stored on the item and
+                    // shown in the view's label.
+                    int i = ((CountResponse)protocolhandlerbase).getCount();
+                    item.setLimit(i);
+                    TextView textview = (TextView)view.findViewById(2131165843);
+                    // a negative count means no limit
+                    if(i < 0)
+                    {
+                        textview.setText((new StringBuilder(String.valueOf(activity.getApplication().getString(2131361935)))).append(":").append("\u4E0D\u9650").toString());
+                    } else
+                    {
+                        textview.setText((new StringBuilder(String.valueOf(activity.getApplication().getString(2131361935)))).append(":").append(i).toString());
+                    }
+                } else
+                {
+                    // A rejected buy shows the server's message.
+                    ToastUtil.show(activity.getApplicationContext(), protocolhandlerbase.getResultMessage(), 0);
+                }
+            }
+        } else
+        {
+            // A failed request shows a generic error. Replies with any other state are ignored.
+            ToastUtil.show(activity.getApplicationContext(), 2131361796, 0);
+        }
+    }
+
+    final PromotionInfoActivity activity;
+    Activity2 item;
+    View view;
+}

@@ -1,0 +1,28 @@
+package com.elnenia.ui.space.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.elnenia.data.model.Activity2;
+
+final class PromotionLinkClickListener
+    implements android.view.View.OnClickListener
+{
+
+    PromotionLinkClickListener(PromotionInfoActivity promotioninfoactivity)
+    {
+        activity = promotioninfoactivity;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        // The view's tag must hold the Activity2 whose URL the preview screen opens.
+        Activity2 activity2 = (Activity2)view.getTag();
+        Intent intent = new Intent(activity, PreviewActivity.class);
+        intent.putExtra("url", activity2.getUrl());
+        activity.startActivity(intent);
+    }
+
+    final PromotionInfoActivity activity;
+}

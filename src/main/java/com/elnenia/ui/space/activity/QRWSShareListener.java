@@ -1,0 +1,27 @@
+package com.elnenia.ui.space.activity;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import com.elnenia.R;
+import com.elnenia.data.model.ShareContent;
+import com.elnenia.ui.share.ShareContentFactory;
+import com.elnenia.ui.share.ShareHelper;
+
+final class QRWSShareListener implements OnClickListener{
+
+	final QRWSContentFragment fragment;
+	
+	QRWSShareListener(QRWSContentFragment views) {
+		fragment = views;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// scan_share_text is formatted with the content, and the result fills both share text
+		// fields. No title or image is passed.
+		String description=String.format(fragment.getActivity().getResources().getString(R.string.scan_share_text), fragment.content);
+		ShareContent shareContent = ShareContentFactory.create(null, description, description, null);
+		ShareHelper.showShareDialog(fragment.activity, v, R.drawable.btn_share_more_selector, shareContent, null);
+	}
+}

@@ -1,0 +1,59 @@
+package com.elnenia.ui.space.activity;
+
+import com.elnenia.R;
+import com.elnenia.base.http.ApiConfig;
+import com.elnenia.base.log.Logger;
+import com.elnenia.base.exception.NetworkToast;
+import com.elnenia.base.protocol.DiaryFetchRequest;
+import com.elnenia.base.protocol.ProtocolHandlerBase;
+import com.elnenia.data.model.ZmObject;
+import com.elnenia.ui.common.view.ToastUtil;
+
+/**
+ * Request callbacks for the bottom recommendation list. Progress shows while fetching, and a
+ * successful fetch reloads the list.
+ */
+final class RecommendBottomListCallback implements ApiConfig{
+
+    final RecommendBottomListActivity activity;
+	
+	RecommendBottomListCallback(RecommendBottomListActivity recommendBottomListActivity) {
+		activity = recommendBottomListActivity;
+	}
+
+	@Override
+	public final void onRequestStart(ProtocolHandlerBase protocolHandler) {
+		// If showing progress throws, the error is only logged so the request can still proceed.
+		try {
+			activity.showProgressById(null, R.string.load_processing );
+		} catch (Exception e) {
+			Logger.getLogger("RecommendBottomListActivity").warn(e.getMessage(),e);
+		}		
+	}
+
+	@Override
+	public final void onRequestFinish(ProtocolHandlerBase protocolHandler) {
+		// Progress is dismissed before branching, so no outcome leaves the dialog open.
+		activity.dismissProgress();
+		if(protocolHandler.isRequestOk()){
+			if(protocolHandler.isResultOk()){
+				// The fetched object is only checked for null. The owner, page and zone ids are
+				// then read from activity.item.
+				if(((DiaryFetchRequest)protocolHandler).getZmObject()!=null){
+					ZmObject zmObject = activity.item;
+			        activity.ownerId = zmObject.getZmObjectId();
+			        activity.pageNo = zmObject.getPageNo();
+			        activity.zoneId = zmObject.getCityId();
+					activity.loadData();
+				}else{
+					ToastUtil.showMessage(activity.getSelf(), protocolHandler.getResultMessage());
+				}
+			}else{
+				ToastUtil.showMessage(activity.getSelf(), protocolHandler.getResultMessage());
+			}
+		}else{
+			NetworkToast.checkNetworkAndToast(activity.getSelf());
+		}
+	}
+
+}

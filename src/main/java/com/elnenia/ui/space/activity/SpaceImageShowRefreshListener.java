@@ -1,0 +1,21 @@
+package com.elnenia.ui.space.activity;
+
+import com.elnenia.ui.common.view.pulltorefresh.RefreshListener;
+
+final class SpaceImageShowRefreshListener implements RefreshListener {
+
+	final SpaceImageShowListActivity activity;
+	
+	SpaceImageShowRefreshListener(
+			SpaceImageShowListActivity spaceImageShowListActivity) {
+		activity = spaceImageShowListActivity;
+	}
+
+	@Override
+	public final void onRefresh() {
+		// Passes whether the grid is mid pull-to-refresh, so loadImageShows can tell the two loads
+		// apart.
+		activity.imageShowDataManager.loadImageShows(activity.item,activity.refreshGrid.isRefreshing(), activity);
+	}
+
+}

@@ -1,0 +1,21 @@
+package com.elnenia.ui.space.cardpresenter;
+
+import com.elnenia.ui.image.PickResult;
+import com.elnenia.ui.image.SelectionCallback;
+
+final class ImagePickListener implements SelectionCallback {
+    ImagePickListener(SpaceCardPresenter spaceCardPresenter) {
+		presenter = spaceCardPresenter;
+	}
+	final SpaceCardPresenter presenter;
+
+    @Override
+	public final void onImageResult(PickResult result) {
+        // Only result code 0 starts the upload; its reply reaches handleResponse, which loads the
+        // new cover.
+        if (result.getCode()==0) {
+        	presenter.cardRepository.uploadFocusImage(presenter.item.getObjectType(),
+        			presenter.item.getObjectId(), result.getPath(), presenter);
+        }
+	}
+}

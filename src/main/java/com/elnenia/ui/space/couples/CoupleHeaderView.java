@@ -1,0 +1,143 @@
+package com.elnenia.ui.space.couples;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.elnenia.base.util.BitmapUtils;
+import com.elnenia.core.PluginBase;
+import com.elnenia.ui.common.view.TouchSeekBar;
+
+/**
+ * Header for a couples space. Every child view is looked up once from one inflated layout and kept
+ * for the life of the view.
+ */
+public final class CoupleHeaderView extends PluginBase {
+    private ImageView coverView;
+    private ImageView avatarView;
+    private TextView titleText;
+    private TextView subtitleText;
+    private TextView tagText;
+    private ImageView iconView;
+    private TextView summaryText;
+    private View bottomView;
+    private TouchSeekBar seekBar;
+    private TextView countText;
+    private Context context;
+
+    public CoupleHeaderView(Context context) {
+        super(context);
+        this.context = context;
+        this.rootView = View.inflate(context, 2130903133, null);
+        this.coverView = (ImageView) this.rootView.findViewById(2131165567);
+        // The cover fills the screen width at a 4:3 ratio. The division runs before the multiply,
+        // so the remainder is dropped: 1082 px gives 1082 / 4 = 270, then 270 * 3 = 810.
+        int w = BitmapUtils.screenWidth;
+        ViewGroup.LayoutParams params = this.coverView.getLayoutParams();
+        params.width = w;
+        params.height = w / 4 * 3;
+        this.coverView.setLayoutParams(params);
+        this.avatarView = (ImageView) this.rootView.findViewById(2131165568);
+        this.titleText = (TextView) this.rootView.findViewById(2131165569);
+        this.subtitleText = (TextView) this.rootView.findViewById(2131165571);
+        this.tagText = (TextView) this.rootView.findViewById(2131165572);
+        this.iconView = (ImageView) this.rootView.findViewById(2131165574);
+        this.summaryText = (TextView) this.rootView.findViewById(2131165575);
+        this.countText = (TextView) this.rootView.findViewById(2131165551);
+        this.bottomView = this.rootView.findViewById(2131165552);
+        this.seekBar = (TouchSeekBar) this.rootView
+                .findViewById(2131165550);
+        // Swaps in the seek bar's thumb drawable right after lookup, so it is set before any
+        // caller gets the bar.
+        this.seekBar.setThumb(this.context.getResources()
+                .getDrawable(2130837936));
+    }
+
+    /**
+     * This class attaches no listener to the seek bar; callers wire it through this getter.
+     */
+    public final TouchSeekBar getSeekBar() {
+        return this.seekBar;
+    }
+
+    public final void setCoverBackground(int res) {
+        this.coverView.setBackgroundResource(res);
+    }
+
+    public final void setTitle(String title) {
+        this.titleText.setText(title);
+    }
+
+    public final void setCount(String c) {
+        this.countText.setText(c);
+    }
+
+    /**
+     * A null tag hides the view with INVISIBLE, not GONE, so it keeps its space. Any non-null
+     * text, even an empty one, shows it.
+     */
+    public final void setTag(CharSequence tag) {
+        if (tag != null) {
+            this.tagText.setVisibility(View.VISIBLE);
+            this.tagText.setText(tag);
+        } else {
+            this.tagText.setVisibility(View.INVISIBLE);
+        }
+    }
+
+    public final void setSubtitle(String date) {
+        this.subtitleText.setText(date);
+    }
+
+    /**
+     * This class never loads an image into the avatar; callers do.
+     */
+    public final ImageView getAvatarView() {
+        return this.avatarView;
+    }
+
+    public final void setSummary(String summary) {
+        this.summaryText.setText(summary);
+    }
+
+    /**
+     * Only setCoverBackground touches the cover here; image content is up to callers.
+     */
+    public final ImageView getCoverView() {
+        return this.coverView;
+    }
+
+    public final void setOnRootClickListener(View.OnClickListener listener) {
+        this.rootView.setOnClickListener(listener);
+    }
+
+    public final void setOnBottomClickListener(View.OnClickListener listener) {
+        this.bottomView.setOnClickListener(listener);
+    }
+
+    public final void setOnAvatarClickListener(View.OnClickListener listener) {
+        this.avatarView.setOnClickListener(listener);
+    }
+
+    public final void setOnTagClickListener(View.OnClickListener listener) {
+        this.tagText.setOnClickListener(listener);
+    }
+
+    /**
+     * Reads only style index 11. When the index is absent, the icon keeps whatever the layout gave
+     * it.
+     */
+    @Override
+    public final void applyStyle(TypedArray attrs) {
+        if (attrs.hasValue(11)) {
+            Drawable icon = attrs.getDrawable(11);
+            if (this.iconView != null) {
+                this.iconView.setImageDrawable(icon);
+            }
+        }
+    }
+}

@@ -1,0 +1,223 @@
+package com.elnenia.ui.space.couples;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.elnenia.base.log.Logger;
+import com.elnenia.data.model.ContentImageType;
+import com.elnenia.data.model.SpaceContentImage;
+import com.elnenia.data.model.ZmObject;
+import com.elnenia.ui.activity.BaseActivity;
+import com.elnenia.ui.common.view.ZhimaTopbar;
+import com.elnenia.ui.image.ImageLoader;
+
+import uk.co.senab.photoview.PhotoView;
+
+/**
+ * Shows one content image full-screen, with an optional caption, an optional related-space panel
+ * and a play button for videos. A tap toggles the activity top bar and the controls bar together.
+ */
+public class PhotoFragment extends Fragment
+{
+  static final String TAG = PhotoFragment.class.getSimpleName();
+  SpaceContentImage photo;
+  private PhotoView photoView;
+  private ImageView playButton;
+  private TextView captionText;
+  private ViewGroup infoPanel;
+  private ImageView userAvatar;
+  private TextView userName;
+  private TextView userDesc;
+  ProgressBar progressBar;
+  ViewGroup controlsBar;
+  private ImageLoader imageLoader;
+  private PhotoLoadCallback photoLoader;
+  private View.OnClickListener playClickListener = new VideoOpenClickListener(this);
+  private uk.co.senab.photoview.g photoViewListener = new PhotoFragmentTapListener(this);
+  private View.OnClickListener toggleClickListener = new PhotoFragmentClickListener(this);
+  private View.OnClickListener avatarClickListener = new ItemDetailClickListener(this);
+
+  private PhotoFragment(SpaceContentImage photo)
+  {
+    this.photo = photo;
+  }
+
+  /**
+   * The only way to create the fragment, since the constructor is private.
+   */
+  public static Fragment newInstance(SpaceContentImage photo)
+  {
+    return new PhotoFragment(photo);
+  }
+
+  @Override
+  public void onCreate(Bundle savedInstanceState)
+  {
+    super.onCreate(savedInstanceState);
+    getActivity();
+    this.imageLoader = ImageLoader.getInstance();
+  }
+
+  @Override
+  public void onActivityCreated(Bundle savedInstanceState)
+  {
+    super.onActivityCreated(savedInstanceState);
+    this.photoView.setTag(this.photo);
+    // The load is kept in photoLoader so that onDestroyView can cancel it.
+    this.photoLoader = new PhotoLoadCallback(this, this.photoView, this.photo);
+    this.imageLoader.loadImage(this.photo.getImageUrl(), "", this.photoLoader);
+    // TextUtils.isEmpty also treats a null title as empty, which hides the caption.
+    if (TextUtils.isEmpty(this.photo.getTitle()))
+    {
+      this.captionText.setVisibility(8);
+    }
+    else
+    {
+      this.captionText.setVisibility(0);
+      this.captionText.setText(this.photo.getTitle());
+    }
+    ZmObject space = this.photo.getRecommendSpace();
+    // With no related space the info panel is hidden.
+    if (space == null)
+    {
+      this.infoPanel.setVisibility(8);
+    }
+    else
+    {
+      this.infoPanel.setVisibility(0);
+      this.userName.setText(space.getName());
+      this.userDesc.setText(space.getDescription());
+      this.imageLoader.displayImage(space.getImageUrl(), this.userAvatar, ((BaseActivity)getActivity()).getActivityId(), 2130837598, "100x100fc");
+    }
+  }
+
+  @Override
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+  {
+    View view = inflater.inflate(2130903127, null);
+    this.photoView = ((PhotoView)view.findViewById(2131165214));
+    this.progressBar = ((ProgressBar)view.findViewById(2131165539));
+    this.playButton = ((ImageView)view.findViewById(2131165540));
+    this.captionText = ((TextView)view.findViewById(2131165349));
+    this.controlsBar = ((ViewGroup)view.findViewById(2131165283));
+    this.infoPanel = ((ViewGroup)view.findViewById(2131165541));
+    this.userAvatar = ((ImageView)this.infoPanel.findViewById(2131165417));
+    this.userName = ((TextView)this.infoPanel.findViewById(2131165418));
+    this.userDesc = ((TextView)this.infoPanel.findViewById(2131165419));
+    view.setOnClickListener(this.toggleClickListener);
+    this.photoView.a(this.photoViewListener);
+    this.playButton.setOnClickListener(this.playClickListener);
+    this.userAvatar.setOnClickListener(this.avatarClickListener);
+    // Run here so the controls bar starts out matching the top bar's visibility and the play
+    // button matches the photo type. controlsBar and playButton must already be found above.
+    onHiddenChanged(true);
+    return view;
+  }
+
+  /**
+   * Does nothing without a top bar. A GONE top bar means show everything, and anything else means
+   * hide. The controls bar animates only when its visibility differs from the target.
+   */
+  public final void toggleControls()
+  {
+    ZhimaTopbar topbar = ((BaseActivity)getActivity()).getTopbar();
+    if (topbar == null)
+      return;
+    if (topbar.getVisibility() == 8)
+    {
+      ZhimaTopbar shownTopbar = ((BaseActivity)getActivity()).getTopbar();
+      if ((shownTopbar != null) && (shownTopbar.getVisibility() == 8))
+      {
+        Animation topbarAnimation = AnimationUtils.loadAnimation(getActivity(), 2130968618);
+        shownTopbar.startAnimation(topbarAnimation);
+        topbarAnimation.setAnimationListener(new ShowTopbarAnimationListener(this, shownTopbar));
+      }
+      showPlayButton();
+      if (this.controlsBar.getVisibility() == 8)
+      {
+        Animation barAnimation = AnimationUtils.loadAnimation(getActivity(), 2130968617);
+        this.controlsBar.startAnimation(barAnimation);
+        barAnimation.setAnimationListener(new ShowViewAnimationListener(this));
+      }
+    }
+    else
+    {
+      ZhimaTopbar hiddenTopbar = ((BaseActivity)getActivity()).getTopbar();
+      if (hiddenTopbar != null)
+      {
+        Animation topbarAnimation = AnimationUtils.loadAnimation(getActivity(), 2130968619);
+        hiddenTopbar.startAnimation(topbarAnimation);
+        topbarAnimation.setAnimationListener(new HideTopbarAnimationListener(this, hiddenTopbar));
+      }
+      hidePlayButton();
+      if (this.controlsBar.getVisibility() == 0)
+      {
+        Animation barAnimation = AnimationUtils.loadAnimation(getActivity(), 2130968616);
+        this.controlsBar.startAnimation(barAnimation);
+        barAnimation.setAnimationListener(new HideViewAnimationListener(this));
+      }
+    }
+  }
+
+  @Override
+  public void onDestroyView()
+  {
+    super.onDestroyView();
+    // Cancels the pending image load and any running animations, so no callback or animation end
+    // runs after the view is gone.
+    if (this.photoLoader != null)
+      this.photoLoader.cancel();
+    ZhimaTopbar topbar = ((BaseActivity)getActivity()).getTopbar();
+    if (topbar != null)
+    {
+      Animation topbarAnimation = topbar.getAnimation();
+      if (topbarAnimation != null)
+        topbarAnimation.cancel();
+    }
+    Animation barAnimation = this.controlsBar.getAnimation();
+    if (barAnimation != null)
+      barAnimation.cancel();
+  }
+
+  @Override
+  public void onHiddenChanged(boolean hidden)
+  {
+    super.onHiddenChanged(hidden);
+    if (hidden)
+    {
+      ZhimaTopbar topbar = ((BaseActivity)getActivity()).getTopbar();
+      if (topbar != null)
+      {
+        Logger.getLogger(TAG).debug("onHiddenChanged run");
+        this.controlsBar.setVisibility(topbar.getVisibility());
+        if (this.photo.getType() == ContentImageType.VIDEO)
+          showPlayButton();
+        else
+          hidePlayButton();
+      }
+    }
+  }
+
+  private void hidePlayButton()
+  {
+    this.playButton.setVisibility(8);
+  }
+
+  /**
+   * Shows the button only for videos, never for still images.
+   */
+  private void showPlayButton()
+  {
+    if (this.photo.getType() == ContentImageType.VIDEO)
+      this.playButton.setVisibility(0);
+  }
+}

@@ -1,0 +1,28 @@
+package com.elnenia.ui.space.detail;
+
+import com.elnenia.ui.image.PickResult;
+import com.elnenia.ui.image.SelectionCallback;
+
+/**
+ * Uploads the picked cover image for the bound space.
+ */
+final class UploadSelectionListener implements SelectionCallback {
+
+	final SpaceDetailPresenter presenter;
+
+	UploadSelectionListener(SpaceDetailPresenter presenter) {
+		this.presenter = presenter;
+	}
+
+	@Override
+	public void onSelectionResult(PickResult result) {
+		// Only code 0 uploads. Any other result code is ignored.
+		if (result.getCode() == 0) {
+			// The presenter is the callback, so the outcome arrives in its onResponse.
+			this.presenter.spaceRepo.updateDiary(
+					this.presenter.space.getZmObjectId(),
+					this.presenter.space.getObjectType(),
+					result.getPath(), this.presenter);
+		}
+	}
+}

@@ -1,0 +1,56 @@
+package com.elnenia.ui.space.panel;
+
+import android.view.View;
+
+import com.elnenia.R;
+import com.elnenia.ui.common.view.ActionSheet2;
+
+final class MorePopupClickListener implements View.OnClickListener {
+    final SpaceCardSection owner;
+
+    MorePopupClickListener(SpaceCardSection owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Builds the menu from the item's type and ownership. Owners get an upload or update entry;
+     * everyone else gets a contact or feedback entry.
+     */
+    public final void onClick(View view) {
+        ActionSheet2 popupWnd = new ActionSheet2(this.owner.activity);
+        popupWnd.applyStyle(this.owner.topbarHost.getTypedArray());
+        // The item must be bound before this click, because it is read here without a null check.
+        if (this.owner.item.getType() == 7) {
+            if (owner.item.isOwner()) {
+                popupWnd.addItem(R.array.zmkit_space_photo_upload_info);
+            } else {
+                popupWnd.addItem(R.array.zmkit_add_phone_contact);
+            }
+        } else if (this.owner.item.getType() == 6) {
+            if (owner.item.isOwner()) {
+                popupWnd.addItem(R.array.zmkit_space_org_upload);
+            } else {
+                popupWnd.addItem(R.array.zmkit_add_phone_contact_org);
+            }
+        } else if (this.owner.item.getType() == 5) {
+            if (owner.item.isOwner()) {
+                popupWnd.addItem(R.array.zmkit_couple_update);
+            } else {
+                popupWnd.addItem(R.array.zmkit_common_feedback);
+            }
+        } else if (this.owner.item.getType() == 8) {
+            if (owner.item.isOwner()) {
+                popupWnd.addItem(R.array.zmkit_person_update);
+            } else {
+                popupWnd.addItem(R.array.zmkit_person_feedback);
+            }
+        } else {
+            // Unknown types throw, just as in ShareClickListener.
+            throw new UnsupportedOperationException(
+                    "未添加当前类型 zmObject:" + owner.item);
+        }
+
+        popupWnd.showAt(view);
+        popupWnd.setListener(new MorePopupItemListener(this));
+    }
+}

@@ -1,0 +1,28 @@
+package com.elnenia.ui.space.zmspace.activity;
+
+import android.view.View;
+
+import com.elnenia.data.model.PlazaItem;
+import com.elnenia.ui.activity.ActivityNavigator;
+
+/**
+ * Opens the space for one plaza item, using the item's own object id and type.
+ */
+final class ArModelOpenClickListener implements View.OnClickListener
+{
+    final PlazaListAdapter owner;
+	private final PlazaItem model;
+   
+    ArModelOpenClickListener(PlazaListAdapter adapter, PlazaItem plazaModel)
+    {
+    	super();
+    	owner = adapter;
+        model = plazaModel;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        ActivityNavigator.openSpaceById(owner.activity, model.getZmObjectId(), model.getZmObjectType(), null, false);
+    }
+}

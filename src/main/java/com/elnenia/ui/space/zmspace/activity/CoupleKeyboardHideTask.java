@@ -1,0 +1,22 @@
+package com.elnenia.ui.space.zmspace.activity;
+
+import com.elnenia.base.util.KeyboardUtil;
+
+import java.util.TimerTask;
+
+/**
+ * Shows the soft keyboard for the activity's input field when the timer fires.
+ */
+final class CoupleKeyboardHideTask extends TimerTask {
+
+	final PerfectModifyCoupleActivity activity;
+
+	CoupleKeyboardHideTask(final PerfectModifyCoupleActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+		KeyboardUtil.show(activity.inputText);
+	}
+}

@@ -1,0 +1,37 @@
+package com.elnenia.ui.space.zmspace.activity;
+
+import com.elnenia.R;
+import com.elnenia.data.model.Diary;
+import com.elnenia.ui.common.view.ActionSheetItem;
+import com.elnenia.ui.common.view.ActionSheetListener2;
+
+/**
+ * Handles item taps on the share sheet shown for the user's own diary.
+ */
+final class DiaryPlazaInfoMenuListener implements ActionSheetListener2 {
+  final DiaryPlazaInfoShareListener owner;
+  private final Diary info;
+
+  DiaryPlazaInfoMenuListener(final DiaryPlazaInfoShareListener ownerInstance,
+      final Diary info) {
+    this.owner = ownerInstance;
+    this.info = info;
+  }
+
+  @Override
+  public final void onSheetItemClick(final ActionSheetItem item, final int which) {
+    switch (item.getId()) {
+      case 2131166119:
+        // Progress is shown before the delete is sent. DiaryDeleteCallback receives the result for
+        // this same diary.
+        owner.activity.showProgressById(
+            null,
+            R.string.base_common_process_data);
+        owner.activity.diaryManager.deleteReply(info,
+            new DiaryDeleteCallback(owner.activity, info));
+        break;
+      default:
+        break;
+    }
+  }
+}

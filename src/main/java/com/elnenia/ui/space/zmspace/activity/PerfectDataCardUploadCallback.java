@@ -1,0 +1,27 @@
+package com.elnenia.ui.space.zmspace.activity;
+
+import com.elnenia.data.cache.DataManager;
+import com.elnenia.ui.image.PickResult;
+import com.elnenia.ui.image.SelectionCallback;
+
+final class PerfectDataCardUploadCallback
+  implements SelectionCallback
+{
+
+	final PerfectDataCardActivity activity;
+	
+	PerfectDataCardUploadCallback(PerfectDataCardActivity activity) {
+		this.activity = activity;
+	}
+
+  /**
+   * Only result code 0 starts the avatar upload. Any other code is dropped without a message.
+   */
+  public final void onUploadResult(PickResult result)
+  {
+    if (result.getCode() == 0) {
+
+      DataManager.getInstance(activity.getApplicationContext()).uploadAvatar(activity.remoteId, activity.objectType, result.getPath(), activity);
+    }
+  }
+}

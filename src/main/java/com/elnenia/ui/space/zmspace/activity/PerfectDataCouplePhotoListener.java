@@ -1,0 +1,32 @@
+package com.elnenia.ui.space.zmspace.activity;
+
+import com.elnenia.ui.common.view.ActionSheetListener;
+
+final class PerfectDataCouplePhotoListener
+  implements ActionSheetListener
+{
+
+	final PerfectDataCoupleActivity activity;
+	
+	PerfectDataCouplePhotoListener(PerfectDataCoupleActivity activity) {
+		this.activity = activity;
+	}
+
+  /**
+   * Index 0 picks from the camera, 1 from the gallery. Any other index does nothing.
+   */
+  public final void onPhotoSourceSelected(int index)
+  {
+    switch (index)
+    {
+    default:
+      break;
+    case 0:
+      PerfectDataCoupleActivity.pickPhoto(activity, "camera");
+      break;
+
+    case 1:
+      PerfectDataCoupleActivity.pickPhoto(activity, "gallery");
+    }
+  }
+}

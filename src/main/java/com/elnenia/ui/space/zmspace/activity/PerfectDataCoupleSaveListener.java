@@ -1,0 +1,58 @@
+package com.elnenia.ui.space.zmspace.activity;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.elnenia.data.cache.DataManager;
+import com.elnenia.data.model.CoupleInfo;
+import com.elnenia.ui.common.view.ToastUtil;
+
+final class PerfectDataCoupleSaveListener
+  implements View.OnClickListener
+{
+
+	final PerfectDataCoupleActivity activity;
+	
+	PerfectDataCoupleSaveListener(PerfectDataCoupleActivity activity) {
+		this.activity = activity;
+	}
+
+  /**
+   * Checks the avatar, then the primary, second and third fields. The first empty one shows its
+   * toast and stops the save.
+   */
+  public final void onClick(View view)
+  {
+    if (!activity.avatarUpdated) {
+      ToastUtil.show(activity.getApplicationContext(), 2131362176);
+      return;
+    }
+
+    while (TextUtils.isEmpty(activity.primaryInfoView.getText().toString().trim())) {
+
+      ToastUtil.show(activity.getApplicationContext(), 2131362181);
+      return;
+    }
+
+    if (TextUtils.isEmpty(activity.secondInfoView.getText().toString().trim())) {
+
+      ToastUtil.show(activity.getApplicationContext(), 2131362182);
+      return;
+    }
+
+    if (TextUtils.isEmpty(activity.thirdInfoView.getText().toString().trim())) {
+
+      ToastUtil.show(activity.getApplicationContext(), 2131362183);
+      return;
+    }
+
+    // Unlike the card form, the second field is saved as text and no kind id is set. All values
+    // are trimmed.
+    activity.couple = ((CoupleInfo)activity.configManager.getSpaceData());
+    activity.couple.setSecondInfo(activity.secondInfoView.getText().toString().trim());
+    activity.couple.setPrimaryInfo(activity.primaryInfoView.getText().toString().trim());
+    activity.couple.setThirdInfo(activity.thirdInfoView.getText().toString().trim());
+
+    DataManager.getInstance(activity.getApplicationContext()).activateSpace(activity.couple, activity.activeCode, activity);
+  }
+}

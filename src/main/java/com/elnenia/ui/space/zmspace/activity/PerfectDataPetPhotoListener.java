@@ -1,0 +1,32 @@
+package com.elnenia.ui.space.zmspace.activity;
+
+import com.elnenia.ui.common.view.ActionSheetListener;
+
+final class PerfectDataPetPhotoListener
+  implements ActionSheetListener
+{
+
+	final PerfectDataPetActivity activity;
+	
+	PerfectDataPetPhotoListener(PerfectDataPetActivity activity) {
+		this.activity = activity;
+	}
+
+  /**
+   * Index 0 picks from the camera, 1 from the gallery. Any other index does nothing.
+   */
+  public final void onPhotoSourceSelected(int index)
+  {
+    switch (index)
+    {
+    default:
+      break;
+    case 0:
+      PerfectDataPetActivity.pickPhoto(activity, "camera");
+      break;
+
+    case 1:
+      PerfectDataPetActivity.pickPhoto(activity, "gallery");
+    }
+  }
+}

@@ -1,0 +1,23 @@
+package com.elnenia.ui.space.zmspace.activity;
+
+import com.elnenia.data.cache.DataManager;
+import com.elnenia.ui.common.view.CardRefreshable;
+
+final class PetIntroRefreshCallback implements CardRefreshable {
+	final PetIntroActivity activity;
+
+	PetIntroRefreshCallback(final PetIntroActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onRefresh() {
+		activity.birthdayPicker.getDate();
+		// Sends the update, then tags it with field code 11 and keeps the picked date in
+		// pendingBirthday.
+		DataManager.getInstance(activity.getApplicationContext()).update(
+				activity.petData, activity);
+		activity.pendingField = 11;
+		activity.pendingBirthday = activity.birthdayPicker.getDate();
+	}
+}

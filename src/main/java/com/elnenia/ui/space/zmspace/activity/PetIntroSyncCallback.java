@@ -1,0 +1,28 @@
+package com.elnenia.ui.space.zmspace.activity;
+
+import com.elnenia.data.cache.DataManager;
+import com.elnenia.ui.common.view.CardRefreshable;
+
+final class PetIntroSyncCallback implements CardRefreshable {
+	final PetIntroActivity activity;
+
+	PetIntroSyncCallback(final PetIntroActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onRefresh() {
+		final String genderString = activity.genderPopup.getValue();
+		// Skips the update when the chosen value equals pendingName, so picking the same value
+		// again sends nothing. pendingName must be non-null here.
+		if (activity.pendingName.equals(genderString)) {
+			return;
+		}
+		activity.pendingName = activity.genderPopup.getValue();
+		activity.genderIndex = activity.genderPopup.getIndex();
+		DataManager.getInstance(activity.getApplicationContext()).update(
+				activity.petData, activity);
+		// Field code 10 tags this update as the gender change.
+		activity.pendingField = 10;
+	}
+}

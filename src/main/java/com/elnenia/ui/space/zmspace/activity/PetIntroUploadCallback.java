@@ -1,0 +1,26 @@
+package com.elnenia.ui.space.zmspace.activity;
+
+import com.elnenia.data.cache.DataManager;
+import com.elnenia.ui.image.PickResult;
+import com.elnenia.ui.image.SelectionCallback;
+
+final class PetIntroUploadCallback implements SelectionCallback {
+	final PetIntroActivity activity;
+
+	PetIntroUploadCallback(final PetIntroActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onSelected(final PickResult result) {
+		// Only result code 0 uploads. Any other code returns without contacting the server.
+		if (result.getCode() != 0) {
+			return;
+		}
+		// The photo is attached to this pet by its id and type.
+		DataManager
+				.getInstance(activity.getApplicationContext())
+				.uploadPhoto(activity.petData.getId(),
+						activity.petData.getType(), result.getPath(), activity);
+	}
+}

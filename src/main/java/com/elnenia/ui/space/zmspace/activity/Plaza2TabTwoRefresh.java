@@ -1,0 +1,25 @@
+package com.elnenia.ui.space.zmspace.activity;
+
+import com.elnenia.ui.common.view.pulltorefresh.RefreshListener;
+
+/**
+ * Refresh for the second tab, passing tab2List's pull-down state to access$1300.
+ */
+final class Plaza2TabTwoRefresh
+    implements RefreshListener
+{
+
+    @Override
+    public final void onRefresh()
+    {
+        com.elnenia.ui.space.zmspace.activity.ZmSpacePlaza2Activity.access$1300(activity, activity.tab2List.isPullDownRefresh());
+    }
+
+    final ZmSpacePlaza2Activity activity;
+
+    Plaza2TabTwoRefresh(ZmSpacePlaza2Activity zmspaceplaza2activity)
+    {
+        super();
+        activity = zmspaceplaza2activity;
+    }
+}

@@ -1,0 +1,35 @@
+package com.elnenia.ui.space.zmspace.activity;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+final class ReputationDataCounterWatcher implements TextWatcher {
+
+	final ReputationDataEditActivity activity;
+
+	ReputationDataCounterWatcher(final ReputationDataEditActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onTextChanged(CharSequence s, int start, int before, int count) {
+		// Counts the trimmed field text rather than s, so spaces at the ends do not use the limit:
+		// maxLength 20 with "  ab " shows 18.
+		final String contentString = activity.inputField.getText()
+				.toString().trim();
+		activity.counterView.setText(new StringBuilder()
+				.append(activity.maxLength
+						- contentString.length()).toString());
+	}
+
+	@Override
+	public void beforeTextChanged(CharSequence s, int start, int count,
+			int after) {
+
+	}
+
+	@Override
+	public void afterTextChanged(Editable s) {
+
+	}
+}

@@ -1,0 +1,601 @@
+package com.elnenia.ui.space.zmspace.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.location.Address;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.elnenia.base.file.FileUtils;
+import com.elnenia.base.file.MediaStoreHelper;
+import com.elnenia.base.location.LocationService;
+import com.elnenia.base.protocol.ProtocolHandlerBase;
+import com.elnenia.base.util.BitmapUtils;
+import com.elnenia.data.cache.CategoryCache;
+import com.elnenia.data.cache.DataManager;
+import com.elnenia.data.cache.DiaryManager;
+import com.elnenia.data.model.AccountInfo;
+import com.elnenia.data.model.SpaceKind;
+import com.elnenia.data.model.ZmOrganization;
+import com.elnenia.ui.activity.BaseActivity;
+import com.elnenia.ui.common.view.ActionSheet;
+import com.elnenia.ui.common.view.CardDataSource;
+import com.elnenia.ui.common.view.ToastUtil;
+import com.elnenia.ui.common.view.ZhimaTopbar;
+import com.elnenia.ui.image.ImageLoader;
+import com.elnenia.ui.image.IntentUtils;
+import com.elnenia.ui.image.TitleBarHelper;
+import com.elnenia.ui.map.activity.GeoMapLocation;
+import com.elnenia.ui.map.activity.MapMarkLocation;
+
+import java.io.File;
+import java.util.Locale;
+
+/**
+ * Shows one organization card. The owner gets edit actions on each field; everyone else gets
+ * actions such as dial, open link, email or view map. Edit screens start with request code 0 and
+ * report back through result codes 100 to 109, with the text in "new_result".
+ */
+public class ReputationSpaceIntroActivity extends BaseActivity implements
+		View.OnClickListener {
+
+	ZmOrganization card;
+	long organizationId;
+	protected SpaceKind cardInfo;
+	protected long cardId;
+	CardDataSource scoreDialog;
+	protected long userId;
+	TextView addressText;
+	ImageView avatarView;
+	String photoPath;
+
+	private RelativeLayout addressLayout;
+	private RelativeLayout companyLayout;
+	private TextView companyText;
+	private TextView contactText;
+
+	private RelativeLayout contactLayout;
+	private ImageView coverView;
+	private RelativeLayout emailLayout;
+	private TextView emailText;
+	private RelativeLayout homepageLayout;
+	private TextView homepageText;
+	private RelativeLayout introLayout;
+	private TextView introText;
+	private RelativeLayout phoneLayout;
+	private TextView phoneText;
+	private RelativeLayout qqWeiboLayout;
+	private TextView qqWeiboText;
+	private RelativeLayout scoreLayout;
+	private TextView scoreText;
+
+	private TextView zhimaIdText;
+
+	private RelativeLayout weiboLayout;
+	private TextView weiboText;
+	private RelativeLayout weixinLayout;
+	private TextView weixinText;
+
+	@Override
+	public void onClick(View v) {
+		Intent intent;
+		switch (v.getId()) {
+		// Avatar tapped. This listener is only attached for the owner, so it always offers a new
+		// photo.
+		case 2131165867:
+			showMetaChoiceDialog();
+			break;
+
+		case 2131165920:
+			intent = new Intent(this, ReputationDataEditActivity.class);
+			intent.putExtra("string_data", card.getName());
+			// project_id doubles as the result code the editor returns. onActivityResult matches
+			// on that code, so the ids here must stay in step with its resultCode cases.
+			intent.putExtra("max_length", 10);
+			intent.putExtra("project_id", 100);
+			intent.putExtra("project_name", "编辑公司名称");
+			startActivityForResult(intent, 0);
+			break;
+
+		case 2131165924:
+			if (scoreDialog == null) {
+				scoreDialog = new CardDataSource(this, scoreText, 2, 7L);
+				scoreDialog.setTitle(2131362038);
+				scoreDialog.setPositiveButton("完成",
+						new ReputationSpaceIntroCategoryDoneListener(this));
+				scoreDialog.setSelectedId(userId);
+			}
+			scoreDialog.show();
+			break;
+
+		case 2131165928:
+			intent = new Intent(this, ReputationDataEditActivity.class);
+			intent.putExtra("string_data", card.getContactName());
+			intent.putExtra("max_length", 10);
+			intent.putExtra("project_id", 101);
+			intent.putExtra("project_name", "编辑联系人");
+			startActivityForResult(intent, 0);
+
+			break;
+
+		case 2131165932:
+			// Non-owners act on the value directly. Owners edit it, with the length cap passed as
+			// max_length.
+			if (!card.isOwner()) {
+				IntentUtils.dialPhone(this, card.getTelephone());
+			} else {
+				intent = new Intent(this, ReputationDataEditActivity.class);
+				intent.putExtra("string_data", card.getTelephone());
+				intent.putExtra("max_length", 20);
+				intent.putExtra("project_id", 102);
+				intent.putExtra("project_name", "编辑电话");
+				startActivityForResult(intent, 0);
+			}
+			break;
+
+		case 2131165935:
+			if (!card.isOwner()) {
+				IntentUtils.openUrl(this, card.getWebsiteUrl());
+			} else {
+				intent = new Intent(this, ReputationDataEditActivity.class);
+				intent.putExtra("string_data", card.getWebsiteUrl());
+				intent.putExtra("max_length", 140);
+				intent.putExtra("project_id", 103);
+				intent.putExtra("project_name", "编辑主页");
+				startActivityForResult(intent, 0);
+			}
+			break;
+
+		case 2131165939:
+			// A missing card or an owner opens the marking map. The marked place comes back under
+			// request code 105.
+			if (card == null || card.isOwner()) {
+				// 商家的标注地址功能
+				intent = new Intent(this, MapMarkLocation.class);
+				// The tag is an Address only when a location was already set or just marked.
+				// Otherwise it is null and the map opens without a preset point.
+				intent.putExtra("activity_extra", (Address) addressText.getTag());
+				startActivityForResult(intent, 105);
+			} else {
+				// 非商家, 用地图显示地址
+				if (card != null && !card.isOwner() && card.getGeo().isLocationSet()) {
+					intent = new Intent(this, GeoMapLocation.class);
+					intent.putExtra("activity_extra", card.computeId());
+					intent.putExtra("location", card.getAddress());
+					startActivity(intent);
+				}
+			}
+			break;
+		case 2131165941:
+			// 编辑地址文字
+			intent = new Intent(this, ReputationDataEditActivity.class);
+			intent.putExtra("string_data", card.getAddress());
+			intent.putExtra("max_length", 100);
+			intent.putExtra("project_id", 109);
+			intent.putExtra("project_name", "编辑地址");
+			startActivityForResult(intent, 0);
+			break;
+
+		case 2131165943:
+			intent = new Intent(this, ReputationDataEditActivity.class);
+			intent.putExtra("string_data", card.getIntroduce());
+			intent.putExtra("max_length", 140);
+			intent.putExtra("project_id", 104);
+			intent.putExtra("project_name", "编辑介绍");
+			startActivityForResult(intent, 0);
+			break;
+
+		case 2131165946:
+			if (!card.isOwner()) {
+				IntentUtils.sendEmail(this, "", card.getEmail());
+			} else {
+				intent = new Intent(this, ReputationDataEditActivity.class);
+				intent.putExtra("string_data", card.getEmail());
+				intent.putExtra("max_length", 140);
+				intent.putExtra("project_id", 105);
+				intent.putExtra("project_name", "编辑邮箱");
+				startActivityForResult(intent, 0);
+			}
+			break;
+
+		case 2131165949:
+			if (!card.isOwner()) {
+				IntentUtils.openUrl(this, card.getWeibo());
+			} else {
+				intent = new Intent(this, ReputationDataEditActivity.class);
+				intent.putExtra("string_data", card.getWeibo());
+				intent.putExtra("max_length", 140);
+				intent.putExtra("project_id", 106);
+				intent.putExtra("project_name", "编辑微博");
+				startActivityForResult(intent, 0);
+			}
+			break;
+
+		case 2131165953:
+			intent = new Intent(this, ReputationDataEditActivity.class);
+			intent.putExtra("string_data", card.getWeixin());
+			intent.putExtra("max_length", 20);
+			intent.putExtra("project_id", 107);
+			intent.putExtra("project_name", "编辑微信");
+			startActivityForResult(intent, 0);
+			break;
+
+		case 2131165957:
+			if (!card.isOwner()) {
+				IntentUtils.openUrl(this, card.getTencentWeibo());
+			} else {
+				intent = new Intent(this, ReputationDataEditActivity.class);
+				intent.putExtra("string_data", card.getTencentWeibo());
+				intent.putExtra("max_length", 140);
+				intent.putExtra("project_id", 108);
+				intent.putExtra("project_name", "编辑qq微博");
+				startActivityForResult(intent, 0);
+			}
+			break;
+		default:
+			break;
+		}
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(2130903249);
+
+		// A missing extra gives -1, and the lookup below may then yield no card. Every later use
+		// of card is guarded for that case.
+		organizationId = getIntent().getLongExtra("activity_extra", -1L);
+		card = (ZmOrganization) DiaryManager.getInstance(this).getDiaryById(organizationId);
+		String title = null;
+		if (card != null) {
+			if (card.isOwner()) {
+				title = "编辑资料";
+			} else {
+				title = card.getName();
+			}
+		} else {
+			title = "";
+		}
+		TitleBarHelper.setupTitleBar(this, title, 8, null);
+
+		ZhimaTopbar topbar = getTopbar();
+		topbar.setBackgroundResource(2131230847);
+		// 右边
+		View contentView = View.inflate(this, 2130903263, null);
+
+		RelativeLayout completeLayout = (RelativeLayout) contentView
+				.findViewById(2131166020);
+
+		ImageView imgComplete = (ImageView) contentView
+				.findViewById(2131166021);
+		imgComplete.setImageResource(2130838006);
+		completeLayout
+				.setOnClickListener(new ReputationSpaceIntroSaveClickListener(
+						this));
+		// The save button starts hidden. Only the share button shows in the top bar.
+		completeLayout.setVisibility(View.GONE);
+
+		RelativeLayout shareBtn = (RelativeLayout) contentView
+				.findViewById(2131166018);
+		ImageView imgShare = (ImageView) contentView
+				.findViewById(2131166019);
+		imgShare.setImageResource(2130837998);
+		shareBtn.setOnClickListener(new ReputationSpaceIntroMyCardClickListener(
+				this));
+		shareBtn.setVisibility(View.VISIBLE);
+
+		topbar.setRightVisible(true);
+		topbar.setRightView(contentView);
+
+		avatarView = (ImageView) findViewById(2131165867);
+		coverView = (ImageView) findViewById(2131165868);
+		zhimaIdText = (TextView) findViewById(2131165919);
+		companyText = (TextView) findViewById(2131165922);
+		scoreText = (TextView) findViewById(2131165926);
+		contactText = (TextView) findViewById(2131165930);
+		phoneText = (TextView) findViewById(2131165933);
+		homepageText = (TextView) findViewById(2131165937);
+		addressText = (TextView) findViewById(2131165941);
+		introText = (TextView) findViewById(2131165879);
+		emailText = (TextView) findViewById(2131165947);
+		weiboText = (TextView) findViewById(2131165951);
+		weixinText = (TextView) findViewById(2131165955);
+		qqWeiboText = (TextView) findViewById(2131165959);
+
+		companyLayout = (RelativeLayout) findViewById(2131165920);
+		scoreLayout = (RelativeLayout) findViewById(2131165924);
+		contactLayout = (RelativeLayout) findViewById(2131165928);
+		phoneLayout = (RelativeLayout) findViewById(2131165932);
+		homepageLayout = (RelativeLayout) findViewById(2131165935);
+		addressLayout = (RelativeLayout) findViewById(2131165939);
+		introLayout = (RelativeLayout) findViewById(2131165943);
+		emailLayout = (RelativeLayout) findViewById(2131165946);
+		weiboLayout = (RelativeLayout) findViewById(2131165949);
+		weixinLayout = (RelativeLayout) findViewById(2131165953);
+		qqWeiboLayout = (RelativeLayout) findViewById(2131165957);
+
+		// 非商家时隐藏编辑图标
+		if (card != null && !card.isOwner()) {
+			findViewById(2131165923).setVisibility(View.GONE);
+			findViewById(2131165927).setVisibility(View.GONE);
+			findViewById(2131165931).setVisibility(View.GONE);
+			findViewById(2131165945).setVisibility(View.GONE);
+			findViewById(2131165956).setVisibility(View.GONE);
+		}
+		if (card != null) {
+			// Handed over through a static field so the edit screen works on this same card. It
+			// must be set before any edit is launched.
+			ReputationDataEditActivity.reputationData = card;
+			ImageLoader.getInstance().displayImage(card.getImageUrl(), avatarView, this.getActivityId(),
+					2130837598, "x360fc");
+			userId = card.getOwnerId();
+			zhimaIdText.setText("芝麻号:" + card.getZhimaId());
+			companyText.setText(card.getName());
+			scoreText.setText(CategoryCache.getInstance(this).getCategoryName(
+					7L, userId));
+			contactText.setText(card.getContactName());
+			phoneText.setText(card.getTelephone());
+			homepageText.setText(card.getWebsiteUrl());
+			addressText.setText(card.getAddress());
+			introText.setText(card.getIntroduce());
+			emailText.setText(card.getEmail());
+			weiboText.setText(card.getWeibo());
+			weixinText.setText(card.getWeixin());
+			qqWeiboText.setText(card.getTencentWeibo());
+			// 设置商家地址：经纬度
+			AccountInfo geo = card.getGeo();
+			// The Address tag is only created when coordinates exist. The map click relies on this
+			// tag.
+			if(geo.isLocationSet()) {
+				Address addr = new Address(Locale.CHINA);
+				addr.setLatitude(geo.getLatitude());
+				addr.setLongitude(geo.getLongitude());
+				addressText.setTag(addr);
+			}
+
+			// Owner-only fields. Non-owners tapping them get no response. For the owner, the
+			// address text edits the text, while the address row opens the map.
+			if (card.isOwner()) {
+				avatarView.setOnClickListener(this);
+				companyLayout.setOnClickListener(this);
+				scoreLayout.setOnClickListener(this);
+				contactLayout.setOnClickListener(this);
+				addressText.setOnClickListener(this);
+				introLayout.setOnClickListener(this);
+				weixinLayout.setOnClickListener(this);
+			}
+
+			addressLayout.setOnClickListener(this);
+			phoneLayout.setOnClickListener(this);
+			homepageLayout.setOnClickListener(this);
+			emailLayout.setOnClickListener(this);
+			weiboLayout.setOnClickListener(this);
+			qqWeiboLayout.setOnClickListener(this);
+
+			coverView
+					.setOnClickListener(new ReputationSpaceIntroDownloadClickListener(
+							this));
+		}
+		// Built here so a dialog exists even without a card. userId then stays 0.
+		if (scoreDialog == null) {
+			scoreDialog = new CardDataSource(this, scoreText, 2, 7L);
+			scoreDialog.setTitle(2131362038);
+			scoreDialog.setPositiveButton("完成",
+					new ReputationSpaceIntroCategoryConfirmListener(this));
+		}
+		// Runs on every create. The preselected category is whatever userId holds at this point.
+		scoreDialog.setSelectedId(userId);
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		// Reloads the avatar each time the screen returns, so an image changed elsewhere is shown.
+		if (card != null)
+			ImageLoader.getInstance().displayImage(card.getImageUrl(), avatarView, this.getActivityId(),
+					2130837598, "x360fc");
+	}
+
+	@Override
+	public void onActivityResult(final int requestCode, final int resultCode,
+			final Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		// Dispatch is on resultCode first. -1 (RESULT_OK) covers the picture and map flows. Codes
+		// 100 to 109 come from the edit screen. If an edit screen returned -1, its result would be
+		// read as a gallery pick, because it also uses request code 0.
+		switch (resultCode) {
+		case -1:// 操作成功
+			switch (requestCode) {
+			// Gallery pick. The path must exist and be an image before it is cropped. Each failure
+			// shows its own toast.
+			case 0:// 返回相册
+				String path = MediaStoreHelper.getPathFromUri(
+						getContentResolver(), data.getData());
+				if (FileUtils.fileExists(path)) {
+					if (FileUtils.isImageFile(path)) {
+						// 保存相册中选择的图片路径
+						photoPath = path;
+						startCrop(Uri.fromFile(new File(photoPath)));
+					} else {
+						ToastUtil.showToast(getApplicationContext(),
+								2131362083);
+					}
+				} else {
+					ToastUtil.showToast(getApplicationContext(),
+							2131362082);
+				}
+				break;
+			case 2:// 拍照返回
+				// photoPath was set in startCamera before the camera was launched.
+				startCrop(Uri.fromFile(new File(photoPath)));
+				break;
+			case 3:// 返回裁剪图片
+				final Bundle extras = data.getExtras();
+				// The crop result arrives as a bitmap in the "data" extra, sized by startCrop.
+				Bitmap cropBitmap = (Bitmap) extras.getParcelable("data");
+				// The name is based on the current time. For example, 1234567890123 gives
+				// "1234567890123.jpg".
+				String newFilePath = FileUtils.getPicturePath(System
+						.currentTimeMillis() + ".jpg");
+				if (!TextUtils.isEmpty(newFilePath)) {
+					BitmapUtils.saveBitmapToFile(cropBitmap,
+							Bitmap.CompressFormat.JPEG, 70, newFilePath);
+				} else {
+					newFilePath = null;
+				}
+				if (newFilePath != null) {
+					showProgress("", "正在更新...");
+					// The upload only starts after the file has been written. The callback gets
+					// the path so it can show the saved image.
+					DataManager.getInstance((Context) this)
+							.uploadPhoto(card.getZmObjectId(), 6,
+									newFilePath, new ReputationSpaceIntroUpdateCallback(this,
+											newFilePath));
+				}
+				break;
+			// Request 105 is the map marker, and it is only seen with RESULT_OK. A resultCode of
+			// 105 is the email edit below.
+			case 105:
+				// 地址（地理）选择回调
+				Address address = (Address) data.getParcelableExtra("data");
+				if (address != null) {
+					LocationService.getInstance();
+					//location拼成字符串
+					String addressStr = LocationService.formatAddress(address);
+					//存入tag, 在打开地图标注时使用
+					addressText.setTag(address);
+
+					// The chosen point's latitude and longitude replace those of the
+					// current-location object before it is stored on the card.
+					AccountInfo geo = LocationService.getInstance().getCurrentLocation();
+					if (address != null) {
+						geo.setLatitude(address.getLatitude());
+						geo.setLongitude(address.getLongitude());
+					}
+					card.setGeo(geo);
+					card.setAddress(addressStr);
+					// 保存地址数据
+					DataManager.getInstance((Context) this).updateBl(card, new ReputationSpaceIntroAddressCallback(this));
+				}
+				break;
+			default:
+				break;
+			}
+			break;
+		// The edit screen has already saved the value. Here only the shown text is refreshed.
+		case 100:
+			companyText.setText(data.getStringExtra("new_result"));
+			break;
+		case 101:
+			contactText.setText(data.getStringExtra("new_result"));
+			break;
+		case 102:
+			phoneText.setText(data.getStringExtra("new_result"));
+			break;
+		case 103:
+			homepageText.setText(data.getStringExtra("new_result"));
+			break;
+		case 104:
+			introText.setText(data.getStringExtra("new_result"));
+			break;
+		case 105:
+			emailText.setText(data.getStringExtra("new_result"));
+			break;
+		case 106:
+			weiboText.setText(data.getStringExtra("new_result"));
+			break;
+		case 107:
+			weixinText.setText(data.getStringExtra("new_result"));
+			break;
+		case 108:
+			qqWeiboText.setText(data.getStringExtra("new_result"));
+			break;
+		case 109:
+			addressText.setText(data.getStringExtra("new_result"));
+			break;
+		default:
+			break;
+		}
+	}
+
+	// 拍照上传头像
+	static void startCamera(ReputationSpaceIntroActivity activity) {
+		activity.photoPath = FileUtils.getPicturePath(System
+				.currentTimeMillis() + ".jpg");
+		// A null path means no picture location was available. The camera is not started.
+		if (activity.photoPath != null) {
+			IntentUtils.takePhoto(activity, activity.photoPath, 2);
+		} else {
+			ToastUtil.showToast(activity, 2131361967);
+		}
+	}
+
+	// 从相册选择头像
+	static void startGallery(ReputationSpaceIntroActivity activity) {
+		IntentUtils.pickImage(activity, 0);
+	}
+
+	private void startCrop(Uri uri) {
+		// 1:1 aspect ratio with a 160x160 output. The result returns under request code 3.
+		IntentUtils.cropImage(this, uri, 1, 1, 160, 160, 3);
+	}
+
+	// 显示上传后的头像
+	static void showAvatar(ReputationSpaceIntroActivity activity, String path) {
+		Bitmap bitmap = BitmapUtils.decodeBitmap(activity.getApplicationContext(), path, 160, 160);
+		activity.avatarView.setImageBitmap(bitmap);
+		// The tag keeps the file path of the image now shown.
+		activity.avatarView.setTag(path);
+	}
+
+	private void showMetaChoiceDialog() {
+		ActionSheet picChoiceDialog = new ActionSheet(this);
+		picChoiceDialog.setTitle("选择头像");
+		picChoiceDialog.setItems(new String[] { "拍照上传", "本地上传" });
+		picChoiceDialog.setListener(new ReputationSpaceIntroChoiceListener(
+				this));
+		picChoiceDialog.show();
+	}
+
+	@Override
+	public final void onRequestStart(ProtocolHandlerBase request) {
+		super.onRequestStart(request);
+		showProgress("", "请稍等...");
+	}
+
+	@Override
+	public final void onResponse(ProtocolHandlerBase protocal) {
+		if (protocal.isRequestOk()) {
+			// Only states 47 and 11 show a result toast. On success, state 11 also applies the
+			// chosen category to the label and to userId.
+			if (protocal.getState() == 47) {
+				if (protocal.isResultOk()) {
+					ToastUtil.showToast(getApplicationContext(), 2131361815);
+				} else {
+					ToastUtil.showToast(getApplicationContext(), 2131361816);
+				}
+			} else if (protocal.getState() == 11) {
+				if (protocal.isResultOk()) {
+					ToastUtil.showToast(getApplicationContext(), 2131361799);
+					if(cardInfo != null) {
+						scoreText.setText(cardInfo.getName());
+						userId = cardInfo.computeId();
+					}
+				} else {
+					ToastUtil.showToast(getApplicationContext(), 2131361798);
+				}
+			}
+		} else {
+			ToastUtil.showToast(getApplicationContext(), 2131361796);
+		}
+
+		// Runs on every path, so the progress shown in onRequestStart is always closed.
+		dismissProgress();
+	}
+}

@@ -1,0 +1,53 @@
+package com.elnenia.ui.space.zmspace.activity;
+
+import android.view.View;
+
+import com.elnenia.data.cache.ContactManager;
+import com.elnenia.data.model.ContactInfo;
+import com.elnenia.ui.common.view.ToastUtil;
+import com.elnenia.ui.image.ContactExporter;
+
+/**
+ * 保存联系人按钮点击事件
+ * 
+ *
+ */
+final class ReputationSpaceIntroSaveClickListener implements View.OnClickListener {
+	final ReputationSpaceIntroActivity activity;
+	/**
+	 * 构造函数
+	 */
+	ReputationSpaceIntroSaveClickListener(ReputationSpaceIntroActivity ac){
+		activity = ac;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		// With no card nothing is written to the contact list, and only the failure toast appears.
+		if(activity.card != null){
+			// 保存通信录
+			ContactInfo contact = new ContactInfo();
+			contact.setTitle(activity.card.getName());
+			contact.setId(activity.card.getId());
+			contact.setTargetId(activity.card.getTargetId());
+			contact.setTelephone(activity.card.getPhone());
+			contact.setImageUrl(activity.card.getImageUrl());
+			// Passes false here, where ZmCardIntroSaveClickListener passes true for the same call.
+			ContactManager.getInstance(activity).saveContact(contact, false, activity);
+			activity.card.getImageUrl();
+			// Exports name, phone, company, address and email to the system contacts. The fifth
+			// and seventh slots get null.
+			ContactExporter.export(activity,
+					activity.card.getName(),
+					activity.card.getPhone(), 
+					activity.card.getCompany(), 
+					activity.card.getAddress(), 
+					null, 
+					activity.card.getEmail(),
+					null
+			);
+		}else{
+			ToastUtil.showToast(activity.getApplicationContext(), "保存至本地通讯录失败");
+		}
+	}
+}

@@ -1,0 +1,30 @@
+package com.elnenia.ui.space.zmspace.activity;
+
+import com.elnenia.ui.common.view.ActionSheetListener;
+
+final class UploadChoiceListener implements ActionSheetListener
+{   
+	final UploadChoiceClickListener owner;
+	   
+	UploadChoiceListener(UploadChoiceClickListener listener)
+	{
+		owner = listener;
+	}
+	
+	@Override
+	public final void onSelected(int i)
+	{
+	    // Indices follow the order of items set in UploadChoiceClickListener; any other index does
+	    // nothing.
+	    switch(i)
+	    {
+	    case 0:
+	        owner.activity.uploadPhoto("camera");
+	        return;
+
+	    case 1:
+	        owner.activity.uploadPhoto("gallery");
+	        return;
+	    }
+	}
+}

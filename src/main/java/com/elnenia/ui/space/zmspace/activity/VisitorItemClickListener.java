@@ -1,0 +1,28 @@
+package com.elnenia.ui.space.zmspace.activity;
+
+import android.view.View;
+
+import com.elnenia.data.model.UserProfile;
+import com.elnenia.ui.image.CardLoader;
+
+final class VisitorItemClickListener implements View.OnClickListener
+{
+	final VisitorListAdapter owner;
+    private final UserProfile visitor;
+	    
+	VisitorItemClickListener(VisitorListAdapter adapter, UserProfile v)
+    {
+    	super();
+    	owner = adapter;
+        visitor = v;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+    	CardLoader loader = new CardLoader(owner.activity);
+    	// Opens the visitor's user card from the adapter's activity; getView creates one listener
+    	// per bound row.
+    	loader.showUserCard(visitor.getUserId(), false);
+    }
+}

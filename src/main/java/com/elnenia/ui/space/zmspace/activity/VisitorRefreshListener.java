@@ -1,0 +1,21 @@
+package com.elnenia.ui.space.zmspace.activity;
+
+import com.elnenia.ui.common.view.pulltorefresh.RefreshListener;
+
+final class VisitorRefreshListener implements RefreshListener
+{
+	final ZmSpaceVisitorActivity activity;
+	
+	VisitorRefreshListener(ZmSpaceVisitorActivity av)
+    {
+		super();
+    	activity = av;
+    }
+
+    @Override
+	public final void onRefresh()
+    {
+    	// Reloads visitors, passing whether the list is currently in its refreshing state.
+    	activity.loadVisitors(activity.refreshList.isRefreshing());
+    }
+}

@@ -1,0 +1,27 @@
+package com.elnenia.ui.space.zmspace.bind;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.elnenia.base.Strings;
+
+final class ItemSaveClickListener implements View.OnClickListener {
+        final MyCardEditItemActivity activity;
+
+        ItemSaveClickListener(MyCardEditItemActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public final void onClick(View view) {
+            Strings.KeyboardUtil.hide(activity.editText);
+            // Surrounding whitespace is dropped, so an all-blank entry comes back as an empty
+            // string.
+            String content = activity.editText.getText().toString().trim();
+            Intent data = new Intent();
+            data.putExtra("content", content);
+            // -1 is Activity.RESULT_OK.
+            activity.setResult(-1, data);
+            activity.finish();
+        }
+    }

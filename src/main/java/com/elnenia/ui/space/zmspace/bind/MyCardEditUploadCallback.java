@@ -1,0 +1,24 @@
+package com.elnenia.ui.space.zmspace.bind;
+
+import android.content.Context;
+
+import com.elnenia.data.cache.DataManager;
+import com.elnenia.ui.image.PickResult;
+import com.elnenia.ui.image.SelectionCallback;
+
+final class MyCardEditUploadCallback implements SelectionCallback {
+    final MyCardEditActivity activity;
+
+    MyCardEditUploadCallback(MyCardEditActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onSelected(PickResult result) {
+        // Only result code 0 uploads; any other code is dropped. The activity receives the upload
+        // callback.
+        if (result.getCode() == 0) {
+            DataManager.getInstance((Context)this.activity.getSelf()).uploadCardImage(activity.spaceId, activity.spaceType, result.getPath(), this.activity);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.elnenia.ui.usercenter.activity;
+
+import android.content.Context;
+import android.view.View;
+
+import com.elnenia.data.cache.ProfileCache;
+import com.elnenia.data.model.Diary;
+import com.elnenia.data.model.UserInfo;
+import com.elnenia.ui.image.CardLoader;
+
+/**
+ * Loads a user card for the reply author. Tapping the current user's own name does nothing.
+ */
+final class FollowClickListener implements android.view.View.OnClickListener {
+    final DiaryAdapter adapter;
+    private final UserInfo author;
+    private final Diary diary;
+
+    FollowClickListener(DiaryAdapter diaryadapter,UserInfo userInfo, Diary diary1) {
+        adapter = diaryadapter;
+        author = userInfo;
+        diary = diary1;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (!ProfileCache.getInstance((Context) adapter.activity).isCurrentUser(author.getUserId())) {
+            new CardLoader(adapter.activity).load(diary.getAuthor().getUserId(),
+                    false);
+        }
+    }
+}

@@ -1,0 +1,159 @@
+package com.elnenia.ui.usercenter.data.friend.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.elnenia.base.protocol.FriendListResponse;
+import com.elnenia.base.protocol.ProtocolHandlerBase;
+import com.elnenia.data.cache.FriendManager;
+import com.elnenia.data.cache.ProfileCache;
+import com.elnenia.data.model.PagedList;
+import com.elnenia.data.model.UserInfo;
+import com.elnenia.ui.activity.BaseActivity;
+import com.elnenia.ui.common.view.PullToRefreshListView;
+import com.elnenia.ui.common.view.ToastUtil;
+import com.elnenia.ui.common.view.ZhimaTopbar;
+import com.elnenia.ui.usercenter.data.friend.adapter.FriendAdapter;
+
+import java.util.ArrayList;
+
+/**
+ * Lists the friends of the user id passed in the "activity_extra" long extra. Friends can be
+ * removed by long-press only when that id is the current user.
+ */
+public class FriendListActivity extends BaseActivity {
+   protected static final String TAG = FriendListActivity.class.getSimpleName();
+   FriendAdapter adapter;
+   PullToRefreshListView refreshList;
+   private ListView listView;
+   private View emptyView;
+   FriendManager manager;
+   ArrayList<UserInfo> friends;
+   private PagedList<UserInfo> friendData;
+   long userId;
+   private AdapterView.OnItemClickListener itemClickListener = new FriendItemClickListener(this);
+   private AdapterView.OnItemLongClickListener itemLongClickListener = new FriendItemLongClickListener(this);
+
+   @Override
+   public void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      this.setContentView(2130903270);
+      ZhimaTopbar topBar = (ZhimaTopbar)this.findViewById(2131165236);
+      LinearLayout left = (LinearLayout)View.inflate(this, 2130903262, null);
+      RelativeLayout right = (RelativeLayout)View.inflate(this, 2130903263, null);
+      topBar.setRightView(right);
+      topBar.setLeftView(left);
+      View rightView = topBar.findViewById(2131166004);
+      rightView.setOnClickListener(new BackClickListener(this));
+      TextView centerTextView = (TextView)topBar.findViewById(2131166007);
+      centerTextView.setText("\u597d\u53cb\u5217\u8868");
+      this.refreshList = (PullToRefreshListView)this.findViewById(2131165294);
+      this.listView = (ListView)this.refreshList.getRefreshableView();
+      this.emptyView = this.findViewById(2131165262);
+      this.manager = FriendManager.getInstance(this);
+      Intent intent = this.getIntent();
+      // The id is -1 when the extra is missing, and it is still passed to requestFriends.
+      this.userId = intent.getLongExtra("activity_extra", -1L);
+      // The progress shown here is dismissed in onResponse.
+      this.showProgressById((String)null, 2131361846);
+      this.manager.requestFriends(this.userId, true, this);
+      this.refreshList.setOnRefreshListener(new RefreshListener(this));
+      this.listView.setOnItemClickListener(this.itemClickListener);
+      // Long-press removal is wired up only for the current user's own list.
+      if(ProfileCache.getInstance((Context)this).isCurrentUser(this.userId)) {
+         this.listView.setOnItemLongClickListener(this.itemLongClickListener);
+      } else {
+         this.listView.setOnItemLongClickListener(null);
+      }
+
+   }
+
+   @Override
+   public final void onResponse(ProtocolHandlerBase response) {
+      this.dismissProgress();
+      if(response.isRequestOk()) {
+         // Only a successful response with state 107 replaces the data. Any other successful
+         // response just ends the refresh.
+         if(response.getState() == 107 && response.isResultOk()) {
+            FriendListResponse data = (FriendListResponse)response;
+            this.friendData = data.getFriendList();
+            // updateList still runs on an empty result, so the adapter is given the empty list.
+            if(this.friendData.isEmpty()) {
+               this.setEmptyState(true);
+            }
+
+            this.updateList();
+            this.refreshList.setHasMore(this.friendData.isReachedEnd());
+         }
+
+         PullToRefreshListView list = this.refreshList;
+         this.refreshList.isRefreshing();
+         list.onRefreshComplete();
+      } else {
+         ToastUtil.show(this, 2131361796, 0);
+         PullToRefreshListView list = this.refreshList;
+         PullToRefreshListView.onRefreshFailed();
+      }
+
+   }
+
+   @Override
+   public final void onRequestStart(ProtocolHandlerBase request) {
+      this.setEmptyState(false);
+   }
+
+   @Override
+   protected void onRestart() {
+      // Reloads only after a first response has set friendData, and then shows the manager's
+      // current list.
+      if(this.friendData != null) {
+         this.friendData = FriendManager.getInstance(this).getFriends(this.userId);
+         if(this.friendData.isEmpty()) {
+            this.setEmptyState(true);
+         } else {
+            this.setEmptyState(false);
+         }
+
+         this.updateList();
+      }
+
+      super.onRestart();
+   }
+
+   /**
+    * Requires friendData to be set. The first call creates and attaches the adapter; later calls
+    * reuse it.
+    */
+   final void updateList() {
+      this.friends = this.friendData.getItems();
+      if(this.adapter == null) {
+         this.adapter = new FriendAdapter(this, 2130903271, this.friends);
+         this.listView.setAdapter(this.adapter);
+      } else {
+         this.adapter.setData(this.friends);
+         this.adapter.notifyDataSetChanged();
+      }
+
+   }
+
+   /**
+    * 8 is View.GONE and 0 is View.VISIBLE. Exactly one of the list and the empty view is shown.
+    */
+   private void setEmptyState(boolean isEmpty) {
+      if(isEmpty) {
+         this.refreshList.setVisibility(8);
+         this.emptyView.setVisibility(0);
+      } else {
+         this.refreshList.setVisibility(0);
+         this.emptyView.setVisibility(8);
+      }
+
+   }
+}

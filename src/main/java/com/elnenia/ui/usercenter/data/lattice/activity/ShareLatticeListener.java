@@ -1,0 +1,38 @@
+package com.elnenia.ui.usercenter.data.lattice.activity;
+
+import android.view.View;
+
+import com.elnenia.base.exception.NetworkToast;
+import com.elnenia.data.model.Lattice;
+import com.elnenia.data.model.ShareContent;
+import com.elnenia.ui.share.ShareContentBuilder;
+import com.elnenia.ui.share.SharePopup;
+
+ final class ShareLatticeListener implements View.OnClickListener {
+     ShareLatticeListener(LatticeInfoActivity activity) {
+         this.activity = activity;
+     }
+
+	@Override
+	public final void onClick(View view) {
+        final Lattice lastReturn = LatticeInfoActivity.getLatticeData(activity);
+
+        // Building share content needs both the current item and activity.lattice. If either is
+        // missing, only the network check toast appears.
+        if (lastReturn == null || activity.lattice == null) {
+            NetworkToast
+                    .checkNetworkAndToast(activity.getApplicationContext());
+            return;
+        }
+
+        // Past the check, both values are non-null for ShareContentBuilder.create.
+        final Lattice lattice = lastReturn;
+        final ShareContent shareContent = ShareContentBuilder.create(activity.lattice,
+        		lattice);
+
+        SharePopup.showShareDialog(activity.getSelf(),
+                view, 2131623954, shareContent, null);
+	}
+
+    final LatticeInfoActivity activity;
+}

@@ -1,0 +1,33 @@
+package com.elnenia.ui.usercenter.data.lattice.editor;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.view.View;
+import android.widget.EditText;
+
+/**
+ * Single editor field with no length limit or counter; applyStyle ignores its attributes.
+ */
+public final class PlainInputField extends BaseInputField {
+   private EditText editText;
+
+   public PlainInputField(Context context) {
+      super(context);
+      this.rootView = View.inflate(context, 2130903273, null);
+      this.editText = (EditText)this.rootView.findViewById(2131165284);
+   }
+
+   @Override
+   public final EditText getEditText() {
+      return this.editText;
+   }
+
+   @Override
+   public final void setText(String text) {
+      this.editText.setText(text);
+   }
+
+   @Override
+   public final void applyStyle(TypedArray attrs) {
+   }
+}

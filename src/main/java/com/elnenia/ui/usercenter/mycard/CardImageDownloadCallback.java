@@ -1,0 +1,37 @@
+package com.elnenia.ui.usercenter.mycard;
+
+import com.elnenia.base.util.SaveCallback;
+import com.elnenia.ui.common.view.ActionSheetItem;
+
+/**
+ * Resumes a deferred menu action once the card image download finishes.
+ */
+final class CardImageDownloadCallback implements SaveCallback
+{
+    CardImageDownloadCallback(CardMenuItemListener listener, ActionSheetItem actionsheetitem, int i, String s)
+    {
+        itemListener = listener;
+        menuItem = actionsheetitem;
+        position = i;
+        path = s;
+    }
+
+    @Override
+    public final void onResult(Boolean result)
+    {
+        itemListener.menuClickListener.activity.dismissProgress();
+        // Runs for either result, using the path computed before the download started.
+        MyCardActivity.performMenuAction(itemListener.menuClickListener.activity, menuItem, position, path);
+    }
+
+    @Override
+    public final void onStart()
+    {
+        itemListener.menuClickListener.activity.showProgress("", "\u8BF7\u7A0D\u7B49...");
+    }
+
+    final CardMenuItemListener itemListener;
+    private final ActionSheetItem menuItem;
+    private final int position;
+    private final String path;
+}

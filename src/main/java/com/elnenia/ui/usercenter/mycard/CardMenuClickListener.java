@@ -1,0 +1,27 @@
+package com.elnenia.ui.usercenter.mycard;
+
+import android.view.View;
+
+import com.elnenia.ui.common.view.ActionSheet2;
+
+/**
+ * Opens the card action sheet and passes each selection to a new CardMenuItemListener.
+ */
+final class CardMenuClickListener implements View.OnClickListener
+{
+    CardMenuClickListener(MyCardActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v)
+    {
+        ActionSheet2 menu = new ActionSheet2(activity);
+        menu.setMenuResource(0x7f0e0007);
+        menu.show(v);
+        menu.setListener(new CardMenuItemListener(this));
+    }
+
+    final MyCardActivity activity;
+}

@@ -1,0 +1,66 @@
+package com.elnenia.ui.usercenter.mycard;
+
+import android.content.Context;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import com.elnenia.ui.common.view.ZmVpAdapter;
+
+import java.util.List;
+
+/**
+ * Builds one code page per card, with a background chosen by the card's user type.
+ */
+final class CodePagerAdapter extends ZmVpAdapter
+{
+
+    CodePagerAdapter(MyCodeActivity activity, Context context1,
+    List list, int l, int i1)
+    {
+        super(context1, list, 1, 100);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object instantiatePage(ViewGroup container, Object data, int position)
+    {
+        FrameLayout cardMain = (FrameLayout)View.inflate(activity, 0x7f030046, null);
+        // Each call rebinds these activity fields to the newest page. pageViews keeps every page's
+        // image, keyed by position.
+        activity.cardContainer = (RelativeLayout)cardMain.findViewById(0x7f0700fe);
+        activity.cardLayoutOne = (LinearLayout)cardMain.findViewById(0x7f07010a);
+        activity.cardMainView = (ImageView)cardMain.findViewById(0x7f07010b);
+        activity.cardContainer.setVisibility(8);
+        activity.cardLayoutOne.setVisibility(0);
+        DisplayMetrics metrics = new DisplayMetrics();
+        activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        int width = metrics.widthPixels;
+        MyCodeActivity.configureCodeLayout(activity, width, true);
+        int cardTypeValue = activity.cards.get(position).getUserType().getValue();
+        // Uses the same type values 5 to 8 as CardPagerAdapter. Any other type leaves the image
+        // without a background.
+        if(7 == cardTypeValue)
+            activity.cardMainView.setBackgroundResource(0x7f0200e1);
+        else
+        if(6 == cardTypeValue)
+            activity.cardMainView.setBackgroundResource(0x7f020229);
+        else
+        if(5 == cardTypeValue)
+            activity.cardMainView.setBackgroundResource(0x7f020228);
+        else
+        if(8 == cardTypeValue)
+            activity.cardMainView.setBackgroundResource(0x7f020017);
+        activity.pageViews.put(position, activity.cardMainView);
+        // The click target is chosen by page position, not by card type.
+        cardMain.setOnClickListener(new CodeItemClickListener(this, position));
+        container.addView(cardMain, 0);
+        return cardMain;
+    }
+
+    final MyCodeActivity activity;
+}

@@ -1,0 +1,33 @@
+package com.elnenia.ui.usercenter.mycard;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.elnenia.data.cache.UpdateManager;
+import com.elnenia.data.model.AppVersion;
+import com.elnenia.ui.common.view.ActionListener;
+import com.elnenia.ui.common.view.ToastUtil;
+import com.elnenia.ui.image.ProgressDialog;
+
+final class DownloadClickListener2 implements ActionListener {
+	final MyCodeActivity activity;
+	private final AppVersion fileInfo;
+
+	DownloadClickListener2(MyCodeActivity owner, AppVersion appversion) {
+		activity = owner;
+		fileInfo = appversion;
+	}
+
+	@Override
+	public final void onStart() {
+		// Shows a toast, then hands fileInfo's download URL to UpdateManager. The progress dialog
+		// is kept on the activity so it can be reached during the download.
+		ToastUtil.show(activity.getApplicationContext(),"文件下载中，请稍侯...");
+		Intent intent = new Intent(activity.getSelf(), MyCodeActivity.class);
+		activity.loadingDialog = new ProgressDialog(activity.getSelf(), intent,
+				"正在下载示例应用...");
+		UpdateManager.getInstance((Context) activity.getSelf()).startUpdate(null,
+				activity.loadingDialog, fileInfo.getDownloadUrl(), activity.getSelf());
+	}
+
+}

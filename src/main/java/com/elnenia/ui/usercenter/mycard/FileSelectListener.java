@@ -1,0 +1,53 @@
+package com.elnenia.ui.usercenter.mycard;
+
+import com.elnenia.base.file.FileUtils;
+import com.elnenia.ui.common.view.ActionSheet2;
+import com.elnenia.ui.common.view.ActionSheetItem;
+import com.elnenia.ui.common.view.ActionSheetListener2;
+import com.elnenia.ui.image.ImageLoader;
+
+final class FileSelectListener implements ActionSheetListener2 {
+	final MyCodeActivity activity;
+	private final ActionSheet2 dialog;
+	private final String url;
+
+	FileSelectListener(MyCodeActivity activity2, ActionSheet2 actionsheet, String imageUrl) {
+		activity = activity2;
+		dialog = actionsheet;
+		url = imageUrl;
+	}
+
+	@Override
+	public final void onItemClick(ActionSheetItem item, int index) {
+		// Records the page the sheet was opened from before the sheet is dismissed.
+		activity.pageState = activity.currentPosition;
+		dialog.dismiss();
+		ImageLoader.getInstance();
+		String url2 = ImageLoader.resolveUrl(url, "");
+		// The local name is the URL's last path segment without its extension, so ".../a/card.png"
+		// becomes "card".
+		int index2 = url2.lastIndexOf("/");
+		String file;
+		if (index2 >= 0) {
+			file = url2.substring(index2 + 1);
+		} else {
+			file = url2;
+		}
+		index2 = file.lastIndexOf(".");
+		// Using > 0 leaves a name that starts with a dot, such as ".png", unchanged.
+		if (index2 > 0) {
+			file = file.substring(0, index2);
+		}
+		String filePath = MyCodeActivity.resolveFilePath(activity, file);
+		boolean done = FileUtils.fileExists(filePath);
+
+		// Downloads only when nothing exists at the path; otherwise the file is shown at once.
+		if (!done) {
+			MyCodeActivity.startDownload(activity, file, new DownloadCallback2(this, item, index, filePath, url2));
+		} else {
+			MyCodeActivity.showSelectedFile(activity, item, index, filePath, done, url2);
+		}
+	}
+	
+
+}

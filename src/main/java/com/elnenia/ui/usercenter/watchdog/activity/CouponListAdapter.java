@@ -1,0 +1,93 @@
+package com.elnenia.ui.usercenter.watchdog.activity;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.elnenia.data.model.Coupon;
+import com.elnenia.ui.activity.BaseActivity;
+import com.elnenia.ui.adapter.BaseListAdapter;
+import com.elnenia.ui.common.view.ToastUtil;
+import com.elnenia.ui.image.ImageLoader;
+
+import java.text.SimpleDateFormat;
+import java.util.List;
+
+/**
+ * Binds coupon rows and triggers paging. It reads and writes reachedEnd and toastShown on its
+ * ListSection.
+ */
+final class CouponListAdapter extends BaseListAdapter
+{
+  final ListSection owner;
+
+  CouponListAdapter(ListSection paramListSection, Context paramContext, int paramInt, List paramList)
+  {
+    super(paramContext, 2130903210, paramList);
+    this.owner = paramListSection;
+  }
+
+  @Override
+  public final Object createHolder(View paramView, Object paramObject)
+  {
+    // Views are looked up once per row view and kept in the holder.
+    CouponViewHolder localCouponViewHolder = new CouponViewHolder(this);
+    localCouponViewHolder.imageView = ((ImageView)paramView.findViewById(2131165816));
+    localCouponViewHolder.titleView = ((TextView)paramView.findViewById(2131165817));
+    localCouponViewHolder.dateView = ((TextView)paramView.findViewById(2131165819));
+    localCouponViewHolder.imageView = ((ImageView)paramView.findViewById(2131165816));
+    localCouponViewHolder.layout = ((RelativeLayout)paramView.findViewById(2131165820));
+    return localCouponViewHolder;
+  }
+
+  @Override
+  public final void bindView(Object paramObject, int paramInt, View paramView)
+  {
+    Coupon localCoupon = (Coupon)paramObject;
+    CouponViewHolder localCouponViewHolder = (CouponViewHolder)getHolder(paramView, localCoupon);
+    // getTitle() must not return null. An empty title is shown as a single space.
+    String str = localCoupon.getTitle();
+    if (str.equals(""))
+      str = " ";
+    localCouponViewHolder.titleView.setText(str);
+    // The layout view is hidden on every bind.
+    localCouponViewHolder.layout.setVisibility(8);
+    // Shows month, day, hour and minute only, in the device's default time zone.
+    localCouponViewHolder.dateView.setText(new SimpleDateFormat("MM-dd HH:mm").format(Long.valueOf(localCoupon.getCreatedOn())));
+    ImageLoader.getInstance().displayImage(localCoupon.getImageUrl(), localCouponViewHolder.imageView, ((BaseActivity)this.context).getActivityId(), 2130837598, "100x100fc");
+  }
+
+  @Override
+  public final void onDataChanged()
+  {
+  }
+
+  /**
+   * If the end is reached, the last-page toast shows once until the next request starts. Otherwise
+   * the footer is shown and the next page is requested, by favorites or by userName depending on
+   * loadType.
+   */
+  @Override
+  public final void onDataReset()
+  {
+    if (this.owner.reachedEnd)
+    {
+      if (!this.owner.toastShown)
+      {
+        ToastUtil.show(this.context, 2131361970);
+        this.owner.toastShown = true;
+      }
+    }
+    else
+    {
+      this.owner.listView.setLoading(true);
+      this.owner.listView.addFooter();
+      if (this.owner.loadType == 1)
+        this.owner.profileCache.requestFavorites(false, this.owner.couponObserver);
+      else
+        this.owner.profileCache.requestFeedByName(this.owner.userName, false, this.owner.couponObserver);
+    }
+  }
+}

@@ -1,0 +1,153 @@
+package com.elnenia.ui.usercenter.watchdog.activity;
+
+import com.elnenia.base.http.ApiConfig;
+import com.elnenia.base.protocol.GetMyCouponListProtocol;
+import com.elnenia.base.protocol.ProtocolHandlerBase;
+import com.elnenia.base.protocol.SearchCardProtocol;
+import com.elnenia.data.model.Coupon;
+import com.elnenia.ui.common.view.ToastUtil;
+
+import java.util.ArrayList;
+
+/**
+ * Applies coupon request results to its ListSection. Paged results and search results both append
+ * to the same listView items.
+ */
+final class CouponListObserver implements ApiConfig {
+  final ListSection owner;
+
+  CouponListObserver(ListSection paramListSection) {
+    this.owner = paramListSection;
+  }
+
+  @Override
+  public final void onFinished(ProtocolHandlerBase paramProtocolHandlerBase) {
+    if (paramProtocolHandlerBase.isRequestOk()) {
+    	
+      // State 6 results are cast to GetMyCouponListProtocol and state 127 results to
+      // SearchCardProtocol. Both are handled the same way.
+      if (paramProtocolHandlerBase.getState() == 6) {
+        if (paramProtocolHandlerBase.isResultOk())
+        {
+          GetMyCouponListProtocol localGetMyCouponListProtocol = (GetMyCouponListProtocol)paramProtocolHandlerBase;
+          // Result code 1 is handled as no data: the footer is removed, the count is shown as 0,
+          // and reachedEnd is set so paging stops.
+          if (paramProtocolHandlerBase.getResultCode() != 1)
+          {
+            this.owner.couponPage = localGetMyCouponListProtocol.getResult();
+            ArrayList localArrayList = this.owner.couponPage.getItems();
+            this.owner.couponCount = localArrayList.size();
+            ((WatchdogMainActivity)this.owner.activity).updateCount(this.owner.couponCount);
+            // Appends only the entries past what the list already holds. For example, with 20
+            // shown and 35 returned it adds indices 20 to 34 and stores item 34's createdOn in the
+            // static lastSync, which every ListSection shares. A one-item result leaves lastSync
+            // unchanged, and a shorter result appends nothing.
+            for (int i = this.owner.listView.items.size(); i < localArrayList.size(); i++)
+            {
+              this.owner.listView.items.add((Coupon)localArrayList.get(i));
+              if ((i != 0) && (i == -1 + localArrayList.size()))
+                ListSection.lastSync = ((Coupon)localArrayList.get(i)).getCreatedOn();
+            }
+            this.owner.listView.refresh();
+            if (localGetMyCouponListProtocol.getResult().isReachedEnd())
+            {
+              this.owner.listView.removeFooter();
+              this.owner.reachedEnd = true;
+            }
+          }
+          else
+          {
+            this.owner.listView.removeFooter();
+            this.owner.listView.refresh();
+            ((WatchdogMainActivity)this.owner.activity).updateCount(0);
+            this.owner.reachedEnd = true;
+          }
+        }
+        else
+        {
+          ToastUtil.show(this.owner.activity, paramProtocolHandlerBase.getResultMessage());
+          this.owner.listView.removeFooter();
+        }
+        if (this.owner.listView.items.isEmpty())
+          this.owner.setEmptyState(true, false);
+        else
+          this.owner.setEmptyState(false, false);
+      } else if (paramProtocolHandlerBase.getState() == 7)
+      {
+        // A successful state 7 result empties the list and requests favorites again with the flag
+        // true, unlike the false used when paging. The reply comes back to this observer.
+        if (paramProtocolHandlerBase.isResultOk())
+        {
+          ToastUtil.show(this.owner.activity, this.owner.activity.getText(2131361851).toString());
+          this.owner.listView.items.clear();
+          this.owner.listView.addFooter();
+          this.owner.profileCache.requestFavorites(true, this.owner.couponObserver);
+        }
+        else {
+          ToastUtil.show(this.owner.activity, paramProtocolHandlerBase.getResultMessage());
+        }
+      } else if (paramProtocolHandlerBase.getState() == 127)
+      {
+        if (paramProtocolHandlerBase.isResultOk())
+        {
+          SearchCardProtocol localSearchCardProtocol = (SearchCardProtocol)paramProtocolHandlerBase;
+          if (paramProtocolHandlerBase.getResultCode() != 1)
+          {
+            this.owner.couponPage = localSearchCardProtocol.getResult();
+            ArrayList localArrayList = this.owner.couponPage.getItems();
+            this.owner.couponCount = localArrayList.size();
+            ((WatchdogMainActivity)this.owner.activity).updateCount(this.owner.couponCount);
+            for (int i = this.owner.listView.items.size(); i < localArrayList.size(); i++)
+            {
+              this.owner.listView.items.add((Coupon)localArrayList.get(i));
+              if ((i != 0) && (i == -1 + localArrayList.size()))
+                ListSection.lastSync = ((Coupon)localArrayList.get(i)).getCreatedOn();
+            }
+            this.owner.listView.refresh();
+            if (localSearchCardProtocol.getResult().isReachedEnd())
+            {
+              this.owner.listView.removeFooter();
+              this.owner.reachedEnd = true;
+            }
+          }
+          else
+          {
+            this.owner.listView.removeFooter();
+            this.owner.listView.refresh();
+            ((WatchdogMainActivity)this.owner.activity).updateCount(0);
+            this.owner.reachedEnd = true;
+          }
+        }
+        else
+        {
+          ToastUtil.show(this.owner.activity, paramProtocolHandlerBase.getResultMessage());
+          this.owner.listView.removeFooter();
+        }
+        if (this.owner.listView.items.isEmpty())
+          this.owner.setEmptyState(true, false);
+        else
+          this.owner.setEmptyState(false, false);
+      }
+    } else {
+      // On request failure, the empty text shows the network message only when nothing is listed.
+      this.owner.listView.removeFooter();
+      if (this.owner.listView.items.isEmpty())
+        this.owner.setEmptyState(true, true);
+      else
+        this.owner.setEmptyState(false, false);
+    }
+    // Runs for every outcome, including states not handled above. The list is made visible even
+    // after setEmptyState hid it.
+    this.owner.loadingView.setVisibility(8);
+    this.owner.listView.setVisibility(0);
+    this.owner.listView.setLoading(false);
+    this.owner.listView.setVisibility(0);
+  }
+
+  @Override
+  public final void onStarted(ProtocolHandlerBase paramProtocolHandlerBase) {
+    // Each new request re-arms paging and lets the end-of-list toast show once more.
+    this.owner.reachedEnd = false;
+    this.owner.toastShown = false;
+  }
+}

@@ -1,0 +1,32 @@
+package com.elnenia.ui.usercenter.watchdog.activity;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import com.elnenia.R;
+import com.elnenia.ui.common.view.ActionSheetDialog;
+
+/**
+ * Asks for confirmation before deleting the coupon shown in the coupon flow; the delete itself
+ * starts in ConfirmDialogCallback.
+ */
+final class DeleteClickListener implements OnClickListener
+{
+	final MyCouponInfoActivity  activity;
+	DeleteClickListener(MyCouponInfoActivity activity) {
+		super();
+		this.activity=activity;
+	}
+    /**
+     * {@inheritDoc}
+     */
+	@Override
+    public final void onClick(View v)
+    {
+        ActionSheetDialog dialog = new ActionSheetDialog(activity, activity.couponFlow);
+        dialog.setConfirmText(R.string.delete_coupon);
+        dialog.setCancelText(R.string.cancel_book);
+        dialog.show();
+        dialog.setOnConfirmListener(new ConfirmDialogCallback(this));
+    }
+}

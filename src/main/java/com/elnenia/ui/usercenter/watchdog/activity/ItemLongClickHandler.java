@@ -1,0 +1,39 @@
+package com.elnenia.ui.usercenter.watchdog.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.AdapterView.OnItemLongClickListener;
+
+import com.elnenia.R;
+import com.elnenia.ui.common.view.ActionSheetDialog;
+
+/**
+ * @description 记录列表项长单击事件
+ */
+final class ItemLongClickHandler implements OnItemLongClickListener
+{
+	final MessageListController controller;
+
+    ItemLongClickHandler(MessageListController controller) {
+		this.controller=controller;
+	}
+    /**
+     * {@inheritDoc}
+     */
+	@Override
+    public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id)
+    {
+        // Shows a delete prompt for the pressed row; the position goes to ItemRetryCallback, which
+        // runs on confirm.
+        ActionSheetDialog dialog = new ActionSheetDialog(controller.context, controller.rootView);
+        dialog.setConfirmText(R.string.delete_coupon);
+        dialog.setCancelText(R.string.cancel_book);
+        dialog.setTitle(R.string.CancelFavDialogTitle);
+        dialog.setMessage(R.string.CouponDeleteContent);
+        dialog.setOnConfirmListener(new ItemRetryCallback(controller, position));
+        dialog.show();
+        // Returning false leaves the event unconsumed, so the list may also deliver the normal
+        // item click.
+        return false;
+    }
+}

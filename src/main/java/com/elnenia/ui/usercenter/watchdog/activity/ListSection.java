@@ -1,0 +1,125 @@
+package com.elnenia.ui.usercenter.watchdog.activity;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.elnenia.base.http.ApiConfig;
+import com.elnenia.data.cache.ProfileCache;
+import com.elnenia.data.model.Coupon;
+import com.elnenia.data.model.PagedList;
+import com.elnenia.ui.common.view.ConfirmDialog;
+import com.elnenia.ui.common.view.CustomListView;
+
+import java.util.ArrayList;
+
+/**
+ * Favorites list for the watchdog tab. listMode 1 shows cached favorites and 2 shows name-search
+ * results, and the empty text follows the mode.
+ */
+public final class ListSection {
+    public static long lastLoadTime = 0;
+    private AdapterView.OnItemClickListener itemClickListener = new SectionItemClickListener(this);
+    private AdapterView.OnItemLongClickListener itemLongClickListener = new SectionItemLongClickListener(this);
+    ApiConfig callback = new SectionResponseHandler(this);
+    ProfileCache cache;
+    Context context;
+    LinearLayout emptyLayout;
+    String keyword = "";
+    CustomListView<Coupon> listView;
+    int listMode = 1;
+    boolean loading = false;
+    int itemCount;
+    PagedList<Coupon> pagedList;
+    View rootView;
+    boolean refreshing = false;
+
+    public ListSection(Context context, View rootView) {
+        this.context = context;
+        this.rootView = rootView;
+        this.cache = ProfileCache.getInstance(this.context);
+        this.emptyLayout = (LinearLayout) this.rootView.findViewById(2131166024);
+        this.listView = (CustomListView) this.rootView.findViewById(2131166023);
+        this.listView.setOnItemClickListener(this.itemClickListener);
+        this.listView.setOnItemLongClickListener(this.itemLongClickListener);
+    }
+
+    public final int getItemCount() {
+        return this.itemCount;
+    }
+
+    public final void search(String keyword2) {
+        // Mode is set to 2 before the request, so the response and the empty text follow search
+        // mode.
+        this.keyword = keyword2;
+        this.listView.dataList.clear();
+        this.listView.refreshList();
+        this.listView.setLoading(true);
+        this.listView.resetLoadMore();
+        this.listMode = 2;
+        this.cache.requestFeedByName(this.keyword, true, this.callback);
+    }
+
+    public final void load() {
+        // Order matters: new adapter, rows cleared, list hidden. Only then is it filled from the
+        // cache or requested.
+        this.listMode = 1;
+        this.pagedList = this.cache.getFavorites();
+        this.listView.resetLoadMore();
+        this.listView.setListAdapter(new SectionListAdapter(this, this.context, 2130903210, this.listView.dataList));
+        updateEmptyView(false, false);
+        this.listView.dataList.clear();
+        this.listView.refreshList();
+        this.listView.setVisibility(View.GONE);
+        // Nothing cached yet: show the empty layout and request from the server
+        if (this.pagedList.isEmpty()) {
+            this.emptyLayout.setVisibility(View.VISIBLE);
+            this.cache.requestFavorites(true, this.callback);
+            return;
+        }
+        ArrayList<Coupon> items = this.pagedList.getItems();
+        // itemCount changes only when the cache has items. An empty cache leaves the previous
+        // value.
+        this.itemCount = items.size();
+        // dataList is empty after the clear above, so every cached item is copied.
+        for (int i = this.listView.dataList.size(); i < items.size(); i++) {
+            this.listView.dataList.add(items.get(i));
+        }
+        this.listView.refreshList();
+        this.listView.setVisibility(View.VISIBLE);
+        this.listView.finishLoadMore();
+    }
+
+    static void showDeleteDialog(ListSection section, int position) {
+        ConfirmDialog dialog = new ConfirmDialog(section.context, section.rootView);
+        dialog.setTitle(2131361845);
+        dialog.setMessage(2131361853);
+        dialog.setPositiveText(2131361850);
+        dialog.setNegativeText(2131361844);
+        dialog.setConfirmListener(new SectionDeleteListener(section, position));
+        dialog.show();
+    }
+
+    /**
+     * isEmpty toggles both the message and the list. isError takes precedence over the
+     * mode-specific text.
+     */
+    final void updateEmptyView(boolean isEmpty, boolean isError) {
+        TextView view = (TextView) this.rootView.findViewById(2131166026);
+        if (isEmpty) {
+            view.setVisibility(View.VISIBLE);
+        } else {
+            view.setVisibility(View.GONE);
+        }
+        if (isError) {
+            view.setText(2131362005);
+        } else if (this.listMode == 1) {
+            view.setText(2131362002);
+        } else {
+            view.setText(2131362042);
+        }
+        this.listView.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
+    }
+}

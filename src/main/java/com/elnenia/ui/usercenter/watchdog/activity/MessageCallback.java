@@ -1,0 +1,27 @@
+package com.elnenia.ui.usercenter.watchdog.activity;
+
+import com.elnenia.data.model.Message2;
+import com.elnenia.ui.usercenter.watchdog.adapter.NoticeActionListener;
+
+/**
+ * Deletes a notice when its row action fires, keyed by the message's category and id; a null
+ * message is ignored.
+ */
+final class MessageCallback implements NoticeActionListener
+{
+	final MessageNoticeActivity activity;
+	MessageCallback(MessageNoticeActivity activity) {
+		this.activity=activity;
+	}
+    /**
+     * {@inheritDoc}
+     */
+	@Override
+    public final void onNoticeAction(Message2 message)
+    {
+        if (null != message)
+        {
+        	activity.deleteMessage(message.getCategory(), message.getId());
+        }
+    }
+}

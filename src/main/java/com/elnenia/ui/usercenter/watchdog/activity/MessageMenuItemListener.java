@@ -1,0 +1,35 @@
+package com.elnenia.ui.usercenter.watchdog.activity;
+
+import android.text.ClipboardManager;
+
+import com.elnenia.ui.common.view.OnPopupItemClickListener;
+import com.elnenia.ui.common.view.PopupMenuItem;
+import com.elnenia.ui.common.view.ToastUtil;
+
+final class MessageMenuItemListener implements OnPopupItemClickListener {
+    private final long messageId;
+    private final String text;
+    final MessageLongPressListener owner;
+
+    MessageMenuItemListener(MessageLongPressListener owner, long messageId, String text) {
+        this.owner = owner;
+        this.messageId = messageId;
+        this.text = text;
+    }
+
+    @Override
+    public final void onItemClick(PopupMenuItem item) {
+        // The first id deletes the message from the current chat, with the result going to the
+        // activity. The second copies the text and confirms with a toast.
+        switch(item.itemId) {
+            case 2131166119:
+                this.owner.activity.messageRepository.deleteMessage(this.owner.activity.targetId, this.messageId, this.owner.activity);
+                break;
+            case 2131166120:
+                ClipboardManager clipboard = (ClipboardManager)this.owner.activity.getSystemService("clipboard");
+                clipboard.setText(this.text);
+                ToastUtil.show(this.owner.activity, this.owner.activity.getText(2131361913).toString());
+        }
+
+    }
+}

@@ -1,0 +1,156 @@
+package com.elnenia.ui.usercenter.watchdog.activity;
+
+import android.view.View;
+
+import com.elnenia.base.http.ApiConfig;
+import com.elnenia.base.protocol.GetRecordListProtocol;
+import com.elnenia.base.protocol.ProtocolHandlerBase;
+import com.elnenia.base.protocol.SearchRecordProtocol;
+import com.elnenia.data.model.UserRecordEntry;
+import com.elnenia.ui.common.view.ToastUtil;
+
+import java.util.ArrayList;
+
+/**
+ * Applies record request results to its FourthTabHelper. States other than 45, 46 and 126 only
+ * reach the common tail.
+ */
+final class RecordObserver implements ApiConfig {
+  final FourthTabHelper owner;
+
+  RecordObserver(FourthTabHelper paramFourthTabHelper) {
+    this.owner = paramFourthTabHelper;
+  }
+
+  @Override
+  public final void onFinished(ProtocolHandlerBase paramProtocolHandlerBase) {
+	  GetRecordListProtocol localGetRecordListProtocol;
+	 
+	  if (paramProtocolHandlerBase.isRequestOk()) {
+		  // State 45 results are cast to GetRecordListProtocol and state 126 results to
+		  // SearchRecordProtocol.
+		  if (paramProtocolHandlerBase.getState() == 45) {
+			  if (paramProtocolHandlerBase.isResultOk()){
+				  localGetRecordListProtocol = (GetRecordListProtocol) paramProtocolHandlerBase;
+				  // Result code 1 is treated as no data: the footer is removed, the count is shown
+				  // as 0, and reachedEnd is set so onDataReset stops requesting.
+				  if (paramProtocolHandlerBase.getResultCode() != 1) {
+					  this.owner.recordPage = localGetRecordListProtocol.getResult();
+					  ArrayList localArrayList = this.owner.recordPage.getItems();
+					  this.owner.recordCount = localArrayList.size();
+					  ((WatchdogMainActivity) this.owner.activity).updateCount(this.owner.recordCount);
+					  // Appends only indices past what is already listed. For example, with 20
+					  // shown and 35 returned it adds 20 to 34 and sets lastCreatedOn from item
+					  // 34; RecordListAdapter sends that cursor for the next page. A one-item
+					  // result leaves the cursor unchanged.
+					  for (int i = this.owner.listView.items.size(); i < localArrayList.size(); i++) {
+						  this.owner.listView.items.add((UserRecordEntry) localArrayList.get(i));
+						  if ((i != 0) && (i == -1 + localArrayList.size())) 
+			                  FourthTabHelper.lastCreatedOn = ((UserRecordEntry) localArrayList.get(i)).getCreatedOn();
+			            }
+			            this.owner.listView.refresh();
+			            if (localGetRecordListProtocol.getResult().isReachedEnd())
+			            {
+			              this.owner.listView.removeFooter();
+			              this.owner.reachedEnd = true;
+			            }
+			          } else {
+			            this.owner.listView.removeFooter();
+			            this.owner.listView.refresh();
+			            ((WatchdogMainActivity)this.owner.activity).updateCount(0);
+			            this.owner.reachedEnd = true;
+			          }
+			          if (this.owner.listView.items.isEmpty())
+			        this.owner.setEmptyState(true, false);
+			        else
+			          this.owner.setEmptyState(false, false);
+			        }
+			        else
+			        {
+			          ToastUtil.show(this.owner.activity, paramProtocolHandlerBase.getResultMessage());
+			          this.owner.listView.removeFooter();
+			          if (this.owner.listView.items.isEmpty())
+				        this.owner.setEmptyState(true, false);
+				        else
+				          this.owner.setEmptyState(false, false);
+			        }
+			  }
+			  else if (paramProtocolHandlerBase.getState() == 46) {
+				  // A successful state 46 result empties the list and reloads recordType from
+				  // cursor 0. RecordDeleteConfirmListener sends its request to this observer.
+				  if (paramProtocolHandlerBase.isResultOk()){
+					  ToastUtil.show(this.owner.activity, this.owner.activity.getText(2131361851).toString());
+					  this.owner.listView.items.clear();
+					  this.owner.listView.addFooter();
+					  this.owner.profileCache.requestGroup(this.owner.recordType, FourthTabHelper
+				              .startTimeMillis(), FourthTabHelper.endTimeMillis(), 0L, true, this.owner.recordObserver);
+				  }
+				  else {
+			            ToastUtil.show(this.owner.activity, paramProtocolHandlerBase.getResultMessage());
+			   }
+			  }
+			  else if (paramProtocolHandlerBase.getState() == 126){
+				  if (paramProtocolHandlerBase.isResultOk())
+			      {
+			        SearchRecordProtocol localSearchRecordProtocol = (SearchRecordProtocol)paramProtocolHandlerBase;
+			        if (paramProtocolHandlerBase.getResultCode() != 1)
+			        {
+			          this.owner.recordPage = localSearchRecordProtocol.getResult();
+			          ArrayList localArrayList = this.owner.recordPage.getItems();
+			          this.owner.recordCount = localArrayList.size();
+			          ((WatchdogMainActivity)this.owner.activity).updateCount(this.owner.recordCount);
+			          for (int i = this.owner.listView.items.size(); i < localArrayList.size(); i++)
+			          {
+			            this.owner.listView.items.add((UserRecordEntry)localArrayList.get(i));
+			            if ((i != 0) && (i == -1 + localArrayList.size()))
+			          	FourthTabHelper.lastCreatedOn = ((UserRecordEntry)localArrayList.get(i)).getCreatedOn();
+			          }
+			          this.owner.listView.refresh();
+			          if (localSearchRecordProtocol.getResult().isReachedEnd())
+			          {
+			            this.owner.listView.removeFooter();
+			            this.owner.reachedEnd = true;
+			          }
+			        }
+			        else
+			        {
+			          this.owner.listView.removeFooter();
+			          this.owner.listView.refresh();
+			          ((WatchdogMainActivity)this.owner.activity).updateCount(0);
+			          this.owner.reachedEnd = true;
+			        }
+			      }
+			      else
+			      {
+			        ToastUtil.show(this.owner.activity, paramProtocolHandlerBase.getResultMessage());
+			        this.owner.listView.removeFooter();
+			      }
+			      if (this.owner.listView.items.isEmpty())
+			    	this.owner.setEmptyState(true, false);
+			      else
+			    	this.owner.setEmptyState(false, false);
+			  }
+	  }
+	  else{
+		  // On request failure, the network message is shown only when nothing is listed.
+		  this.owner.listView.removeFooter();
+		  if (this.owner.listView.items.isEmpty())
+	    	this.owner.setEmptyState(true, true);
+	      else
+	    	this.owner.setEmptyState(false, false);
+	  }
+	  // Runs for every outcome. The list is made visible even when setEmptyState just hid it.
+	  this.owner.loadingView.setVisibility(View.GONE);
+      this.owner.listView.setVisibility(View.VISIBLE);
+      this.owner.listView.setLoading(false);
+      this.owner.listView.setVisibility(View.VISIBLE);
+  }
+
+  @Override
+  public final void onStarted(ProtocolHandlerBase paramProtocolHandlerBase) {
+    // A new request resets reachedEnd and toastShown, so the end-of-list toast can show again.
+    this.owner.reachedEnd = false;
+    this.owner.toastShown = false;
+  }
+
+}

@@ -1,0 +1,147 @@
+package com.elnenia.ui.usercenter.watchdog.activity;
+
+import android.content.Context;
+import android.text.SpannableString;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.elnenia.data.model.MessageItem;
+import com.elnenia.ui.activity.BaseActivity;
+import com.elnenia.ui.adapter.BaseListAdapter;
+import com.elnenia.ui.common.view.ToastUtil;
+import com.elnenia.ui.image.EmojiParser;
+import com.elnenia.ui.image.ImageLoader;
+
+import java.text.SimpleDateFormat;
+import java.util.List;
+
+/**
+ * Binds feed items to rows and requests the next page when the data runs out, unless the panel's
+ * noMore is set.
+ */
+final class WatchdogListAdapter extends BaseListAdapter {
+    final WatchdogListPanel owner;
+
+    WatchdogListAdapter(WatchdogListPanel owner, Context context, int layoutId, List items) {
+        super(context, 2130903272, items);
+        this.owner = owner;
+    }
+
+    /**
+     * When noMore is set, the end toast appears once, until onRequestStart clears endToastShown.
+     * Otherwise the footer is shown and the next page is requested with false, meaning not from
+     * the start.
+     */
+    @Override
+    public final void onDataReset() {
+        if(this.owner.noMore) {
+            if(!this.owner.endToastShown) {
+                ToastUtil.show(this.context, 2131361970);
+            }
+
+            this.owner.endToastShown = true;
+        } else {
+            this.owner.listView.setLoading(true);
+            this.owner.listView.addFooter();
+            this.owner.requestManager.loadFeed(false, this.owner.requestCallback);
+        }
+
+    }
+
+    @Override
+    public final Object createHolder(View view, Object item) {
+        WatchdogItemViewHolder holder = new WatchdogItemViewHolder(this);
+        holder.icon = (ImageView)view.findViewById(2131166037);
+        holder.badge = (ImageView)view.findViewById(2131166045);
+        holder.title = (TextView)view.findViewById(2131166038);
+        holder.time = (TextView)view.findViewById(2131166039);
+        holder.content = (TextView)view.findViewById(2131166040);
+        holder.acceptButton = (Button)view.findViewById(2131166043);
+        holder.declineButton = (Button)view.findViewById(2131166042);
+        holder.actionButton = (Button)view.findViewById(2131166044);
+        holder.buttonContainer = (RelativeLayout)view.findViewById(2131166041);
+        return holder;
+    }
+
+    @Override
+    public final void bindView(Object data, int position, View view) {
+        MessageItem item = (MessageItem)data;
+        WatchdogItemViewHolder holder = (WatchdogItemViewHolder)this.getHolder(view, item);
+        // friendRequest, friend and recomendSpace show the user's avatar, or the default image
+        // when there is no user. notice and system get fixed icons. Other types leave the icon
+        // untouched.
+        if(item.getType() != null) {
+            if(!item.getType().equals("friendRequest") && !item.getType().equals("friend") && !item.getType().equals("recomendSpace")) {
+                if(item.getType().equals("notice")) {
+                    holder.icon.setImageResource(2130837735);
+                } else if(item.getType().equals("system")) {
+                    holder.icon.setImageResource(2130837740);
+                }
+            } else if(item.getUser() != null) {
+                Context adapterContext = this.context;
+                // Loads the avatar at "100x100fc" with a placeholder. The context must be a
+                // BaseActivity to supply the activity id.
+                ImageLoader.getInstance().displayImage(item.getUser().getAvatarUrl(), holder.icon, ((BaseActivity)this.context).getActivityId(), 2130837736, "100x100fc");
+            } else {
+                holder.icon.setImageResource(2130837736);
+            }
+        }
+
+        // The badge is visible only for a positive unread count.
+        if(item.getUnreadCount() > 0) {
+            holder.badge.setVisibility(0);
+        } else {
+            holder.badge.setVisibility(8);
+        }
+
+        // A missing user gives an empty title instead of failing.
+        String name = "";
+        if(item.getUser() != null) {
+            name = item.getUser().getName();
+        }
+
+        holder.title.setText(name);
+        // Formats the time as month-day hour:minute, for example "03-07 14:05", with no year. The
+        // value is taken as epoch milliseconds.
+        holder.time.setText(new SimpleDateFormat("MM-dd HH:mm").format(item.getTime()));
+        SpannableString content = EmojiParser.getInstance(this.context).parse(item.getContent());
+        holder.content.setText(content);
+        if(item.getType() != null) {
+            // Only friendRequest and recomendSpace show actions. Status 0 shows accept and
+            // decline. Statuses 4, 1 and 3 show one labelled button. Any other status shows none.
+            if(!item.getType().equals("friendRequest") && !item.getType().equals("recomendSpace")) {
+                holder.buttonContainer.setVisibility(8);
+                holder.actionButton.setVisibility(8);
+            } else if(item.getStatus() == 0) {
+                holder.buttonContainer.setVisibility(0);
+                holder.actionButton.setVisibility(8);
+            } else if(item.getStatus() == 4) {
+                holder.buttonContainer.setVisibility(8);
+                holder.actionButton.setVisibility(0);
+                holder.actionButton.setText(2131361996);
+            } else if(item.getStatus() == 1) {
+                holder.buttonContainer.setVisibility(8);
+                holder.actionButton.setVisibility(0);
+                holder.actionButton.setText(2131361994);
+            } else if(item.getStatus() == 3) {
+                holder.buttonContainer.setVisibility(8);
+                holder.actionButton.setVisibility(0);
+                holder.actionButton.setText(2131361995);
+            } else {
+                holder.buttonContainer.setVisibility(8);
+                holder.actionButton.setVisibility(8);
+            }
+        }
+
+        // Listeners are rebound on every bind, so a reused row always acts on its current item.
+        holder.acceptButton.setOnClickListener(new FriendRequestAcceptListener(this, item));
+        holder.declineButton.setOnClickListener(new FriendRequestDeclineListener(this, item));
+    }
+
+    @Override
+    public final void onDataChanged() {
+    }
+}

@@ -1,0 +1,556 @@
+package com.elnenia.ui.usercenter.watchdog.activity;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.elnenia.base.protocol.ProtocolHandlerBase;
+import com.elnenia.base.protocol.UnreadCountHandler;
+import com.elnenia.data.cache.AccountManager;
+import com.elnenia.data.cache.ListDataService;
+import com.elnenia.data.cache.ProfileCache;
+import com.elnenia.ui.activity.BaseActivity;
+import com.elnenia.ui.common.view.ActionSheet2;
+import com.elnenia.ui.common.view.DatePickerDialog;
+import com.elnenia.ui.common.view.ToastUtil;
+import com.elnenia.ui.common.view.ZhimaTopbar;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
+/**
+ * Hosts five tabs with codes 1001 to 1005. Each tab has a tab view, a label and a content
+ * container, and selectTab is the one place that keeps them in step.
+ */
+public class WatchdogMainActivity extends BaseActivity implements GestureDetector.OnGestureListener, View.OnClickListener {
+    private GestureDetector gestureDetector;
+    private RelativeLayout myWatchdogTab;
+    private RelativeLayout watchdogTab;
+    private RelativeLayout operationTab;
+    private RelativeLayout recommendationTab;
+    private RelativeLayout messagesTab;
+    private TextView myWatchdogLabel;
+    private TextView watchdogLabel;
+    private TextView operationLabel;
+    private TextView recommendationLabel;
+    private TextView messagesLabel;
+    private FrameLayout myWatchdogContainer;
+    private FrameLayout watchdogContainer;
+    private FrameLayout messagesContainer;
+    private FrameLayout operationContainer;
+    private FrameLayout recommendationContainer;
+    private WatchdogListPanel listPanel;
+    ListSection listSection;
+    MessageListController messageList;
+    FourthTabHelper fourthTab;
+    ThirdTabHelper thirdTab;
+    ImageView avatarView;
+    ScrollView scrollView;
+    EditText searchInput;
+    private TextView headerCountText;
+    private TextView messageCountText;
+    /**
+     * Code of the active tab, starting at 1002. selectTab overwrites it, and onClick and onResume
+     * branch on it.
+     */
+    int currentTab = 1002;
+    /**
+     * The stale/loaded pairs below drive reloads. A tab click reloads its content only while its
+     * state holds the stale value, then sets it back to loaded.
+     */
+    private final int sectionStale = 1101;
+    private final int sectionLoaded = 1102;
+    private final int operationStale = 1103;
+    private final int operationLoaded = 1104;
+    private final int messagesStale = 1105;
+    private final int messagesLoaded = 1106;
+    /**
+     * All three states start as loaded, so the first tab click does not reload on top of the
+     * construction-time load.
+     */
+    int sectionState = sectionLoaded;
+    int fourthState = operationLoaded;
+    int messageState = messagesLoaded;
+    /**
+     * Checked items of the action sheets. thirdMenuTitle also picks the loadList argument: 1001
+     * while it holds its initial value, 1000 otherwise.
+     */
+    int fourthMenuTitle = 2131166121;
+    int thirdMenuTitle = 2131166110;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        int activityExtra;
+
+        super.onCreate(savedInstanceState);
+        setContentView(2130903125);
+        // Tab to open, defaulting to 1001 when the intent has no extra. Any other value skips tab
+        // selection, so currentTab stays at 1002.
+        activityExtra = getIntent().getIntExtra("activity_extra", 1001);
+        this.avatarView = (ImageView) findViewById(2131165536);
+        this.scrollView = (ScrollView) findViewById(2131166079);
+        this.headerCountText = (TextView) findViewById(2131165537);
+        this.messageCountText = (TextView) findViewById(2131165434);
+        this.searchInput = (EditText) findViewById(2131165535);
+        this.myWatchdogContainer = (FrameLayout) findViewById(2131166063);
+        this.watchdogContainer = (FrameLayout) findViewById(2131166022);
+        this.messagesContainer = (FrameLayout) findViewById(2131166068);
+        this.operationContainer = (FrameLayout) findViewById(2131166028);
+        this.recommendationContainer = (FrameLayout) findViewById(2131166033);
+        this.myWatchdogTab = (RelativeLayout) findViewById(2131166082);
+        this.watchdogTab = (RelativeLayout) findViewById(2131166085);
+        this.operationTab = (RelativeLayout) findViewById(2131166088);
+        this.recommendationTab = (RelativeLayout) findViewById(2131166091);
+        this.messagesTab = (RelativeLayout) findViewById(2131166094);
+        this.myWatchdogLabel = (TextView) findViewById(2131166084);
+        this.watchdogLabel = (TextView) findViewById(2131166087);
+        this.operationLabel = (TextView) findViewById(2131166090);
+        this.recommendationLabel = (TextView) findViewById(2131166093);
+        this.messagesLabel = (TextView) findViewById(2131166096);
+        // Builds the topbar for the requested tab. selectTab rebuilds it again below.
+        setupTopbar(activityExtra);
+        // The my-watchdog tab is shown only to logged-in users.
+        if (AccountManager.getInstance(this).isLoggedIn()) {
+            this.myWatchdogTab.setVisibility(View.VISIBLE);
+        } else {
+            this.myWatchdogTab.setVisibility(View.GONE);
+        }
+
+        // Requests started before any tab is chosen. Their responses come back to this activity's
+        // onFinished.
+        ListDataService.getInstance(this).loadFeed(true, this);
+        ProfileCache profileCache = ProfileCache.getInstance((Context) this);
+        profileCache.requestFavorites(true, this);
+        // Each group request covers earliestTime up to one day after now, starting from cursor 0.
+        profileCache.requestGroup(7, earliestTime(), tomorrowMillis(), 0L, true, this);
+        profileCache.requestGroup(1, earliestTime(), tomorrowMillis(), 0L, true, this);
+        profileCache.requestGroup(8, earliestTime(), tomorrowMillis(), 0L, true, this);
+        profileCache.requestGroup(3, earliestTime(), tomorrowMillis(), 0L, true, this);
+
+        // A logged-out user asking for 1001 falls back to tab 1002, because the 1001 tab is hidden
+        // for them.
+        if (activityExtra == 1001) {
+            if (AccountManager.getInstance(this).isLoggedIn()) {
+                // Panels are created lazily and kept for the activity's lifetime. The null checks
+                // keep one instance of each.
+                if (this.listPanel == null) {
+                    this.listPanel = new WatchdogListPanel(this, findViewById(2131166063));
+                }
+                setHeaderCount(this.listPanel.getItemCount());
+                selectTab(1001);
+            } else {
+                if (this.listSection == null) {
+                    this.listSection = new ListSection(this, findViewById(2131166022));
+                    this.listSection.load();
+                }
+                setHeaderCount(this.listSection.getItemCount());
+                selectTab(1002);
+            }
+        } else if (activityExtra == 1002) {
+            if (this.listSection == null) {
+                this.listSection = new ListSection(this, findViewById(2131166022));
+                this.listSection.load();
+            }
+            setHeaderCount(this.listSection.getItemCount());
+            selectTab(1002);
+        } else if (activityExtra == 1003) {
+            if (this.thirdTab == null) {
+                this.thirdTab = new ThirdTabHelper(this, this.recommendationContainer);
+            }
+            // loadList returns the count shown in the header. 1001 matches thirdMenuTitle's
+            // initial value.
+            setHeaderCount(this.thirdTab.loadList(1001));
+            selectTab(1003);
+        } else if (activityExtra == 1004) {
+            if (this.fourthTab == null) {
+                this.fourthTab = new FourthTabHelper(this, this.operationContainer);
+                this.fourthTab.load(7);
+            }
+            setHeaderCount(this.fourthTab.getItemCount());
+            selectTab(1004);
+        } else if (activityExtra == 1005) {
+            if (this.messageList == null) {
+                this.messageList = new MessageListController(this, findViewById(2131166068));
+            }
+            setHeaderCount(this.messageList.getCount());
+            selectTab(1005);
+        }
+        // The detector reports to WatchdogFlingListener, not to this class's own OnGestureListener
+        // methods.
+        this.gestureDetector = new GestureDetector(new WatchdogFlingListener(this));
+        this.myWatchdogTab.setOnClickListener(this);
+        this.watchdogTab.setOnClickListener(this);
+        this.operationTab.setOnClickListener(this);
+        this.recommendationTab.setOnClickListener(this);
+        this.messagesTab.setOnClickListener(this);
+    }
+
+    /**
+     * Fills the resource template with one integer. For example, a count of 12 puts 12 in the
+     * template's placeholder.
+     */
+    public final void setHeaderCount(int count) {
+        String template = getString(2131361990);
+        String text = String.format(template, Integer.valueOf(count));
+        this.headerCountText.setText(text);
+    }
+
+    /**
+     * Every call inflates fresh left and right views and reattaches the listeners. The tab code
+     * decides the search hint and which of the two buttons is visible.
+     */
+    private void setupTopbar(int tab) {
+        ZhimaTopbar topbar;
+        topbar = (ZhimaTopbar) findViewById(2131165236);
+
+        LinearLayout leftLayout = (LinearLayout) View.inflate(this, 2130903262, null);
+
+        RelativeLayout rightLayout = (RelativeLayout) View.inflate(this, 2130903263, null);
+
+        topbar.setRightView(rightLayout);
+        topbar.setLeftView(leftLayout);
+
+        topbar.findViewById(2131166004).setOnClickListener(
+                new WatchdogBackClickListener(this)
+        );
+
+        ImageView actionIcon = (ImageView) (topbar.findViewById(2131166021));
+        TextView titleText = (TextView) (topbar.findViewById(2131166013));
+        TextView searchText = (TextView) (topbar.findViewById(2131166007));
+        actionIcon.setImageResource(2130838000);
+        titleText.setText(2131361991);
+        // Both buttons route to onClick. Their visibility per tab is set below.
+        topbar.findViewById(2131166020).setOnClickListener(this);
+        topbar.findViewById(2131166010).setOnClickListener(this);
+
+        // Each tab has its own search hint and its own topbar buttons
+        if (tab == 1001) {
+            searchText.setText(2131361978);
+            topbar.findViewById(2131166020).setVisibility(View.GONE);
+            topbar.findViewById(2131166010).setVisibility(View.GONE);
+        } else if (tab == 1002){
+            searchText.setText(2131361979);
+            topbar.findViewById(2131166020).setVisibility(View.GONE);
+            topbar.findViewById(2131166010).setVisibility(View.GONE);
+        } else if (tab == 1003){
+            searchText.setText(2131361981);
+            topbar.findViewById(2131166020).setVisibility(View.VISIBLE);
+            topbar.findViewById(2131166010).setVisibility(View.GONE);
+        } else if (tab == 1004) {
+            searchText.setText(2131361980);
+            topbar.findViewById(2131166020).setVisibility(View.VISIBLE);
+            topbar.findViewById(2131166010).setVisibility(View.GONE);
+        } else if (tab == 1005) {
+            searchText.setText(2131361984);
+            topbar.findViewById(2131166020).setVisibility(View.GONE);
+            topbar.findViewById(2131166010).setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        ActionSheet2 actionSheet;
+        DatePickerDialog datePicker;
+
+        // Handles the two topbar buttons and the five tabs.
+        switch (v.getId()) {
+            case 2131166010:
+                // This button is visible only on tab 1005. The positive button hands the picked
+                // range to WatchdogDateRangeListener.
+                datePicker = new DatePickerDialog(this, findViewById(2131166020));
+                datePicker.setPositiveButton(2131361887, new WatchdogDateRangeListener(this, datePicker));
+                datePicker.show();
+                break;
+            case 2131166020:
+                actionSheet = new ActionSheet2(this);
+                // The menu button is visible only on tabs 1003 and 1004. Each tab has its own item
+                // list, checked item and listener.
+                if (this.currentTab == 1004) {
+                    actionSheet.setCheckedItemId(this.fourthMenuTitle);
+                    actionSheet.setItems(2131623941);
+                    actionSheet.setOnItemSelectedListener(new WatchdogTabMenuListener(this));
+                } else if (this.currentTab == 1003) {
+                    actionSheet.setCheckedItemId(this.thirdMenuTitle);
+                    actionSheet.setItems(2131623936);
+                    actionSheet.setOnItemSelectedListener(new WatchdogSecondaryMenuListener(this));
+                }
+                actionSheet.show(v);
+                break;
+            case 2131166082:
+                if (this.listPanel == null) {
+                    this.listPanel = new WatchdogListPanel(this, findViewById(2131166063));
+                }
+                // Unlike the other tabs, the my-watchdog tab reloads on every click.
+                this.listPanel.loadData(true);
+                setHeaderCount(this.listPanel.getItemCount());
+
+                ListDataService.getInstance(this).loadTopLevel(0L, this);
+                selectTab(1001);
+                break;
+            case 2131166085:
+                if (this.listSection == null) {
+                    this.listSection = new ListSection(this, findViewById(2131166022));
+                    this.listSection.load();
+                }
+                if (this.sectionState == sectionStale) {
+                    this.listSection.load();
+                    this.sectionState = sectionLoaded;
+                }
+                setHeaderCount(this.listSection.getItemCount());
+                selectTab(1002);
+                break;
+            case 2131166088:
+                if (this.fourthTab == null) {
+                    this.fourthTab = new FourthTabHelper(this, this.operationContainer);
+                    this.fourthTab.load(7);
+                }
+                if (this.fourthState == operationStale) {
+                    this.fourthTab.load(7);
+                    this.fourthState = operationLoaded;
+                    // A reload with load(7) also puts the checked menu item back to its initial
+                    // value.
+                    this.fourthMenuTitle = 2131166121;
+                }
+                setHeaderCount(this.fourthTab.getItemCount());
+                selectTab(1004);
+                break;
+            case 2131166091:
+                if (this.thirdTab == null) {
+                    this.thirdTab = new ThirdTabHelper(this, this.recommendationContainer);
+                }
+                // The recommendation tab reloads on every click, with the argument taken from the
+                // menu choice.
+                if (this.thirdMenuTitle == 2131166110) {
+                    setHeaderCount(this.thirdTab.loadList(1001));
+                } else {
+                    setHeaderCount(this.thirdTab.loadList(1000));
+                }
+                selectTab(1003);
+                break;
+            case 2131166094:
+                if (this.messageList == null) {
+                    this.messageList = new MessageListController(this, findViewById(2131166068));
+                }
+                if (this.messageState == messagesStale) {
+                    this.messageList.load();
+                    this.messageState = messagesLoaded;
+                }
+                setHeaderCount(this.messageList.getCount());
+                selectTab(1005);
+                break;
+            default:
+                break;
+        }
+    }
+
+    /**
+     * Expects "yyyy-MM-dd" and returns midnight in the default time zone. Returns 0 when the text
+     * does not parse.
+     */
+    private static long parseStartOfDay(String date) {
+        long millis;
+
+        millis = 0;
+        try {
+            millis = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+                    .parse(new StringBuilder(String.valueOf(date)).append(" 00:00:00").toString()).getTime();
+        } catch (ParseException e) {
+        }
+        return millis;
+    }
+
+    /**
+     * Same as parseStartOfDay, but fixed at 23:59:59. Returns 0 on a parse failure.
+     */
+    private static long parseEndOfDay(String date) {
+        long millis;
+
+        millis = 0;
+        try {
+            millis = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+                    .parse(new StringBuilder(String.valueOf(date)).append(" 23:59:59").toString()).getTime();
+        } catch (ParseException e) {
+        }
+        return millis;
+    }
+
+    /**
+     * Selected state, label colour, container visibility, search box and topbar all follow the tab
+     * code. A colour of -1 is 0xFFFFFFFF, opaque white, used for the active label.
+     */
+    private void selectTab(int tab) {
+        int inactiveColor;
+
+        this.currentTab = tab;
+        inactiveColor = getResources().getColor(2131230818);
+        this.myWatchdogTab.setSelected(tab == 1001);
+        this.watchdogTab.setSelected(tab == 1002);
+        this.operationTab.setSelected(tab == 1004);
+        this.recommendationTab.setSelected(tab == 1003);
+        this.messagesTab.setSelected(tab == 1005);
+        this.myWatchdogLabel.setTextColor(tab == 1001 ? -1 : inactiveColor);
+        this.watchdogLabel.setTextColor(tab == 1002 ? -1 : inactiveColor);
+        this.operationLabel.setTextColor(tab == 1004 ? -1 : inactiveColor);
+        this.recommendationLabel.setTextColor(tab == 1003 ? -1 : inactiveColor);
+        this.messagesLabel.setTextColor(tab == 1005 ? -1 : inactiveColor);
+        this.myWatchdogContainer.setVisibility(tab == 1001 ? View.VISIBLE : View.GONE);
+        this.watchdogContainer.setVisibility(tab == 1002 ? View.VISIBLE : View.GONE);
+        this.recommendationContainer.setVisibility(tab == 1003 ? View.VISIBLE : View.GONE);
+        this.messagesContainer.setVisibility(tab == 1005 ? View.VISIBLE : View.GONE);
+        this.operationContainer.setVisibility(tab == 1004 ? View.VISIBLE : View.GONE);
+        int searchVisibility;
+        EditText editText = this.searchInput;
+        // The search box is hidden on tabs 1001 and 1003.
+        if (tab == 1001 || tab == 1003) {
+            searchVisibility = View.GONE;
+        } else {
+            searchVisibility = View.VISIBLE;
+        }
+        editText.setVisibility(searchVisibility);
+        // New listener instances replace the previous ones on every tab change.
+        this.searchInput.setOnEditorActionListener(new WatchdogSearchEditorListener(this));
+        this.searchInput.setOnKeyListener(new WatchdogSearchKeyListener(this));
+        setupTopbar(tab);
+    }
+
+    /**
+     * Fixed lower bound for the group requests, parsed in the default time zone. Gives 0 if
+     * parsing fails.
+     */
+    private static long earliestTime() {
+        long millis;
+
+        millis = 0;
+        try {
+            millis = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse("2012-10-01 01:01:00").getTime();
+        } catch (ParseException e) {
+        }
+        return millis;
+    }
+
+    /**
+     * Exactly one day after the current moment, not the next midnight. Calendar.add carries into
+     * the next month or year as needed.
+     */
+    private static long tomorrowMillis() {
+        long currentTime = System.currentTimeMillis();
+        Calendar cal = Calendar.getInstance();
+        cal.setTimeInMillis(currentTime);
+        cal.add(Calendar.DAY_OF_YEAR, 1);
+        return cal.getTimeInMillis();
+    }
+
+    /**
+     * Does nothing for a logged-out user.
+     */
+    public final void refreshData() {
+        boolean isLoggedIn = AccountManager.getInstance(this).isLoggedIn();
+        if (isLoggedIn) {
+            ListDataService.getInstance(this).loadTopLevel(0L, this);
+        }
+    }
+
+    @Override
+    public void onResume() {
+        // onResume also runs right after onCreate, so on first start listSection loads a second
+        // time here.
+        refreshData();
+        if (this.currentTab == 1001 && this.listPanel != null) {
+            this.listPanel.loadData(true);
+        }
+        if (this.listSection != null) {
+            this.listSection.load();
+        }
+        super.onResume();
+    }
+
+    @Override
+    public final void onFinished(ProtocolHandlerBase response) {
+        if (response.isRequestOk()) {
+            if (response.getState() == 114) {
+                if (response.isResultOk()) {
+                    UnreadCountHandler countResponse;
+
+                    countResponse = (UnreadCountHandler) response;
+                    if (countResponse.getCount() <= 0) {
+                        this.messageCountText.setVisibility(View.GONE);
+                    } else {
+                        this.messageCountText.setVisibility(View.VISIBLE);
+                        this.messageCountText.setText(String.valueOf(countResponse.getCount()));
+                    }
+                } else {
+                    ToastUtil.show(this, response.getResultMessage(), 0);
+                }
+            }
+        } else {
+            ToastUtil.show(this, 2131361796, 0);
+        }
+    }
+
+    @Override
+    public final void onStarted(ProtocolHandlerBase response) {
+        super.onStarted(response);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent e) {
+        return this.gestureDetector.onTouchEvent(e);
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        // A recognized gesture cancels the event for the child views
+        if (this.gestureDetector.onTouchEvent(ev)) {
+            // 3 is MotionEvent.ACTION_CANCEL.
+            ev.setAction(3);
+        }
+        return super.dispatchTouchEvent(ev);
+    }
+
+    @Override
+    public boolean onDown(MotionEvent e) {
+        return false;
+    }
+
+    @Override
+    public void onShowPress(MotionEvent e) {
+    }
+
+    @Override
+    public boolean onSingleTapUp(MotionEvent e) {
+        return false;
+    }
+
+    @Override
+    public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
+        return false;
+    }
+
+    @Override
+    public void onLongPress(MotionEvent e) {
+    }
+
+    @Override
+    public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
+        return false;
+    }
+
+    @Override
+    public void onDestroy() {
+        // thirdTab is released before the superclass teardown.
+        if (this.thirdTab != null) {
+            this.thirdTab.release();
+        }
+        super.onDestroy();
+    }
+}

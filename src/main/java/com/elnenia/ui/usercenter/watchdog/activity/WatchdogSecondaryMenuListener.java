@@ -1,0 +1,28 @@
+package com.elnenia.ui.usercenter.watchdog.activity;
+
+import com.elnenia.ui.common.view.ActionSheetItem;
+import com.elnenia.ui.common.view.ActionSheetListener2;
+
+final class WatchdogSecondaryMenuListener implements ActionSheetListener2 {
+    final WatchdogMainActivity activity;
+
+    WatchdogSecondaryMenuListener(WatchdogMainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onItemSelected(ActionSheetItem item, int index) {
+        // The first id shows the count for 1001 and the second the count for 1000. Only the count
+        // changes, and unknown ids are ignored.
+        switch(item.getId()) {
+            case 2131166110:
+                this.activity.selectedSubTab = 2131166110;
+                this.activity.updateCount(this.activity.secondaryFilter.getItemCount(1001));
+                break;
+            case 2131166111:
+                this.activity.selectedSubTab = 2131166111;
+                this.activity.updateCount(this.activity.secondaryFilter.getItemCount(1000));
+        }
+
+    }
+}

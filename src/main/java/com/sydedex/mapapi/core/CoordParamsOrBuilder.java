@@ -1,0 +1,7 @@
+package com.sydedex.mapapi.core;
+
+import com.google.a.dx;
+
+public abstract interface CoordParamsOrBuilder extends dx
+{
+}

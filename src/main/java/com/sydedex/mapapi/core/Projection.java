@@ -1,0 +1,6 @@
+package com.sydedex.mapapi.core;
+
+public enum Projection
+{
+  projection_900913, projection_custBeijing54;
+}

@@ -1,0 +1,8 @@
+package com.sydedex.mapapi.map;
+
+/**
+ * Declares no members; MapTouchListener only holds and returns one.
+ */
+public abstract interface GestureListener
+{
+}

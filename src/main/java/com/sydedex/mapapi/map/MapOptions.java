@@ -1,0 +1,20 @@
+package com.sydedex.mapapi.map;
+
+import com.sydedex.mapapi.core.ProjectionType;
+
+/**
+ * Values read by MapProjection.initialize. Center and resolution apply only when positive, and
+ * zoom levels only when non-negative.
+ */
+public final class MapOptions {
+    public double centerLongitude;
+    public double centerLatitude;
+    public int minZoom;
+    public int maxZoom;
+    public int defaultZoom;
+    public ProjectionType projection;
+    public double initialResolution;
+    public int yAxisMode;
+    public double minX;
+    public double maxX;
+}

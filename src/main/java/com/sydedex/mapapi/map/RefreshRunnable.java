@@ -1,0 +1,19 @@
+package com.sydedex.mapapi.map;
+
+final class RefreshRunnable
+  implements Runnable
+{
+  final ZoomController2 owner;
+
+  RefreshRunnable(ZoomController2 owner)
+  {
+    this.owner = owner;
+  }
+
+  @Override
+  public final void run() {
+    // Hides the controls only when zoomControlsView exists.
+    if (this.owner.mapView.zoomControlsView != null)
+      this.owner.setControlsVisible(false);
+  }
+}
