@@ -35,7 +35,7 @@ final class ProtocolResponseListener implements ApiConfig {
     }
 
     @Override
-    public final void onStarted(ProtocolHandlerBase request) {
+    public final void onRequestStart(ProtocolHandlerBase request) {
         // What 1 is the only code ProtocolMessageHandler acts on.
         Message message = Message.obtain();
         message.what = 1;
@@ -44,7 +44,7 @@ final class ProtocolResponseListener implements ApiConfig {
     }
 
     @Override
-    public final void onFinished(ProtocolHandlerBase handler) {
+    public final void onResponse(ProtocolHandlerBase handler) {
         Message msg = Message.obtain();
         msg.what = 1;
         // Read up front because both the success path and the failure path log and post this
@@ -169,7 +169,7 @@ final class ProtocolResponseListener implements ApiConfig {
             } else if (state == 67) {
                 if (handler.isResultOk()) {
                     LoginProtocol loginProtocol = (LoginProtocol) handler;
-                    // Its reply comes back into onFinished through the same listener.
+                    // Its reply comes back into onResponse through the same listener.
                     new LoginRunnable(activity, "123456", "123456").run();
                     // 不在日志中输出token的明文
                     Logger.forTag("ProtocolTestActivity").log("本次登录用户的token:"

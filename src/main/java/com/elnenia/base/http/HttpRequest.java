@@ -105,6 +105,13 @@ public final class HttpRequest {
 	}
 
 	/**
+	 * The response body; the same field as getCookie.
+	 */
+	public final String getResponseText() {
+		return getCookie();
+	}
+
+	/**
 	 * Missing parent folders are created too. The mkdirs result is not checked, so callers cannot
 	 * rely on the directory existing afterwards.
 	 */

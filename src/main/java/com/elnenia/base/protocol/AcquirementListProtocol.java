@@ -1,6 +1,6 @@
 package com.elnenia.base.protocol;
 
-import com.elnenia.base.Log2;
+import com.elnenia.base.log.Logger;
 import com.elnenia.data.model.MediaItem;
 
 import java.util.ArrayList;
@@ -24,9 +24,9 @@ public final class AcquirementListProtocol extends ListProtocol<MediaItem> {
 	// Parse methods
 
 	@Override
-	public final boolean parseResponse() {
+	public final boolean parseSuccess() {
 		// Always returns true; the outcome is carried by resultCode and parsedItems.
-		this.parsedItems = this.parseItems();
+		this.items = this.parseItems();
 		return true;
 	}
 
@@ -74,7 +74,7 @@ public final class AcquirementListProtocol extends ListProtocol<MediaItem> {
 
 		} catch (final Exception e) {
 			// On any exception, the items parsed so far are still returned.
-			Log2.Logger.getLogger("GetAcqierementListProtocol").error(e.getMessage(), e);
+			Logger.getLogger("GetAcqierementListProtocol").error(e.getMessage(), e);
 		}
 
 		return parsedMedias;
@@ -83,18 +83,18 @@ public final class AcquirementListProtocol extends ListProtocol<MediaItem> {
 	@Override
 	public final void handleSuccess() {
 		// An empty page leaves the list untouched, even when clearFirst is set.
-		if (null == this.parsedItems || this.parsedItems.isEmpty()) {
+		if (null == this.items || this.items.isEmpty()) {
 			return;
 		}
 
-		if (this.clearFirst) {
+		if (this.refresh) {
 			this.pagedList.clear();
 		}
 
-		this.pagedList.appendPage(this.parsedItems, null);
+		this.pagedList.appendPage(this.items, null);
 
 		// A short page ends paging; for example, with pageSize 20, 7 items marks the end.
-		if (this.parsedItems.size() < this.pageSize) {
+		if (this.items.size() < this.pageSize) {
 			this.pagedList.setReachedEnd(true);
 		}
 	}

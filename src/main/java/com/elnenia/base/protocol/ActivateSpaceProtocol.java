@@ -2,7 +2,7 @@ package com.elnenia.base.protocol;
 
 import android.content.Context;
 
-import com.elnenia.base.Log2;
+import com.elnenia.base.log.Logger;
 import com.elnenia.base.http.ApiConfig;
 import com.elnenia.base.http.HttpMethod;
 import com.elnenia.base.http.HttpRequest;
@@ -52,7 +52,7 @@ public final class ActivateSpaceProtocol extends ProtocolHandlerBase {
         // bindSpace and saveSpace share state 11 and the same body, so both responses are parsed
         // the same way. The state is set before submit so the queued handler carries it.
         state = 11;
-        dataStore.submit(this);
+        dataStore.submitRequest(this);
     }
 
     /**
@@ -69,7 +69,7 @@ public final class ActivateSpaceProtocol extends ProtocolHandlerBase {
         request.setBody(ActivateSpaceProtocol.buildRequestBody(space));
         setRequest(request);
         state = 11;
-        dataStore.submit(this);
+        dataStore.submitRequest(this);
     }
 
     /**
@@ -196,7 +196,7 @@ public final class ActivateSpaceProtocol extends ProtocolHandlerBase {
                 }
             }
         } catch (Exception e) {
-            Log2.Logger.getLogger("ActivateSpaceProtocol").error("接收到的数据包:<" + responseBody + ">", e);
+            Logger.getLogger("ActivateSpaceProtocol").error("接收到的数据包:<" + responseBody + ">", e);
         }
         return activated;
     }

@@ -40,11 +40,11 @@ public final class AddContactProtocol extends ProtocolHandlerBase {
         httpRequest.setBody(GsonHolder.gson.toJson(voContact));
         setRequest(httpRequest);
         this.state = 47;
-        this.dataStore.enqueue(this);
+        this.dataStore.submitRequest(this);
     }
 
     @Override
-    public final boolean parseResponse() {
+    public final boolean parseSuccess() {
         try {
             // Success requires result 0 and a non-empty items array. Its first element is the new
             // contact id. Every other path returns false.
@@ -65,7 +65,7 @@ public final class AddContactProtocol extends ProtocolHandlerBase {
     }
 
     @Override
-    public final void deliver() {
+    public final void handleSuccess() {
         // The contact carries the server id only if parsing succeeded. Otherwise it keeps whatever
         // id the caller set.
         ContactManager.getInstance(this.context).addContact(this.contact);

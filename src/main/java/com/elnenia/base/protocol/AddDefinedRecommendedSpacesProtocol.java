@@ -2,7 +2,7 @@ package com.elnenia.base.protocol;
 
 import android.content.Context;
 
-import com.elnenia.base.Log2;
+import com.elnenia.base.log.Logger;
 import com.elnenia.base.http.ApiConfig;
 import com.elnenia.base.http.HttpMethod;
 import com.elnenia.base.http.HttpRequest;
@@ -32,7 +32,7 @@ public final class AddDefinedRecommendedSpacesProtocol extends ProtocolHandlerBa
         request.setMethod(HttpMethod.GET);
         setRequest(request);
         state = 138;
-        dataStore.submit(this);
+        dataStore.submitRequest(this);
     }
 
     @Override
@@ -58,7 +58,7 @@ public final class AddDefinedRecommendedSpacesProtocol extends ProtocolHandlerBa
                 }
             }
         } catch (Exception e) {
-            Log2.Logger.getLogger("AddDefinedRecommendedSpacesProtocol").error("接收到的数据包:<" + responseBody + ">", e);
+            Logger.getLogger("AddDefinedRecommendedSpacesProtocol").error("接收到的数据包:<" + responseBody + ">", e);
         }
         return success;
     }

@@ -35,11 +35,11 @@ public final class AddFavoriteProtocol extends ProtocolHandlerBase {
         httpRequest.setBody(GsonHolder.gson.toJson(fav));
         setRequest(httpRequest);
         this.state = 43;
-        this.dataStore.enqueue(this);
+        this.dataStore.submitRequest(this);
     }
 
     @Override
-    public final boolean parseResponse() {
+    public final boolean parseSuccess() {
         try {
             // The first element of items is read as the new favorite id. This returns true on
             // every path, so an empty reply or parse error shows only in the log, and favoriteId
@@ -60,6 +60,6 @@ public final class AddFavoriteProtocol extends ProtocolHandlerBase {
     }
 
     @Override
-    public final void deliver() {
+    public final void handleSuccess() {
     }
 }

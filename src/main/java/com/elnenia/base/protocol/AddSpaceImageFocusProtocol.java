@@ -3,7 +3,7 @@ package com.elnenia.base.protocol;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.elnenia.base.Log2;
+import com.elnenia.base.log.Logger;
 import com.elnenia.base.http.ApiConfig;
 import com.elnenia.base.http.HttpMethod;
 import com.elnenia.base.http.HttpRequest;
@@ -64,7 +64,7 @@ public final class AddSpaceImageFocusProtocol extends ProtocolHandlerBase {
         state = 143;
         setRequest(request);
 
-        dataStore.submit(this);
+        dataStore.submitRequest(this);
     }
 
     /**
@@ -83,7 +83,7 @@ public final class AddSpaceImageFocusProtocol extends ProtocolHandlerBase {
         state = 139;
         setRequest(request);
 
-        dataStore.submit(this);
+        dataStore.submitRequest(this);
     }
 
     public final String getImageUrl() {
@@ -107,7 +107,7 @@ public final class AddSpaceImageFocusProtocol extends ProtocolHandlerBase {
                 }
             }
         } catch (Exception e) {
-            Log2.Logger.getLogger("AddSpaceImageFocus").error("接收到的数据包:<" + responseBody + ">", e);
+            Logger.getLogger("AddSpaceImageFocus").error("接收到的数据包:<" + responseBody + ">", e);
         }
         return success;
     }

@@ -2,7 +2,7 @@ package com.elnenia.base.protocol;
 
 import android.content.Context;
 
-import com.elnenia.base.Log2;
+import com.elnenia.base.log.Logger;
 import com.elnenia.base.http.ApiConfig;
 import com.elnenia.base.http.HttpMethod;
 import com.elnenia.base.http.HttpRequest;
@@ -43,7 +43,7 @@ public final class AddSpaceImageProtocol extends ProtocolHandlerBase {
         request.setMethod(HttpMethod.UPLOAD);
         setRequest(request);
         state = 136;
-        dataStore.submit(this);
+        dataStore.submitRequest(this);
     }
 
     @Override
@@ -59,7 +59,7 @@ public final class AddSpaceImageProtocol extends ProtocolHandlerBase {
                 }
             }
         } catch (Exception e) {
-            Log2.Logger.getLogger("AddSpaceImageProtocol").error("接收到的数据包:<" + responseBody + ">", e);
+            Logger.getLogger("AddSpaceImageProtocol").error("接收到的数据包:<" + responseBody + ">", e);
         }
         return success;
     }

@@ -30,7 +30,7 @@ public final class BundlingSpaceProtocol extends ProtocolHandlerBase {
         request.setMethod(HttpMethod.POST);
         setRequest(request);
         this.state = 128;
-        this.dataStore.enqueue(this);
+        this.dataStore.submitRequest(this);
     }
 
     @Override // com.elnenia.base.protocol.ProtocolHandlerBase

@@ -2,7 +2,7 @@ package com.elnenia.base.protocol;
 
 import android.content.Context;
 
-import com.elnenia.base.Log2;
+import com.elnenia.base.log.Logger;
 import com.elnenia.base.http.ApiConfig;
 import com.elnenia.base.http.HttpMethod;
 import com.elnenia.base.http.HttpRequest;
@@ -42,7 +42,7 @@ public final class BusinessActivityListProtocol extends
         setRequest(request);
         
         this.state = 28;
-        dataStore.enqueue(this);
+        dataStore.submitRequest(this);
     }
     
     @Override
@@ -90,7 +90,7 @@ public final class BusinessActivityListProtocol extends
             }
             
         } catch (Exception exp) {
-            Log2.Logger.get("GetCommercePromotionListProtocol")
+            Logger.get("GetCommercePromotionListProtocol")
                     .error(exp.getMessage(), exp);
             
         }

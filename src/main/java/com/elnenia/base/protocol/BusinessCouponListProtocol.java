@@ -2,7 +2,7 @@ package com.elnenia.base.protocol;
 
 import android.content.Context;
 
-import com.elnenia.base.Log2;
+import com.elnenia.base.log.Logger;
 import com.elnenia.base.http.ApiConfig;
 import com.elnenia.base.http.HttpMethod;
 import com.elnenia.base.http.HttpRequest;
@@ -42,7 +42,7 @@ public final class BusinessCouponListProtocol extends
         setRequest(request);
         
         this.state = 33;
-        dataStore.enqueue(this);
+        dataStore.submitRequest(this);
     }
     
     @Override
@@ -90,7 +90,7 @@ public final class BusinessCouponListProtocol extends
             }
             
         } catch (Exception exp) {
-            Log2.Logger
+            Logger
                     .get("GetMyCouponOfCommerceListProtocol")
                     .error(exp.getMessage(), exp);
             

@@ -2,7 +2,7 @@ package com.elnenia.base.protocol;
 
 import android.content.Context;
 
-import com.elnenia.base.Log2;
+import com.elnenia.base.log.Logger;
 import com.elnenia.base.http.ApiConfig;
 import com.elnenia.base.http.HttpMethod;
 import com.elnenia.base.http.HttpRequest;
@@ -46,7 +46,7 @@ public final class BusinessProductListProtocol extends
         setRequest(request);
         
         this.state = 27;
-        dataStore.enqueue(this);
+        dataStore.submitRequest(this);
     }
     
     @Override
@@ -94,7 +94,7 @@ public final class BusinessProductListProtocol extends
                 pagedList.setReachedEnd(true);
             }
         } catch (Exception exp) {
-            Log2.Logger
+            Logger
                     .get("GetCommerceProductProtocol")
                     .error(exp.getMessage(), exp);
             

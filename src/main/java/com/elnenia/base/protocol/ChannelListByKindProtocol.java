@@ -2,7 +2,7 @@ package com.elnenia.base.protocol;
 
 import android.content.Context;
 
-import com.elnenia.base.Log2;
+import com.elnenia.base.log.Logger;
 import com.elnenia.base.http.ApiConfig;
 import com.elnenia.base.http.HttpMethod;
 import com.elnenia.base.http.HttpRequest;
@@ -49,14 +49,14 @@ public final class ChannelListByKindProtocol extends ListProtocol<MediaItem> {
 		this.setRequest(httpRequest);
 
 		this.state = 34;
-		this.dataStore.submit(this);
+		this.dataStore.submitRequest(this);
 	}
 
 	// Parse methods
 
 	@Override
-	public final boolean parseResponse() {
-		this.parsedItems = this.parseItems();
+	public final boolean parseSuccess() {
+		this.items = this.parseItems();
 		// Always returns true; the outcome is carried by resultCode and parsedItems.
 		return true;
 	}
@@ -107,7 +107,7 @@ public final class ChannelListByKindProtocol extends ListProtocol<MediaItem> {
 
 		} catch (final Exception e) {
 			// On any exception, the items parsed so far are kept.
-			Log2.Logger.getLogger("GetChannelListByKindProtocol").error(e.getMessage(), e);
+			Logger.getLogger("GetChannelListByKindProtocol").error(e.getMessage(), e);
 		}
 
 		return parsedMedias;
@@ -120,18 +120,18 @@ public final class ChannelListByKindProtocol extends ListProtocol<MediaItem> {
 	public final void handleSuccess() {
 
 		// An empty page never clears existing items, even with clearFirst.
-		if (null == this.parsedItems || this.parsedItems.isEmpty()) {
+		if (null == this.items || this.items.isEmpty()) {
 			return;
 		}
 
-		if (this.clearFirst) {
+		if (this.refresh) {
 			this.pagedList.clear();
 		}
 
-		this.pagedList.appendPage(this.parsedItems, null);
+		this.pagedList.appendPage(this.items, null);
 
 		// For example, pageSize 20 and 12 parsed items marks the list as ended.
-		if (this.parsedItems.size() < this.pageSize) {
+		if (this.items.size() < this.pageSize) {
 			this.pagedList.setReachedEnd(true);
 		}
 

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import com.elnenia.base.Log2;
+import com.elnenia.base.log.Logger;
 import com.elnenia.base.http.ApiConfig;
 import com.elnenia.base.http.HttpMethod;
 import com.elnenia.base.http.HttpRequest;
@@ -42,7 +42,7 @@ public final class ContactListProtocol extends ListProtocol<ContactInfo> {
         // The request and state are set before submit, because submit hands this object to the
         // data store.
         this.state = 49;
-        this.dataStore.submit(this);
+        this.dataStore.submitRequest(this);
     }
 
     @Override
@@ -50,7 +50,7 @@ public final class ContactListProtocol extends ListProtocol<ContactInfo> {
         this.request.getCookie();
 
         // 解析服务器返回数据
-        this.contacts = parseContacts();
+        this.items = parseContacts();
 
         return true;
     }
@@ -95,7 +95,7 @@ public final class ContactListProtocol extends ListProtocol<ContactInfo> {
                 this.pagedList.setReachedEnd(true);
             }
         } catch (Exception e) {
-            Log2.Logger.forTag("GetContactListProtocol").error(e.getMessage(), e);
+            Logger.forTag("GetContactListProtocol").error(e.getMessage(), e);
         }
 
         return result;
@@ -105,7 +105,7 @@ public final class ContactListProtocol extends ListProtocol<ContactInfo> {
     public final void handleSuccess() {
         // An empty page leaves the existing list untouched, even on refresh, so old data is not
         // cleared.
-        if (this.contacts == null || this.contacts.isEmpty()) return;
+        if (this.items == null || this.items.isEmpty()) return;
 
         // 清空老数据
         if (this.refresh) {
@@ -113,6 +113,6 @@ public final class ContactListProtocol extends ListProtocol<ContactInfo> {
             this.pagedList.clear();
         }
 
-        this.pagedList.appendPage(this.contacts, null);
+        this.pagedList.appendPage(this.items, null);
     }
 }

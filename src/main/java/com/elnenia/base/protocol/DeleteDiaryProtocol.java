@@ -2,7 +2,7 @@ package com.elnenia.base.protocol;
 
 import android.content.Context;
 
-import com.elnenia.base.Log2;
+import com.elnenia.base.log.Logger;
 import com.elnenia.base.http.ApiConfig;
 import com.elnenia.base.http.HttpMethod;
 import com.elnenia.base.http.HttpRequest;
@@ -39,7 +39,7 @@ public final class DeleteDiaryProtocol extends  ProtocolHandlerBase{
         request.setMethod(HttpMethod.DELETE);
         setRequest(request);
         this.state = 103;
-        this.dataStore.submit(this);
+        this.dataStore.submitRequest(this);
     }
 
     @Override
@@ -57,7 +57,7 @@ public final class DeleteDiaryProtocol extends  ProtocolHandlerBase{
                 return flag;
             }
         } catch (Exception e) {
-            Log2.Logger.forTag("DeleteDiaryProtocol").error(
+            Logger.forTag("DeleteDiaryProtocol").error(
                     e.getMessage(), e);
         }
         return false;

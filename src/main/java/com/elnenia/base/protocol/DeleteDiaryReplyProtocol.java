@@ -2,7 +2,7 @@ package com.elnenia.base.protocol;
 
 import android.content.Context;
 
-import com.elnenia.base.Log2;
+import com.elnenia.base.log.Logger;
 import com.elnenia.base.http.ApiConfig;
 import com.elnenia.base.http.HttpMethod;
 import com.elnenia.base.http.HttpRequest;
@@ -37,7 +37,7 @@ public final class DeleteDiaryReplyProtocol extends  ProtocolHandlerBase {
         request.setMethod(HttpMethod.DELETE);
         setRequest(request);
         this.state = 104;
-        this.dataStore.submit(this);
+        this.dataStore.submitRequest(this);
     }
 
     @Override
@@ -60,7 +60,7 @@ public final class DeleteDiaryReplyProtocol extends  ProtocolHandlerBase {
                 ret = false;
             }
         } catch (Exception e) {
-            Log2.Logger.forTag("DeleteDiaryReplyProtocol").error(
+            Logger.forTag("DeleteDiaryReplyProtocol").error(
                     e.getMessage(), e);
             ret = false;
         }

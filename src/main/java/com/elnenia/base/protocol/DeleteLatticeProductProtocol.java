@@ -31,7 +31,7 @@ public final class DeleteLatticeProductProtocol extends ProtocolHandlerBase {
         request.setMethod(HttpMethod.DELETE);
         setRequest(request);
         this.state = 95;
-        this.dataStore.enqueue(this);
+        this.dataStore.submitRequest(this);
     }
 
     @Override // com.elnenia.base.protocol.ProtocolHandlerBase

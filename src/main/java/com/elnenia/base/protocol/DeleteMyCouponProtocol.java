@@ -32,7 +32,7 @@ public final class DeleteMyCouponProtocol extends ProtocolHandlerBase {
         request.setMethod(HttpMethod.DELETE);
         setRequest(request);
         this.state = 7;
-        this.dataStore.enqueue(this);
+        this.dataStore.submitRequest(this);
     }
 
     @Override // com.elnenia.base.protocol.ProtocolHandlerBase

@@ -2,7 +2,7 @@ package com.elnenia.base.protocol;
 
 import android.content.Context;
 
-import com.elnenia.base.Log2;
+import com.elnenia.base.log.Logger;
 import com.elnenia.base.http.ApiConfig;
 import com.elnenia.base.http.HttpMethod;
 import com.elnenia.base.http.HttpRequest;
@@ -39,7 +39,7 @@ public final class DeleteSpacePosterProtocol extends ProtocolHandlerBase {
         request.setMethod(HttpMethod.DELETE);
         setRequest(request);
         state = 144;
-        dataStore.submit(this);
+        dataStore.submitRequest(this);
     }
 
     @Override
@@ -65,7 +65,7 @@ public final class DeleteSpacePosterProtocol extends ProtocolHandlerBase {
                 }
             }
         } catch (Exception e) {
-            Log2.Logger.getLogger("DeleteSpacePosterProtocol").error("接收到的数据包:<" + responseBody + ">", e);
+            Logger.getLogger("DeleteSpacePosterProtocol").error("接收到的数据包:<" + responseBody + ">", e);
         }
         return success;
     }

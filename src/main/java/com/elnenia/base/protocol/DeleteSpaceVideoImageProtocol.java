@@ -2,7 +2,7 @@ package com.elnenia.base.protocol;
 
 import android.content.Context;
 
-import com.elnenia.base.Log2;
+import com.elnenia.base.log.Logger;
 import com.elnenia.base.http.ApiConfig;
 import com.elnenia.base.http.HttpMethod;
 import com.elnenia.base.http.HttpRequest;
@@ -55,7 +55,7 @@ public final class DeleteSpaceVideoImageProtocol extends ProtocolHandlerBase {
         request.setMethod(HttpMethod.DELETE);
         setRequest(request);
         state = 137;
-        dataStore.submit(this);
+        dataStore.submitRequest(this);
     }
 
     @Override
@@ -77,7 +77,7 @@ public final class DeleteSpaceVideoImageProtocol extends ProtocolHandlerBase {
                 }
             }
         } catch (JSONException e) {
-            Log2.Logger.getLogger("DeleteSpaceVideoImageProtocol").error("接收到的数据包:<" + cookie + ">", e);
+            Logger.getLogger("DeleteSpaceVideoImageProtocol").error("接收到的数据包:<" + cookie + ">", e);
         }
         return deleted;
     }

@@ -36,7 +36,7 @@ public final class DeleteUserRecordProtocol extends ProtocolHandlerBase {
         request.setMethod(HttpMethod.DELETE);
         setRequest(request);
         this.state = 46;
-        this.dataStore.enqueue(this);
+        this.dataStore.submitRequest(this);
     }
 
     @Override // com.elnenia.base.protocol.ProtocolHandlerBase

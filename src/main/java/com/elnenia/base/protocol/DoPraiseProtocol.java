@@ -38,11 +38,11 @@ public final class DoPraiseProtocol extends ProtocolHandlerBase {
         httpRequest.setMethod(HttpMethod.POST);
         setRequest(httpRequest);
         this.state = 15;
-        this.dataStore.enqueue(this);
+        this.dataStore.submitRequest(this);
     }
 
     @Override
-    public final boolean parseResponse() {
+    public final boolean parseSuccess() {
         try {
             // The praise stays null unless the result is 0 and items is non-empty, so getPraise
             // callers must handle null. The method returns true either way.
@@ -65,6 +65,6 @@ public final class DoPraiseProtocol extends ProtocolHandlerBase {
     }
 
     @Override
-    public final void deliver() {
+    public final void handleSuccess() {
     }
 }

@@ -3,7 +3,7 @@ package com.elnenia.base.protocol;
 import android.content.Context;
 
 import com.google.gson.Gson;
-import com.elnenia.base.Log2;
+import com.elnenia.base.log.Logger;
 import com.elnenia.base.http.ApiConfig;
 import com.elnenia.base.http.HttpMethod;
 import com.elnenia.base.http.HttpRequest;
@@ -49,7 +49,7 @@ public final class FeedbackProtocol extends ProtocolHandlerBase {
 
         setRequest(request);
         this.state = 5;
-        this.dataStore.submit(this);
+        this.dataStore.submitRequest(this);
     }
 
     @Override
@@ -62,7 +62,7 @@ public final class FeedbackProtocol extends ProtocolHandlerBase {
                 result = true;
             }
         } catch (Exception e) {
-            Log2.Logger
+            Logger
                     .forTag("AddFeedbackProtocolHandler")
                     .error(
                             "接收到的数据包:<" + this.responseBody + ">", e);

@@ -33,7 +33,7 @@ public final class GetAlbumImageListProtocol extends ListProtocol<AlbumPhoto> {
         request.setMethod(HttpMethod.GET);
         setRequest(request);
         this.state = 88;
-        this.dataStore.enqueue(this);
+        this.dataStore.submitRequest(this);
     }
 
     @Override // com.elnenia.base.protocol.ProtocolHandlerBase
@@ -41,7 +41,7 @@ public final class GetAlbumImageListProtocol extends ListProtocol<AlbumPhoto> {
         this.request.getCookie();
         // This always returns true. Failure shows only as an empty loadedItems list, and possibly
         // as reachedEnd.
-        this.loadedItems = parseImages();
+        this.items = parseImages();
         return true;
     }
 
@@ -82,13 +82,13 @@ public final class GetAlbumImageListProtocol extends ListProtocol<AlbumPhoto> {
     @Override // com.elnenia.base.protocol.ListProtocol
     public final void handleSuccess() {
         // An empty result neither clears nor appends, so with reset set the old contents stay.
-        if (this.loadedItems != null && !this.loadedItems.isEmpty()) {
-            if (this.reset) {
+        if (this.items != null && !this.items.isEmpty()) {
+            if (this.refresh) {
                 this.pagedList.clear();
             }
-            this.pagedList.appendPage(this.loadedItems, null);
+            this.pagedList.appendPage(this.items, null);
             // A short page ends the list: with pageSize 20, a page of 13 photos marks the end.
-            if (this.loadedItems.size() < this.pageSize) {
+            if (this.items.size() < this.pageSize) {
                 this.pagedList.setReachedEnd(true);
             }
         }

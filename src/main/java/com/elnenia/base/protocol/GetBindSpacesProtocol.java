@@ -2,7 +2,7 @@ package com.elnenia.base.protocol;
 
 import android.content.Context;
 
-import com.elnenia.base.Log2;
+import com.elnenia.base.log.Logger;
 import com.elnenia.base.http.ApiConfig;
 import com.elnenia.base.http.HttpMethod;
 import com.elnenia.base.http.HttpRequest;
@@ -41,7 +41,7 @@ public final class GetBindSpacesProtocol extends ListProtocol<BundlingSpace> {
         request.setMethod(HttpMethod.GET);
         setRequest(request);
         state = 81;
-        dataStore.submit(this);
+        dataStore.submitRequest(this);
     }
 
     @Override
@@ -89,7 +89,7 @@ public final class GetBindSpacesProtocol extends ListProtocol<BundlingSpace> {
                 }
             }
         } catch (Exception e) {
-            Log2.Logger.getLogger("GetBindSpacesProtocolHandler").error(e.getMessage(), e);
+            Logger.getLogger("GetBindSpacesProtocolHandler").error(e.getMessage(), e);
         }
         return spaces;
     }
@@ -99,7 +99,7 @@ public final class GetBindSpacesProtocol extends ListProtocol<BundlingSpace> {
         // When clearBeforeAppend is set, this page replaces the list's contents. A page shorter
         // than pageSize marks the end, e.g. 7 spaces with a pageSize of 10.
         if (this.items != null && !this.items.isEmpty()) {
-            if (this.clearBeforeAppend) {
+            if (this.refresh) {
                 this.pagedList.clear();
             }
 

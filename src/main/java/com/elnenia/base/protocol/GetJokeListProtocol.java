@@ -22,15 +22,15 @@ public final class GetJokeListProtocol extends ListProtocol<Joke> {
         // Paging is cursor based. lastId is the cursor. Example: pageSize 20 and cursor 0 give
         // joke?pageSize=20&lastId=0.
         this.path = "joke?pageSize=%d&lastId=%d";
-        HttpRequest httpRequest = new HttpRequest(String.valueOf(this.baseUrl) + String.format(this.path, Integer.valueOf(this.pageSize), Long.valueOf(this.cursor)));
+        HttpRequest httpRequest = new HttpRequest(String.valueOf(this.baseUrl) + String.format(this.path, Integer.valueOf(this.pageSize), Long.valueOf(this.lastId)));
         httpRequest.setMethod(HttpMethod.GET);
         setRequest(httpRequest);
         this.state = 18;
-        this.dataStore.enqueue(this);
+        this.dataStore.submitRequest(this);
     }
 
     @Override
-    public final boolean parseResponse() {
+    public final boolean parseSuccess() {
         this.items = parseJokes();
         return true;
     }
@@ -72,7 +72,7 @@ public final class GetJokeListProtocol extends ListProtocol<Joke> {
     }
 
     @Override
-    public final void deliver() {
+    public final void handleSuccess() {
         // An empty page leaves the existing list untouched, even on refresh.
         if (this.items != null && !this.items.isEmpty()) {
             if (this.refresh) {

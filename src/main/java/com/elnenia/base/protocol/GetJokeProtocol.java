@@ -34,11 +34,11 @@ public final class GetJokeProtocol extends ProtocolHandlerBase {
         httpRequest.setMethod(HttpMethod.GET);
         setRequest(httpRequest);
         this.state = 19;
-        this.dataStore.enqueue(this);
+        this.dataStore.submitRequest(this);
     }
 
     @Override
-    public final boolean parseResponse() {
+    public final boolean parseSuccess() {
         try {
             if (this.resultCode == 0 && !this.responseJson.isNull("items")) {
                 JSONArray items = this.responseJson.getJSONArray("items");
@@ -61,6 +61,6 @@ public final class GetJokeProtocol extends ProtocolHandlerBase {
     }
 
     @Override
-    public final void deliver() {
+    public final void handleSuccess() {
     }
 }

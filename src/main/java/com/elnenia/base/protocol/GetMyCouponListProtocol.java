@@ -29,14 +29,14 @@ public final class GetMyCouponListProtocol extends ListProtocol<Coupon> {
         request.setMethod(HttpMethod.GET);
         setRequest(request);
         this.state = 6;
-        this.dataStore.enqueue(this);
+        this.dataStore.submitRequest(this);
     }
 
     @Override // com.elnenia.base.protocol.ProtocolHandlerBase
     public final boolean parseSuccess() {
         this.request.getCookie();
         // This always returns true. Failure shows only as an empty list and a resultCode.
-        this.loadedItems = parseCoupons();
+        this.items = parseCoupons();
         return true;
     }
 
@@ -79,13 +79,13 @@ public final class GetMyCouponListProtocol extends ListProtocol<Coupon> {
     @Override // com.elnenia.base.protocol.ListProtocol
     public final void handleSuccess() {
         // An empty result leaves the list untouched, even when reset is set.
-        if (this.loadedItems != null && !this.loadedItems.isEmpty()) {
-            if (this.reset) {
+        if (this.items != null && !this.items.isEmpty()) {
+            if (this.refresh) {
                 this.pagedList.clear();
             }
-            this.pagedList.appendPage(this.loadedItems, null);
+            this.pagedList.appendPage(this.items, null);
             // A short page ends the list: with pageSize 20, a page of 7 cards marks the end.
-            if (this.loadedItems.size() < this.pageSize) {
+            if (this.items.size() < this.pageSize) {
                 this.pagedList.setReachedEnd(true);
             }
         }

@@ -35,11 +35,11 @@ public final class GetPraiseCountProtocol extends ProtocolHandlerBase {
         httpRequest.setMethod(HttpMethod.GET);
         setRequest(httpRequest);
         this.state = 14;
-        this.dataStore.enqueue(this);
+        this.dataStore.submitRequest(this);
     }
 
     @Override
-    public final boolean parseResponse() {
+    public final boolean parseSuccess() {
         try {
             if (this.resultCode == 0) {
                 if (!this.responseJson.isNull("items")) {
@@ -63,6 +63,6 @@ public final class GetPraiseCountProtocol extends ProtocolHandlerBase {
     }
 
     @Override
-    public final void deliver() {
+    public final void handleSuccess() {
     }
 }

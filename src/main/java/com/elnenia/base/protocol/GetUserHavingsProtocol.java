@@ -38,7 +38,7 @@ public final class GetUserHavingsProtocol extends ProtocolHandlerBase {
         request.setMethod(HttpMethod.GET);
         setRequest(request);
         this.state = 96;
-        this.dataStore.enqueue(this);
+        this.dataStore.submitRequest(this);
     }
 
     @Override // com.elnenia.base.protocol.ProtocolHandlerBase

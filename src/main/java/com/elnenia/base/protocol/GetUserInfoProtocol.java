@@ -47,7 +47,7 @@ public final class GetUserInfoProtocol extends ProtocolHandlerBase {
         request.setMethod(HttpMethod.GET);
         setRequest(request);
         this.state = 84;
-        this.dataStore.enqueue(this);
+        this.dataStore.submitRequest(this);
     }
 
     @Override // com.elnenia.base.protocol.ProtocolHandlerBase

@@ -30,15 +30,15 @@ public final class GetZMObjectAlbumListProtocol extends ListProtocol<CommentItem
         // Example: object id 42, pageSize 20, cursor 0 give space/<space type
         // id>/42/image?pageSize=20&lastId=0.
         this.path = "space/%s/%d/image?pageSize=%d&lastId=%d";
-        HttpRequest httpRequest = new HttpRequest(String.valueOf(this.baseUrl) + String.format(this.path, SpaceTypeLookup.getSpaceTypeId(target.getType()), Long.valueOf(target.getZmObjectId()), Integer.valueOf(this.pageSize), Long.valueOf(this.cursor)));
+        HttpRequest httpRequest = new HttpRequest(String.valueOf(this.baseUrl) + String.format(this.path, SpaceTypeLookup.getSpaceTypeId(target.getType()), Long.valueOf(target.getZmObjectId()), Integer.valueOf(this.pageSize), Long.valueOf(this.lastId)));
         httpRequest.setMethod(HttpMethod.GET);
         setRequest(httpRequest);
         this.state = 13;
-        this.dataStore.enqueue(this);
+        this.dataStore.submitRequest(this);
     }
 
     @Override
-    public final boolean parseResponse() {
+    public final boolean parseSuccess() {
         String responseBody = this.responseBody;
         this.items = parseAlbumList();
         return true;
@@ -85,7 +85,7 @@ public final class GetZMObjectAlbumListProtocol extends ListProtocol<CommentItem
     }
 
     @Override
-    public final void deliver() {
+    public final void handleSuccess() {
         // An empty page leaves the list unchanged. Refresh clears old items only when new ones
         // have arrived.
         if (this.items != null && !this.items.isEmpty()) {

@@ -3,7 +3,7 @@ package com.elnenia.base.protocol;
 import android.content.Context;
 
 import com.google.gson.Gson;
-import com.elnenia.base.Log2;
+import com.elnenia.base.log.Logger;
 import com.elnenia.base.http.ApiConfig;
 import com.elnenia.base.http.HttpMethod;
 import com.elnenia.base.http.HttpRequest;
@@ -60,7 +60,7 @@ public final class GlobalFeedbackProtocol extends ProtocolHandlerBase{
 		setRequest(request);
 		state = 44;
 		// Request, body and state are all set before this handler is submitted.
-		dataStore.submit(this);
+		dataStore.submitRequest(this);
 
 	}
 	
@@ -68,7 +68,7 @@ public final class GlobalFeedbackProtocol extends ProtocolHandlerBase{
 	 * 解析反馈数据是否提交成功
 	 */
 	@Override
-	public boolean isSuccess() {
+	public boolean parseSuccess() {
 
 		try {
 			// Only resultCode 0 counts as success; nothing is parsed and deliverResults does
@@ -78,13 +78,13 @@ public final class GlobalFeedbackProtocol extends ProtocolHandlerBase{
 				return true;
 			}
 		} catch (Exception e) {
-			Log2.Logger.getLogger("PostCorrectionProtocolHandler").error(
+			Logger.getLogger("PostCorrectionProtocolHandler").error(
 					"接收到的数据包:<" + responseBody + ">", e);
 		}
 		return false;
 	}
 
 	@Override
-	public void deliverResults() {
+	public void handleSuccess() {
 	}
 }

@@ -32,10 +32,10 @@ public final class LogoutProtocol extends ProtocolHandlerBase {
 		HttpRequest request = new HttpRequest(url);
 		request.setMethod(HttpMethod.POST);
 		setRequest(request);
-		// setRequest must run before dispatchResult, because handleResponse does nothing while
+		// setRequest must run before register, because handleResponse does nothing while
 		// request is null.
 		this.state = 75;// 自定义状态
-		dataStore.dispatchResult(this);
+		register();
 	}
 
 	@Override

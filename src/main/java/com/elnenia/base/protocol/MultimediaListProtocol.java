@@ -2,7 +2,7 @@ package com.elnenia.base.protocol;
 
 import android.content.Context;
 
-import com.elnenia.base.Log2;
+import com.elnenia.base.log.Logger;
 import com.elnenia.base.http.ApiConfig;
 import com.elnenia.base.http.HttpMethod;
 import com.elnenia.base.http.HttpRequest;
@@ -52,15 +52,15 @@ public final class MultimediaListProtocol extends ListProtocol<MediaItem> {
 		this.setRequest(httpRequest);
 
 		this.state = 35;
-		this.dataStore.submit(this);
+		this.dataStore.submitRequest(this);
 
 	}
 
 	// Parse methods
 
 	@Override
-	public final boolean parseResponse() {
-		this.parsedItems = this.parseItems();
+	public final boolean parseSuccess() {
+		this.items = this.parseItems();
 		// Always returns true; the result is reported through resultCode and parsedItems.
 		return true;
 	}
@@ -112,7 +112,7 @@ public final class MultimediaListProtocol extends ListProtocol<MediaItem> {
 
 		} catch (final Exception e) {
 			// An exception keeps whatever items were parsed before it.
-			Log2.Logger.getLogger("GetMultimediaListProtocol").error(e.getMessage(), e);
+			Logger.getLogger("GetMultimediaListProtocol").error(e.getMessage(), e);
 		}
 
 		return parsedMedias;
@@ -125,18 +125,18 @@ public final class MultimediaListProtocol extends ListProtocol<MediaItem> {
 	public final void handleSuccess() {
 
 		// An empty page leaves existing items in place, even when clearFirst is set.
-		if (null == this.parsedItems || this.parsedItems.isEmpty()) {
+		if (null == this.items || this.items.isEmpty()) {
 			return;
 		}
 
-		if (this.clearFirst) {
+		if (this.refresh) {
 			this.pagedList.clear();
 		}
 
-		this.pagedList.appendPage(this.parsedItems, null);
+		this.pagedList.appendPage(this.items, null);
 
 		// A page shorter than pageSize, such as 5 of 20, means no further pages.
-		if (this.parsedItems.size() < this.pageSize) {
+		if (this.items.size() < this.pageSize) {
 			this.pagedList.setReachedEnd(true);
 		}
 

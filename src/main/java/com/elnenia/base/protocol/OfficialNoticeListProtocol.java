@@ -2,7 +2,7 @@ package com.elnenia.base.protocol;
 
 import android.content.Context;
 
-import com.elnenia.base.Log2;
+import com.elnenia.base.log.Logger;
 import com.elnenia.base.http.ApiConfig;
 import com.elnenia.base.http.HttpMethod;
 import com.elnenia.base.http.HttpRequest;
@@ -32,16 +32,16 @@ public final class OfficialNoticeListProtocol extends ListProtocol<Notice>
     this.path = "notice/official/city/%d/space_kind/%s?pageSize=%d&lastId=%d";
     // Example: city 5, pageSize 20 and cursor 0 give
     // "notice/official/city/5/space_kind/<name>?pageSize=20&lastId=0".
-    String str = this.baseUrl + String.format(this.path, new Object[] { Long.valueOf(this.cityId), SpaceTypeLookup.getSpaceTypeName(paramInt), Integer.valueOf(this.pageSize), Long.valueOf(this.cursor) });
+    String str = this.baseUrl + String.format(this.path, new Object[] { Long.valueOf(this.cityId), SpaceTypeLookup.getSpaceTypeName(paramInt), Integer.valueOf(this.pageSize), Long.valueOf(this.lastId) });
     HttpRequest localHttpRequest = new HttpRequest(str);
     localHttpRequest.setMethod(HttpMethod.GET);
     setRequest(localHttpRequest);
     this.state = 16;
-    this.dataStore.submit(this);
+    this.dataStore.submitRequest(this);
   }
 
   @Override
-  public final boolean parseResponse()
+  public final boolean parseSuccess()
   {
     this.items = parseNotices();
     return true;
@@ -92,13 +92,13 @@ public final class OfficialNoticeListProtocol extends ListProtocol<Notice>
     }
     catch (Exception localException)
     {
-      Log2.Logger.getLogger("GetOfficialNoticeListProtocol").error(localException.getMessage(), localException);
+      Logger.getLogger("GetOfficialNoticeListProtocol").error(localException.getMessage(), localException);
     }
     return localArrayList;
   }
 
   @Override
-  public final void onComplete()
+  public final void handleSuccess()
   {
     // This handler never clears the list; every page is appended.
     if ((this.items != null) && (!this.items.isEmpty()))

@@ -2,7 +2,7 @@ package com.elnenia.base.protocol;
 
 import android.content.Context;
 
-import com.elnenia.base.Log2;
+import com.elnenia.base.log.Logger;
 import com.elnenia.base.http.ApiConfig;
 import com.elnenia.base.http.HttpMethod;
 import com.elnenia.base.http.HttpRequest;
@@ -35,11 +35,11 @@ public final class OfficialNoticeProtocol extends ProtocolHandlerBase
     localHttpRequest.setMethod(HttpMethod.GET);
     setRequest(localHttpRequest);
     this.state = 20;
-    this.dataStore.submit(this);
+    this.dataStore.submitRequest(this);
   }
 
   @Override
-  public final boolean parseResponse()
+  public final boolean parseSuccess()
   {
     // Always returns true, even when nothing parsed or an exception was logged. Callers must check
     // getNotice() for null.
@@ -63,13 +63,13 @@ public final class OfficialNoticeProtocol extends ProtocolHandlerBase
     }
     catch (Exception localException)
     {
-      Log2.Logger.getLogger("GetOfficeNoticeProtocol").error("接收到的数据包:<" + this.responseBody + ">", localException);
+      Logger.getLogger("GetOfficeNoticeProtocol").error("接收到的数据包:<" + this.responseBody + ">", localException);
     }
     return true;
   }
 
   @Override
-  public final void onComplete()
+  public final void handleSuccess()
   {
   }
 }

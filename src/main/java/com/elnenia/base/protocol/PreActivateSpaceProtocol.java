@@ -3,7 +3,7 @@ package com.elnenia.base.protocol;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.elnenia.base.Log2;
+import com.elnenia.base.log.Logger;
 import com.elnenia.base.http.ApiConfig;
 import com.elnenia.base.http.HttpMethod;
 import com.elnenia.base.http.HttpRequest;
@@ -45,7 +45,7 @@ public final class PreActivateSpaceProtocol extends
         request.setMethod(HttpMethod.GET);
         setRequest(request);
         this.state = 10;
-        dataStore.enqueue(this);
+        dataStore.submitRequest(this);
     }
     
     @Override
@@ -75,12 +75,12 @@ public final class PreActivateSpaceProtocol extends
                 space = new GuestProfile();
                 space.setZmId(zmId);
                 space.setSpaceType(0);
-                Log2.Logger.get("PreActivateSpaceProtocol")
+                Logger.get("PreActivateSpaceProtocol")
                         .warn("没有zmobject。" + "数据包:<" + responseBody + ">");
             }
             
         } catch (Exception exp) {
-            Log2.Logger
+            Logger
                     .get("PreActivateSpaceProtocol")
                     .error("接收到的数据包:<" + responseBody + ">",
                     		exp);

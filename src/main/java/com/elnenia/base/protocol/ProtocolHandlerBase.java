@@ -5,7 +5,7 @@ import android.content.Context;
 import com.elnenia.base.log.Logger;
 import com.elnenia.base.http.ApiConfig;
 import com.elnenia.base.http.HttpRequest;
-import com.elnenia.base.observer.ProtocolObserver;
+import com.elnenia.base.task.ProtocolObserver;
 import com.elnenia.data.cache.AccountManager;
 import com.elnenia.data.cache.AppConfig;
 import com.elnenia.data.cache.ClearCacheListener;
@@ -173,9 +173,13 @@ public abstract class ProtocolHandlerBase implements ApiConfig,
 		return this.resultMessage;
 	}
 
-	@Override
 	public final void register() {
 		this.dataStore.submitRequest(this);
+	}
+
+	@Override
+	public final void run() {
+		register();
 	}
 
 	@Override
@@ -186,11 +190,11 @@ public abstract class ProtocolHandlerBase implements ApiConfig,
 	}
 
 	@Override
-	public final void onStarted(final ProtocolHandlerBase job) {
+	public final void onRequestStart(final ProtocolHandlerBase job) {
 	}
 
 	@Override
-	public final void onFinished(final ProtocolHandlerBase job) {
+	public final void onResponse(final ProtocolHandlerBase job) {
 	}
 
 	/**

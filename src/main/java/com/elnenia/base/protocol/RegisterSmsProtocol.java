@@ -28,7 +28,7 @@ public final class RegisterSmsProtocol extends ProtocolHandlerBase {
 		request.setBody(String.format("{\"mobileNumber\":%s}", JSONObject.quote(mobile)));
 		this.setRequest(request);
 		this.state = 71;// 自定义状态
-		this.dataStore.dispatchResult(this);
+		this.register();
 	}
 
 	@Override

@@ -2,7 +2,7 @@ package com.elnenia.base.protocol;
 
 import android.content.Context;
 
-import com.elnenia.base.Log2;
+import com.elnenia.base.log.Logger;
 import com.elnenia.base.http.ApiConfig;
 import com.elnenia.base.http.HttpMethod;
 import com.elnenia.base.http.HttpRequest;
@@ -35,14 +35,14 @@ public final class SearchBusinessPromotionProtocol extends
 		request.setMethod(HttpMethod.GET);
 		setRequest(request);
 		state = 54;
-		dataStore.submit(this);
+		dataStore.submitRequest(this);
 	}
 
 	@Override
-	public boolean isSuccess() {
+	public boolean parseSuccess() {
 		// Always returns true; a failure shows up as empty results, resultCode 1 or the list
 		// marked as ended.
-		results = parseItems();
+		items = parseItems();
 		return true;
 	}
 
@@ -80,23 +80,23 @@ public final class SearchBusinessPromotionProtocol extends
 			}
 		} catch (Exception e) {
 			pagedList.setReachedEnd(true);
-			Log2.Logger.getLogger("SearchBusinessPromotionProtocol").error(e.getMessage(), e);
+			Logger.getLogger("SearchBusinessPromotionProtocol").error(e.getMessage(), e);
 		}
 		return items;
 	}
 
 	@Override
-	public void deliverResults() {
+	public void handleSuccess() {
 		// With no results the list is left untouched, even on refresh.
-		if (results == null || results.isEmpty())
+		if (items == null || items.isEmpty())
 			return;
 
 		if (refresh) {
 			pagedList.clear();
 		}
-		pagedList.appendPage(results, null);
+		pagedList.appendPage(items, null);
 		// A short page ends paging, e.g. 13 items with pageSize 20.
-		if (results.size() < pageSize) {
+		if (items.size() < pageSize) {
 			pagedList.setReachedEnd(true);
 		}
 	}

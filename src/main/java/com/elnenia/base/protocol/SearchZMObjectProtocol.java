@@ -2,7 +2,7 @@ package com.elnenia.base.protocol;
 
 import android.content.Context;
 
-import com.elnenia.base.Log2;
+import com.elnenia.base.log.Logger;
 import com.elnenia.base.http.ApiConfig;
 import com.elnenia.base.http.HttpMethod;
 import com.elnenia.base.http.HttpRequest;
@@ -38,14 +38,14 @@ public final class SearchZMObjectProtocol extends ListProtocol<PhotoItem> {
 		request.setMethod(HttpMethod.GET);
 		setRequest(request);
 		state = 53;
-		dataStore.submit(this);
+		dataStore.submitRequest(this);
 	}
 
 	@Override
-	public boolean isSuccess() {
+	public boolean parseSuccess() {
 		// Always returns true; a failure shows up as empty results, resultCode 1 or the list
 		// marked as ended.
-		results = parseItems();
+		items = parseItems();
 		return true;
 	}
 
@@ -83,23 +83,23 @@ public final class SearchZMObjectProtocol extends ListProtocol<PhotoItem> {
 		} catch (Exception e) {
 			// A parse error ends paging; items parsed before it are still returned.
 			pagedList.setReachedEnd(true);
-			Log2.Logger.getLogger("SearchZMObjectProtocol").error(e.getMessage(), e);
+			Logger.getLogger("SearchZMObjectProtocol").error(e.getMessage(), e);
 		}
 		return zmObjects;
 	}
 
 	@Override
-	public void deliverResults() {
+	public void handleSuccess() {
 		// No results leaves the list as it is, even on refresh.
-		if (results == null || results.isEmpty())
+		if (items == null || items.isEmpty())
 			return;
 
 		if (refresh) {
 			pagedList.clear();
 		}
-		pagedList.appendPage(results, null);
+		pagedList.appendPage(items, null);
 		// A short page ends paging, e.g. 7 items with pageSize 10.
-		if (results.size() < pageSize){
+		if (items.size() < pageSize){
 			pagedList.setReachedEnd(true);
 		}
 	}

@@ -2,7 +2,7 @@ package com.elnenia.base.protocol;
 
 import android.content.Context;
 
-import com.elnenia.base.Log2;
+import com.elnenia.base.log.Logger;
 import com.elnenia.base.http.ApiConfig;
 import com.elnenia.base.http.HttpMethod;
 import com.elnenia.base.http.HttpRequest;
@@ -31,11 +31,11 @@ public final class SpaceFocusImagesProtocol extends ListProtocol<CommentItem>
     localHttpRequest.setMethod(HttpMethod.GET);
     setRequest(localHttpRequest);
     this.state = 59;
-    this.dataStore.submit(this);
+    this.dataStore.submitRequest(this);
   }
 
   @Override
-  public final boolean parseResponse()
+  public final boolean parseSuccess()
   {
     this.items = parseFocusImages();
     return true;
@@ -83,19 +83,19 @@ public final class SpaceFocusImagesProtocol extends ListProtocol<CommentItem>
     }
     catch (Exception localException)
     {
-      Log2.Logger.getLogger("GetSpaceFocusImagesProtocol").error(localException.getMessage(), localException);
+      Logger.getLogger("GetSpaceFocusImagesProtocol").error(localException.getMessage(), localException);
     }
     return localArrayList;
   }
 
   @Override
-  public final void onComplete()
+  public final void handleSuccess()
   {
     // The list is cleared only once a non-empty page has arrived, so a failed refresh keeps what
     // was shown.
     if ((this.items != null) && (!this.items.isEmpty()))
     {
-      if (this.clearFirst)
+      if (this.refresh)
         this.pagedList.clear();
       this.pagedList.appendPage(this.items, null);
       // A short page means there is nothing more to load

@@ -1,6 +1,6 @@
 package com.elnenia.base.protocol;
 
-import com.elnenia.base.Log2;
+import com.elnenia.base.log.Logger;
 import com.elnenia.data.model.ImageVideoItem;
 
 import java.util.ArrayList;
@@ -13,7 +13,7 @@ import org.json.JSONArray;
 public final class SpaceImageVideoListProtocol extends ListProtocol<ImageVideoItem>
 {
   @Override
-  public final boolean parseResponse()
+  public final boolean parseSuccess()
   {
     this.items = parseImageVideos();
     return true;
@@ -61,18 +61,18 @@ public final class SpaceImageVideoListProtocol extends ListProtocol<ImageVideoIt
     }
     catch (Exception localException)
     {
-      Log2.Logger.getLogger("GetSpaceImageVideoListProtocol").error(localException.getMessage(), localException);
+      Logger.getLogger("GetSpaceImageVideoListProtocol").error(localException.getMessage(), localException);
     }
     return localArrayList;
   }
 
   @Override
-  public final void onComplete()
+  public final void handleSuccess()
   {
     if ((this.items != null) && (!this.items.isEmpty()))
     {
       // Clearing waits for a non-empty page.
-      if (this.clearFirst)
+      if (this.refresh)
         this.pagedList.clear();
       this.pagedList.appendPage(this.items, null);
       // A short page means there is nothing more to load

@@ -2,7 +2,7 @@ package com.elnenia.base.protocol;
 
 import android.content.Context;
 
-import com.elnenia.base.Log2;
+import com.elnenia.base.log.Logger;
 import com.elnenia.base.http.ApiConfig;
 import com.elnenia.base.http.HttpMethod;
 import com.elnenia.base.http.HttpRequest;
@@ -35,7 +35,7 @@ public final class SpaceIntroductionProtocol extends ProtocolHandlerBase
     localHttpRequest.setMethod(HttpMethod.GET);
     setRequest(localHttpRequest);
     this.state = 83;
-    this.dataStore.submit(this);
+    this.dataStore.submitRequest(this);
   }
 
   /**
@@ -43,7 +43,7 @@ public final class SpaceIntroductionProtocol extends ProtocolHandlerBase
    * Later elements are ignored, and a non-zero code only logs the raw body.
    */
   @Override
-  public final boolean parseResponse()
+  public final boolean parseSuccess()
   {
     String str = this.request.getResponseText();
     boolean flag = false;
@@ -65,18 +65,18 @@ public final class SpaceIntroductionProtocol extends ProtocolHandlerBase
       }
       else
       {
-        Log2.Logger.getLogger("GetMyChimarksProtocol").info("数据包:<" + str + ">");
+        Logger.getLogger("GetMyChimarksProtocol").info("数据包:<" + str + ">");
       }
     }
     catch (JSONException localJSONException)
     {
-      Log2.Logger.getLogger("GetMyChimarksProtocol").error("接收到的数据包:<" + str + ">", localJSONException);
+      Logger.getLogger("GetMyChimarksProtocol").error("接收到的数据包:<" + str + ">", localJSONException);
     }
     return flag;
   }
 
   @Override
-  public final void onComplete()
+  public final void handleSuccess()
   {
     // A non-zero code leaves introduction untouched, so an earlier value may be stored again here.
     if (this.introduction != null)

@@ -2,7 +2,7 @@ package com.elnenia.base.protocol;
 
 import android.content.Context;
 
-import com.elnenia.base.Log2;
+import com.elnenia.base.log.Logger;
 import com.elnenia.base.http.ApiConfig;
 import com.elnenia.base.http.HttpMethod;
 import com.elnenia.base.http.HttpRequest;
@@ -54,7 +54,7 @@ public final class SpaceLogoUploadProtocol extends
         request.setMethod(HttpMethod.UPLOAD);
         setRequest(request);
         this.state = 132;
-        dataStore.enqueue(this);
+        dataStore.submitRequest(this);
     }
     
     public final String getLogoPath() {
@@ -82,7 +82,7 @@ public final class SpaceLogoUploadProtocol extends
                 }
             }
         } catch (Exception exp) {
-            Log2.Logger.get("UpdateSpaceLogoProtocol")
+            Logger.get("UpdateSpaceLogoProtocol")
                     .error("接收到的数据包:<" + responseBody + ">", exp);
         }
         // Returns true only when items held at least one entry.

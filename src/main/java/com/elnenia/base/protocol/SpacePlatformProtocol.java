@@ -2,7 +2,7 @@ package com.elnenia.base.protocol;
 
 import android.content.Context;
 
-import com.elnenia.base.Log2;
+import com.elnenia.base.log.Logger;
 import com.elnenia.base.http.ApiConfig;
 import com.elnenia.base.http.HttpMethod;
 import com.elnenia.base.http.HttpRequest;
@@ -37,11 +37,11 @@ public final class SpacePlatformProtocol extends ListProtocol<ContactPath>
     localHttpRequest.setMethod(HttpMethod.GET);
     setRequest(localHttpRequest);
     this.state = 66;
-    this.dataStore.submit(this);
+    this.dataStore.submitRequest(this);
   }
 
   @Override
-  public final boolean parseResponse()
+  public final boolean parseSuccess()
   {
     this.request.getResponseText();
     this.items = parsePlatforms();
@@ -88,19 +88,19 @@ public final class SpacePlatformProtocol extends ListProtocol<ContactPath>
     }
     catch (JSONException localJSONException)
     {
-      Log2.Logger.getLogger("GetContactPathProtocol").error(localJSONException.getMessage(), localJSONException);
+      Logger.getLogger("GetContactPathProtocol").error(localJSONException.getMessage(), localJSONException);
     }
     return localArrayList;
   }
 
   @Override
-  public final void onComplete()
+  public final void handleSuccess()
   {
     // An empty page changes nothing, so a clearing refresh that returns no items keeps the old
     // entries.
     if ((this.items != null) && (!this.items.isEmpty()))
     {
-      if (this.clearFirst)
+      if (this.refresh)
         this.pagedList.clear();
       this.pagedList.appendPage(this.items, null);
       // A short page means there is nothing more to load

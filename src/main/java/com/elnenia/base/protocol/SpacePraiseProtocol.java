@@ -2,7 +2,7 @@ package com.elnenia.base.protocol;
 
 import android.content.Context;
 
-import com.elnenia.base.Log2;
+import com.elnenia.base.log.Logger;
 import com.elnenia.base.http.ApiConfig;
 import com.elnenia.base.http.HttpMethod;
 import com.elnenia.base.http.HttpRequest;
@@ -43,7 +43,7 @@ public final class SpacePraiseProtocol extends ProtocolHandlerBase {
         request.setMethod(HttpMethod.POST);
         setRequest(request);
         this.state = 15;
-        dataStore.enqueue(this);
+        dataStore.submitRequest(this);
         
     }
     
@@ -64,7 +64,7 @@ public final class SpacePraiseProtocol extends ProtocolHandlerBase {
                 }
             }
         } catch (Exception exp) {
-            Log2.Logger
+            Logger
                     .get("SpaceDoPraiseProtocol")
                     .error("接收到的数据包:<" + responseBody + ">", exp);
         }

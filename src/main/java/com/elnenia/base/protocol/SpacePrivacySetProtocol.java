@@ -2,7 +2,7 @@ package com.elnenia.base.protocol;
 
 import android.content.Context;
 
-import com.elnenia.base.Log2;
+import com.elnenia.base.log.Logger;
 import com.elnenia.base.http.ApiConfig;
 import com.elnenia.base.http.HttpMethod;
 import com.elnenia.base.http.HttpRequest;
@@ -44,7 +44,7 @@ public final class SpacePrivacySetProtocol extends
         request.setMethod(HttpMethod.PUT);
         setRequest(request);
         state = 140;
-        dataStore.enqueue(this);
+        dataStore.submitRequest(this);
         
     }
     
@@ -69,7 +69,7 @@ public final class SpacePrivacySetProtocol extends
                 }
             }
         } catch (Exception exp) {
-            Log2.Logger.get("SpacePrivacySetProtocol")
+            Logger.get("SpacePrivacySetProtocol")
                     .error("接收到的数据包:<" + responseBody + ">", exp);
         }
         // Falls back to the stored flag, which is false unless an earlier parse on this handler

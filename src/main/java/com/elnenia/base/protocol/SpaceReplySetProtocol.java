@@ -2,7 +2,7 @@ package com.elnenia.base.protocol;
 
 import android.content.Context;
 
-import com.elnenia.base.Log2;
+import com.elnenia.base.log.Logger;
 import com.elnenia.base.http.ApiConfig;
 import com.elnenia.base.http.HttpMethod;
 import com.elnenia.base.http.HttpRequest;
@@ -44,7 +44,7 @@ public final class SpaceReplySetProtocol extends
         request.setMethod(HttpMethod.PUT);
         setRequest(request);
         state = 141;
-        dataStore.enqueue(this);
+        dataStore.submitRequest(this);
         
     }
     
@@ -70,7 +70,7 @@ public final class SpaceReplySetProtocol extends
                 }
             }
         } catch (Exception exp) {
-            Log2.Logger.get("UpdateSpaceReplyProtocol")
+            Logger.get("UpdateSpaceReplyProtocol")
                     .error("接收到的数据包:<" + responseBody + ">", exp);
         }
         // Reached on a non-zero result, an empty list or an exception. It returns whatever success

@@ -2,7 +2,7 @@ package com.elnenia.base.protocol;
 
 import android.content.Context;
 
-import com.elnenia.base.Log2;
+import com.elnenia.base.log.Logger;
 import com.elnenia.base.http.ApiConfig;
 import com.elnenia.base.http.HttpMethod;
 import com.elnenia.base.http.HttpRequest;
@@ -28,16 +28,16 @@ public final class SpaceVideoImageListProtocol extends ListProtocol<SpaceContent
   public final void requestVideoImages(long paramLong, int paramInt)
   {
     this.path = "space/%s/%d/contentimage?pageSize=%d&lastId=%d";
-    String str = this.baseUrl + String.format(this.path, new Object[] { SpaceTypeLookup.getSpaceTypeName(paramInt), Long.valueOf(paramLong), Integer.valueOf(this.pageSize), Long.valueOf(this.cursor) });
+    String str = this.baseUrl + String.format(this.path, new Object[] { SpaceTypeLookup.getSpaceTypeName(paramInt), Long.valueOf(paramLong), Integer.valueOf(this.pageSize), Long.valueOf(this.lastId) });
     HttpRequest localHttpRequest = new HttpRequest(str);
     localHttpRequest.setMethod(HttpMethod.GET);
     setRequest(localHttpRequest);
     this.state = 61;
-    this.dataStore.submit(this);
+    this.dataStore.submitRequest(this);
   }
 
   @Override
-  public final boolean parseResponse()
+  public final boolean parseSuccess()
   {
     this.items = parseVideoImages();
     return true;
@@ -85,18 +85,18 @@ public final class SpaceVideoImageListProtocol extends ListProtocol<SpaceContent
     }
     catch (Exception localException)
     {
-      Log2.Logger.getLogger("GetSpaceVideoImageListProtocol").error(localException.getMessage(), localException);
+      Logger.getLogger("GetSpaceVideoImageListProtocol").error(localException.getMessage(), localException);
     }
     return localArrayList;
   }
 
   @Override
-  public final void onComplete()
+  public final void handleSuccess()
   {
     if ((this.items != null) && (!this.items.isEmpty()))
     {
       // Clearing happens only after a non-empty page, so an empty refresh keeps the old entries.
-      if (this.clearFirst)
+      if (this.refresh)
         this.pagedList.clear();
       this.pagedList.appendPage(this.items, null);
       // A short page means there is nothing more to load

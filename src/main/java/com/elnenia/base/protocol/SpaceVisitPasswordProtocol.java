@@ -2,7 +2,7 @@ package com.elnenia.base.protocol;
 
 import android.content.Context;
 
-import com.elnenia.base.Log2;
+import com.elnenia.base.log.Logger;
 import com.elnenia.base.http.ApiConfig;
 import com.elnenia.base.http.HttpMethod;
 import com.elnenia.base.http.HttpRequest;
@@ -46,7 +46,7 @@ public final class SpaceVisitPasswordProtocol extends
         request.setMethod(HttpMethod.PUT);
         setRequest(request);
         state = 142;
-        dataStore.enqueue(this);
+        dataStore.submitRequest(this);
         
     }
     
@@ -71,7 +71,7 @@ public final class SpaceVisitPasswordProtocol extends
                 }
             }
         } catch (Exception exp) {
-            Log2.Logger.get("UpdateSpaceVisitPassword")
+            Logger.get("UpdateSpaceVisitPassword")
                     .error("接收到的数据包:<" + responseBody + ">", exp);
         }
         // Without a readable boolean this returns the earlier value of success, false for a fresh

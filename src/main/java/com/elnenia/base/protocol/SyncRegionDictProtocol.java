@@ -41,11 +41,11 @@ public final class SyncRegionDictProtocol extends ListProtocol<City> {
         httpRequest.setMethod(HttpMethod.GET);
         setRequest(httpRequest);
         this.state = 51;
-        this.dataStore.enqueue(this);
+        this.dataStore.submitRequest(this);
     }
 
     @Override
-    public final boolean parseResponse() {
+    public final boolean parseSuccess() {
         this.items = parseRegions();
         return true;
     }
@@ -87,7 +87,7 @@ public final class SyncRegionDictProtocol extends ListProtocol<City> {
     }
 
     @Override
-    public final void deliver() {
+    public final void handleSuccess() {
         // An empty result leaves the existing list and region data in place. Because the
         // constructor passes true as the refresh flag, a non-empty result replaces the list.
         if (this.items != null && !this.items.isEmpty()) {

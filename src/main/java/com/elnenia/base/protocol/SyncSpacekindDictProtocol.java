@@ -2,7 +2,7 @@ package com.elnenia.base.protocol;
 
 import android.content.Context;
 
-import com.elnenia.base.Log2;
+import com.elnenia.base.log.Logger;
 import com.elnenia.base.http.ApiConfig;
 import com.elnenia.base.http.HttpMethod;
 import com.elnenia.base.http.HttpRequest;
@@ -39,12 +39,12 @@ public final class SyncSpacekindDictProtocol extends ListProtocol<SpaceKind> {
 		request.setMethod(HttpMethod.GET);
 		setRequest(request);
 		state = 50;
-		dataStore.submit(this);
+		dataStore.submitRequest(this);
 	}
 	
 	@Override
-	public boolean isSuccess() {
-		results = parseItems();
+	public boolean parseSuccess() {
+		items = parseItems();
 		return true;
 	}
 
@@ -79,14 +79,14 @@ public final class SyncSpacekindDictProtocol extends ListProtocol<SpaceKind> {
 		} catch (Exception e) {
 			// Errors are only logged and paging is not marked ended; items parsed so far are still
 			// returned.
-			Log2.Logger.getLogger("SyncSpacekindDictProtocol").error(e.getMessage(), e);
+			Logger.getLogger("SyncSpacekindDictProtocol").error(e.getMessage(), e);
 		}
 		return items;
 	}
 
 	@Override
-	public void deliverResults() {
-		if (this.results == null || this.results.isEmpty())
+	public void handleSuccess() {
+		if (this.items == null || this.items.isEmpty())
 			return;
 
 		if (this.refresh) {
@@ -94,9 +94,9 @@ public final class SyncSpacekindDictProtocol extends ListProtocol<SpaceKind> {
 		}
 		// The cache is replaced only with non-empty results, so an empty response leaves it
 		// unchanged.
-		pagedList.appendPage(this.results, null);
+		pagedList.appendPage(this.items, null);
 		// 更新本地缓存
-		CategoryCache.getInstance(context).replaceCategories(this.results);
+		CategoryCache.getInstance(context).replaceCategories(this.items);
 	}
 
 }

@@ -2,7 +2,7 @@ package com.elnenia.base.protocol;
 
 import android.content.Context;
 
-import com.elnenia.base.Log2;
+import com.elnenia.base.log.Logger;
 import com.elnenia.base.http.ApiConfig;
 import com.elnenia.base.http.HttpMethod;
 import com.elnenia.base.http.HttpRequest;
@@ -39,14 +39,14 @@ public final class UpdateUserAvatarProtocol extends ProtocolHandlerBase {
 		this.setRequest(httpRequest);
 
 		this.state = 86;
-		this.dataStore.submit(this);
+		this.dataStore.submitRequest(this);
 
 	}
 
 	// Parsing implementation
 
 	@Override
-	public final boolean parseResponse() {
+	public final boolean parseSuccess() {
 
 		final String packet = this.request.getResponseText();
 		boolean success = false;
@@ -70,7 +70,7 @@ public final class UpdateUserAvatarProtocol extends ProtocolHandlerBase {
 			}
 
 		} catch (final JSONException e) {
-			Log2.Logger.getLogger("UpdateUserAvatarProtocol").error("接收到的数据包:<" + packet + ">", e);
+			Logger.getLogger("UpdateUserAvatarProtocol").error("接收到的数据包:<" + packet + ">", e);
 		}
 
 		return success;

@@ -2,7 +2,7 @@ package com.elnenia.base.protocol;
 
 import android.content.Context;
 
-import com.elnenia.base.Log2;
+import com.elnenia.base.log.Logger;
 import com.elnenia.base.http.ApiConfig;
 import com.elnenia.base.http.HttpMethod;
 import com.elnenia.base.http.HttpRequest;
@@ -32,16 +32,16 @@ public final class VisitedUserListProtocol extends ListProtocol<ZmObjectVisitedE
     this.path = "visited/%d/%d/user?pageSize=%d&lastId=%d";
     // Here the space kind is sent as its number, not a type name. Example: kind 3, id 42, pageSize
     // 20, cursor 0 give "visited/3/42/user?pageSize=20&lastId=0".
-    String str = this.baseUrl + String.format(this.path, new Object[] { Integer.valueOf(this.space.getSpaceKind()), Long.valueOf(this.space.getZmObjectId()), Integer.valueOf(this.pageSize), Long.valueOf(this.cursor) });
+    String str = this.baseUrl + String.format(this.path, new Object[] { Integer.valueOf(this.space.getSpaceKind()), Long.valueOf(this.space.getZmObjectId()), Integer.valueOf(this.pageSize), Long.valueOf(this.lastId) });
     HttpRequest localHttpRequest = new HttpRequest(str);
     localHttpRequest.setMethod(HttpMethod.GET);
     setRequest(localHttpRequest);
     this.state = 62;
-    this.dataStore.submit(this);
+    this.dataStore.submitRequest(this);
   }
 
   @Override
-  public final boolean parseResponse()
+  public final boolean parseSuccess()
   {
     this.request.getResponseText();
     this.items = parseVisitedUsers();
@@ -91,13 +91,13 @@ public final class VisitedUserListProtocol extends ListProtocol<ZmObjectVisitedE
     }
     catch (JSONException localJSONException)
     {
-      Log2.Logger.getLogger("GetVisitedUserListProtocol").error(localJSONException.getMessage(), localJSONException);
+      Logger.getLogger("GetVisitedUserListProtocol").error(localJSONException.getMessage(), localJSONException);
     }
     return localArrayList;
   }
 
   @Override
-  public final void onComplete()
+  public final void handleSuccess()
   {
     // This handler never clears the list; every page is appended.
     if ((this.items != null) && (!this.items.isEmpty()))

@@ -2,7 +2,7 @@ package com.elnenia.base.protocol;
 
 import android.content.Context;
 
-import com.elnenia.base.Log2;
+import com.elnenia.base.log.Logger;
 import com.elnenia.base.http.ApiConfig;
 import com.elnenia.base.http.HttpMethod;
 import com.elnenia.base.http.HttpRequest;
@@ -33,7 +33,7 @@ public final class VisitorMessageCountProtocol extends ProtocolHandlerBase
     localHttpRequest.setMethod(HttpMethod.GET);
     setRequest(localHttpRequest);
     this.state = 64;
-    this.dataStore.submit(this);
+    this.dataStore.submitRequest(this);
   }
 
   /**
@@ -41,7 +41,7 @@ public final class VisitorMessageCountProtocol extends ProtocolHandlerBase
    * first, when the code is non-zero or items is absent or empty. Always returns true.
    */
   @Override
-  public final boolean parseResponse()
+  public final boolean parseSuccess()
   {
     try
     {
@@ -58,13 +58,13 @@ public final class VisitorMessageCountProtocol extends ProtocolHandlerBase
     }
     catch (Exception localException)
     {
-      Log2.Logger.getLogger("GetVisitorMessageCountProtocol").error("接收到的数据包:<" + this.responseBody + ">", localException);
+      Logger.getLogger("GetVisitorMessageCountProtocol").error("接收到的数据包:<" + this.responseBody + ">", localException);
     }
     return true;
   }
 
   @Override
-  public final void onComplete()
+  public final void handleSuccess()
   {
   }
 }

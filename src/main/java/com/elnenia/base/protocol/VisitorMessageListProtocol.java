@@ -2,7 +2,7 @@ package com.elnenia.base.protocol;
 
 import android.content.Context;
 
-import com.elnenia.base.Log2;
+import com.elnenia.base.log.Logger;
 import com.elnenia.base.http.ApiConfig;
 import com.elnenia.base.http.HttpMethod;
 import com.elnenia.base.http.HttpRequest;
@@ -26,16 +26,16 @@ public final class VisitorMessageListProtocol extends ListProtocol<VisitorMessag
     // Example: kind 3, id 42, pageSize 20 and cursor 0 give
     // "visited/3/42/message?pageSize=20&lastId=0".
     this.path = "visited/%d/%d/message?pageSize=%d&lastId=%d";
-    String str = this.baseUrl + String.format(this.path, new Object[] { Integer.valueOf(paramInt), Long.valueOf(paramLong), Integer.valueOf(this.pageSize), Long.valueOf(this.cursor) });
+    String str = this.baseUrl + String.format(this.path, new Object[] { Integer.valueOf(paramInt), Long.valueOf(paramLong), Integer.valueOf(this.pageSize), Long.valueOf(this.lastId) });
     HttpRequest localHttpRequest = new HttpRequest(str);
     localHttpRequest.setMethod(HttpMethod.GET);
     setRequest(localHttpRequest);
     this.state = 65;
-    this.dataStore.submit(this);
+    this.dataStore.submitRequest(this);
   }
 
   @Override
-  public final boolean parseResponse()
+  public final boolean parseSuccess()
   {
     this.request.getResponseText();
     this.items = parseVisitorMessages();
@@ -82,18 +82,18 @@ public final class VisitorMessageListProtocol extends ListProtocol<VisitorMessag
     }
     catch (JSONException localJSONException)
     {
-      Log2.Logger.getLogger("GetVisitorMessageListProtocol").error(localJSONException.getMessage(), localJSONException);
+      Logger.getLogger("GetVisitorMessageListProtocol").error(localJSONException.getMessage(), localJSONException);
     }
     return localArrayList;
   }
 
   @Override
-  public final void onComplete()
+  public final void handleSuccess()
   {
     if ((this.items != null) && (!this.items.isEmpty()))
     {
       // Clearing waits for a non-empty page, so an empty refresh keeps the old messages.
-      if (this.clearFirst)
+      if (this.refresh)
         this.pagedList.clear();
       this.pagedList.appendPage(this.items, null);
       // A short page means there is nothing more to load

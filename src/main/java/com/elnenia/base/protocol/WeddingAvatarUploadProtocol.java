@@ -2,7 +2,7 @@ package com.elnenia.base.protocol;
 
 import android.content.Context;
 
-import com.elnenia.base.Log2;
+import com.elnenia.base.log.Logger;
 import com.elnenia.base.http.ApiConfig;
 import com.elnenia.base.http.HttpMethod;
 import com.elnenia.base.http.HttpRequest;
@@ -46,7 +46,7 @@ public final class WeddingAvatarUploadProtocol extends
         request.setMethod(HttpMethod.UPLOAD);
         setRequest(request);
         this.state = 133;
-        dataStore.enqueue(this);
+        dataStore.submitRequest(this);
     }
     
     public final String getAvatarPath() {
@@ -72,7 +72,7 @@ public final class WeddingAvatarUploadProtocol extends
                 }
             }
         } catch (Exception exp) {
-            Log2.Logger
+            Logger
                     .get("UpdateWeddingAvatarProtocol")
                     .error("接收到的数据包:<" + responseBody + ">", exp);
         }

@@ -13,7 +13,7 @@ import android.view.Display;
 import android.view.View;
 import android.view.WindowManager;
 
-import com.elnenia.base.Log2.Logger;
+import com.elnenia.base.log.Logger;
 import com.elnenia.base.file.FileCache;
 import com.elnenia.ui.activity.BaseActivity;
 

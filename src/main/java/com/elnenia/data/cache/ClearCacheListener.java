@@ -6,12 +6,12 @@ import com.elnenia.base.protocol.ProtocolHandlerBase;
 public final class ClearCacheListener implements ApiConfig {
 
 	@Override
-	public final void onSuccess(final ProtocolHandlerBase protocol) {
+	public final void onRequestStart(final ProtocolHandlerBase protocol) {
 
 	}
 
 	@Override
-	public final void onFailure(final ProtocolHandlerBase protocol) {
+	public final void onResponse(final ProtocolHandlerBase protocol) {
 		if (protocol.getState() == 67) {
 			if (protocol.isRequestOk()) {
 				protocol.isResultOk();

@@ -11,10 +11,10 @@ import com.elnenia.base.protocol.ProtocolHandlerBase;
 public final class DictCheckCallback implements ApiConfig {
 
 	@Override
-	public final void onStarted(ProtocolHandlerBase sender) { }
+	public final void onRequestStart(ProtocolHandlerBase sender) { }
 
 	@Override
-	public final void onFinished(ProtocolHandlerBase sender) {
+	public final void onResponse(ProtocolHandlerBase sender) {
 		// Only state 2 is handled, and it only logs. A request that succeeds with a failed result
 		// logs nothing.
 		if (sender.getState() == 2) {

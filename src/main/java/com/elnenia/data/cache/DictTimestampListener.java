@@ -9,12 +9,12 @@ import com.elnenia.base.protocol.SyncRegionDictProtocol;
 public final class DictTimestampListener implements ApiConfig {
 
 	@Override
-	public final void onSuccess(final ProtocolHandlerBase protocol) {
+	public final void onRequestStart(final ProtocolHandlerBase protocol) {
 
 	}
 
 	@Override
-	public final void onFailure(final ProtocolHandlerBase protocol) {
+	public final void onResponse(final ProtocolHandlerBase protocol) {
 		if (protocol.getState() == 51) {
 			if (protocol.isRequestOk()) {
 				if (protocol.isResultOk()) {

@@ -23,10 +23,10 @@ public final class DictUpdateCallback implements ApiConfig {
 	}
 
 	@Override
-	public final void onStarted(ProtocolHandlerBase sender) { }
+	public final void onRequestStart(ProtocolHandlerBase sender) { }
 
 	@Override
-	public final void onFinished(ProtocolHandlerBase sender) {
+	public final void onResponse(ProtocolHandlerBase sender) {
 		// Only state 4 is handled; other states are ignored.
 		if (sender.getState() == 4) {
 			if (sender.isRequestOk()) {

@@ -12,12 +12,12 @@ import com.elnenia.base.protocol.SyncSpacekindDictProtocol;
 public final class SpaceTimestampListener implements ApiConfig {
 
 	@Override
-	public final void onStarted(ProtocolHandlerBase handler) {
+	public final void onRequestStart(ProtocolHandlerBase handler) {
 
 	}
 
 	@Override
-	public final void onFinished(ProtocolHandlerBase handler) {
+	public final void onResponse(ProtocolHandlerBase handler) {
 		if (handler.getState() == 50) {
 			if (handler.isRequestOk() && handler.isResultOk()) {
 				SyncSpacekindDictProtocol protoHandler = (SyncSpacekindDictProtocol) handler;

@@ -8,9 +8,9 @@ import android.text.TextUtils;
 import com.elnenia.app.ZhimaApplication;
 import com.elnenia.base.file.FileUtils;
 import com.elnenia.base.http.ApiConfig;
-import com.elnenia.base.http.HttpAction;
-import com.elnenia.base.http.HttpTask;
-import com.elnenia.base.log.AppLog;
+import com.elnenia.base.http.HttpMethod;
+import com.elnenia.base.http.HttpRequest;
+import com.elnenia.base.log.Logger;
 import com.elnenia.base.protocol.NoopProtocol;
 import com.elnenia.base.protocol.ProtocolHandlerBase;
 import com.elnenia.base.task.ProtocolObserver;
@@ -26,7 +26,7 @@ public final class UpdateManager {
 	
 	UpdateProgressDialog dialog;
 	Activity activity;
-	HttpTask downloader = null;
+	HttpRequest downloader = null;
 	Handler handler;
 
 	private static UpdateManager instance = null;
@@ -52,18 +52,22 @@ public final class UpdateManager {
 
 	public final void submitRequest(final ProtocolHandlerBase protocol) {
 		if (!protocol.isCancelled()) {
-			new UpdateTask(this).execute(protocol);
-		} else {
 			taskPool.add(protocol);
+			if (protocol.getCallback() != null) {
+				protocol.getCallback().onRequestStart(protocol);
+			} else if (listener != null) {
+				listener.onRequestStart(protocol);
+			}
+			new UpdateTask(this).execute(protocol);
 		}
 	}
 
 	public final void dispatchResult(final ProtocolHandlerBase task) {
 		if (task.getCallback() != null) {
-			task.getCallback().onSuccess(task);
+			task.getCallback().onRequestStart(task);
 		} else {
 			if (listener != null)
-				listener.onSuccess(task);
+				listener.onRequestStart(task);
 		}
 		taskPool.remove(task);
 	}
@@ -74,11 +78,11 @@ public final class UpdateManager {
 		if (!TextUtils.isEmpty(fileUrl)) {
 			final ProtocolHandlerBase request = new NoopProtocol(
 				context, callback);
-			downloader = new HttpTask(fileUrl);
-			AppLog.getLogger("RequestService").info(
+			downloader = new HttpRequest(fileUrl);
+			Logger.getLogger("RequestService").info(
 					"down file<" + fileUrl + ">");
 			downloader.setDirectory(FileUtils.getAppRootDir() + "update.apk" + ".tmp");
-			downloader.setMethod(HttpAction.DOWNLOAD);
+			downloader.setMethod(HttpMethod.DOWNLOAD);
 			request.setRequest(downloader);
 			// 3 is also the message code of the download progress
 			request.setStateToError(3);
@@ -89,7 +93,7 @@ public final class UpdateManager {
 
 	public final void notifyAll(final ApiConfig callback) {
 		for (ProtocolObserver observer : taskPool.getTasks()) {
-			((ProtocolHandlerBase) observer).setCallback(callback);
+			((ProtocolHandlerBase) observer).detachCallback(callback);
 		}
 	}
 

@@ -7,8 +7,8 @@ import android.os.Message;
 import com.elnenia.base.http.HttpCallback;
 import com.elnenia.base.http.HttpDownloader;
 import com.elnenia.base.http.HttpProgress;
-import com.elnenia.base.http.HttpTask;
-import com.elnenia.base.log.AppLog;
+import com.elnenia.base.http.HttpRequest;
+import com.elnenia.base.log.Logger;
 import com.elnenia.base.protocol.ProtocolHandlerBase;
 
 public final class UpdateTask extends AsyncTask<ProtocolHandlerBase, Integer, ProtocolHandlerBase> implements HttpCallback {
@@ -34,7 +34,7 @@ public final class UpdateTask extends AsyncTask<ProtocolHandlerBase, Integer, Pr
 	protected final void onPostExecute(final ProtocolHandlerBase result) {
 		final ProtocolHandlerBase request = (ProtocolHandlerBase) result;
 		if (request != null) {
-			final HttpTask downloadRequest = request.getRequest();
+			final HttpRequest downloadRequest = request.getRequest();
 			if (downloadRequest != null) {
 				request.setPriority(downloadRequest.getRetryCount());
 				if (downloadRequest.getRetryCount() == 0) {
@@ -46,14 +46,14 @@ public final class UpdateTask extends AsyncTask<ProtocolHandlerBase, Integer, Pr
 			}
 			if (!request.isCancelled()) {
 				if (request.getCallback() != null) {
-					request.getCallback().onFailure(request);
+					request.getCallback().onResponse(request);
 				} else {
 					if (manager.listener != null) {
-						manager.listener.onFailure(request);
+						manager.listener.onResponse(request);
 					}
 				}
 			}
-			manager.taskPool.add(request);
+			manager.taskPool.remove(request);
 		}
 		super.onPostExecute(request);
 	}
@@ -64,12 +64,12 @@ public final class UpdateTask extends AsyncTask<ProtocolHandlerBase, Integer, Pr
 		try {
 			final HttpDownloader httpClient = new HttpDownloader(
 					manager.context);
-			final HttpTask clientRequest = request.getRequest();
+			final HttpRequest clientRequest = request.getRequest();
 
 			clientRequest.setCallback(this);
 			httpClient.execute(clientRequest);
 		} catch (Exception e) {
-			AppLog.getLogger("RequestService").error(e.getMessage(), e);
+			Logger.getLogger("RequestService").error(e.getMessage(), e);
 		}
 
 		return request;

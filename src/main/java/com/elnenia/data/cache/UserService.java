@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.elnenia.base.http.ApiConfig;
-import com.elnenia.base.log.AppLog;
+import com.elnenia.base.log.Logger;
 import com.elnenia.base.protocol.BindAccountProtocol;
 import com.elnenia.base.protocol.ChangeNicknameProtocol;
 import com.elnenia.base.protocol.ChangePasswordProtocol;
@@ -44,7 +44,7 @@ public final class UserService extends BaseStore {
 
 	public final void login(String user, String password, String runTime,
 			ApiConfig callback) {
-		AppLog.getLogger("LoginService").info("user:" + user);
+		Logger.getLogger("LoginService").info("user:" + user);
 
 		new LoginProtocol(context, callback).request(user, password, runTime);
 	}

@@ -1,6 +1,6 @@
 package com.elnenia.data.model;
 
-import com.elnenia.base.Log2;
+import com.elnenia.base.log.Logger;
 import com.elnenia.base.Strings;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -101,7 +101,7 @@ public final class AppVersion {
 				obj.changeLog = Strings.TextSanitizer.sanitize(json.getString("changeLog"));
 			}
 		} catch (JSONException e) {
-			Log2.Logger.getLogger("AppVersion").error(e.getMessage(), e);
+			Logger.getLogger("AppVersion").error(e.getMessage(), e);
 			obj = null;
 		}
 		return obj;

@@ -1,6 +1,6 @@
 package com.elnenia.data.model;
 
-import com.elnenia.base.Log2;
+import com.elnenia.base.log.Logger;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -30,7 +30,7 @@ public final class BlogTag extends ZmEntity {
             if (!json.isNull("tagName"))tag.tagName = json.getString("tagName");
             return tag;
         } catch (JSONException e) {
-            Log2.Logger.forTag("BlogTagRegoin").error(e.getMessage(), e);
+            Logger.forTag("BlogTagRegoin").error(e.getMessage(), e);
             return null;
         }
     }

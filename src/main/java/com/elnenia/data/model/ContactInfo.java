@@ -1,6 +1,6 @@
 package com.elnenia.data.model;
 
-import com.elnenia.base.Log2;
+import com.elnenia.base.log.Logger;
 import com.elnenia.base.Strings;
 
 import org.json.JSONException;
@@ -134,7 +134,7 @@ public final class ContactInfo extends ZmEntity {
             if (!json.isNull("contactType")) contact.contactType = json.getInt("contactType");
             return contact;
         } catch (JSONException e) {
-            Log2.Logger.forTag("ContactEntry").error(e.getMessage(), e);
+            Logger.forTag("ContactEntry").error(e.getMessage(), e);
             return null;
         }
     }

@@ -2,7 +2,7 @@ package com.elnenia.data.model;
 
 import android.graphics.drawable.Drawable;
 
-import com.elnenia.base.Log2;
+import com.elnenia.base.log.Logger;
 import com.elnenia.base.Strings;
 
 import org.json.JSONException;
@@ -71,7 +71,7 @@ public final class ContactPath extends ZmEntity {
             if (!json.isNull("platformType")) path.platformType = json.getInt("platformType");
             return path;
         } catch (JSONException e) {
-            Log2.Logger.forTag("ContactPath").error(e.getMessage(), e);
+            Logger.forTag("ContactPath").error(e.getMessage(), e);
             return null;
         }
     }

@@ -1,6 +1,6 @@
 package com.elnenia.data.model;
 
-import com.elnenia.base.Log2;
+import com.elnenia.base.log.Logger;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -46,7 +46,7 @@ public final class IdolJob extends ZmEntity {
             if (!json.isNull("job")) id.job = json.getString("job");
             return id;
         } catch (JSONException e) {
-            Log2.Logger.forTag("IdolJob").error(e.getMessage(), e);
+            Logger.forTag("IdolJob").error(e.getMessage(), e);
             return null;
         }
     }

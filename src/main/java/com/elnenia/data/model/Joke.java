@@ -1,6 +1,6 @@
 package com.elnenia.data.model;
 
-import com.elnenia.base.Log2;
+import com.elnenia.base.log.Logger;
 import com.elnenia.base.Strings;
 
 import org.json.JSONException;
@@ -59,7 +59,7 @@ public final class Joke extends ZmEntity {
             if (!json.isNull("createdOn")) joke.createdTime = json.getLong("createdOn");
             return joke;
         } catch (JSONException e) {
-            Log2.Logger.forTag("Joke").error(e.getMessage(), e);
+            Logger.forTag("Joke").error(e.getMessage(), e);
             return null;
         }
     }

@@ -1,6 +1,6 @@
 package com.elnenia.data.model;
 
-import com.elnenia.base.Log2;
+import com.elnenia.base.log.Logger;
 import com.elnenia.base.Strings;
 
 import java.io.Serializable;
@@ -105,7 +105,7 @@ public final class Product extends ZmEntity implements Serializable {
             product.dealType = Strings.TextSanitizer.sanitize(json.getString("dealType"));
             return product;
         } catch (JSONException e) {
-            Log2.Logger.forTag("LatticeProduct").error(e.getMessage(), e);
+            Logger.forTag("LatticeProduct").error(e.getMessage(), e);
             return null;
         }
     }

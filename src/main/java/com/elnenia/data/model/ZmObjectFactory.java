@@ -1,6 +1,6 @@
 package com.elnenia.data.model;
 
-import com.elnenia.base.Log2;
+import com.elnenia.base.log.Logger;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -62,7 +62,7 @@ public final class ZmObjectFactory {
 			try {
 				zmObject.readJson(json);
 			} catch (JSONException e) {
-				Log2.Logger.getLogger("ZMObjectFactory").error(e.getMessage(), e);
+				Logger.getLogger("ZMObjectFactory").error(e.getMessage(), e);
 				zmObject = null;
 			}
 		}
@@ -82,7 +82,7 @@ public final class ZmObjectFactory {
 				int type = json.getInt("spaceType");
 				zmObject = createByType(json, type);
 			} catch (JSONException e) {
-				Log2.Logger.getLogger("ZMObjectFactory").error(e.getMessage(), e);
+				Logger.getLogger("ZMObjectFactory").error(e.getMessage(), e);
 			}
 		}
 		return zmObject;

@@ -1,6 +1,6 @@
 package com.elnenia.data.model;
 
-import com.elnenia.base.Log2;
+import com.elnenia.base.log.Logger;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -53,7 +53,7 @@ public final class ZmObjectVisitedEntry extends ZmEntity {
 				entry.createdOn = json.getLong("createdOn");
 			}
 		} catch (JSONException e) {
-			Log2.Logger.getLogger("ZMObjectVisitedEntry").error(e.getMessage(), e);
+			Logger.getLogger("ZMObjectVisitedEntry").error(e.getMessage(), e);
 			entry = null;
 		}
 		return entry;

@@ -1,6 +1,6 @@
 package com.elnenia.data.model;
 
-import com.elnenia.base.Log2;
+import com.elnenia.base.log.Logger;
 import com.elnenia.base.Strings;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -66,7 +66,7 @@ public final class ZmSpaceKind extends ZmEntity {
 				zmSpaceKind.depth = json.getInt("depth");
 			}
 		} catch (JSONException e) {
-			Log2.Logger.getLogger("ZMSpaceKind").error(e.getMessage(), e);
+			Logger.getLogger("ZMSpaceKind").error(e.getMessage(), e);
 			zmSpaceKind = null;
 		}
 		return zmSpaceKind;

@@ -4,7 +4,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 
-import com.elnenia.base.Log2;
+import com.elnenia.base.log.Logger;
 import com.elnenia.data.model.ZmEntity;
 import com.elnenia.data.model.ZmObject;
 import com.elnenia.data.model.ZmObjectFactory;
@@ -38,7 +38,7 @@ public final class ZMObjectDao extends BaseDataController {
 		} catch (JSONException ex) {
 			// A JSON parse failure is logged and the row reads as null, so callers must handle
 			// null items.
-			Log2.Logger.forTag("ZMObjectDbController").error(ex.getMessage(), ex);
+			Logger.forTag("ZMObjectDbController").error(ex.getMessage(), ex);
 			object = null;
 		}
 

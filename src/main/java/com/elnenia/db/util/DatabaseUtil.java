@@ -5,7 +5,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 
-import com.elnenia.base.Log2;
+import com.elnenia.base.log.Logger;
 
 /**
  * Wrappers around ContentResolver that catch every exception and log only its message as a
@@ -35,7 +35,7 @@ public final class DatabaseUtil {
 			
 		} catch (Exception ex) {
 			
-			Log2.Logger.forTag("DatabaseUtil").warn(ex.getMessage());
+			Logger.forTag("DatabaseUtil").warn(ex.getMessage());
 		}
 		return cursor;
 	
@@ -59,7 +59,7 @@ public final class DatabaseUtil {
 			
 		} catch (Exception ex) {
 			
-			Log2.Logger.forTag("DatabaseUtil").warn(ex.getMessage());
+			Logger.forTag("DatabaseUtil").warn(ex.getMessage());
 		}
 		return ret;
 	}
@@ -82,7 +82,7 @@ public final class DatabaseUtil {
 			
 		} catch (Exception ex) {
 			
-			Log2.Logger.forTag("DatabaseUtil").warn(ex.getMessage());
+			Logger.forTag("DatabaseUtil").warn(ex.getMessage());
 		}
 		return ret;
 	}
@@ -105,7 +105,7 @@ public final class DatabaseUtil {
 			
 		} catch (Exception ex) {
 			
-			Log2.Logger.forTag("DatabaseUtil").warn(ex.getMessage());
+			Logger.forTag("DatabaseUtil").warn(ex.getMessage());
 		}
 		return ret;
 	}

@@ -9,7 +9,7 @@ import android.provider.MediaStore;
 import android.text.TextUtils;
 
 import com.elnenia.base.util.BitmapUtils;
-import com.elnenia.base.log.Log2;
+import com.elnenia.base.log.Logger;
 import com.elnenia.base.file.FileUtils;
 import com.elnenia.base.file.MediaStoreHelper;
 import com.elnenia.ui.common.view.ToastUtil;
@@ -159,7 +159,7 @@ public class ImagePicker {
 			Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 			this.activity.startActivityForResult(intent, GALLERY_WITH_DATA);
 		} catch (Exception e) {
-			Log2.forTag(TAG).error(e.getMessage(), e);
+			Logger.forTag(TAG).error(e.getMessage(), e);
 			this.deliverResult(null,4);
 		}
 
@@ -174,7 +174,7 @@ public class ImagePicker {
 			intent.putExtra("output", Uri.fromFile(new File(this.capturePath)));
 			this.activity.startActivityForResult(intent, CAMERA_WITH_DATA);
 		} catch (Exception e) {
-			Log2.forTag(TAG).error(e.getMessage(), e);
+			Logger.forTag(TAG).error(e.getMessage(), e);
 			this.deliverResult(null,4);
 		}
 
@@ -199,7 +199,7 @@ public class ImagePicker {
 			intent.putExtra("noFaceDetection", this.noFaceDetection);
 			this.activity.startActivityForResult(intent, RESULT_REQUEST_CROP);
 		} catch (Exception e) {
-			Log2.forTag(TAG).error(e.getMessage(), e);
+			Logger.forTag(TAG).error(e.getMessage(), e);
 
 			this.deliverResult(null,4);
 		}

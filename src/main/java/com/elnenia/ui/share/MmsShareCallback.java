@@ -3,7 +3,7 @@ package com.elnenia.ui.share;
 import android.content.ActivityNotFoundException;
 
 import com.elnenia.base.lookup.SharePlatform;
-import com.elnenia.base.logger.Logger;
+import com.elnenia.base.log.Logger;
 import com.elnenia.data.model.ShareContent;
 import com.elnenia.ui.activity.BaseActivity;
 import com.elnenia.ui.image.LoadListener;

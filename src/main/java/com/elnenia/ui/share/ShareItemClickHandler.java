@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.elnenia.R;
 import com.elnenia.base.lookup.SharePlatform;
 import com.elnenia.base.email.EmailHelper;
-import com.elnenia.base.logger.Logger;
+import com.elnenia.base.log.Logger;
 import com.elnenia.data.cache.AccountManager;
 import com.elnenia.data.model.ShareContent;
 import com.elnenia.ui.activity.BaseActivity;

@@ -20,11 +20,11 @@ final class DiaryDeleteCallback implements ApiConfig {
   }
 
   @Override
-  public void onStarted(ProtocolHandlerBase handler) {
+  public void onRequestStart(ProtocolHandlerBase handler) {
   }
 
   @Override
-  public void onFinished(ProtocolHandlerBase handler) {
+  public void onResponse(ProtocolHandlerBase handler) {
     // Progress is dismissed first, so every outcome clears it, failures included.
     activity.dismissProgress();
     if (handler.isRequestOk()) {

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.elnenia.R;
-import com.elnenia.base.Log2;
+import com.elnenia.base.log.Logger;
 import com.elnenia.data.cache.DiaryDataManager;
 import com.elnenia.data.model.Diary;
 import com.elnenia.data.model.PagedList;
@@ -130,10 +130,10 @@ public class DiaryInfoActivity extends BaseActivity {
             if (!currentView.canGoBack()
                     || "about:blank".equals(currentView.getUrl())) {
                 // 回到日志页，重新加载日志
-                Log2.Logger.getLogger(TAG).debug("load zmdiay");
+                Logger.getLogger(TAG).debug("load zmdiay");
                 loadDiary(currentView, (Diary) currentView.getTag(), true);
             }
-            Log2.Logger.getLogger(TAG).debug("onKeyDown url:"
+            Logger.getLogger(TAG).debug("onKeyDown url:"
                     + currentView.getUrl());
             // Back is consumed whenever the web view had history; the activity only handles it
             // when the page has nothing to go back to.

@@ -26,11 +26,11 @@ final class DiaryInfoLoadCallback implements ApiConfig {
   }
 
   @Override
-  public void onStarted(ProtocolHandlerBase handler) {
+  public void onRequestStart(ProtocolHandlerBase handler) {
   }
 
   @Override
-  public void onFinished(ProtocolHandlerBase handler) {
+  public void onResponse(ProtocolHandlerBase handler) {
     activity.dismissProgress();
     if (handler.isRequestOk()) {
       // Only state 98 is handled. Any other state on a successful request shows nothing.

@@ -27,7 +27,7 @@ final class BusinessImageUploadCallback implements ApiConfig {
     }
 
     @Override
-    public final void onStart(ProtocolHandlerBase protocolHandlerBase) {
+    public final void onRequestStart(ProtocolHandlerBase protocolHandlerBase) {
         return;
     }
 

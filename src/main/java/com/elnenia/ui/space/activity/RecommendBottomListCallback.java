@@ -32,7 +32,7 @@ final class RecommendBottomListCallback implements ApiConfig{
 	}
 
 	@Override
-	public final void onRequestFinish(ProtocolHandlerBase protocolHandler) {
+	public final void onResponse(ProtocolHandlerBase protocolHandler) {
 		// Progress is dismissed before branching, so no outcome leaves the dialog open.
 		activity.dismissProgress();
 		if(protocolHandler.isRequestOk()){

@@ -24,7 +24,7 @@ final class VcardCallback implements ApiConfig {
 	}
 
 	@Override
-	public final void onRequestFinish(ProtocolHandlerBase protocolHandler) {
+	public final void onResponse(ProtocolHandlerBase protocolHandler) {
 		// A network failure shows sequence_error, a rejected result shows the server's message,
 		// and a missing object shows the generic error.
 		if (protocolHandler.isRequestOk()) {

@@ -27,7 +27,7 @@ final class VehicleImageUploadCallback implements ApiConfig {
     }
 
     @Override
-    public final void onStart(ProtocolHandlerBase protocolHandlerBase) {
+    public final void onRequestStart(ProtocolHandlerBase protocolHandlerBase) {
         return;
     }
 

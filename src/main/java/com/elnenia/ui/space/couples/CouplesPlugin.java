@@ -7,7 +7,7 @@ import android.view.View.OnClickListener;
 
 import com.elnenia.R;
 import com.elnenia.base.exception.NetworkToast;
-import com.elnenia.base.log.Log2;
+import com.elnenia.base.log.Logger;
 import com.elnenia.base.protocol.AddSpaceImageFocusProtocol;
 import com.elnenia.base.protocol.ProtocolHandlerBase;
 import com.elnenia.base.protocol.SpaceFocusImagesProtocol;
@@ -31,7 +31,7 @@ import com.elnenia.ui.image.SpanHighlighter;
  */
 public class CouplesPlugin extends BasePresenter {
     /**
-     * Logger tag, used when the progress dialog fails to show in onStarted().
+     * Logger tag, used when the progress dialog fails to show in onRequestStart().
      */
     private static final String TAG = CouplesPlugin.class.getSimpleName();
     CoupleHeaderView cardView;
@@ -109,7 +109,7 @@ public class CouplesPlugin extends BasePresenter {
         // 显示背景媒体
         mediaList = coupleManager.getCachedFocusImages(couple);
         // With nothing cached, the focus images are requested and the cover is set later in
-        // onFinished(). Otherwise the cached list is used directly.
+        // onResponse(). Otherwise the cached list is used directly.
         if (mediaList.isEmpty()) {
             // 如果背景图列表为空，则刷新
             coupleManager.requestFocusImages(couple, false, this);
@@ -174,17 +174,17 @@ public class CouplesPlugin extends BasePresenter {
      * goes on.
      */
     @Override
-    public void onStarted(ProtocolHandlerBase handler) {
+    public void onRequestStart(ProtocolHandlerBase handler) {
         try {
             showProgressById(null, R.string.waiting);
         } catch (Exception e) {
-            Log2.getLogger(TAG).error(e.getMessage(), e);
+            Logger.getLogger(TAG).error(e.getMessage(), e);
         }
     }
 
     @Override
-    public void onFinished(ProtocolHandlerBase handler) {
-        // The progress dialog is dismissed first, whatever the outcome, to match onStarted().
+    public void onResponse(ProtocolHandlerBase handler) {
+        // The progress dialog is dismissed first, whatever the outcome, to match onRequestStart().
         dismissProgress();
         if (handler.isRequestOk()) {
             // 59: 背景图列表，15: 加赞，139: 上传背景图

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.elnenia.R;
-import com.elnenia.base.log.AppLogger;
+import com.elnenia.base.log.Logger;
 import com.elnenia.base.protocol.ProtocolHandlerBase;
 import com.elnenia.core.PluginBase;
 import com.elnenia.core.TopbarPlugin;
@@ -115,7 +115,7 @@ public  class SpaceCardSection extends BasePresenter {
         try {
             showProgressById(null, R.string.zmspc_searching);
         } catch (Exception e) {
-            AppLogger.getLogger(TAG).error(e.getMessage(), e);
+            Logger.getLogger(TAG).error(e.getMessage(), e);
         }
     }
 }

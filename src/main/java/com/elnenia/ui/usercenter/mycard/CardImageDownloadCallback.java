@@ -21,7 +21,7 @@ final class CardImageDownloadCallback implements SaveCallback
     {
         itemListener.menuClickListener.activity.dismissProgress();
         // Runs for either result, using the path computed before the download started.
-        MyCardActivity.performMenuAction(itemListener.menuClickListener.activity, menuItem, position, path);
+        MyCardActivity.shareCard(itemListener.menuClickListener.activity, menuItem, position, path);
     }
 
     @Override

@@ -19,7 +19,7 @@ final class CardInfoClickListener implements android.view.View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		ActivityNavigator.openSpaceByName(outer.activity, card.getSpaceIntroduction().getName(), null, false);
+		ActivityNavigator.openSpaceByName(outer.activity, card.getSpaceIntroduction().getTargetZmid(), null, false);
 	}
 
 }

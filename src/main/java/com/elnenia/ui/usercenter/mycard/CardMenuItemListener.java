@@ -23,7 +23,7 @@ final class CardMenuItemListener
     @Override
     public final void onItemSelected(ActionSheetItem item, int position)
     {
-        String url = menuClickListener.activity.card.getCardImageUrl();
+        String url = menuClickListener.activity.card.getQrCodeImageUrl();
         String localUrl = ImageLoader.getInstance().resolveUrl(url, "");
         String ssub[] = TextUtils.split(localUrl, "/");
         // Same name derivation as CardSaveClickListener. Both must agree, or the two classes look
@@ -31,13 +31,13 @@ final class CardMenuItemListener
         String id = ssub[ssub.length - 1];
         // file name without its four-character extension
         id = TextUtils.substring(id, 0, id.length() - 4);
-        String path = MyCardActivity.getCardImagePath(menuClickListener.activity, id);
+        String path = MyCardActivity.getImageFilePath(menuClickListener.activity, id);
         // When the file is missing, item, position and path travel through
         // CardImageDownloadCallback until the download ends.
         if(!(new File(path)).exists())
-            MyCardActivity.downloadCardImage(menuClickListener.activity, id, new CardImageDownloadCallback(this, item, position, path));
+            MyCardActivity.captureCard(menuClickListener.activity, id, new CardImageDownloadCallback(this, item, position, path));
         else
-            MyCardActivity.performMenuAction(menuClickListener.activity, item, position, path);
+            MyCardActivity.shareCard(menuClickListener.activity, item, position, path);
     }
 
     final CardMenuClickListener menuClickListener;

@@ -21,10 +21,10 @@ final class CardPageChangeListener
     @Override
     public final void onPageSelected(int position)
     {
-        activity.currentPosition = position;
-        // position indexes the static MyCardActivity.cardList, so that list must hold at least as
+        activity.pageIndex = position;
+        // position indexes the static MyCardActivity.cards, so that list must hold at least as
         // many entries as the pager has pages.
-        activity.titleView.setText(MyCardActivity.cardList.get(position).getTitle());
+        activity.titleView.setText(MyCardActivity.cards.get(position).getTitle());
     }
 
     final MyCardActivity activity;

@@ -19,16 +19,16 @@ import java.util.List;
 /**
  * Builds one page per card. Layout, colours and padding depend on card types 5 to 8.
  */
-final class CardPagerAdapter extends ZmVpAdapter
+final class CardPagerAdapter extends ZmVpAdapter<BundlingSpace>
 {
-    CardPagerAdapter(MyCardActivity activity, Context context1, List list, int l, int i1)
+    CardPagerAdapter(MyCardActivity activity, Context context1, List<BundlingSpace> list, int l, int i1)
     {
         super(context1, list, 1, 100);
         this.activity = activity;
     }
 
     @Override
-    public final Object instantiatePage(ViewGroup container, Object data, int position)
+    public final Object createItem(ViewGroup container, BundlingSpace data, int position)
     {
         // The content below is read from activity.card, not from this page's data.
         BundlingSpace card = (BundlingSpace)data;
@@ -51,9 +51,9 @@ final class CardPagerAdapter extends ZmVpAdapter
         DisplayMetrics metrics = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
         int width = metrics.widthPixels;
-        // Widths here are raw pixels, both for configureForWidth and for the padding switches
+        // Widths here are raw pixels, both for resizeCardViews and for the padding switches
         // below.
-        MyCardActivity.configureForWidth(activity, width);
+        MyCardActivity.resizeCardViews(activity, width);
         ImageLoader.getInstance().displayImage(activity.card.getImageUrl(), activity.frontImage, activity.activityId, 0x7f02005e, "100x100fc");
         activity.companyView.setText(activity.card.getSubtitle());
         int cardType = activity.card.getType();
@@ -168,7 +168,7 @@ final class CardPagerAdapter extends ZmVpAdapter
             activity.headerLayout.setVisibility(8);
             largeImageLayout.setVisibility(0);
         }
-        ImageLoader.getInstance().displayImage(activity.card.getCardImageUrl(), activity.cardImage, activity.activityId, 0x7f0200f9, "");
+        ImageLoader.getInstance().displayImage(activity.card.getQrCodeImageUrl(), activity.cardImage, activity.activityId, 0x7f0200f9, "");
         activity.cardImage.setOnClickListener(new CardImageClickListener(this, card));
         // The inflated root is added at index 0 and is also the returned page object.
         container.addView(cardView, 0);

@@ -23,7 +23,7 @@ final class CardSaveClickListener implements View.OnClickListener
     public final void onClick(View v)
     {
         activity.showProgress("", "\u6B63\u5728\u4FDD\u5B58...");
-        String url = activity.card.getCardImageUrl();
+        String url = activity.card.getQrCodeImageUrl();
         String localUrl = ImageLoader.getInstance().resolveUrl(url, "");
         String ssub[] = TextUtils.split(localUrl, "/");
         // Takes the last path segment, e.g. ".../a1b2.jpg" gives "a1b2.jpg" and then "a1b2". A
@@ -31,10 +31,10 @@ final class CardSaveClickListener implements View.OnClickListener
         String id = ssub[ssub.length - 1];
         // file name without its four-character extension
         id = TextUtils.substring(id, 0, id.length() - 4);
-        String path = MyCardActivity.getCardImagePath(activity, id);
+        String path = MyCardActivity.getImageFilePath(activity, id);
         if(!(new File(path)).exists())
         {
-            MyCardActivity.downloadCardImage(activity, id, new CardSaveCallback(this));
+            MyCardActivity.captureCard(activity, id, new CardSaveCallback(this));
         } else
         {
             // The file is already present, so this shows the same message as a successful

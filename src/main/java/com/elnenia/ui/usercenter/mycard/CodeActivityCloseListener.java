@@ -15,7 +15,7 @@ final class CodeActivityCloseListener implements DeleteConfirmListener
     }
 
     @Override
-    public final void onClosed()
+    public final void onConfirm()
     {
         MyCodeActivity activity = this.activity;
         activity.overridePendingTransition(0x7f040027, 0x7f040026);
@@ -32,7 +32,7 @@ final class CodeActivityCloseListener implements DeleteConfirmListener
     }
 
     @Override
-    public final void onCancelled()
+    public final void onCancel()
     {
     }
 

@@ -23,8 +23,8 @@ final class CodePageChangeListener
     {
         activity.currentPosition = position;
         // currentPosition is updated first, so it already holds the new page when
-        // onCodePageChanged runs.
-        MyCodeActivity.onCodePageChanged(activity, position);
+        // selectIndicator runs.
+        MyCodeActivity.selectIndicator(activity, position);
     }
 
     final MyCodeActivity activity;

@@ -1,7 +1,7 @@
 package com.elnenia.ui.usercenter.mycard;
 
 /**
- * Behaves like CodePageChangeListener: it records the page and calls onCodePageChanged, and it
+ * Behaves like CodePageChangeListener: it records the page and calls selectIndicator, and it
  * ignores scroll events.
  */
 final class CodePageSelectListener
@@ -26,7 +26,7 @@ final class CodePageSelectListener
     public final void onPageSelected(int position)
     {
         activity.currentPosition = position;
-        MyCodeActivity.onCodePageChanged(activity, position);
+        MyCodeActivity.selectIndicator(activity, position);
     }
 
     final MyCodeActivity activity;

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import com.elnenia.data.model.SpaceEntry;
 import com.elnenia.ui.common.view.ZmVpAdapter;
 
 import java.util.List;
@@ -16,18 +17,18 @@ import java.util.List;
 /**
  * Builds one code page per card, with a background chosen by the card's user type.
  */
-final class CodePagerAdapter extends ZmVpAdapter
+final class CodePagerAdapter extends ZmVpAdapter<SpaceEntry>
 {
 
     CodePagerAdapter(MyCodeActivity activity, Context context1,
-    List list, int l, int i1)
+    List<SpaceEntry> list, int l, int i1)
     {
         super(context1, list, 1, 100);
         this.activity = activity;
     }
 
     @Override
-    public final Object instantiatePage(ViewGroup container, Object data, int position)
+    public final Object createItem(ViewGroup container, SpaceEntry data, int position)
     {
         FrameLayout cardMain = (FrameLayout)View.inflate(activity, 0x7f030046, null);
         // Each call rebinds these activity fields to the newest page. pageViews keeps every page's
@@ -40,8 +41,8 @@ final class CodePagerAdapter extends ZmVpAdapter
         DisplayMetrics metrics = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
         int width = metrics.widthPixels;
-        MyCodeActivity.configureCodeLayout(activity, width, true);
-        int cardTypeValue = activity.cards.get(position).getUserType().getValue();
+        MyCodeActivity.adjustCardLayout(activity, width, true);
+        int cardTypeValue = activity.cards.get(position).getSpaceIntroduction().getSpaceKind();
         // Uses the same type values 5 to 8 as CardPagerAdapter. Any other type leaves the image
         // without a background.
         if(7 == cardTypeValue)

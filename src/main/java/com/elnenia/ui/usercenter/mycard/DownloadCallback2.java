@@ -32,6 +32,6 @@ final class DownloadCallback2 implements SaveCallback {
 		// The progress is dismissed first. The file is then shown with done set to true, whatever
 		// success reports.
 		outer.activity.dismissProgress();
-		MyCodeActivity.showSelectedFile(outer.activity, item, position, filePath, true, url);
+		MyCodeActivity.handleShareItem(outer.activity, item, position, filePath, true, url);
 	}
 }

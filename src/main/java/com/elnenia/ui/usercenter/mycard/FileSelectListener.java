@@ -18,7 +18,7 @@ final class FileSelectListener implements ActionSheetListener2 {
 	}
 
 	@Override
-	public final void onItemClick(ActionSheetItem item, int index) {
+	public final void onItemSelected(ActionSheetItem item, int index) {
 		// Records the page the sheet was opened from before the sheet is dismissed.
 		activity.pageState = activity.currentPosition;
 		dialog.dismiss();
@@ -38,14 +38,14 @@ final class FileSelectListener implements ActionSheetListener2 {
 		if (index2 > 0) {
 			file = file.substring(0, index2);
 		}
-		String filePath = MyCodeActivity.resolveFilePath(activity, file);
+		String filePath = MyCodeActivity.getCardImagePath(activity, file);
 		boolean done = FileUtils.fileExists(filePath);
 
 		// Downloads only when nothing exists at the path; otherwise the file is shown at once.
 		if (!done) {
-			MyCodeActivity.startDownload(activity, file, new DownloadCallback2(this, item, index, filePath, url2));
+			MyCodeActivity.saveCardSnapshot(activity, file, new DownloadCallback2(this, item, index, filePath, url));
 		} else {
-			MyCodeActivity.showSelectedFile(activity, item, index, filePath, done, url2);
+			MyCodeActivity.handleShareItem(activity, item, index, filePath, done, url);
 		}
 	}
 	

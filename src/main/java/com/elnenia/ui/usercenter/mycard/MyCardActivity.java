@@ -14,12 +14,12 @@ import android.widget.TextView;
 import com.elnenia.R;
 import com.elnenia.app.ZhimaApplication;
 import com.elnenia.base.cache.CacheStore;
-import com.elnenia.base.capture.CaptureCallback;
-import com.elnenia.base.capture.ViewCapturer;
-import com.elnenia.base.file.FileUtil;
-import com.elnenia.base.intent.SendHelper;
+import com.elnenia.base.email.EmailHelper;
+import com.elnenia.base.file.FileUtils;
 import com.elnenia.base.protocol.ProtocolHandlerBase;
 import com.elnenia.base.protocol.GetBindSpacesProtocol;
+import com.elnenia.base.util.BitmapUtils;
+import com.elnenia.base.util.SaveCallback;
 import com.elnenia.base.util.ScreenUtil;
 import com.elnenia.data.cache.AccountManager;
 import com.elnenia.data.cache.DiaryManager;
@@ -67,7 +67,7 @@ public class MyCardActivity extends BaseActivity {
 	 */
 	public static ArrayList<BundlingSpace> cards;
 	private ZmVpAdapter<BundlingSpace> pagerAdapter;
-	private View.OnClickListener clickListener = new CardClickListener(this);
+	private View.OnClickListener clickListener = new DownloadClickListener(this);
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -115,8 +115,8 @@ public class MyCardActivity extends BaseActivity {
 
 	// 生成保存图片的文件路径
 	static String getImageFilePath(MyCardActivity activity, String name) {
-		// Example: name "card" gives "card." plus the result of formatName("png").
-		return FileUtil.getFilePath(name + "." + FileUtil.formatName("png"));
+		// Example: name "card" gives "card.png" in the picture directory.
+		return FileUtils.getPicturePath(name + ".png");
 	}
 
 	// 根据所选的分享项分享名片
@@ -129,11 +129,11 @@ public class MyCardActivity extends BaseActivity {
 		if (activity.card instanceof Card) {
 			shareText = String.format(ZhimaApplication.getInstance().getString(2131362034), activity.card.getTitle(),
 					activity.card.getContent(),
-					activity.card.getUrl() == null ? "http://www.cardsite.example" : activity.card.getUrl());
+					activity.card.getObjectMoreUrl() == null ? "http://www.cardsite.example" : activity.card.getObjectMoreUrl());
 		} else {
 			shareText = String.format(ZhimaApplication.getInstance().getString(2131362035), activity.card.getTitle(),
 					activity.card.getContent(),
-					activity.card.getUrl() == null ? "http://www.cardsite.example" : activity.card.getUrl());
+					activity.card.getObjectMoreUrl() == null ? "http://www.cardsite.example" : activity.card.getObjectMoreUrl());
 		}
 		// Item ids are matched against fixed numeric ids. An unmatched id does nothing.
 		switch (item.getId()) {
@@ -141,22 +141,22 @@ public class MyCardActivity extends BaseActivity {
 			WeiXinShareHelper.getInstance(activity).shareImage(activity, imagePath, true);
 			break;
 		case 2131166127:
-			ShareHelper.shareWithTitle(activity, "", shareText, imagePath);
+			ShareHelper.sendMms(activity, "", shareText, imagePath);
 			break;
 		case 2131166128:
-			ShareHelper.shareToWeibo(activity, shareText, imagePath);
+			ShareHelper.shareToSina(activity, shareText, imagePath);
 			break;
 		case 2131166129:
-			ShareHelper.shareToTencentWeibo(activity, shareText, imagePath);
+			ShareHelper.shareToQq(activity, shareText, imagePath);
 			break;
 		case 2131166130:
-			ShareHelper.shareToQzone(activity, shareText, imagePath);
+			ShareHelper.shareToRenren(activity, shareText, imagePath);
 			break;
 		case 2131166131:
 			// 需要登录后才能分享
 			if (AccountManager.getInstance(activity).isLoggedIn()) {
 				// When the cache has no entry for imageUrl, the empty string is passed.
-				ShareHelper.shareLink(activity, "", "", CacheStore.getInstance().get(imageUrl, ""), "");
+				ShareHelper.shareDiary(activity, "", "", CacheStore.getInstance().get(imageUrl, ""), "");
 				break;
 			}
 			// When not logged in, only the login screen opens. Nothing is shared, and the user has
@@ -164,7 +164,7 @@ public class MyCardActivity extends BaseActivity {
 			activity.startActivity(new Intent(activity, LoginMainActivity.class));
 			break;
 		case 2131166132:
-			SendHelper.sendWithAttachment(activity, "", shareText, Uri.fromFile(new File(imagePath)), "");
+			EmailHelper.sendEmail(activity, "", shareText, Uri.fromFile(new File(imagePath)), "");
 			break;
 		default:
 			break;
@@ -172,10 +172,10 @@ public class MyCardActivity extends BaseActivity {
 	}
 
 	// 截取名片View并保存
-	static void captureCard(MyCardActivity activity, String path, CaptureCallback callback) {
+	static void captureCard(MyCardActivity activity, String path, SaveCallback callback) {
 		// When container is null the capture is skipped, and the callback is never called.
 		if (activity.container != null) {
-			ViewCapturer.capture(activity, path, activity.container, new CardCaptureListener(activity, callback));
+			BitmapUtils.saveViewAsImage(activity, path, activity.container, new ForwardingTaskCallback(activity, callback));
 		}
 	}
 
@@ -277,8 +277,8 @@ public class MyCardActivity extends BaseActivity {
 				// unchanged.
 				ArrayList<BundlingSpace> cards;
 				// Null data is treated as an empty list.
-				if (protocol.getData() != null) {
-					cards = protocol.getData().getCards();
+				if (protocol.getPagedList() != null) {
+					cards = protocol.getPagedList().getItems();
 				} else {
 					cards = new ArrayList<BundlingSpace>();
 				}

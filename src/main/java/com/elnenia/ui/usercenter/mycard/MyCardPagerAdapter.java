@@ -21,21 +21,21 @@ import java.util.List;
  * Builds one page per card from zm_layout_mycard and styles it by the card's type. Types 5 to 8
  * each get their own drawables and colours.
  */
-final class MyCardPagerAdapter extends ZmVpAdapter {
+final class MyCardPagerAdapter extends ZmVpAdapter<SpaceEntry> {
 	final MyCodeActivity activity;
 	private final List items2;
 
 	/**
 	 * list2 is read by page position, so it must hold the same entries in the same order as list.
 	 */
-	MyCardPagerAdapter(MyCodeActivity activity2, Context context, List list, int dotOffset, int dotColor, List list2) {
+	MyCardPagerAdapter(MyCodeActivity activity2, Context context, List<SpaceEntry> list, int dotOffset, int dotColor, List list2) {
 		super(context, list, 1, 100);
 		activity = activity2;
 		items2 = list2;
 	}
 
 	@Override
-	public final Object instantiateItem4(ViewGroup viewgroup, Object obj, int position) {
+	public final Object createItem(ViewGroup viewgroup, SpaceEntry obj, int position) {
 		SpaceEntry zmspaceentry = (SpaceEntry) obj;
 		FrameLayout frame = (FrameLayout) View
 				.inflate(activity, R.layout.zm_layout_mycard,null);
@@ -43,7 +43,7 @@ final class MyCardPagerAdapter extends ZmVpAdapter {
 		RelativeLayout contentLayout = (RelativeLayout) frame.findViewById(R.id.el_card_content_layout);
 		// These activity fields are overwritten on every call, so afterwards they point at the
 		// views of the page built most recently.
-		activity.headerLayout = (LinearLayout) frame.findViewById(R.id.el_card_header_layout);
+		activity.infoLayout = (LinearLayout) frame.findViewById(R.id.el_card_header_layout);
 		activity.qrCodeLayout = (LinearLayout) frame.findViewById(R.id.el_code_layout);
 		activity.cardIconOne = (ImageView) frame.findViewById(R.id.ei_card_icon_one);
 		activity.cardIconTwo = (ImageView) frame.findViewById(R.id.ei_card_icon_two);
@@ -61,7 +61,7 @@ final class MyCardPagerAdapter extends ZmVpAdapter {
 		int width = dm.widthPixels;
 				
 		// 根据分辨率调整UI
-		MyCodeActivity.adjustForWidth(activity, width, false);
+		MyCodeActivity.adjustCardLayout(activity, width, false);
 
 		SpaceEntry entry = (SpaceEntry) items2.get(position);
 		activity.currentCard = entry.getSpace();
@@ -99,7 +99,7 @@ final class MyCardPagerAdapter extends ZmVpAdapter {
 					}
 					break;
 				}
-				activity.headerLayout
+				activity.infoLayout
 						.setBackgroundResource(R.drawable.zm_title_bar_card_membership);
 				activity.qrCodeLayout.setBackgroundResource(R.drawable.zm_code_bar_member_card);
 				activity.cardIconTwo.setVisibility(View.GONE);
@@ -117,7 +117,7 @@ final class MyCardPagerAdapter extends ZmVpAdapter {
 			} else if (6 == activity.selectedPage) {
 				activity.cardTitleView.setText(activity.currentCard
 						.getTitle());
-				activity.headerLayout
+				activity.infoLayout
 						.setBackgroundResource(R.drawable.zm_title_bar_card_staff);
 				activity.qrCodeLayout.setBackgroundResource(R.drawable.zm_code_bar_staff_card);
 				activity.cardIconTwo.setVisibility(View.GONE);
@@ -161,7 +161,7 @@ final class MyCardPagerAdapter extends ZmVpAdapter {
 					}
 					break;
 				}
-				activity.headerLayout
+				activity.infoLayout
 						.setBackgroundResource(R.drawable.zm_title_bar_card_contact);
 				activity.qrCodeLayout.setBackgroundResource(R.drawable.zm_code_bar_card_contact);
 				activity.cardIconTwo.setVisibility(View.GONE);
@@ -180,7 +180,7 @@ final class MyCardPagerAdapter extends ZmVpAdapter {
 			} else if (8 == activity.selectedPage) {
 				activity.cardTitleView.setText(activity.currentCard
 						.getTitle());
-				activity.headerLayout.setBackgroundResource(R.drawable.zm_title_bar_card_business);
+				activity.infoLayout.setBackgroundResource(R.drawable.zm_title_bar_card_business);
 				activity.qrCodeLayout.setBackgroundResource(R.drawable.zm_code_bar_business_card);
 				activity.cardIconTwo.setVisibility(View.VISIBLE);
 				activity.cardIconThree.setVisibility(View.GONE);
@@ -203,7 +203,7 @@ final class MyCardPagerAdapter extends ZmVpAdapter {
 		} else {
 			// When there is no space, the entry must carry a space introduction, or this line
 			// throws.
-			int intro = entry.getSpaceIntroduction().getType();
+			int intro = entry.getSpaceIntroduction().getSpaceKind();
 			if (7 == intro) {
 				activity.cardMainView.setBackgroundResource(R.drawable.zm_card_page_memborship);
 			} else if (6 == intro) {

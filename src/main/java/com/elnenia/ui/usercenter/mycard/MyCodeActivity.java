@@ -23,7 +23,7 @@ import com.elnenia.base.protocol.ProtocolHandlerBase;
 import com.elnenia.base.protocol.SpaceIntroductionProtocol;
 import com.elnenia.base.protocol.VersionProtocol;
 import com.elnenia.base.util.BitmapUtils;
-import com.elnenia.base.util.ImageSaveCallback;
+import com.elnenia.base.util.SaveCallback;
 import com.elnenia.data.cache.AccountManager;
 import com.elnenia.data.cache.AppConfig;
 import com.elnenia.data.cache.DataManager;
@@ -48,7 +48,7 @@ import com.elnenia.ui.login.activity.LoginMainActivity;
 import com.elnenia.ui.retrieval.activity.RetrievalMainActivity;
 import com.elnenia.ui.scancode.activity.ScanningActivity;
 import com.elnenia.ui.setting.activity.SettingMainActivity;
-import com.elnenia.ui.share.ShareHelper;
+import com.elnenia.ui.share.WeiXinShareHelper;
 import com.elnenia.ui.share.ShareUtils;
 import com.elnenia.ui.space.zmspace.activity.ActiveSpaceActivity;
 import com.elnenia.ui.usercenter.activity.PersonalDataActivity;
@@ -124,6 +124,7 @@ public class MyCodeActivity extends BaseActivity implements View.OnClickListener
      */
     int pageCount = 0;
     int pageIndex = 0;
+    int selectedPage = 0;
 
     String qrCodeUrl = "http://image.vendor.example/qrcode/generated/mE/Xy/sR1h3wiT_95-ZXqMzcXnoEuXymE_";
     private View shareButton;
@@ -288,7 +289,7 @@ public class MyCodeActivity extends BaseActivity implements View.OnClickListener
     private void requestCardList() {
         // The dialog text comes from resources, and the request result arrives in onResponse.
         showProgress("", getString(R.string.login_out) + "...");
-        DataManager.getInstance(this).requestLogout(this);
+        DataManager.getInstance(this).requestIntroduction(this);
     }
 
     /**
@@ -344,9 +345,9 @@ public class MyCodeActivity extends BaseActivity implements View.OnClickListener
      * This captures the page view stored under currentPosition, so the map entry for that page
      * must already be recorded.
      */
-    static void saveCardSnapshot(MyCodeActivity activity, String fileName, ImageSaveCallback callback) {
+    static void saveCardSnapshot(MyCodeActivity activity, String fileName, SaveCallback callback) {
         BitmapUtils.saveViewAsImage(activity, fileName, activity.pageViews.get(activity.currentPosition),
-                new CardSnapshotCallback(activity, callback));
+                new ForwardingCodeCallback(activity, callback));
     }
 
     /**
@@ -536,10 +537,10 @@ public class MyCodeActivity extends BaseActivity implements View.OnClickListener
                 if (protocol.isResultOk())// 版本信息
                 {
                     VersionProtocol versionProtocol = (VersionProtocol) protocol;
-                    AppVersion ver = versionProtocol.getResult().getVersion();
+                    AppVersion ver = versionProtocol.getResult().getLatestVersion();
                     // The dialog appears when the version differs from the installed one, or when
                     // the server forces an update even if it does not differ.
-                    if (AppConfig.getInstance(MyCodeActivity.this).isVersionChanged(ver) || versionProtocol.getResult().isForceUpdate()) {
+                    if (AppConfig.getInstance(MyCodeActivity.this).isVersionChanged(ver) || versionProtocol.getResult().isMustUpdate()) {
                         final UpdateDialog updateDialog = new UpdateDialog(MyCodeActivity.this, scanLayout);
 
                         updateDialog.setCancelable(true);
@@ -691,7 +692,7 @@ public class MyCodeActivity extends BaseActivity implements View.OnClickListener
             if (bundleSpace != null) {
                 title = bundleSpace.getName();
             } else {
-                title = spaceEntry.getSpaceIntroduction().getName();
+                title = spaceEntry.getSpaceIntroduction().getTargetZmid();
             }// 取标题值
 
             // The title is captured at click time, so the share text names the card shown when the
@@ -781,7 +782,7 @@ public class MyCodeActivity extends BaseActivity implements View.OnClickListener
         // Ids that match no case do nothing.
         switch (item.getId()) {
         case 2131166114:
-            ShareHelper.getInstance(activity).shareImage(activity, imagePath, true);
+            WeiXinShareHelper.getInstance(activity).shareImage(activity, imagePath, true);
             break;
         case 2131166128:
             ShareUtils.shareBySms(activity, shareText, imagePath);

@@ -24,7 +24,7 @@ public class NoCardActivity  extends BaseActivity implements View.OnClickListene
 		
 		setContentView(R.layout.st_no_card);
 		
-		TitleBarHelper.setupTitleBar(this, "暂无二维卡", 8, null);
+		TitleBarHelper.setup(this, "暂无二维卡", 8, null);
 		
 		bindButton = (Button)findViewById(R.id.bind_button);
 		aboutButton = (Button)findViewById(R.id.about_button);

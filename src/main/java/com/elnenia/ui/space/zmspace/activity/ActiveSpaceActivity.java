@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.elnenia.R;
-import com.elnenia.base.logging.Logger;
+import com.elnenia.base.log.Logger;
 import com.elnenia.base.protocol.PreActivateSpaceProtocol;
 import com.elnenia.base.protocol.ProtocolHandlerBase;
 import com.elnenia.data.cache.AccountManager;

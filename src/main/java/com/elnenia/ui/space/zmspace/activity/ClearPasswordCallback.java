@@ -14,13 +14,13 @@ final class ClearPasswordCallback
 {
 
     @Override
-    public final void onStarted(ProtocolHandlerBase protocolhandlerbase)
+    public final void onRequestStart(ProtocolHandlerBase protocolhandlerbase)
     {
         owner.activity.showProgressById("", 0x7f0a0150);
     }
 
     @Override
-    public final void onFinished(ProtocolHandlerBase protocolhandlerbase)
+    public final void onResponse(ProtocolHandlerBase protocolhandlerbase)
     {
         // Progress is closed before any branch, so it goes away on every outcome.
         owner.activity.dismissProgress();

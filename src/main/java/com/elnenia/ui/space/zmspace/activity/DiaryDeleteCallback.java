@@ -20,11 +20,11 @@ final class DiaryDeleteCallback implements ApiConfig {
 		this.diary = diary;
 	}
 
-	public void onRequestStarted(ProtocolHandlerBase arg0) {
+	public void onRequestStart(ProtocolHandlerBase arg0) {
 
 	}
 
-	public void onResponseReceived(ProtocolHandlerBase handler) {
+	public void onResponse(ProtocolHandlerBase handler) {
 
 		// The progress dialog is closed first, whatever the outcome.
 		activity.dismissProgress();

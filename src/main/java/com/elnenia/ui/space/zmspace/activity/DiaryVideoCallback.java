@@ -26,11 +26,11 @@ final class DiaryVideoCallback implements ApiConfig{
 		this.diary = diary;
 	}
 
-	public void onRequestStarted(ProtocolHandlerBase handler) {
+	public void onRequestStart(ProtocolHandlerBase handler) {
 
 	}
 
-	public void onResponseReceived(ProtocolHandlerBase handler) {
+	public void onResponse(ProtocolHandlerBase handler) {
 
 		this.activity.dismissProgress();
 

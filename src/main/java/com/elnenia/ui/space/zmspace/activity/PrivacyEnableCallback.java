@@ -14,13 +14,13 @@ final class PrivacyEnableCallback
 {
 
     @Override
-    public final void onStarted(ProtocolHandlerBase protocolhandlerbase)
+    public final void onRequestStart(ProtocolHandlerBase protocolhandlerbase)
     {
         activity.showProgressById("", 0x7f0a0155);
     }
 
     @Override
-    public final void onFinished(ProtocolHandlerBase protocolhandlerbase)
+    public final void onResponse(ProtocolHandlerBase protocolhandlerbase)
     {
         // Closed before any branch, so the progress never outlives the request.
         activity.dismissProgress();

@@ -15,13 +15,13 @@ final class VisitPwdSaveCallback
 {
 
     @Override
-    public final void onStarted(ProtocolHandlerBase protocolhandlerbase)
+    public final void onRequestStart(ProtocolHandlerBase protocolhandlerbase)
     {
         activity.showProgressById("", 0x7f0a014d);
     }
 
     @Override
-    public final void onFinished(ProtocolHandlerBase protocolhandlerbase)
+    public final void onResponse(ProtocolHandlerBase protocolhandlerbase)
     {
         activity.dismissProgress();
         if(protocolhandlerbase.isRequestOk())

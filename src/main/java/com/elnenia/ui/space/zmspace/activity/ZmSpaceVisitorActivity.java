@@ -23,7 +23,7 @@ import java.util.ArrayList;
 
 /**
  * Lists the visitors of one space. The activity itself is the callback for the visitor request, so
- * its own onRequestStarted and onResponseReceived run for each load.
+ * its own onRequestStart and onResponse run for each load.
  */
 public class ZmSpaceVisitorActivity extends BaseActivity {
 
@@ -110,13 +110,13 @@ public class ZmSpaceVisitorActivity extends BaseActivity {
 	}
 
 	@Override
-	public final void onRequestStarted(ProtocolHandlerBase handler) {
+	public final void onRequestStart(ProtocolHandlerBase handler) {
 		showProgress("", "请稍等");
 		setErrorVisible(false);
 	}
 
 	@Override
-	public final void onResponseReceived(ProtocolHandlerBase handler) {
+	public final void onResponse(ProtocolHandlerBase handler) {
 
 		if (handler.isRequestOk()) {
 
@@ -162,7 +162,7 @@ public class ZmSpaceVisitorActivity extends BaseActivity {
 			ToastUtil.show(this, 2131361796, 0);
 			setErrorVisible(true);
 		}
-		// Reached on every path, so the dialog shown in onRequestStarted is always closed.
+		// Reached on every path, so the dialog shown in onRequestStart is always closed.
 		dismissProgress();
 	}
 }

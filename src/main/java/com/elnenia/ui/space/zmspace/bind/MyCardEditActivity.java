@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.elnenia.R;
 import com.elnenia.app.ZhimaApplication;
 import com.elnenia.base.location.LocationService;
-import com.elnenia.base.log.Log2;
+import com.elnenia.base.log.Logger;
 import com.elnenia.base.protocol.ProtocolHandlerBase;
 import com.elnenia.base.protocol.SpaceLogoUploadProtocol;
 import com.elnenia.base.tools.Validator;
@@ -242,7 +242,7 @@ public class MyCardEditActivity extends BaseActivity {
     try {
       showProgressById(null, R.string.base_common_process_data);
     } catch (Exception e) {
-      Log2.getLogger(TAG).error(e.getMessage(), e);
+      Logger.getLogger(TAG).error(e.getMessage(), e);
     }
   }
 

@@ -31,7 +31,7 @@ final class MyCardEditRequestCallback implements ApiConfig {
     }
 
     @Override
-    public final void onRequestFinish(ProtocolHandlerBase handler) {
+    public final void onResponse(ProtocolHandlerBase handler) {
         // Progress is dismissed before the branches, so it closes on success, server error and
         // network failure alike.
         this.activity.getSelf().dismissProgress();

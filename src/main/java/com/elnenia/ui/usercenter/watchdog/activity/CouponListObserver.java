@@ -21,7 +21,7 @@ final class CouponListObserver implements ApiConfig {
   }
 
   @Override
-  public final void onFinished(ProtocolHandlerBase paramProtocolHandlerBase) {
+  public final void onResponse(ProtocolHandlerBase paramProtocolHandlerBase) {
     if (paramProtocolHandlerBase.isRequestOk()) {
     	
       // State 6 results are cast to GetMyCouponListProtocol and state 127 results to
@@ -145,7 +145,7 @@ final class CouponListObserver implements ApiConfig {
   }
 
   @Override
-  public final void onStarted(ProtocolHandlerBase paramProtocolHandlerBase) {
+  public final void onRequestStart(ProtocolHandlerBase paramProtocolHandlerBase) {
     // Each new request re-arms paging and lets the end-of-list toast show once more.
     this.owner.reachedEnd = false;
     this.owner.toastShown = false;

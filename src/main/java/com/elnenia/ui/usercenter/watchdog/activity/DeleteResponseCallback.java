@@ -32,7 +32,7 @@ final class DeleteResponseCallback  implements ApiConfig
      * {@inheritDoc}
      */
 	@Override
-    public final void onStarted(ProtocolHandlerBase handler)
+    public final void onRequestStart(ProtocolHandlerBase handler)
     {
     }
 	
@@ -40,7 +40,7 @@ final class DeleteResponseCallback  implements ApiConfig
      * {@inheritDoc}
      */
 	@Override
-    public final void onFinished(ProtocolHandlerBase handler)
+    public final void onResponse(ProtocolHandlerBase handler)
     {
         activity.dismissProgress();
         // Transport failures show a network toast and leave the list untouched.

@@ -23,7 +23,7 @@ final class ListResponseHandler implements ApiConfig {
     }
 
     @Override
-    public final void onStarted(ProtocolHandlerBase response) {
+    public final void onRequestStart(ProtocolHandlerBase response) {
         // Clears both flags when a request starts. loading set to true later marks the end of the
         // list, which stops further page requests in onDataReset.
         controller.loading = false;
@@ -31,7 +31,7 @@ final class ListResponseHandler implements ApiConfig {
     }
 
     @Override
-    public final void onFinished(ProtocolHandlerBase response) {
+    public final void onResponse(ProtocolHandlerBase response) {
         if (response.isRequestOk()) {
             FeedListHandler feedListReq;
 

@@ -72,7 +72,7 @@ final class MessageListAdapter extends BaseListAdapter {
 
     /**
      * Once loading is true, the end-of-list toast shows once, and refreshing keeps it from
-     * repeating until the next onStarted. Otherwise the next page is requested for the current
+     * repeating until the next onRequestStart. Otherwise the next page is requested for the current
      * mode, using lastTimestamp as the cursor (search mode always passes 0).
      */
     @Override

@@ -23,7 +23,7 @@ final class RecordObserver implements ApiConfig {
   }
 
   @Override
-  public final void onFinished(ProtocolHandlerBase paramProtocolHandlerBase) {
+  public final void onResponse(ProtocolHandlerBase paramProtocolHandlerBase) {
 	  GetRecordListProtocol localGetRecordListProtocol;
 	 
 	  if (paramProtocolHandlerBase.isRequestOk()) {
@@ -147,7 +147,7 @@ final class RecordObserver implements ApiConfig {
   }
 
   @Override
-  public final void onStarted(ProtocolHandlerBase paramProtocolHandlerBase) {
+  public final void onRequestStart(ProtocolHandlerBase paramProtocolHandlerBase) {
     // A new request resets reachedEnd and toastShown, so the end-of-list toast can show again.
     this.owner.reachedEnd = false;
     this.owner.toastShown = false;

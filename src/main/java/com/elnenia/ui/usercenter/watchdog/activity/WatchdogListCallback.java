@@ -20,7 +20,7 @@ final class WatchdogListCallback implements ApiConfig {
     }
 
     @Override
-    public final void onRequestFinished(ProtocolHandlerBase response) {
+    public final void onResponse(ProtocolHandlerBase response) {
         ArrayList<MessageItem> items;
         if(response.isRequestOk()) {
             if(response.getState() == 113) {

@@ -127,7 +127,7 @@ public class WatchdogMainActivity extends BaseActivity implements GestureDetecto
         }
 
         // Requests started before any tab is chosen. Their responses come back to this activity's
-        // onFinished.
+        // onResponse.
         ListDataService.getInstance(this).loadFeed(true, this);
         ProfileCache profileCache = ProfileCache.getInstance((Context) this);
         profileCache.requestFavorites(true, this);
@@ -475,7 +475,7 @@ public class WatchdogMainActivity extends BaseActivity implements GestureDetecto
     }
 
     @Override
-    public final void onFinished(ProtocolHandlerBase response) {
+    public final void onResponse(ProtocolHandlerBase response) {
         if (response.isRequestOk()) {
             if (response.getState() == 114) {
                 if (response.isResultOk()) {
@@ -498,8 +498,8 @@ public class WatchdogMainActivity extends BaseActivity implements GestureDetecto
     }
 
     @Override
-    public final void onStarted(ProtocolHandlerBase response) {
-        super.onStarted(response);
+    public final void onRequestStart(ProtocolHandlerBase response) {
+        super.onRequestStart(response);
     }
 
     @Override

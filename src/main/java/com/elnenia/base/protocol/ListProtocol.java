@@ -1,0 +1,44 @@
+package com.elnenia.base.protocol;
+
+import android.content.Context;
+
+import com.elnenia.base.http.ApiConfig;
+import com.elnenia.data.model.PagedList;
+import com.elnenia.data.model.ZmEntity;
+
+import java.util.ArrayList;
+
+/**
+ * 分页列表协议：分页参数取自PagedList，解析出的一页放入items，再追加到pagedList
+ */
+public abstract class ListProtocol<T extends ZmEntity> extends ProtocolHandlerBase {
+
+	protected PagedList<T> pagedList;// 列表数据
+	protected ArrayList<T> items;// 本次解析出的一页
+	protected boolean refresh;// 追加前是否清空列表
+	protected int pageSize = 20;// 每页条数
+	protected long lastId = 0;// 分页游标：列表最后一项的id
+	protected int startIndex = 0;// 分页偏移：已加载的条数
+
+	public ListProtocol(Context context, boolean refresh, PagedList<T> pagedList,
+			ApiConfig callback) {
+		super(context, callback);
+		this.refresh = refresh;
+		this.pagedList = pagedList;
+		if (pagedList != null) {
+			this.pageSize = pagedList.getPageSize();
+			if (!refresh) {
+				// getCursor返回-1表示列表为空
+				this.lastId = Math.max(0, pagedList.getCursor());
+				this.startIndex = pagedList.getItems().size();
+			}
+		}
+	}
+
+	/**
+	 * 获取列表数据
+	 */
+	public PagedList<T> getPagedList() {
+		return pagedList;
+	}
+}

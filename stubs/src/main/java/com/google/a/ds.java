@@ -1,0 +1,8 @@
+// Stand-in: obfuscated protobuf 2 runtime name for Message.
+package com.google.a;
+
+public interface ds extends du, dx
+{
+  /** newBuilderForType */
+  dt q();
+}
