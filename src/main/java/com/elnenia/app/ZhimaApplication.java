@@ -6,6 +6,7 @@ import android.content.Context;
 import android.os.Process;
 
 import com.elnenia.data.cache.AccountManager;
+import com.elnenia.data.cache.AppConfig;
 import com.elnenia.data.cache.CalendarManager;
 import com.elnenia.data.cache.CategoryCache;
 import com.elnenia.data.cache.CommentCache;
@@ -18,6 +19,7 @@ import com.elnenia.data.cache.ShareManager;
 import com.elnenia.data.cache.TabService;
 import com.elnenia.data.cache.UpdateManager;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -51,6 +53,8 @@ public class ZhimaApplication extends Application {
 		instance = this;
 		context = getApplicationContext();
 		super.onCreate();
+		// 启动时向服务器报告设备信息
+		AppConfig.getInstance(this).requestDeviceInfo(null);
 	}
 
 	public static ZhimaApplication getInstance() {
@@ -103,7 +107,7 @@ public class ZhimaApplication extends Application {
 	public static void exit(Context context) {
 		if (instance != null) {
 			instance.running = false;
-			for (Activity activity : instance.activities.values()) {
+			for (Activity activity : new ArrayList<Activity>(instance.activities.values())) {
 				if (activity != null && !activity.isFinishing()) {
 					activity.finish();
 				}

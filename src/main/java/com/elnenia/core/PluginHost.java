@@ -106,6 +106,7 @@ public final class PluginHost {
 	 *
 	 */
 	public final void clear() {
+		this.topbarContainer.removeAllViews();
 		this.layoutContainer.removeAllViews();
 		this.plugins.clear();
 		this.topbarPlugin =null;

@@ -2,7 +2,7 @@ package com.elnenia.base.exception;
 
 import android.content.Context;
 
-import com.elnenia.base.Strings.NetworkStatus;
+import com.elnenia.base.network.NetworkStatus;
 import com.elnenia.ui.common.view.ToastUtil;
 
 public class NetworkToast {
@@ -13,7 +13,7 @@ public class NetworkToast {
      * for each outcome.
      */
     public static boolean checkNetworkAndToast(Context context) {
-        boolean result = NetworkStatus.check();
+        boolean result = NetworkStatus.isConnected();
         if (result) {
             ToastUtil.show(context, 2131361831, 0);
             return true;

@@ -58,7 +58,9 @@ public final class HttpDownloader {
 				}
 			}
 			String token = context == null ? null : AccountManager.getInstance(context).getAccessToken();
-			if (token != null && token.length() > 0) {
+			// a token given by the protocol itself (in its headers) wins
+			if (token != null && token.length() > 0
+					&& (request.getHeaders() == null || !request.getHeaders().containsKey(HEADER_TOKEN))) {
 				conn.setRequestProperty(HEADER_TOKEN, token);
 			}
 

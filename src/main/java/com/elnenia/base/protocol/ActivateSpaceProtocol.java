@@ -112,7 +112,7 @@ public final class ActivateSpaceProtocol extends ProtocolHandlerBase {
                 vCard.setTelephone(cSpace.getTelephone());
                 vCard.setEmail(cSpace.getEmail());
                 vCard.setAddress(cSpace.getAddress());
-                vCard.setGeoCoord(new VoGeoCoord(cSpace.getGeoCoord()));
+                vCard.setGeoCoord(new VoGeoCoord(cSpace.getGeo()));
                 vCard.setQqnumber(cSpace.getQqNumber());
                 vCard.setWeibo(cSpace.getWeibo());
                 vCard.setWeixin(cSpace.getWeixin());
@@ -131,7 +131,7 @@ public final class ActivateSpaceProtocol extends ProtocolHandlerBase {
                 oVo.setTelephone(oSpace.getTelephone());
                 oVo.setEmail(oSpace.getEmail());
                 oVo.setAddress(oSpace.getAddress());
-                oVo.setGeoCoord(new VoGeoCoord(oSpace.getGeoCoord()));
+                oVo.setGeoCoord(new VoGeoCoord(oSpace.getGeo()));
                 oVo.setIntroduce(oSpace.getIntroduce());
                 oVo.setWebsiteUrl(oSpace.getWebsiteUrl());
                 oVo.setWeibo(oSpace.getWeibo());

@@ -120,7 +120,7 @@ public final class AddSpaceImageFocusProtocol extends ProtocolHandlerBase {
         if (isFocus) {
             ZmObject space = DiaryManager.getInstance(context).findDiary(spaceId, spaceKind);
             if (space != null) {
-                DataManager.getInstance(context).removeBn(space);
+                DataManager.getInstance(context).removeComments(space);
             }
         } else {
             ZmObject space = DiaryManager.getInstance(context).findDiary(spaceId, spaceKind);

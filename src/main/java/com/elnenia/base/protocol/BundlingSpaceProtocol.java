@@ -52,6 +52,7 @@ public final class BundlingSpaceProtocol extends ProtocolHandlerBase {
                     items.length();
                 }
                 this.hasItems = true;
+                return true;
             }
             return false;
         } catch (Exception e) {

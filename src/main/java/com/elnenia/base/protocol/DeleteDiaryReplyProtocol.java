@@ -31,8 +31,8 @@ public final class DeleteDiaryReplyProtocol extends  ProtocolHandlerBase {
         this.flagValue = flagValue;
         this.path = "blog/reply/%d";
         this.diaryId = idOfDiary;
-        // The URL uses idOfDiary, e.g. idOfDiary 7 gives baseUrl + "blog/reply/7".
-        String str = this.baseUrl + String.format(this.path, idOfDiary);
+        // The URL names the reply, e.g. replyId 7 gives baseUrl + "blog/reply/7".
+        String str = this.baseUrl + String.format(this.path, replyId);
         HttpRequest request = new HttpRequest(str);
         request.setMethod(HttpMethod.DELETE);
         setRequest(request);

@@ -6,8 +6,10 @@ import com.elnenia.base.log.Logger;
 import com.elnenia.base.http.ApiConfig;
 import com.elnenia.base.http.HttpMethod;
 import com.elnenia.base.http.HttpRequest;
+import com.elnenia.base.lookup.SpaceTypeLookup;
 import com.elnenia.data.cache.DataManager;
 import com.elnenia.data.model.ContentImageType;
+import com.elnenia.data.model.ZmObject;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -21,6 +23,7 @@ public final class DeleteSpaceVideoImageProtocol extends ProtocolHandlerBase {
 
     private long spaceId;
     private long mediaId;
+    private String spaceTypeName;
 
     public DeleteSpaceVideoImageProtocol(Context context, ApiConfig config) {
         super(context, config);
@@ -38,8 +41,9 @@ public final class DeleteSpaceVideoImageProtocol extends ProtocolHandlerBase {
             ContentImageType contentImageType) {
         this.spaceId = spaceId;
         this.mediaId = mediaId;
-        // VIDEO and IMAGE choose the path, and any other value leaves path unchanged. Only
-        // spaceTypeName and spaceId are formatted in; mediaId is kept for handleSuccess.
+        this.spaceTypeName = spaceTypeName;
+        // VIDEO and IMAGE choose the path, and any other value leaves path unchanged. The path
+        // names the media item by mediaId.
         switch (contentImageType) {
             case VIDEO:
                 path = "space/%s/video/%d";
@@ -50,7 +54,7 @@ public final class DeleteSpaceVideoImageProtocol extends ProtocolHandlerBase {
             default:
                 break;
         }
-        final String url = baseUrl + String.format(path, spaceTypeName, spaceId);
+        final String url = baseUrl + String.format(path, spaceTypeName, mediaId);
         final HttpRequest request = new HttpRequest(url);
         request.setMethod(HttpMethod.DELETE);
         setRequest(request);
@@ -85,8 +89,8 @@ public final class DeleteSpaceVideoImageProtocol extends ProtocolHandlerBase {
     @Override
     public final void handleSuccess() {
         final DataManager dm = DataManager.getInstance(this.context);
-        // Removes the media entry keyed by spaceId and mediaId from DataManager.
-        dm.removeApItem(spaceId, this.mediaId);
+        // Removes the media entry from the space's cached images (keyed by computeId).
+        dm.removeImage(this.mediaId, ZmObject.combineIds(spaceId, SpaceTypeLookup.getSpaceTypeId(spaceTypeName)));
     }
 
 }

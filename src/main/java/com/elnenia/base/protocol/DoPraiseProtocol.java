@@ -34,7 +34,7 @@ public final class DoPraiseProtocol extends ProtocolHandlerBase {
         this.target = target;
         this.praiseType = praiseType;
         this.path = "praise/%s/%d/%s";
-        HttpRequest httpRequest = new HttpRequest(String.valueOf(this.baseUrl) + String.format(this.path, SpaceTypeLookup.getSpaceTypeId(target.getType()), Long.valueOf(target.getZmObjectId()), RatingCategories.getCategoryName(praiseType)));
+        HttpRequest httpRequest = new HttpRequest(String.valueOf(this.baseUrl) + String.format(this.path, target.getSpaceType(), Long.valueOf(target.getZmObjectId()), RatingCategories.getCategoryName(praiseType)));
         httpRequest.setMethod(HttpMethod.POST);
         setRequest(httpRequest);
         this.state = 15;

@@ -31,7 +31,7 @@ public final class GetPraiseCountProtocol extends ProtocolHandlerBase {
     public final void fetchPraiseCount(ZmObject target) {
         this.target = target;
         this.path = "praise/%s/%d";
-        HttpRequest httpRequest = new HttpRequest(String.valueOf(this.baseUrl) + String.format(this.path, SpaceTypeLookup.getSpaceTypeId(target.getType()), Long.valueOf(target.getZmObjectId())));
+        HttpRequest httpRequest = new HttpRequest(String.valueOf(this.baseUrl) + String.format(this.path, target.getSpaceType(), Long.valueOf(target.getZmObjectId())));
         httpRequest.setMethod(HttpMethod.GET);
         setRequest(httpRequest);
         this.state = 14;

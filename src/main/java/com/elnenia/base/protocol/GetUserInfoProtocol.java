@@ -60,7 +60,7 @@ public final class GetUserInfoProtocol extends ProtocolHandlerBase {
                 JSONArray items = this.responseJson.getJSONArray("items");
                 // Only the first element is used, and an empty array leaves userInfo unset.
                 if (items != null && items.length() > 0) {
-                    this.userInfo = UserInfo.fromInfoJson(items.getJSONObject(0));
+                    this.userInfo = UserInfo.fromJson(items.getJSONObject(0));
                 }
             }
         } catch (JSONException e) {

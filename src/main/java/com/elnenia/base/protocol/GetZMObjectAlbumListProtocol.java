@@ -30,7 +30,7 @@ public final class GetZMObjectAlbumListProtocol extends ListProtocol<CommentItem
         // Example: object id 42, pageSize 20, cursor 0 give space/<space type
         // id>/42/image?pageSize=20&lastId=0.
         this.path = "space/%s/%d/image?pageSize=%d&lastId=%d";
-        HttpRequest httpRequest = new HttpRequest(String.valueOf(this.baseUrl) + String.format(this.path, SpaceTypeLookup.getSpaceTypeId(target.getType()), Long.valueOf(target.getZmObjectId()), Integer.valueOf(this.pageSize), Long.valueOf(this.lastId)));
+        HttpRequest httpRequest = new HttpRequest(String.valueOf(this.baseUrl) + String.format(this.path, target.getSpaceType(), Long.valueOf(target.getZmObjectId()), Integer.valueOf(this.pageSize), Long.valueOf(this.lastId)));
         httpRequest.setMethod(HttpMethod.GET);
         setRequest(httpRequest);
         this.state = 13;

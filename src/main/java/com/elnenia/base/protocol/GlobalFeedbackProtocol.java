@@ -49,7 +49,7 @@ public final class GlobalFeedbackProtocol extends ProtocolHandlerBase{
 		correction.setContent(content);
 		// target must not be null, since all target fields are read from it before anything is
 		// sent.
-		correction.setTargetId(target.getTargetId());
+		correction.setTargetId(target.getZmObjectId());
 		correction.setTargetType(target.getTargetType());
 		// Name and detail are joined by a semicolon, e.g. "A" and "B" give "A;B"; a null part
 		// appears as "null".

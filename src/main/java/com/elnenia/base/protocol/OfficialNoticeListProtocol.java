@@ -71,9 +71,6 @@ public final class OfficialNoticeListProtocol extends ListProtocol<Notice>
               if (localNotice != null)
                 localArrayList.add(localNotice);
             }
-            // Rewriting the code comes after the loop, so it does not change the entries returned.
-            this.resultCode = 1;
-            this.pagedList.setReachedEnd(true);
             return localArrayList;
           }
           this.resultCode = 1;

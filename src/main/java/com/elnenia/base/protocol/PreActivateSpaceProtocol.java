@@ -38,7 +38,7 @@ public final class PreActivateSpaceProtocol extends
      * queues this handler. The result is read back through getSpace after parsing.
      */
     public final void requestSpace(String type, String zmId) {
-        
+        this.zmId = type;
         this.path = "space/zmid/%s/%s";
         String url = baseUrl + String.format(path, type, zmId);
         HttpRequest request = new HttpRequest(url);

@@ -1,17 +1,41 @@
 package com.elnenia.base.protocol;
 
+import android.content.Context;
+
+import com.elnenia.base.http.ApiConfig;
+import com.elnenia.base.http.HttpMethod;
+import com.elnenia.base.http.HttpRequest;
 import com.elnenia.base.log.Logger;
 import com.elnenia.data.model.ImageVideoItem;
+import com.elnenia.data.model.PagedList;
 
 import java.util.ArrayList;
 
 import org.json.JSONArray;
 
 /**
- * Only parsing and completion are defined here; nothing in this class builds a request.
+ * Pages the images and videos of a space (state 60).
  */
 public final class SpaceImageVideoListProtocol extends ListProtocol<ImageVideoItem>
 {
+  public SpaceImageVideoListProtocol(Context context, boolean refresh, PagedList<ImageVideoItem> pagedList, ApiConfig apiConfig)
+  {
+    super(context, refresh, pagedList, apiConfig);
+  }
+
+  /**
+   * Pages the images and videos of one space, e.g. "space/wedding/7/imagevideo?pageSize=20&lastId=0".
+   */
+  public final void requestImageVideos(String spaceTypeName, long spaceId)
+  {
+    this.path = "space/%s/%d/imagevideo?pageSize=%d&lastId=%d";
+    HttpRequest request = new HttpRequest(this.baseUrl + String.format(this.path, spaceTypeName, spaceId, this.pageSize, this.lastId));
+    request.setMethod(HttpMethod.GET);
+    setRequest(request);
+    this.state = 60;
+    this.dataStore.submitRequest(this);
+  }
+
   @Override
   public final boolean parseSuccess()
   {

@@ -93,7 +93,7 @@ public final class SpaceLogoUploadProtocol extends
     public final void handleSuccess() {
         // The current cached entry is dropped on every completion, before the result is checked,
         // so it is cleared even when the upload failed.
-        DataManager.instance(context)
+        DataManager.getInstance(context)
                 .removeCurrentBs();
         if (isResultOk()) {
             // 更新我的名片

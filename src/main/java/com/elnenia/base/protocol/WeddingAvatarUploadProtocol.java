@@ -68,6 +68,7 @@ public final class WeddingAvatarUploadProtocol extends
                             .getJSONArray("items");
                     if ((jsonArray != null) && (jsonArray.length() > 0)) {
                         avatarUrl = jsonArray.getString(0);
+                        return true;
                     }
                 }
             }
@@ -76,8 +77,7 @@ public final class WeddingAvatarUploadProtocol extends
                     .get("UpdateWeddingAvatarProtocol")
                     .error("接收到的数据包:<" + responseBody + ">", exp);
         }
-        // The returned flag does not depend on the items list. The uploaded URL is read through
-        // getDescription instead.
+        // The uploaded URL is read through getDescription.
         return false;
     }
     

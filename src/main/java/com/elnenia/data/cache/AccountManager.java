@@ -95,7 +95,7 @@ public final class AccountManager extends BaseStore {
 					PrefKey.ACCOUNT_CITYID, 0L));
 			account.setImageUrl(PreferenceStore.get(context,
 					PrefKey.ACCOUNT_IMAGE_URL, ""));
-			account.setZmUserId(this.getAccountName());
+			account.setName(this.getAccountName());
 			account.setGender(PreferenceStore.get(context,
 					PrefKey.ACCOUNT_GENDER, ""));
 			account.setZmUserId(PreferenceStore.get(context,

@@ -12,11 +12,10 @@ import com.elnenia.base.device.DataObserver;
 import com.elnenia.base.http.ApiConfig;
 import com.elnenia.base.prefs.PrefKey;
 import com.elnenia.base.prefs.PreferenceStore;
-import com.elnenia.base.protocol.CardListener;
 import com.elnenia.base.protocol.ClickHandler;
 import com.elnenia.base.protocol.FeedbackProtocol;
-import com.elnenia.base.protocol.ItemClickHandler;
-import com.elnenia.base.protocol.TouchHandler;
+import com.elnenia.base.protocol.VersionProtocol;
+import com.elnenia.base.protocol.UserInfoProtocol;
 import com.elnenia.data.model.AppVersion;
 import com.elnenia.data.model.ClientInfo;
 import com.elnenia.data.model.DictEntry;
@@ -136,10 +135,10 @@ public final class AppConfig extends BaseStore {
 	
 	public final void requestDeviceInfo(ApiConfig callback) {
 		ClientInfo clientInfo = buildDeviceInfo();
-		TouchHandler protocol = new TouchHandler(
+		UserInfoProtocol protocol = new UserInfoProtocol(
 				context,
 				callback);
-		protocol.send(clientInfo, true, true);
+		protocol.request(clientInfo);
 	}
 	
 	public final ClientInfo buildDeviceInfo() {
@@ -162,10 +161,10 @@ public final class AppConfig extends BaseStore {
 		String[] versionStrings = versionName.split("\\.");
 		if (versionStrings != null && versionStrings.length > 0) {
 			int major = Integer.parseInt(versionStrings[0]);
-			version.setMajor(major);
+			version.setMajorVersion(major);
 			if (versionStrings.length > 1) {
 				int minor = Integer.parseInt(versionStrings[1]);
-				version.setMinor(minor);
+				version.setMinorVersion(minor);
 				if (versionStrings.length > 2) {
 					int rev = 0;
 					try {
@@ -177,7 +176,7 @@ public final class AppConfig extends BaseStore {
 					}
 					if (versionStrings.length > 3) {
 						String relTag = versionStrings[3];
-						version.setReleaseTag(relTag);
+						version.setBuild(relTag);
 					}
 				}
 			}
@@ -187,7 +186,7 @@ public final class AppConfig extends BaseStore {
 	}
 	
 	public final void requestAppVersion(ApiConfig callback) {
-		ItemClickHandler protocol = new ItemClickHandler(context, callback);
+		VersionProtocol protocol = new VersionProtocol(context, callback);
 		protocol.request("android", versionName);
 	}
 	
@@ -196,7 +195,7 @@ public final class AppConfig extends BaseStore {
 		// part, such as "4.0.1.beta", always counts as changed. An empty name also counts as
 		// changed.
 		if (!TextUtils.isEmpty(versionName)) {
-			String version2 = version.getMajor() + "." + version.getMinor() + "." + version.getRevision();
+			String version2 = version.getMajorVersion() + "." + version.getMinorVersion() + "." + version.getRevision();
 			String version1 = versionName;
 			return !versionName.equals(version2);
 		} 
@@ -204,7 +203,7 @@ public final class AppConfig extends BaseStore {
 	}
 	
 	public final void requestUpdateCheck(ApiConfig callback) {
-		CardListener protocol = new CardListener(context, callback);
+		VersionProtocol protocol = new VersionProtocol(context, callback);
 		protocol.request("android", versionName);
 	}
 	
@@ -215,15 +214,15 @@ public final class AppConfig extends BaseStore {
 	
 	public final void requestByName(String feedback, ApiConfig callback) {
 		FeedbackProtocol protocol = new FeedbackProtocol(context, callback);
-		protocol.send(feedback);
+		protocol.sendFeedback(feedback);
 	}
 	public final void applyServerConfig(ServerConfig serverConfig) {
 		if (serverConfig != null) {
 			String restRootPath = serverConfig.getRestRootPath();
-			if (!restRootPath.endsWith("/")) {
-				restRootPath += "/";
-			}
 			if (!TextUtils.isEmpty(restRootPath)) {
+				if (!restRootPath.endsWith("/")) {
+					restRootPath += "/";
+				}
 				PreferenceStore.putString(context, 
 						PrefKey.SERVER_REST_ROOTPATH, 
 						restRootPath);

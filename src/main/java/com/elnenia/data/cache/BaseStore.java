@@ -13,5 +13,6 @@ public abstract class BaseStore {
 	 * there.
 	 */
 	protected Context context = ZhimaApplication.getContext();
+	protected Context appContext = context;
 	protected UpdateManager updateManager = UpdateManager.getInstance(context);
 }

@@ -130,7 +130,7 @@ public final class DataManager extends BaseStore {
 			bsCache.put(userId, zmObjects);
 		}
 		GetBindSpacesProtocol protocol = new GetBindSpacesProtocol(context, true, zmObjects, callback);
-		protocol.request(0);
+		protocol.requestSpaces(0);
 	}
 
 	/**
@@ -188,7 +188,7 @@ public final class DataManager extends BaseStore {
 			commentCache.put(zob.computeId(), zmObjectImages);
 		}
 		SpaceFocusImagesProtocol protocol = new SpaceFocusImagesProtocol(context, reset, zmObjectImages, callback);
-		protocol.request(zob);
+		protocol.requestFocusImages(zob);
 	}
 	
 	/**
@@ -312,7 +312,7 @@ public final class DataManager extends BaseStore {
 		// Notices are not cached here. For notice lists the caller owns the PagedList the protocol
 		// fills.
 		OfficialNoticeProtocol protocol = new OfficialNoticeProtocol(context, callback);
-		protocol.request(noticeId);
+		protocol.requestNotice(noticeId);
 	}
 	
 	/**
@@ -320,7 +320,7 @@ public final class DataManager extends BaseStore {
 	 */
 	public void requestNotices(long cityId, int noticeType, PagedList<Notice> list, ApiConfig callback) {
 		OfficialNoticeListProtocol protocol = new OfficialNoticeListProtocol(context, list, callback);
-		protocol.request(cityId, noticeType);
+		protocol.requestNotices(cityId, noticeType);
 	}
 	
 	public void requestVisitedRecords(ZmObject zob, boolean reset, ApiConfig callback) {
@@ -333,7 +333,7 @@ public final class DataManager extends BaseStore {
 				visitedEntryCache.put(zob.computeId(), visitedEntries);
 			}
 			VisitedUserListProtocol protocol = new VisitedUserListProtocol(context, reset, visitedEntries, callback);
-			protocol.request(zob);
+			protocol.requestVisitedUsers(zob);
 		}
 	}
 	
@@ -357,7 +357,7 @@ public final class DataManager extends BaseStore {
 	 */
 	public void requestVisitCount(int spaceType, long zmObjectId, ApiConfig callback) {
 		VisitorMessageCountProtocol protocol = new VisitorMessageCountProtocol(context, callback);
-		protocol.request(spaceType, zmObjectId);
+		protocol.requestVisitCount(spaceType, zmObjectId);
 	}
 	
 	/**
@@ -377,7 +377,7 @@ public final class DataManager extends BaseStore {
 			visitorMessageCache.put(key, zmObjects);
 		}
 		VisitorMessageListProtocol protocol = new VisitorMessageListProtocol(context, reset, zmObjects, callback);
-		protocol.request(spaceType, zmObjectId);
+		protocol.requestVisitorMessages(spaceType, zmObjectId);
 	}
 	
 	/**
@@ -404,7 +404,7 @@ public final class DataManager extends BaseStore {
 			contactPathCache.put(zob.computeId(), zmObjectBubbles);
 		}
 		SpacePlatformProtocol protocol = new SpacePlatformProtocol(context, true, zmObjectBubbles, callback);
-		protocol.request(zob);
+		protocol.requestPlatform(zob);
 	}
 	
 	/**
@@ -441,12 +441,12 @@ public final class DataManager extends BaseStore {
 	 */
 	public void deletePoster(int position, long zobId, ApiConfig callback) {
 		DeleteSpacePosterProtocol protocol = new DeleteSpacePosterProtocol(context, callback);
-		protocol.delete(position, zobId);
+		protocol.deletePoster(position, zobId);
 	}
 	public void addDefinedRecommended(String title, long spaceid, long kind,
 			String image, ApiConfig callback) {
 		AddDefinedRecommendedSpacesProtocol protocol = new AddDefinedRecommendedSpacesProtocol(context, callback);
-		protocol.add(title, spaceid, kind, image);
+		protocol.addDefinedRecommended(title, spaceid, kind, image);
 	}
 	
 	/**
@@ -457,7 +457,7 @@ public final class DataManager extends BaseStore {
 	 */
 	public void setPrivacy(ZmObject zmObject, int privacy, ApiConfig callback) {
 		SpacePrivacySetProtocol protocol = new SpacePrivacySetProtocol(context, callback);
-		protocol.set(zmObject, privacy);
+		protocol.setPrivacy(zmObject, privacy);
 	}
 	
 	/**
@@ -468,7 +468,7 @@ public final class DataManager extends BaseStore {
 	 */
 	public void setReply(ZmObject zmObject, int replyAcl, ApiConfig callback) {
 		SpaceReplySetProtocol protocol = new SpaceReplySetProtocol(context, callback);
-		protocol.set(zmObject, replyAcl);
+		protocol.setReply(zmObject, replyAcl);
 	}
 	
 	/**
@@ -479,7 +479,7 @@ public final class DataManager extends BaseStore {
 	 */
 	public void setAccessPassword(ZmObject zmObject, String accessPassword, ApiConfig callback) {
 		SpaceVisitPasswordProtocol protocol = new SpaceVisitPasswordProtocol(context, callback);
-		protocol.set(zmObject, accessPassword);
+		protocol.setAccessPassword(zmObject, accessPassword);
 	}
 	
 	/**
@@ -491,7 +491,7 @@ public final class DataManager extends BaseStore {
 	 */
 	public void uploadLogo(long zobId, int zobType, String imagePath, ApiConfig callback) {
 		SpaceLogoUploadProtocol protocol = new SpaceLogoUploadProtocol(context, callback);
-		protocol.upload(zobId, zobType, imagePath);
+		protocol.uploadLogo(zobId, zobType, imagePath);
 	}
 	
 	public void removeImage(long imageId, long spaceId) {
@@ -500,11 +500,11 @@ public final class DataManager extends BaseStore {
 		// id is not in its item map.
 		if (imageCache.containsKey(spaceId)) {
 			PagedList<SpaceContentImage> list = imageCache.get(spaceId);
-			if (list.getItemMap().containsKey(imageId)) {
+			if (list.getItemsById().containsKey(imageId)) {
 				// The entry is taken out of the id map and then removed through removeItem, so
 				// both views of the cached page drop it.
-				list.getItemMap().remove(imageId);
-				list.removeItem(imageId);
+				list.getItemsById().remove(imageId);
+				list.removeLocal(imageId);
 			}
 		}
 	}
@@ -514,7 +514,7 @@ public final class DataManager extends BaseStore {
 	 */
 	public void deleteMedia(String tokenId, long zmObjecId, long imageId, ContentImageType type, ApiConfig callback) {
 		DeleteSpaceVideoImageProtocol protocol = new DeleteSpaceVideoImageProtocol(context, callback);
-		protocol.delete(tokenId, zmObjecId, imageId, type);
+		protocol.deleteMedia(tokenId, zmObjecId, imageId, type);
 	}
 	
 	/**
@@ -522,7 +522,7 @@ public final class DataManager extends BaseStore {
 	 */
 	public void uploadImage(String tokenId, String name, long spaceId, String localPath, ApiConfig callback) {
 		AddSpaceImageProtocol protocol = new AddSpaceImageProtocol(context, callback);
-		protocol.upload(tokenId, name, spaceId, localPath);
+		protocol.uploadImage(localPath, tokenId, spaceId, name);
 	}
 	
 	/**
@@ -552,7 +552,7 @@ public final class DataManager extends BaseStore {
 			imageCache.put(zmObject.computeId(), zmObjectImages);
 		}
 		SpaceVideoImageListProtocol protocol = new SpaceVideoImageListProtocol(context, reset, zmObjectImages, callback);
-		protocol.request(zmObject.getZmObjectId(), zmObject.getSpaceType());
+		protocol.requestVideoImages(zmObject.getZmObjectId(), zmObject.getSpaceType());
 	}
 	
 	/**
@@ -563,7 +563,7 @@ public final class DataManager extends BaseStore {
 	 */
 	public void requestSpace(String zobId, String spaceType, ApiConfig callback) {
 		PreActivateSpaceProtocol protocol = new PreActivateSpaceProtocol(context, callback);
-		protocol.request(zobId, spaceType);
+		protocol.requestSpace(zobId, spaceType);
 	}
 	
 	/**
@@ -575,7 +575,7 @@ public final class DataManager extends BaseStore {
 	public void bindSpace(ZmObject zmObject, String visitKey, ApiConfig callback) {
 		// bindSpace and saveSpace share ActivateSpaceProtocol but call different operations on it.
 		ActivateSpaceProtocol protocol = new ActivateSpaceProtocol(context, callback);
-		protocol.activate(zmObject, visitKey);
+		protocol.bindSpace(zmObject, visitKey);
 	}
 	
 	/**
@@ -585,7 +585,7 @@ public final class DataManager extends BaseStore {
 	 */
 	public void saveSpace(ZmObject zmObject, ApiConfig callback) {
 		ActivateSpaceProtocol protocol = new ActivateSpaceProtocol(context, callback);
-		protocol.save(zmObject);
+		protocol.saveSpace(zmObject);
 	}
 	
 	public void setSessionInfo(BundlingSpaceList spaceList) {
@@ -597,7 +597,7 @@ public final class DataManager extends BaseStore {
 	 */
 	public void requestIntroduction(ApiConfig callback) {
 		SpaceIntroductionProtocol protocol = new SpaceIntroductionProtocol(context, callback);
-		protocol.request();
+		protocol.requestIntroduction();
 	}
 	
 	/**
@@ -610,7 +610,7 @@ public final class DataManager extends BaseStore {
 	public void uploadAvatar(long zmObjectId, int spaceType,
 			String resource, ApiConfig callback) {
 		WeddingAvatarUploadProtocol protocol = new WeddingAvatarUploadProtocol(context, callback);
-		protocol.upload(zmObjectId, spaceType, resource);
+		protocol.uploadAvatar(zmObjectId, spaceType, resource);
 	}
 	
 	/**

@@ -16,17 +16,17 @@ import com.elnenia.base.protocol.TextRangeProtocol;
 import com.elnenia.base.protocol.TopLevelProtocol;
 import com.elnenia.base.protocol.IdProtocol;
 import com.elnenia.base.protocol.WithTextProtocol;
-import com.elnenia.data.model.FeedItem;
-import com.elnenia.data.model.ItemList;
+import com.elnenia.data.model.MessageItem;
+import com.elnenia.data.model.PagedList;
 import com.elnenia.data.model.Message2;
 
 import java.util.Iterator;
 import java.util.TreeMap;
 
 public final class ListDataService extends BaseStore{
-	private TreeMap<Long, ItemList<FeedItem>> idCache;
-	private TreeMap<String, ItemList<Message2>> nameCache;
-	private TreeMap<Long, ItemList<Message2>> idKeyCache;
+	private TreeMap<Long, PagedList<MessageItem>> idCache;
+	private TreeMap<String, PagedList<Message2>> nameCache;
+	private TreeMap<Long, PagedList<Message2>> idKeyCache;
 
 	private static ListDataService instance = null;
 
@@ -43,21 +43,21 @@ public final class ListDataService extends BaseStore{
 	}
 
 	private void initCaches() {
-		idCache = new TreeMap<Long, ItemList<FeedItem>>();
-		nameCache = new TreeMap<String, ItemList<Message2>>();
-		idKeyCache = new TreeMap<Long, ItemList<Message2>>();
+		idCache = new TreeMap<Long, PagedList<MessageItem>>();
+		nameCache = new TreeMap<String, PagedList<Message2>>();
+		idKeyCache = new TreeMap<Long, PagedList<Message2>>();
 	}
 	
-	public final ItemList<FeedItem> getFeedCache() {
+	public final PagedList<MessageItem> getFeedCache() {
 		long uid = AccountManager.getInstance(context).getUserId();
-		return idCache.containsKey(uid) ? idCache.get(uid) : new ItemList<FeedItem>();
+		return idCache.containsKey(uid) ? idCache.get(uid) : new PagedList<MessageItem>();
 	}
 
 	public final void loadFeed(boolean isUp, ApiConfig callback) {
 		final long uid = AccountManager.getInstance(context).getUserId();
-		ItemList<FeedItem> model = null;
+		PagedList<MessageItem> model = null;
 		if (!idCache.containsKey(uid)) {
-			model = new ItemList<FeedItem>();
+			model = new PagedList<MessageItem>();
 			idCache.put(uid, model);
 		} else {
 			model = idCache.get(uid);
@@ -66,9 +66,9 @@ public final class ListDataService extends BaseStore{
 	
 	}
 	
-	public final ItemList<Message2> getNamedCache(String name) {
+	public final PagedList<Message2> getNamedCache(String name) {
 		return nameCache.containsKey(name) ? nameCache.get(name)
-				: new ItemList<Message2>();
+				: new PagedList<Message2>();
 	}
 	
 	public final void removeNamedCache(String name) {
@@ -77,9 +77,9 @@ public final class ListDataService extends BaseStore{
 	}
 	
 	public final void loadNamed(String category, boolean isUp, ApiConfig callback) {
-		ItemList<Message2> model = null;
+		PagedList<Message2> model = null;
 		if (!nameCache.containsKey(category)) {
-			model = new ItemList<Message2>();
+			model = new PagedList<Message2>();
 			nameCache.put(category, model);
 		} else {
 			model = nameCache.get(category);
@@ -91,8 +91,8 @@ public final class ListDataService extends BaseStore{
 		new TopLevelProtocol(context, callback).request(0L);
 	}
 
-	public final ItemList<Message2> getIdCache(long id) {
-		return idKeyCache.containsKey(id) ? idKeyCache.get(id) : new ItemList<Message2>();
+	public final PagedList<Message2> getIdCache(long id) {
+		return idKeyCache.containsKey(id) ? idKeyCache.get(id) : new PagedList<Message2>();
 	}
 	
 	public final void removeIdCache(long id) {
@@ -101,9 +101,9 @@ public final class ListDataService extends BaseStore{
 	}
 
 	public final void loadById(long id, long sinceId, boolean isUp, ApiConfig callback) {
-		ItemList<Message2> model = null;
+		PagedList<Message2> model = null;
 		if (!idKeyCache.containsKey(id)) {
-			model = new ItemList<Message2>();
+			model = new PagedList<Message2>();
 			idKeyCache.put(id, model);
 		} else {
 			model = idKeyCache.get(id);

@@ -25,7 +25,7 @@ public final class PingService extends BaseStore {
 	public final void setPingInterval(int interval) {
 		if (interval > 0) {
 			PreferenceStore
-					.putInt(context, PrefKey.PING_INTERVAL, interval);
+					.put(context, PrefKey.PING_INTERVAL, interval);
 			this.pingInterval = interval;
 		}
 	}

@@ -263,7 +263,7 @@ public final class ProfileCache extends BaseStore
      */
     public final void requestSearch(String keyword, boolean read, ApiConfig callback)
     {
-        new SearchCardProtocol(appContext, read, listFeed, callback).search(keyword);
+        new SearchCardProtocol(appContext, read, listFeed, callback).searchCards(keyword);
     }
 
     /**

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.elnenia.base.http.ApiConfig;
 import com.elnenia.base.protocol.SyncRegionDictProtocol;
 import com.elnenia.data.model.City;
-import com.elnenia.data.model.ItemList;
+import com.elnenia.data.model.PagedList;
 import com.elnenia.db.controller.CityController;
 import com.elnenia.db.controller.ProviderBackedController;
 import com.elnenia.db.controller.ProviderDataController;
@@ -21,10 +21,10 @@ public final class RegionService extends BaseStore {
 
 	private static RegionService instance = null;
 
-	private ItemList<City> regionList;
+	private PagedList<City> regionList;
 	private TreeMap<Long, ArrayList<City>> childrenByParent;
 	private TreeMap<Long, ArrayList<City>> allByParent;
-	private ItemList<City> selectedRegions;
+	private PagedList<City> selectedRegions;
 
 	@SuppressWarnings("unused")
 	private ProviderDataController cityDb;
@@ -40,7 +40,7 @@ public final class RegionService extends BaseStore {
 		regionDbNavigator = new ProviderBackedController(this.context);
 		cityDb = new ProviderDataController(this.context);
 		streetDb = new RegionDao(this.context);
-		selectedRegions = new ItemList<City>();
+		selectedRegions = new PagedList<City>();
 	}
 
 	public static void initRegions() {
@@ -57,7 +57,7 @@ public final class RegionService extends BaseStore {
 			model.setName("中国");
 			model.setParentId(-1);
 			children.add(0, model);
-			instance.regionList = new ItemList<City>(children);
+			instance.regionList = new PagedList<City>(children);
 			for (City child : instance.regionList.getItems()) {
 				long id = child.getId();
 				City nationModel = new City();

@@ -1,7 +1,7 @@
 package com.elnenia.data.model;
 
 import com.elnenia.base.log.Logger;
-import com.elnenia.base.Strings;
+import com.elnenia.base.utils.TextSanitizer;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -95,10 +95,10 @@ public final class AppVersion {
 			// The key is read as "dowloadUrl". If the payload uses any other spelling, downloadUrl
 			// stays empty.
 			if (!json.isNull("dowloadUrl")) {
-				obj.downloadUrl = Strings.TextSanitizer.sanitize(json.getString("dowloadUrl"));
+				obj.downloadUrl = TextSanitizer.sanitize(json.getString("dowloadUrl"));
 			}
 			if (!json.isNull("changeLog")) {
-				obj.changeLog = Strings.TextSanitizer.sanitize(json.getString("changeLog"));
+				obj.changeLog = TextSanitizer.sanitize(json.getString("changeLog"));
 			}
 		} catch (JSONException e) {
 			Logger.getLogger("AppVersion").error(e.getMessage(), e);

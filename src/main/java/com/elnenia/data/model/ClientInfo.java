@@ -6,9 +6,9 @@ package com.elnenia.data.model;
  */
 public final class ClientInfo {
     /**
-     * Has no default and stays null until setCredentials is called.
+     * Has no default and stays null until setAppVersion is called.
      */
-    private AppVersion credentials;
+    private AppVersion appVersion;
     private String platform = "android";
     private String version = "";
     private String deviceId = "";
@@ -17,13 +17,33 @@ public final class ClientInfo {
     private String language = "";
     private String region = "";
     private String appName = "";
+    private String osVersion = "";
+    private String model = "";
+    private String hardwareId = "";
+    private String subscriberId = "";
     
-    public final AppVersion getCredentials() {
-        return credentials;
+    public final AppVersion getAppVersion() {
+        return appVersion;
     }
     
-    public final void setCredentials(AppVersion credentials) {
-        this.credentials = credentials;
+    public final void setAppVersion(AppVersion appVersion) {
+        this.appVersion = appVersion;
+    }
+
+    public final void setOsVersion(String osVersion) {
+        this.osVersion = osVersion;
+    }
+
+    public final void setModel(String model) {
+        this.model = model;
+    }
+
+    public final void setHardwareId(String hardwareId) {
+        this.hardwareId = hardwareId;
+    }
+
+    public final void setSubscriberId(String subscriberId) {
+        this.subscriberId = subscriberId;
     }
     
     public final String getPlatform() {

@@ -1,7 +1,7 @@
 package com.elnenia.data.model;
 
 import com.elnenia.base.log.Logger;
-import com.elnenia.base.Strings;
+import com.elnenia.base.utils.TextSanitizer;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -124,13 +124,13 @@ public final class ContactInfo extends ZmEntity {
             contact.id = json.getLong("id");
             // Text fields pass through sanitize before they are stored. Numeric fields are taken
             // as they come.
-            if (!json.isNull("title")) contact.title = Strings.TextSanitizer.sanitize(json.getString("title"));
-            if (!json.isNull("telephone")) contact.telephone = Strings.TextSanitizer.sanitize(json.getString("telephone"));
+            if (!json.isNull("title")) contact.title = TextSanitizer.sanitize(json.getString("title"));
+            if (!json.isNull("telephone")) contact.telephone = TextSanitizer.sanitize(json.getString("telephone"));
 
             if (!json.isNull("targetType")) contact.targetType = json.getInt("targetType");
             if (!json.isNull("targetId")) contact.targetId = json.getLong("targetId");
             
-            if (!json.isNull("imageUrl")) contact.imageUrl = Strings.TextSanitizer.sanitize(json.getString("imageUrl"));
+            if (!json.isNull("imageUrl")) contact.imageUrl = TextSanitizer.sanitize(json.getString("imageUrl"));
             if (!json.isNull("contactType")) contact.contactType = json.getInt("contactType");
             return contact;
         } catch (JSONException e) {

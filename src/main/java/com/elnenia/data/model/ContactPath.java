@@ -3,7 +3,7 @@ package com.elnenia.data.model;
 import android.graphics.drawable.Drawable;
 
 import com.elnenia.base.log.Logger;
-import com.elnenia.base.Strings;
+import com.elnenia.base.utils.TextSanitizer;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -66,8 +66,8 @@ public final class ContactPath extends ZmEntity {
         ContactPath path = new ContactPath();
         try {
             path.id = json.getLong("id");
-            if (!json.isNull("imageUrl")) path.imageUrl = Strings.TextSanitizer.sanitize(json.getString("imageUrl"));
-            if (!json.isNull("url")) path.url = Strings.TextSanitizer.sanitize(json.getString("url"));
+            if (!json.isNull("imageUrl")) path.imageUrl = TextSanitizer.sanitize(json.getString("imageUrl"));
+            if (!json.isNull("url")) path.url = TextSanitizer.sanitize(json.getString("url"));
             if (!json.isNull("platformType")) path.platformType = json.getInt("platformType");
             return path;
         } catch (JSONException e) {

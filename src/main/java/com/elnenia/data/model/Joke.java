@@ -1,7 +1,7 @@
 package com.elnenia.data.model;
 
 import com.elnenia.base.log.Logger;
-import com.elnenia.base.Strings;
+import com.elnenia.base.utils.TextSanitizer;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -51,9 +51,9 @@ public final class Joke extends ZmEntity {
         Joke joke = new Joke();
         try {
             joke.id = json.getLong("id");
-            joke.title = Strings.TextSanitizer.sanitize(json.getString("title"));
-            joke.content = Strings.TextSanitizer.sanitize(json.getString("content"));
-            joke.imageUrl = Strings.TextSanitizer.sanitize(json.getString("imageUrl"));
+            joke.title = TextSanitizer.sanitize(json.getString("title"));
+            joke.content = TextSanitizer.sanitize(json.getString("content"));
+            joke.imageUrl = TextSanitizer.sanitize(json.getString("imageUrl"));
             // createdOn is stored as a raw long. When it is absent, the time of construction
             // stays.
             if (!json.isNull("createdOn")) joke.createdTime = json.getLong("createdOn");

@@ -1,7 +1,7 @@
 package com.elnenia.data.model;
 
 import com.elnenia.base.log.Logger;
-import com.elnenia.base.text.TextSanitizer;
+import com.elnenia.base.utils.TextSanitizer;
 
 import lombok.Getter;
 

@@ -1,7 +1,7 @@
 package com.elnenia.data.model;
 
 import com.elnenia.base.log.Logger;
-import com.elnenia.base.Strings;
+import com.elnenia.base.utils.TextSanitizer;
 
 import java.io.Serializable;
 
@@ -92,17 +92,17 @@ public final class Product extends ZmEntity implements Serializable {
         Product product = new Product();
         try {
             product.id = json.getLong("id");
-            product.name = Strings.TextSanitizer.sanitize(json.getString("name"));
+            product.name = TextSanitizer.sanitize(json.getString("name"));
             // The price is kept as text with two decimals, so 12.5 becomes "12.50". String.format
             // uses the default locale, so the decimal separator follows it. A null price gives "".
             product.price = (json.isNull("price")) ? "" : String.format("%.2f", json.getDouble("price"));
             if (!json.isNull("userId")) product.userId = json.getLong("userId");
             // count is required. Without it the whole product is null, unlike userId.
             product.count = json.getInt("count");
-            product.description = Strings.TextSanitizer.sanitize(json.getString("description"));
-            product.imageUrl = Strings.TextSanitizer.sanitize(json.getString("imageUrl"));
+            product.description = TextSanitizer.sanitize(json.getString("description"));
+            product.imageUrl = TextSanitizer.sanitize(json.getString("imageUrl"));
             // dealType is kept as sanitized free text. No set of allowed values is checked here.
-            product.dealType = Strings.TextSanitizer.sanitize(json.getString("dealType"));
+            product.dealType = TextSanitizer.sanitize(json.getString("dealType"));
             return product;
         } catch (JSONException e) {
             Logger.forTag("LatticeProduct").error(e.getMessage(), e);

@@ -62,10 +62,10 @@ public final class VisitorMessage extends ZmEntity {
             }
 
             if (!json.isNull("createdUser")) {
-                message.createdUser = UserInfo.parse(json.getJSONObject("createdUser"));
+                message.createdUser = UserInfo.fromJson(json.getJSONObject("createdUser"));
             }
             if (!json.isNull("repliedUser")) {
-                message.repliedUser = UserInfo.parse(json.getJSONObject("repliedUser"));
+                message.repliedUser = UserInfo.fromJson(json.getJSONObject("repliedUser"));
             }
             message.createdOn = json.getLong("createdOn");
 

@@ -1,6 +1,6 @@
 package com.elnenia.data.model;
 
-import com.elnenia.base.text.TextSanitizer;
+import com.elnenia.base.utils.TextSanitizer;
 
 import org.json.JSONException;
 import org.json.JSONObject;

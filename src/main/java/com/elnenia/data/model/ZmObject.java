@@ -1,6 +1,6 @@
 package com.elnenia.data.model;
 
-import com.elnenia.base.Strings;
+import com.elnenia.base.utils.TextSanitizer;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -161,6 +161,10 @@ public class ZmObject extends ZmBaseModel {
 		this.accessPassword = accessPassword;
 	}
 
+	public final long getCreatedTime() {
+		return createdOn;
+	}
+
 	public final ImageContent getPosterInfo() {
 		return posterInfo;
 	}
@@ -211,13 +215,13 @@ public class ZmObject extends ZmBaseModel {
 			this.userInfo = UserInfo.fromJson(json.getJSONObject("userInfo"));
 		}
 		if (!json.isNull("imageUrl")) {
-			this.imageUrl = Strings.TextSanitizer.sanitize(json.getString("imageUrl"));
+			this.imageUrl = TextSanitizer.sanitize(json.getString("imageUrl"));
 		}
 		if (!json.isNull("qrCodeImageUrl")) {
-			this.qrCodeImageUrl = Strings.TextSanitizer.sanitize(json.getString("qrCodeImageUrl"));
+			this.qrCodeImageUrl = TextSanitizer.sanitize(json.getString("qrCodeImageUrl"));
 		}
 		if (!json.isNull("revealUrl")) {
-			this.objectMoreUrl = Strings.TextSanitizer.sanitize(json.getString("revealUrl"));
+			this.objectMoreUrl = TextSanitizer.sanitize(json.getString("revealUrl"));
 		}
 		if (!json.isNull("cityId")) {
 			this.cityId = json.getLong("cityId");
@@ -235,7 +239,7 @@ public class ZmObject extends ZmBaseModel {
 			this.activited = json.getBoolean("activited");
 		}
 		if (!json.isNull("websiteUrl")) {
-			this.websiteUrl = Strings.TextSanitizer.sanitize(json.getString("websiteUrl"));
+			this.websiteUrl = TextSanitizer.sanitize(json.getString("websiteUrl"));
 		}
 		if (!json.isNull("privacyCode")) {
 			// Only code 2 counts as restricted. Any other present code clears the flag.
@@ -252,7 +256,7 @@ public class ZmObject extends ZmBaseModel {
 			this.owner = json.getBoolean("host");
 		}
 		if (!json.isNull("accessPassword")) {
-			this.accessPassword = Strings.TextSanitizer.sanitize(json.getString("accessPassword"));
+			this.accessPassword = TextSanitizer.sanitize(json.getString("accessPassword"));
 		}
 		if (!json.isNull("posterInfo")) {
 			this.posterInfo = ImageContent.fromJson(json.getJSONObject("posterInfo"));

@@ -43,7 +43,7 @@ public final class ZmObjectFactory {
 			break;
 
 		case 7:
-			zmObject = new MessageContent();
+			zmObject = new Card();
 			break;
 
 		case 8:
@@ -51,7 +51,7 @@ public final class ZmObjectFactory {
 			break;
 
 		case 21:
-			zmObject = new Card();
+			zmObject = new MessageContent();
 			break;
 
 		default:

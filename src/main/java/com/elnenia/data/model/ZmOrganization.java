@@ -2,7 +2,7 @@ package com.elnenia.data.model;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-import com.elnenia.base.Strings;
+import com.elnenia.base.utils.TextSanitizer;
 
 /**
  * 组织信息的POJO类
@@ -96,36 +96,36 @@ public final class ZmOrganization extends ZmObject {
 	public final void readJson(final JSONObject json) throws JSONException {
 		super.readJson(json);
 		if (!json.isNull("cityName")) {
-			this.cityName = Strings.TextSanitizer.sanitize(json.getString("cityName"));
+			this.cityName = TextSanitizer.sanitize(json.getString("cityName"));
 		}
 		if (!json.isNull("address")) {
-			this.address = Strings.TextSanitizer.sanitize(json.getString("address"));
+			this.address = TextSanitizer.sanitize(json.getString("address"));
 		}
 		if (!json.isNull("telephone")) {
-			this.telephone = Strings.TextSanitizer.sanitize(json.getString("telephone"));
+			this.telephone = TextSanitizer.sanitize(json.getString("telephone"));
 		}
 		if (!json.isNull("fullName")) {
-			this.fullName = Strings.TextSanitizer.sanitize(json.getString("fullName"));
+			this.fullName = TextSanitizer.sanitize(json.getString("fullName"));
 		}
 		if (!json.isNull("email")) {
-			this.email = Strings.TextSanitizer.sanitize(json.getString("email"));
+			this.email = TextSanitizer.sanitize(json.getString("email"));
 		}
 		if (!json.isNull("contactName")) {
-			this.contactName = Strings.TextSanitizer.sanitize(json.getString("contactName"));
+			this.contactName = TextSanitizer.sanitize(json.getString("contactName"));
 		}
 		if (!json.isNull("introduce")) {
-			this.introduce = Strings.TextSanitizer.sanitize(json.getString("introduce"));
+			this.introduce = TextSanitizer.sanitize(json.getString("introduce"));
 		}
 		if (!json.isNull("weibo")) {
-			this.weibo = Strings.TextSanitizer.sanitize(json.getString("weibo"));
+			this.weibo = TextSanitizer.sanitize(json.getString("weibo"));
 		}
 		// The key is all lowercase while the field is camel case. The payload key must match this
 		// spelling, or tencentWeibo stays empty.
 		if (!json.isNull("tencentweibo")) {
-			this.tencentWeibo = Strings.TextSanitizer.sanitize(json.getString("tencentweibo"));
+			this.tencentWeibo = TextSanitizer.sanitize(json.getString("tencentweibo"));
 		}
 		if (!json.isNull("weixin")) {
-			this.weixin = Strings.TextSanitizer.sanitize(json.getString("weixin"));
+			this.weixin = TextSanitizer.sanitize(json.getString("weixin"));
 		}
 	}
 }

@@ -1,6 +1,7 @@
 package com.elnenia.data.model;
 
-import com.elnenia.base.Strings;
+import com.elnenia.base.utils.TextSanitizer;
+import com.elnenia.base.utils.ZmTimeUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -69,28 +70,28 @@ public final class ZmPerson extends ZmObject {
 	public final void readJson(final JSONObject json) throws JSONException {
 		super.readJson(json);
 		if (!json.isNull("displayName")) {
-			this.displayName = Strings.TextSanitizer.sanitize(json.getString("displayName"));
+			this.displayName = TextSanitizer.sanitize(json.getString("displayName"));
 		}
 		if (!json.isNull("cityName")) {
-			this.cityName = Strings.TextSanitizer.sanitize(json.getString("cityName"));
+			this.cityName = TextSanitizer.sanitize(json.getString("cityName"));
 		}
 		if (!json.isNull("contactName")) {
-			this.contactName = Strings.TextSanitizer.sanitize(json.getString("contactName"));
+			this.contactName = TextSanitizer.sanitize(json.getString("contactName"));
 		}
 		if (!json.isNull("address")) {
-			this.address = Strings.TextSanitizer.sanitize(json.getString("address"));
+			this.address = TextSanitizer.sanitize(json.getString("address"));
 		}
 		if (!json.isNull("telephone")) {
-			this.telephone = Strings.TextSanitizer.sanitize(json.getString("telephone"));
+			this.telephone = TextSanitizer.sanitize(json.getString("telephone"));
 		}
 		if (!json.isNull("gender")) {
-			this.gender = Strings.TextSanitizer.sanitize(json.getString("gender"));
+			this.gender = TextSanitizer.sanitize(json.getString("gender"));
 		}
 		if (!json.isNull("birthday")) {
 			this.birthday = json.getLong("birthday");
 			// Age is computed once, against the clock at parse time. It does not follow later
 			// changes to the date or to birthday.
-			this.age = Strings.ZmTimeUtil.calculateAge(this.birthday, System.currentTimeMillis());
+			this.age = ZmTimeUtil.calculateAge(this.birthday, System.currentTimeMillis());
 		}
 	}
 }

@@ -2,22 +2,22 @@ package com.elnenia.data.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import com.google.zxing.ResultPoint;
+import com.google.b.n;
 
 final class ZmResultCreator implements Parcelable.Creator {
   @Override
   public final Object createFromParcel(Parcel in) {
     String contents = ZmResult.readPresence(in) ? in.readString() : null;
     int ordinal = ZmResult.readPresence(in) ? in.readInt() : -1;
-    ResultPoint[] points = null;
+    n[] points = null;
     if (ZmResult.readPresence(in)) {
       // A count n is followed by n pairs of x and y floats.
-      int n = in.readInt();
-      points = new ResultPoint[n];
-      for (int i = 0; i < n; i++) {
+      int count = in.readInt();
+      points = new n[count];
+      for (int i = 0; i < count; i++) {
         float x = in.readFloat();
         float y = in.readFloat();
-        points[i] = new ResultPoint(x, y);
+        points[i] = new n(x, y);
       }
     }
     byte[] rawBytes = null;
@@ -28,7 +28,7 @@ final class ZmResultCreator implements Parcelable.Creator {
       rawBytes = new byte[n];
       in.readByteArray(rawBytes);
     }
-    return new ZmResult(contents, ZmResult.toFormat(ordinal), points, rawBytes);
+    return new ZmResult(contents, ZmResult.formatFromOrdinal(ordinal), points, rawBytes);
   }
 
   @Override

@@ -1,7 +1,7 @@
 package com.elnenia.data.model;
 
 import com.elnenia.base.log.Logger;
-import com.elnenia.base.Strings;
+import com.elnenia.base.utils.TextSanitizer;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -45,7 +45,7 @@ public final class ZmSpaceKind extends ZmEntity {
 				zmSpaceKind.kindId = json.getLong("id");
 			}
 			if (!json.isNull("name")) {
-				zmSpaceKind.name = Strings.TextSanitizer.sanitize(json.getString("name"));
+				zmSpaceKind.name = TextSanitizer.sanitize(json.getString("name"));
 			}
 			if (!json.isNull("parentId")) {
 				zmSpaceKind.parentId = json.getLong("parentId");
@@ -57,10 +57,10 @@ public final class ZmSpaceKind extends ZmEntity {
 				zmSpaceKind.sequenceNumber = json.getInt("sequenceNumber");
 			}
 			if (!json.isNull("path")) {
-				zmSpaceKind.path = Strings.TextSanitizer.sanitize(json.getString("path"));
+				zmSpaceKind.path = TextSanitizer.sanitize(json.getString("path"));
 			}
 			if (!json.isNull("description")) {
-				zmSpaceKind.description = Strings.TextSanitizer.sanitize(json.getString("description"));
+				zmSpaceKind.description = TextSanitizer.sanitize(json.getString("description"));
 			}
 			if (!json.isNull("depth")) {
 				zmSpaceKind.depth = json.getInt("depth");

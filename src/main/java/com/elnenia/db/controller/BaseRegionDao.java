@@ -9,7 +9,7 @@ import com.elnenia.data.model.ZmEntity;
 
 /**
  * Maps rows of the area tables to City; the column layout is fixed by AreaBaseTable, and
- * getColumns and toValues are final so subclasses only choose the table.
+ * getColumns and buildValues are final so subclasses only choose the table.
  */
 public abstract class BaseRegionDao extends BaseDataController {
 
@@ -29,9 +29,9 @@ public abstract class BaseRegionDao extends BaseDataController {
 	}
 
 	@Override
-	public final ContentValues toValues(ZmEntity entity) {
+	public final ContentValues buildValues(ZmEntity entity) {
 		City city = (City) entity;
-		ContentValues values = getValues(city);
+		ContentValues values = putBaseValues(city);
 		values.put("pid", city.getPid());
 		values.put("name", city.getName());
 		values.put("pyName", city.getPyName());

@@ -14,9 +14,9 @@ import com.elnenia.data.model.ZmEntity;
 public abstract class BaseSpaceTypeDao extends BaseDataController {
 
 	@Override
-	public final ContentValues toValues(ZmEntity entity) {
+	public final ContentValues buildValues(ZmEntity entity) {
 		SpaceKind spaceKind = (SpaceKind) entity;
-		ContentValues values = getValues(spaceKind);
+		ContentValues values = putBaseValues(spaceKind);
 		// parentId is stored in the generic pid column.
 		values.put("pid", spaceKind.getParentId());
 		values.put("name", spaceKind.getName());

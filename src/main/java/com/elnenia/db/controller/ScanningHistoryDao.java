@@ -28,9 +28,9 @@ public final class ScanningHistoryDao extends BaseDataController {
 	}
 
 	@Override
-	public final ContentValues toValues(ZmEntity entity) {
+	public final ContentValues buildValues(ZmEntity entity) {
 		GeoItem geoItem = (GeoItem)entity;
-		ContentValues values = getValues(geoItem);
+		ContentValues values = putBaseValues(geoItem);
 		// name is stored as title, address as code, and createdAt as scanningOn.
 		values.put("userId", geoItem.getUserId());
 		values.put("title", geoItem.getName());

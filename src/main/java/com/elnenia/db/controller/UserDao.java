@@ -13,16 +13,22 @@ import com.elnenia.db.provider.UserTable;
  */
 public final class UserDao extends BaseDataController {
 
+	/**
+	 * Indexes follow getColumns(): 0 id, 1 nickname, 2 imageUrl.
+	 */
 	@Override
 	public final ZmEntity readItem(Cursor cursor) {
-		return null;
+		UserInfo user = new UserInfo(cursor.getLong(0));
+		user.setNickname(cursor.getString(1));
+		user.setImageUrl(cursor.getString(2));
+		return user;
 	}
 
 	@Override
-	public final ContentValues toValues(ZmEntity entity) {
+	public final ContentValues buildValues(ZmEntity entity) {
 		UserInfo user = (UserInfo) entity;
 		
-		// Built from scratch, not through getValues, so id is put explicitly. Only id, nickname
+		// Built from scratch, not through putBaseValues, so id is put explicitly. Only id, nickname
 		// and imageUrl are written; on insert every other column keeps its table default.
 		ContentValues values = new ContentValues();
 		values.put("id", user.getId());

@@ -51,12 +51,12 @@ public final class ZMObjectDao extends BaseDataController {
 	}
 
 	@Override
-	public final ContentValues toValues(ZmEntity entity) {
+	public final ContentValues buildValues(ZmEntity entity) {
 		ZmObject zmObject = (ZmObject) entity;
 		
-		ContentValues values = getValues(zmObject);
+		ContentValues values = putBaseValues(zmObject);
 		values.put("zmObjectId", zmObject.getZmObjectId());
-		values.put("objectType", zmObject.getObjectType());
+		values.put("objectType", zmObject.getSpaceType());
 		values.put("code", zmObject.getCode());
 		values.put("name", zmObject.getName());
 		values.put("title", zmObject.getTitle());

@@ -11,8 +11,8 @@ public final class CityNewTable extends IdBaseTable {
 		String sql = "CREATE TABLE " + getTableName() + " (" + getColumns() + ");";
 		// The index statement names tcCityNew literally, so it must be kept in step with
 		// getTableName.
-		sql += "CREATE INDEX \"index_city_id\" ON \"tcCityNew\" (\"id\" ASC);";			
 		db.execSQL(sql);
+		db.execSQL("CREATE INDEX \"index_city_id\" ON \"tcCityNew\" (\"id\" ASC);");
 	}
 
 	/**

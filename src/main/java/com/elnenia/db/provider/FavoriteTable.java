@@ -22,10 +22,10 @@ public final class FavoriteTable extends IdBaseTable {
         + ",content TEXT"
         + ",imageUrl TEXT"
 		+ ",saveOn INTEGER DEFAULT 0"
-		+ " );"
-		+ "CREATE INDEX " + getTableName() + "_newindex " + " ON " 
-		+ getTableName() + " (targetType, title);";
+		+ " );";
 		db.execSQL(sql);
+		db.execSQL("CREATE INDEX " + getTableName() + "_newindex " + " ON " 
+		+ getTableName() + " (targetType, title);");
 	}
 
 }

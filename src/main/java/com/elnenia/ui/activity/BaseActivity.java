@@ -16,8 +16,8 @@ import com.elnenia.base.log.Logger;
 import com.elnenia.base.protocol.ProtocolHandlerBase;
 import com.elnenia.base.util.IdGenerator;
 import com.elnenia.base.util.KeyboardUtil;
-import com.elnenia.base.util.PrefKey;
-import com.elnenia.base.util.PreferenceStore;
+import com.elnenia.base.prefs.PrefKey;
+import com.elnenia.base.prefs.PreferenceStore;
 import com.elnenia.data.cache.AccountManager;
 import com.elnenia.data.cache.GetMyselfEvent;
 import com.elnenia.data.cache.ProfileCache;
@@ -55,7 +55,7 @@ public class BaseActivity extends FragmentActivity implements com.tencent.mm.sdk
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        KeyboardUtil.attach(this);
+        KeyboardUtil.init(this);
 
         dataManager = UpdateManager.getInstance(this);
 

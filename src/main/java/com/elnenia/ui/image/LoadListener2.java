@@ -1,7 +1,7 @@
 package com.elnenia.ui.image;
 
 /**
- * Has no methods; it types the listener carried by LoadMessage and ImageTask.
+ * Has no methods; it types the listener carried by LoadMessage and LoadRequest.
  */
 abstract public interface LoadListener2
 {

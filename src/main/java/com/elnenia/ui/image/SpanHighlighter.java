@@ -9,7 +9,7 @@ import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
 
-import com.elnenia.ui.tools.IntentSpanStringBuilder;
+import com.elnenia.R;
 
 import java.util.ArrayList;
 
@@ -19,24 +19,19 @@ import java.util.ArrayList;
  */
 public final class SpanHighlighter {
 	/**
-	 * Not read by applySpans; only ranges drives the styling.
-	 */
-	ArrayList<IntentSpanStringBuilder.SpanStruct> structs;
-	/**
 	 * Matches in the order found by highlight(), applied in that same order.
 	 */
 	ArrayList<SpanRange> ranges;
 
 	public SpanHighlighter()
 	{
-		structs = new ArrayList<IntentSpanStringBuilder.SpanStruct>();
 		ranges = new ArrayList<SpanRange>();
 	}
 
 	/**
 	 * 将原始字符串中的指定字符串打上超链的描边
 	 */
-	private SpannableString applySpans(String text, int keywordColor,
+	private SpannableString applySpans(Context ctx, String text, int keywordColor,
 			boolean bold) {
 		SpannableString spannable = new SpannableString(text);
 		for (SpanRange range : ranges) {
@@ -52,7 +47,7 @@ public final class SpanHighlighter {
 			// -1 means no colour was given, so the fixed value is used; this also means opaque
 			// white (0xFFFFFFFF) cannot be requested.
 			if (keywordColor == -1) {
-				spannable.setSpan(new ForegroundColorSpan(2131230822),
+				spannable.setSpan(new ForegroundColorSpan(ctx.getResources().getColor(R.color.couples_cardview_bg_color)),
 						range.start, range.end,
 						Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 			} else {
@@ -89,6 +84,6 @@ public final class SpanHighlighter {
 			// only [0,2).
 			i = text.indexOf(keywords, i + len);
 		}
-		return helper.applySpans(text, keywordColor, bold);
+		return helper.applySpans(ctx, text, keywordColor, bold);
 	}
 }

@@ -16,7 +16,7 @@ public final class SpacePlugin extends BasePresenter {
      * the base class.
      */
     @Override
-    public final void bindItem(ZmObject item, boolean isOwner) {
+    public final void bindData(ZmObject item, boolean isOwner) {
 
     }
 }

@@ -1,5 +1,7 @@
 package com.sydedex.mapapi.core;
 
+import java.io.IOException;
+
 import com.google.a.ds;
 import com.google.a.dt;
 import com.google.a.du;
@@ -48,6 +50,7 @@ public final class CoordParamsBuilder extends com.google.a.cx implements CoordPa
   }
 
   public final com.google.a.c a(com.google.a.g input, com.google.a.cs registry)
+    throws IOException
   {
     return mergeFromStream(input, registry);
   }
@@ -58,6 +61,7 @@ public final class CoordParamsBuilder extends com.google.a.cx implements CoordPa
   }
 
   public final com.google.a.e b(com.google.a.g input, com.google.a.cs registry)
+    throws IOException
   {
     return mergeFromStream(input, registry);
   }
@@ -68,6 +72,7 @@ public final class CoordParamsBuilder extends com.google.a.cx implements CoordPa
   }
 
   public final dv c(com.google.a.g input, com.google.a.cs registry)
+    throws IOException
   {
     return mergeFromStream(input, registry);
   }
@@ -439,6 +444,7 @@ public final class CoordParamsBuilder extends com.google.a.cx implements CoordPa
   }
 
   private CoordParamsBuilder mergeFromStream(com.google.a.g input, com.google.a.cs registry)
+    throws IOException
   {
     el unknownFields = ek.a(e_());
     parseLoop:

@@ -56,7 +56,7 @@ public final class EntryList extends cw
    */
   public static EntryList parseFrom(byte[] paramArrayOfByte) throws dp
   {
-    return ItemListBuilder2.access$700((ItemListBuilder2)ItemListBuilder2.access$800().a(paramArrayOfByte));
+    return ItemListBuilder2.buildParsed((ItemListBuilder2)ItemListBuilder2.create().a(paramArrayOfByte));
   }
 
   /**
@@ -126,8 +126,8 @@ public final class EntryList extends cw
   protected final dt a(cz paramcz) {
     return new ItemListBuilder2(paramcz, (byte)0);
   } 
-  public final dv r() { return ItemListBuilder2.access$800().mergeFrom(this); } 
-  public final dt q() { return ItemListBuilder2.access$800(); } 
+  public final dv r() { return ItemListBuilder2.create().mergeFrom(this); } 
+  public final dt q() { return ItemListBuilder2.create(); } 
   public final ds s() { return defaultInstance; }
 
 

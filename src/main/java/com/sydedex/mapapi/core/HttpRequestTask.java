@@ -159,10 +159,12 @@ public abstract class HttpRequestTask<T, V> {
 				// once, after the finally cleanup.
 				retry++;
 				if (retry >= maxRetries) {
-					// The fallback is invoked before the last failure is rethrown as a new
-					// MapException carrying its detail.
+					// A fallback result, when there is one, is returned in place of the last
+					// failure; otherwise the failure is rethrown carrying its detail.
 					data = getFallback();
-					throw new MapException(e.getDetail());
+					if (data == null)
+						throw new MapException(e.getDetail());
+					return data;
 				}
 
 				try {

@@ -1,152 +1,129 @@
 package com.sydedex.mapapi.core;
 
-import com.google.a.by;
-import com.google.a.cw;
-import com.google.a.cz;
-import com.google.a.de;
 import com.google.a.ds;
 import com.google.a.dt;
 import com.google.a.dv;
-import com.google.a.h;
 
 import java.io.IOException;
 import java.util.Collections;
 import java.util.List;
 
 /**
- * Same layout as PageList, but repeated field 1 holds CardListener elements. Its builder is
- * ItemListBuilder, which merges through a(ItemList).
+ * Immutable list of ClientInfo items, written as repeated field 1. Only ItemListBuilder3 fills it,
+ * by assigning items_ directly.
  */
-public final class ItemList
-  extends cw
-  implements ItemListOrBuilder
-{
-  private static final ItemList DEFAULT_INSTANCE = new ItemList();
-  List<CardListener> items;
-  // -1 = not yet computed, 0 = false, 1 = true
-  private byte memoizedIsInitialized = -1;
-  private int memoizedSize = -1;
-  
-  static
-  {
-    // An empty list, so the size, write and check loops on the default instance see zero items.
-    DEFAULT_INSTANCE.items = Collections.emptyList();
-  }
-  
-  ItemList(ItemListBuilder builder, byte unused)
-  {
+public final class ItemList extends com.google.a.cw
+    implements ItemListOrBuilder3 {
+  ItemList(ItemListBuilder3 builder, byte b) {
     this(builder);
   }
-  
-  protected final dt a(cz parent)
-  {
-    return new ItemListBuilder(parent, (byte)0);
-  }
-  
-  public final dt q()
-  {
-    return new ItemListBuilder();
-  }
-  
-  public final dv r()
-  {
-    return new ItemListBuilder().a(this);
-  }
-  
-  public final ds s()
-  {
-    return DEFAULT_INSTANCE;
-  }
-  
-  private ItemList(ItemListBuilder builder)
-  {
+  private ItemList(ItemListBuilder3 builder) {
     super(builder);
   }
-  
   private ItemList() {}
-  
-  public static ItemList getDefaultInstance()
-  {
-    return DEFAULT_INSTANCE;
+
+  private static final ItemList defaultInstance = new ItemList();
+  public static ItemList getDefaultInstance() {
+    return defaultInstance;
   }
-  
-  public static final by getDescriptor()
-  {
+
+  @Override
+  public final ds s() {
+    return defaultInstance;
+  }
+
+  public static final com.google.a.by
+      getDescriptor() {
     return DescriptorHolder.itemListDescriptor;
   }
-  
-  protected final de b_()
-  {
-    return DescriptorHolder.itemListAccessorTable;
+
+  @Override
+  protected final com.google.a.de
+      b_() {
+    return DescriptorHolder.itemListFieldAccessorTable;
+  }
+
+  List<ClientInfo> items_;
+  public List<ClientInfo> getItemsList() {
+    return items_;
   }
   
-  public final List<CardListener> getItems()
-  {
-    return items;
+  static {
+    // This block must stay after the defaultInstance declaration so that the instance already
+    // exists. The default holds an empty list, never null.
+    defaultInstance.items_ = Collections.emptyList();
   }
-  
   /**
-   * The result is cached on the first call; a single item whose a() is false makes it false for
-   * good.
+   * -1 means not yet checked, 0 means false and 1 means true. The cached answer assumes items_ is
+   * not changed after the first call.
    */
-  public final boolean a()
-  {
-    byte state = memoizedIsInitialized;
-    boolean result = false;
-    if (state == -1)
-    {
-      for (int i = 0; i < items.size(); i++) {
-        if (!items.get(i).a())
-        {
+  private byte memoizedIsInitialized = -1;
+  @Override
+  public final boolean a() {
+    byte isInitialized = memoizedIsInitialized;
+    if (isInitialized == -1) {
+      for (int i = 0; i < items_.size(); i++) {
+        if (!items_.get(i).a()) {
           memoizedIsInitialized = 0;
-          return result;
+          return false;
         }
       }
       memoizedIsInitialized = 1;
       return true;
+    } else {
+      return isInitialized == 1;
     }
-    if (state == 1) {
-      result = true;
-    }
-    return result;
   }
-  
-  public final void a(h output)
-    throws IOException
-  {
+
+  @Override
+  public final void a(com.google.a.h output)
+                      throws IOException {
+    // Computes and caches the size before any field is written.
     b();
-    for (int i = 0; i < items.size(); i++) {
-      output.b(1, items.get(i));
+    for (int i = 0; i < items_.size(); i++) {
+      output.b(1, items_.get(i));
     }
     e_().a(output);
   }
-  
+
   /**
-   * The sum of each element's field-1 size plus e_().b(), stored on the first call and never
-   * reset.
+   * -1 means not yet computed. As with memoizedIsInitialized, the cache holds only while items_
+   * stays unchanged.
    */
-  public final int b()
-  {
-    int i = memoizedSize;
-    if (i == -1)
-    {
-      i = 0;
-      for (int j = 0; j < items.size(); j++) {
-        i += h.e(1, items.get(j));
-      }
-      i += e_().b();
-      memoizedSize = i;
+  private int memoizedSerializedSize = -1;
+  @Override
+  public final int b() {
+    int size = memoizedSerializedSize;
+    if (size != -1) return size;
+
+    size = 0;
+    for (int i = 0; i < items_.size(); i++) {
+      size += com.google.a.h
+        .e(1, items_.get(i));
     }
-    return i;
+    size += e_().b();
+    memoizedSerializedSize = size;
+    return size;
   }
-  
-  public static ItemListBuilder newBuilder()
-  {
-    return new ItemListBuilder();
+
+  @Override
+  protected final dt a(
+      com.google.a.cz parent) {
+    return new ItemListBuilder3(parent, (byte) 0);
   }
-  
-  public static ItemListBuilder newBuilder(ItemList other)
-  {
-    return new ItemListBuilder().a(other);
+  @Override
+  public final dt q() {
+    return ItemListBuilder3.create();
+  }
+  @Override
+  public final dv r() {
+    return newBuilder(this);
+  }
+
+  public static ItemListBuilder3 newBuilder() {
+    return ItemListBuilder3.create();
+  }
+  public static ItemListBuilder3 newBuilder(ItemList prototype) {
+    return newBuilder().mergeFromItemList(prototype);
   }
 }

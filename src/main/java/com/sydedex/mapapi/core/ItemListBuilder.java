@@ -1,5 +1,7 @@
 package com.sydedex.mapapi.core;
 
+import java.io.IOException;
+
 import com.google.a.by;
 import com.google.a.cs;
 import com.google.a.cx;
@@ -19,7 +21,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Builder for ItemList, which holds a repeated list of CardListener items. The items live either
+ * Builder for ExtraInfo, which holds a repeated list of CardListener items. The items live either
  * in the plain items list or, once repeatedBuilder exists, only in repeatedBuilder.
  * ensureFieldBuilder sets items to null, so every access must check repeatedBuilder first.
  */
@@ -49,6 +51,7 @@ public final class ItemListBuilder extends cx implements ItemListOrBuilder
   }
 
   public final com.google.a.c a(g paramg, cs paramcs)
+    throws IOException
   {
     return mergeFromStream(paramg, paramcs);
   }
@@ -59,6 +62,7 @@ public final class ItemListBuilder extends cx implements ItemListOrBuilder
   }
 
   public final com.google.a.e b(g paramg, cs paramcs)
+    throws IOException
   {
     return mergeFromStream(paramg, paramcs);
   }
@@ -69,6 +73,7 @@ public final class ItemListBuilder extends cx implements ItemListOrBuilder
   }
 
   public final dv c(g paramg, cs paramcs)
+    throws IOException
   {
     return mergeFromStream(paramg, paramcs);
   }
@@ -103,12 +108,12 @@ public final class ItemListBuilder extends cx implements ItemListOrBuilder
   }
 
   public final ds s() {
-    return ItemList.getDefaultInstance();
+    return ExtraInfo.getDefaultInstance();
   }
 
   protected final de d_()
   {
-    return ProtoDescriptors.itemListFieldAccessorTable;
+    return DescriptorHolder.extraInfoFieldAccessorTable;
   }
 
   ItemListBuilder()
@@ -121,11 +126,11 @@ public final class ItemListBuilder extends cx implements ItemListOrBuilder
     maybeInitBuilders(); } 
 
   /**
-   * repeatedBuilder is created up front only when ItemList.a is true. Otherwise the plain list is
+   * repeatedBuilder is created up front only when ExtraInfo.a is true. Otherwise the plain list is
    * used.
    */
   private void maybeInitBuilders() {
-    if (ItemList.a)
+    if (ExtraInfo.a)
       ensureFieldBuilder();
   }
 
@@ -135,11 +140,11 @@ public final class ItemListBuilder extends cx implements ItemListOrBuilder
   }
 
   public final by c_() {
-    return ItemList.getDescriptor();
+    return ExtraInfo.getDescriptor();
   }
 
-  private ItemList buildChecked() {
-    ItemList localItemList = buildPartial();
+  private ExtraInfo buildChecked() {
+    ExtraInfo localItemList = buildPartial();
     if (!localItemList.a()) {
       throw b(localItemList);
     }
@@ -147,9 +152,9 @@ public final class ItemListBuilder extends cx implements ItemListOrBuilder
     return localItemList;
   }
 
-  public final ItemList buildPartial()
+  public final ExtraInfo buildPartial()
   {
-    ItemList localItemList = new ItemList(this, (byte)0);
+    ExtraInfo localItemList = new ExtraInfo(this, (byte)0);
     int i = this.bitField;
     if (this.repeatedBuilder == null) {
       // The list is handed to the built message. It is wrapped unmodifiable and bit 0x1 is
@@ -169,16 +174,16 @@ public final class ItemListBuilder extends cx implements ItemListOrBuilder
   private ItemListBuilder mergeFromMessage(ds paramds)
   {
     ItemListBuilder localItemListBuilder = this;
-    if (paramds instanceof ItemList) {
-      localItemListBuilder = mergeFrom((ItemList)paramds);
+    if (paramds instanceof ExtraInfo) {
+      localItemListBuilder = mergeFrom((ExtraInfo)paramds);
     } else {
       super.a(paramds);
     }
     return localItemListBuilder;
   }
 
-  public final ItemListBuilder mergeFrom(ItemList paramItemList) {
-    if (paramItemList != ItemList.getDefaultInstance()) {
+  public final ItemListBuilder mergeFrom(ExtraInfo paramItemList) {
+    if (paramItemList != ExtraInfo.getDefaultInstance()) {
       if (this.repeatedBuilder == null)
       {
         // Merging an empty list changes nothing.
@@ -197,13 +202,13 @@ public final class ItemListBuilder extends cx implements ItemListOrBuilder
       }
       else if (!paramItemList.items.isEmpty()) {
         // When repeatedBuilder.d() holds, repeatedBuilder is dropped and the incoming list is
-        // adopted directly. A new builder is then made only if ItemList.a is set.
+        // adopted directly. A new builder is then made only if ExtraInfo.a is set.
         if (this.repeatedBuilder.d()) {
           this.repeatedBuilder.b();
           this.repeatedBuilder = null;
           this.items = paramItemList.items;
           this.bitField &= -2;
-          this.repeatedBuilder = (ItemList.a ? ensureFieldBuilder() : null);
+          this.repeatedBuilder = (ExtraInfo.a ? ensureFieldBuilder() : null);
         } else {
           this.repeatedBuilder.a(paramItemList.items);
         }
@@ -231,6 +236,7 @@ public final class ItemListBuilder extends cx implements ItemListOrBuilder
   }
 
   private ItemListBuilder mergeFromStream(g paramg, cs paramcs)
+    throws IOException
   {
     // Unrecognised fields collect in localel and are stored back on both exits from the loop.
     el localel = ek.a(e_());

@@ -142,7 +142,7 @@ public final class ItemListBuilder2 extends cx
   @Override
   protected final de d_()
   {
-    return DescriptorHolder.pageItemFieldAccessorTable;
+    return ProtoDescriptors.entryListFieldAccessorTable;
   }
 
   ItemListBuilder2()
@@ -168,7 +168,7 @@ public final class ItemListBuilder2 extends cx
   {
     // The copy starts from a built snapshot. That snapshot's list is unmodifiable and shared, so
     // the copy's first add copies the list before writing.
-    return new ItemListBuilder2().mergeFromList(buildPartial());
+    return new ItemListBuilder2().mergeFrom(buildPartial());
   }
 
   @Override
@@ -211,12 +211,12 @@ public final class ItemListBuilder2 extends cx
   private ItemListBuilder2 mergeFromMessage(ds paramds)
   {
     if ((paramds instanceof EntryList))
-      return mergeFromList((EntryList)paramds);
+      return mergeFrom((EntryList)paramds);
     super.a(paramds);
     return this;
   }
 
-  public final ItemListBuilder2 mergeFromList(EntryList paramEntryList)
+  public final ItemListBuilder2 mergeFrom(EntryList paramEntryList)
   {
     // Merging the default instance changes nothing, not even the unknown fields.
     if (paramEntryList != EntryList.getDefaultInstance())

@@ -1,5 +1,7 @@
 package com.sydedex.mapapi.core;
 
+import java.io.IOException;
+
 import com.google.a.ds;
 import com.google.a.dt;
 import com.google.a.du;
@@ -32,7 +34,7 @@ public final class ItemListBuilder3
   }
 
   @Override
-  public final com.google.a.c a(com.google.a.g input, com.google.a.cs extensionRegistry) {
+  public final com.google.a.c a(com.google.a.g input, com.google.a.cs extensionRegistry) throws IOException {
     return mergeFrom(input, extensionRegistry);
   }
 
@@ -42,7 +44,7 @@ public final class ItemListBuilder3
   }
 
   @Override
-  public final com.google.a.e b(com.google.a.g input, com.google.a.cs extensionRegistry) {
+  public final com.google.a.e b(com.google.a.g input, com.google.a.cs extensionRegistry) throws IOException {
     return mergeFrom(input, extensionRegistry);
   }
 
@@ -52,7 +54,7 @@ public final class ItemListBuilder3
   }
 
   @Override
-  public final dv c(com.google.a.g input, com.google.a.cs extensionRegistry) {
+  public final dv c(com.google.a.g input, com.google.a.cs extensionRegistry) throws IOException {
     return mergeFrom(input, extensionRegistry);
   }
 
@@ -206,7 +208,7 @@ public final class ItemListBuilder3
   
   private ItemListBuilder3 mergeFrom(
       com.google.a.g input,
-      com.google.a.cs extensionRegistry) {
+      com.google.a.cs extensionRegistry) throws IOException {
     el unknownFields =
       ek.a(e_());
     while (true) {

@@ -1,5 +1,7 @@
 package com.sydedex.mapapi.core;
 
+import java.io.IOException;
+
 import com.google.a.by;
 import com.google.a.c;
 import com.google.a.cs;
@@ -42,6 +44,7 @@ public final class PageInfoBuilder
   }
   
   public final c a(g input, cs registry)
+    throws IOException
   {
     return mergeFromStream(input, registry);
   }
@@ -52,6 +55,7 @@ public final class PageInfoBuilder
   }
   
   public final e b(g input, cs registry)
+    throws IOException
   {
     return mergeFromStream(input, registry);
   }
@@ -62,6 +66,7 @@ public final class PageInfoBuilder
   }
   
   public final dv c(g input, cs registry)
+    throws IOException
   {
     return mergeFromStream(input, registry);
   }
@@ -269,6 +274,7 @@ public final class PageInfoBuilder
   }
   
   private PageInfoBuilder mergeFromStream(g input, cs registry)
+    throws IOException
   {
     el unknownFields = ek.a(e_());
     for (;;)

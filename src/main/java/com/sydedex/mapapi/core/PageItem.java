@@ -7,7 +7,7 @@ import com.google.a.dv;
 
 import java.io.IOException;
 
-public final class OptionalStringsMessage extends com.google.a.cw
+public final class PageItem extends com.google.a.cw
   implements PageItemOrBuilder
 {
   int bitField0;
@@ -16,9 +16,9 @@ public final class OptionalStringsMessage extends com.google.a.cw
   Object third;
   private byte memoizedIsInitialized = -1;
   private int memoizedSize = -1;
-  private static final OptionalStringsMessage DEFAULT_INSTANCE = new OptionalStringsMessage();
+  private static final PageItem DEFAULT_INSTANCE = new PageItem();
 
-  OptionalStringsMessage(PageItemBuilder paramPageItemBuilder, byte marker)
+  PageItem(PageItemBuilder paramPageItemBuilder, byte marker)
   {
     this(paramPageItemBuilder);
   }
@@ -43,15 +43,15 @@ public final class OptionalStringsMessage extends com.google.a.cw
     return DEFAULT_INSTANCE;
   }
 
-  private OptionalStringsMessage(PageItemBuilder paramPageItemBuilder)
+  private PageItem(PageItemBuilder paramPageItemBuilder)
   {
     super(paramPageItemBuilder);
   }
 
-  private OptionalStringsMessage() {
+  private PageItem() {
   }
 
-  public static OptionalStringsMessage getDefaultInstance() {
+  public static PageItem getDefaultInstance() {
     return DEFAULT_INSTANCE;
   }
 

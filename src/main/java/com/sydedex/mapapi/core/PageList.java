@@ -4,6 +4,7 @@ import com.google.a.by;
 import com.google.a.cw;
 import com.google.a.cz;
 import com.google.a.de;
+import com.google.a.dp;
 import com.google.a.ds;
 import com.google.a.dt;
 import com.google.a.dv;
@@ -85,6 +86,16 @@ public final class PageList
     return items;
   }
   
+  public List<PageItem> getPagesList()
+  {
+    return items;
+  }
+  
+  public int getPagesCount()
+  {
+    return items.size();
+  }
+  
   /**
    * True only when every item's a() is true. The answer is cached on the first call, so items must
    * not change after that.
@@ -149,5 +160,11 @@ public final class PageList
   public static PageListBuilder newBuilder(PageList other)
   {
     return new PageListBuilder().mergeFrom(other);
+  }
+  
+  public static PageList parseFrom(byte[] data)
+    throws dp
+  {
+    return PageListBuilder.buildParsed((PageListBuilder) PageListBuilder.newBuilderInstance().a(data));
   }
 }

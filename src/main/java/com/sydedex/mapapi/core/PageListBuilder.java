@@ -1,5 +1,7 @@
 package com.sydedex.mapapi.core;
 
+import java.io.IOException;
+
 import com.google.a.by;
 import com.google.a.c;
 import com.google.a.cs;
@@ -7,6 +9,7 @@ import com.google.a.cw;
 import com.google.a.cx;
 import com.google.a.cz;
 import com.google.a.de;
+import com.google.a.dp;
 import com.google.a.ds;
 import com.google.a.dt;
 import com.google.a.du;
@@ -46,6 +49,7 @@ public final class PageListBuilder
   }
   
   public final c a(g input, cs registry)
+    throws IOException
   {
     return mergeFromStream(input, registry);
   }
@@ -56,6 +60,7 @@ public final class PageListBuilder
   }
   
   public final e b(g input, cs registry)
+    throws IOException
   {
     return mergeFromStream(input, registry);
   }
@@ -66,6 +71,7 @@ public final class PageListBuilder
   }
   
   public final dv c(g input, cs registry)
+    throws IOException
   {
     return mergeFromStream(input, registry);
   }
@@ -127,6 +133,21 @@ public final class PageListBuilder
     if (cw.a) {
       ensureFieldBuilder();
     }
+  }
+  
+  static PageListBuilder newBuilderInstance()
+  {
+    return new PageListBuilder();
+  }
+  
+  static PageList buildParsed(PageListBuilder builder)
+    throws dp
+  {
+    PageList result = builder.buildPartial();
+    if (!result.a()) {
+      throw b(result).a();
+    }
+    return result;
   }
   
   private PageListBuilder copyBuilder()
@@ -243,6 +264,7 @@ public final class PageListBuilder
   }
   
   private PageListBuilder mergeFromStream(g input, cs registry)
+    throws IOException
   {
     el unknownFields = ek.a(e_());
     for (;;)

@@ -1,5 +1,7 @@
 package com.sydedex.mapapi.core;
 
+import java.io.IOException;
+
 import com.google.a.ds;
 import com.google.a.dt;
 import com.google.a.du;
@@ -29,7 +31,7 @@ public final class PayloadBuilder
   }
 
   @Override
-  public final com.google.a.c a(com.google.a.g input, com.google.a.cs extensionRegistry) {
+  public final com.google.a.c a(com.google.a.g input, com.google.a.cs extensionRegistry) throws IOException {
     return mergeFrom(input, extensionRegistry);
   }
 
@@ -39,7 +41,7 @@ public final class PayloadBuilder
   }
 
   @Override
-  public final com.google.a.e b(com.google.a.g input, com.google.a.cs extensionRegistry) {
+  public final com.google.a.e b(com.google.a.g input, com.google.a.cs extensionRegistry) throws IOException {
     return mergeFrom(input, extensionRegistry);
   }
 
@@ -49,7 +51,7 @@ public final class PayloadBuilder
   }
 
   @Override
-  public final dv c(com.google.a.g input, com.google.a.cs extensionRegistry) {
+  public final dv c(com.google.a.g input, com.google.a.cs extensionRegistry) throws IOException {
     return mergeFrom(input, extensionRegistry);
   }
 
@@ -323,7 +325,7 @@ public final class PayloadBuilder
 
   private PayloadBuilder mergeFrom(
       com.google.a.g input,
-      com.google.a.cs extensionRegistry) {
+      com.google.a.cs extensionRegistry) throws IOException {
     el unknownFields =
       ek.a(e_());
     while (true) {

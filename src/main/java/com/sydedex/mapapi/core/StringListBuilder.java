@@ -1,5 +1,7 @@
 package com.sydedex.mapapi.core;
 
+import java.io.IOException;
+
 import com.google.a.dq;
 import com.google.a.dr;
 import com.google.a.ds;
@@ -32,6 +34,7 @@ public final class StringListBuilder extends com.google.a.cx
   }
 
   public final com.google.a.c a(com.google.a.g input, com.google.a.cs registry)
+    throws IOException
   {
     return mergeFromStream(input, registry);
   }
@@ -42,6 +45,7 @@ public final class StringListBuilder extends com.google.a.cx
   }
 
   public final com.google.a.e b(com.google.a.g input, com.google.a.cs registry)
+    throws IOException
   {
     return mergeFromStream(input, registry);
   }
@@ -52,6 +56,7 @@ public final class StringListBuilder extends com.google.a.cx
   }
 
   public final dv c(com.google.a.g input, com.google.a.cs registry)
+    throws IOException
   {
     return mergeFromStream(input, registry);
   }
@@ -93,7 +98,7 @@ public final class StringListBuilder extends com.google.a.cx
 
   protected final com.google.a.de d_()
   {
-    return PageProtoFile.stringListFieldTable;
+    return MapProtoDescriptors.stringListFieldTable;
   }
 
   public final com.google.a.by c_()
@@ -175,7 +180,7 @@ public final class StringListBuilder extends com.google.a.cx
     return true;
   }
 
-  private StringListBuilder mergeFromStream(com.google.a.g input, com.google.a.cs registry) {
+  private StringListBuilder mergeFromStream(com.google.a.g input, com.google.a.cs registry) throws IOException {
     el unknownFields = ek.a(e_());
     parseLoop:
     while (true)

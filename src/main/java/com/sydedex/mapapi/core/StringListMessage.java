@@ -55,12 +55,12 @@ public final class StringListMessage extends com.google.a.cw
 
   public static final com.google.a.by getDescriptor()
   {
-    return PageProtoFile.stringListDescriptor;
+    return MapProtoDescriptors.stringListDescriptor;
   }
 
   protected final com.google.a.de b_()
   {
-    return PageProtoFile.stringListFieldTable;
+    return MapProtoDescriptors.stringListFieldTable;
   }
 
   public final boolean a()

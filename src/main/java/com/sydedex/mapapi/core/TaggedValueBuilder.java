@@ -1,5 +1,7 @@
 package com.sydedex.mapapi.core;
 
+import java.io.IOException;
+
 import com.google.a.by;
 import com.google.a.cs;
 import com.google.a.cx;
@@ -22,7 +24,7 @@ public final class TaggedValueBuilder extends cx
   implements TaggedValueOrBuilder
 {
   private int bitField;
-  private ed<ContactInfo, ItemClickHandler, ClickHandler> innerBuilder;
+  private ed<ContactInfo, ContactInfoBuilder, ContactInfoOrBuilder> innerBuilder;
   private ContactInfo inner = ContactInfo.getDefaultInstance();
   private Object label = "";
 
@@ -42,6 +44,7 @@ public final class TaggedValueBuilder extends cx
   }
 
   public final com.google.a.c a(g paramg, cs paramcs)
+    throws IOException
   {
     return mergeFromStream(paramg, paramcs);
   }
@@ -52,6 +55,7 @@ public final class TaggedValueBuilder extends cx
   }
 
   public final com.google.a.e b(g paramg, cs paramcs)
+    throws IOException
   {
     return mergeFromStream(paramg, paramcs); } 
 
@@ -61,6 +65,7 @@ public final class TaggedValueBuilder extends cx
   }
 
   public final dv c(g paramg, cs paramcs)
+    throws IOException
   {
     return mergeFromStream(paramg, paramcs);
   }
@@ -193,8 +198,8 @@ public final class TaggedValueBuilder extends cx
           }
           else
           {
-            ItemClickHandler localItemClickHandler = ContactInfo.newBuilderFrom(this.inner);
-            ItemClickHandler localItemClickHandler2 = localItemClickHandler.mergeFrom(localContactInfo2);
+            ContactInfoBuilder localItemClickHandler = ContactInfo.newBuilderFrom(this.inner);
+            ContactInfoBuilder localItemClickHandler2 = localItemClickHandler.mergeFrom(localContactInfo2);
             ContactInfo localContactInfo3 = localItemClickHandler2.buildPartial();
             this.inner = localContactInfo3;
           }
@@ -228,6 +233,7 @@ public final class TaggedValueBuilder extends cx
   }
 
   private TaggedValueBuilder mergeFromStream(g paramg, cs paramcs)
+    throws IOException
   {
     el localel = ek.a(e_());
     while (true)
@@ -241,7 +247,7 @@ public final class TaggedValueBuilder extends cx
 
         return this;
       case 10:
-        ItemClickHandler localItemClickHandler1 = ContactInfo.newBuilder();
+        ContactInfoBuilder localItemClickHandler1 = ContactInfo.newBuilder();
         // The current inner is merged into the new builder before parsing. Two field-1 occurrences
         // therefore merge: a first {a} and a second {b} give {a, b} rather than just {b}.
         boolean bool = isInnerSet();
@@ -309,7 +315,7 @@ public final class TaggedValueBuilder extends cx
    * Builds the given builder immediately and stores the resulting message. Bit 0x1 is set on
    * either path.
    */
-  public final TaggedValueBuilder setInner(ItemClickHandler paramItemClickHandler)
+  public final TaggedValueBuilder setInner(ContactInfoBuilder paramItemClickHandler)
   {
     if (this.innerBuilder == null) {
       ContactInfo localContactInfo = paramItemClickHandler.build();

@@ -1,5 +1,7 @@
 package com.sydedex.mapapi.core;
 
+import java.io.IOException;
+
 import com.google.a.by;
 import com.google.a.cs;
 import com.google.a.cx;
@@ -39,6 +41,7 @@ public final class TextPairBuilder extends cx
   }
 
   public final com.google.a.c a(g paramg, cs paramcs)
+    throws IOException
   {
     return mergeFromStream(paramg, paramcs);
   }
@@ -48,6 +51,7 @@ public final class TextPairBuilder extends cx
   }
 
   public final com.google.a.e b(g paramg, cs paramcs)
+    throws IOException
   {
     return mergeFromStream(paramg, paramcs); } 
 
@@ -57,6 +61,7 @@ public final class TextPairBuilder extends cx
   }
 
   public final dv c(g paramg, cs paramcs)
+    throws IOException
   {
     return mergeFromStream(paramg, paramcs);
   }
@@ -192,6 +197,7 @@ public final class TextPairBuilder extends cx
   }
 
   private TextPairBuilder mergeFromStream(g paramg, cs paramcs)
+    throws IOException
   {
     el localel = ek.a(e_());
     while (true)

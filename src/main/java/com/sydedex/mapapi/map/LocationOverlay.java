@@ -43,6 +43,19 @@ public final class LocationOverlay extends MapOverlay implements
 	private LinkedList<Runnable> pendingTasks;
 	private MapLayerManager overlayHost;
 
+	/**
+	 * 构造方法。
+	 * 
+	 * @param mapView
+	 *            地图View对象。
+	 */
+	public LocationOverlay(MapView mapView) {
+		this.overlayHost = mapView.getLayerManager();
+		this.locationMarker = new LocationMarker(CoreUtil.dipToPixels(mapView.activity, 8));
+		this.compassOverlay = new CompassOverlay(CoreUtil.dipToPixels(mapView.activity, 20));
+		this.pendingTasks = new LinkedList<Runnable>();
+	}
+
 	final void updateCompass() {
 		if (compassOverlay != null)
 			compassOverlay.refresh();

@@ -88,7 +88,7 @@ public final class MapController implements View.OnKeyListener {
         int defaultZoom = this.owner.overlay.defaultZoom;
         owner.mapHandler.setZoom(zoomLevel);
         if ((mapView != null) && (mapView.zoomControls != null)) {
-            mapView.getZoomController().update();
+            mapView.getZoomControls().updateButtonStates();
         }
         return zoomLevel;
     }
@@ -104,8 +104,8 @@ public final class MapController implements View.OnKeyListener {
                     .getMinZoom();
             int maxZoom = this.owner.mapHandler.getMaxZoom();
             int oldZoom = this.owner.mapHandler.getZoom();
-            int oldHeight = this.owner.gestureController.getViewHeight();
-            int oldWidth = this.owner.gestureController.getViewWidth();
+            int oldHeight = this.viewHeight;
+            int oldWidth = this.viewWidth;
             if (oldHeight == 0 && oldWidth == 0) {
                 this.viewWidth = w;
                 this.viewHeight = h;

@@ -1,5 +1,7 @@
 package com.sydedex.mapapi.map;
 
+import java.io.IOException;
+
 import com.google.a.de;
 import com.google.a.dp;
 import com.google.a.ds;
@@ -238,6 +240,7 @@ public final class MapDataMessageBuilder extends com.google.a.cx
     }
 
     private MapDataMessageBuilder parseFieldsFrom(com.google.a.g g1, com.google.a.cs cs1)
+      throws IOException
     {
         el el1 = ek.a(e_());
         do
@@ -372,7 +375,7 @@ public final class MapDataMessageBuilder extends com.google.a.cx
 	}
 	
 	@Override
-	public final com.google.a.c a(com.google.a.g paramg, com.google.a.cs paramcs) {
+	public final com.google.a.c a(com.google.a.g paramg, com.google.a.cs paramcs) throws IOException {
 		return parseFieldsFrom(paramg, paramcs);
 	}
 	
@@ -382,6 +385,7 @@ public final class MapDataMessageBuilder extends com.google.a.cx
     }
 
     public final com.google.a.e b(com.google.a.g g1, com.google.a.cs cs1)
+      throws IOException
     {
         return parseFieldsFrom(g1, cs1);
     }
@@ -392,6 +396,7 @@ public final class MapDataMessageBuilder extends com.google.a.cx
     }
 
     public final dv c(com.google.a.g g1, com.google.a.cs cs1)
+      throws IOException
     {
         return parseFieldsFrom(g1, cs1);
     }

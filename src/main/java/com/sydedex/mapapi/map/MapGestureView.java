@@ -109,7 +109,7 @@ public final class MapGestureView extends ImageView implements
 
 		case 2:
 			// ACTION_MOVE
-			mapView.mapController.scrollBy((int) (25F * event.getX()),
+			mapView.mapController.pan((int) (25F * event.getX()),
 					(int) (25F * event.getY()));
 			break;
 
@@ -137,7 +137,7 @@ public final class MapGestureView extends ImageView implements
 				// A pinchStart of -1 means no pinch is in progress. While a pinch is active,
 				// finger movement is left to the pinch and does not pan.
 				if (mapView.layerManager.gestureController.pinchStart == -1) {
-					mapView.mapController.scrollBy(dx, dy);
+					mapView.mapController.pan(dx, dy);
 				}
 				return;
 			}
@@ -169,7 +169,7 @@ public final class MapGestureView extends ImageView implements
 		if (mapView.layerManager.mapHandler.rotateAngle != 0) {
 			PointF point = new PointF();
 			MapView.rotatePoint((int) event.getX(), (int) event.getY(), point,
-					mapView.layerManager.overlay.centerPoint,
+					mapView.layerManager.overlay.screenCenter,
 					Math.PI * mapView.layerManager.mapHandler.rotateAngle
 							/ 180.0D);
 			if (this.pressPoint == null) {
@@ -309,7 +309,7 @@ public final class MapGestureView extends ImageView implements
 		if (mapView.layerManager.mapHandler.rotateAngle != 0) {
 			PointF localPointF1 = new PointF();
 			MapView.rotatePoint(i, j, localPointF1,
-					mapView.layerManager.overlay.centerPoint,
+					mapView.layerManager.overlay.screenCenter,
 					Math.PI * mapView.layerManager.mapHandler.rotateAngle / 180.0D);
 			panTo((int) localPointF1.x, (int) localPointF1.y);
 			mapView.invalidate();
@@ -396,7 +396,7 @@ public final class MapGestureView extends ImageView implements
 				mapView.layerManager.gestureController.focusY = f4 - rotationBase;
 				matrix.reset();
 				matrix.postScale(mapView.layerManager.gestureController.focusX, mapView.layerManager.gestureController.focusY,
-						mapView.layerManager.overlay.centerPoint.x, mapView.layerManager.overlay.centerPoint.y);
+						mapView.layerManager.overlay.screenCenter.x, mapView.layerManager.overlay.screenCenter.y);
 				if (mapView.layerManager.mapHandler != null) {
 					mapView.layerManager.mapHandler.refresh();
 				}

@@ -52,9 +52,9 @@ final class MapLayerManager
     // Net effect: 900913 is used unless the config's projection code is "bj54".
     if (((this.config != null) && (this.config.projectionInfo != null) && (this.config.projectionInfo.code.equals("900913"))) || ((this.config == null) || (this.config.projectionInfo == null) || (!this.config.projectionInfo.code.equals("bj54"))))
     {
-      com.sydedex.mapapi.core.MapGlobals.projection = com.sydedex.mapapi.core.Projection.projection_900913;
+      com.sydedex.mapapi.core.MapSettings.projection = com.sydedex.mapapi.core.Projection.projection_900913;
     } else {
-      com.sydedex.mapapi.core.MapGlobals.projection = com.sydedex.mapapi.core.Projection.projection_custBeijing54;
+      com.sydedex.mapapi.core.MapSettings.projection = com.sydedex.mapapi.core.Projection.projection_custBeijing54;
     }
     // mapHandler must exist before MapProjection, which takes it.
     this.mapHandler = new ProjectionHandler(this, mapView);

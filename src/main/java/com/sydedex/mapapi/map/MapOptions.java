@@ -1,6 +1,6 @@
 package com.sydedex.mapapi.map;
 
-import com.sydedex.mapapi.core.ProjectionType;
+import com.sydedex.mapapi.core.Projection;
 
 /**
  * Values read by MapProjection.initialize. Center and resolution apply only when positive, and
@@ -12,7 +12,7 @@ public final class MapOptions {
     public int minZoom;
     public int maxZoom;
     public int defaultZoom;
-    public ProjectionType projection;
+    public Projection projection;
     public double initialResolution;
     public int yAxisMode;
     public double minX;

@@ -7,7 +7,6 @@ import com.sydedex.mapapi.core.CoordinateConverter;
 import com.sydedex.mapapi.core.GeoPoint;
 import com.sydedex.mapapi.core.MapConfig;
 import com.sydedex.mapapi.core.MapSettings;
-import com.sydedex.mapapi.core.ProjectionType;
 
 /**
  * Holds the view state for one map: the center in projected units, the screen pixel that center is
@@ -96,7 +95,7 @@ final class MapProjection {
         computeResolutions();
 
         GeoPoint geoPoint = null;
-        if (MapSettings.projection == ProjectionType.projection_900913) {
+        if (MapSettings.projection == com.sydedex.mapapi.core.Projection.projection_900913) {
             geoPoint = new GeoPoint(centerLatitude, centerLongitude, true);
             CoordinateConverter.mercator = true;
         } else {
@@ -111,7 +110,7 @@ final class MapProjection {
         worldBounds = new WorldBounds();
         // Only this projection gets world bounds. Under any other projection the bounds stay 0,
         // and the wrapping code below is skipped.
-        if (MapSettings.projection == ProjectionType.projection_900913) {
+        if (MapSettings.projection == com.sydedex.mapapi.core.Projection.projection_900913) {
             worldBounds.minX = -20037508f;
             worldBounds.maxX = 20037508f;
 
@@ -129,9 +128,9 @@ final class MapProjection {
     public static GeoPoint toProjection(GeoPoint geoPoint) {
         GeoPoint myNewCorner = null;
         if (geoPoint != null) {
-            if (MapSettings.projection == ProjectionType.projection_custBeijing54) {
+            if (MapSettings.projection == com.sydedex.mapapi.core.Projection.projection_custBeijing54) {
                 myNewCorner = geoPoint.toBeijing54();
-            } else if (MapSettings.projection == ProjectionType.projection_900913) {
+            } else if (MapSettings.projection == com.sydedex.mapapi.core.Projection.projection_900913) {
                 double latitude = geoPoint.getLatitudeE6() / 1e6;
 
                 // Longitude ±180 maps to ±20037508.34, and latitude 0 maps to y 0. The constructor
@@ -169,12 +168,12 @@ final class MapProjection {
      */
     public static GeoPoint fromProjection(GeoPoint geoPoint) {
         GeoPoint geoPoint2 = null;
-        if (MapSettings.projection == ProjectionType.projection_custBeijing54) {
+        if (MapSettings.projection == com.sydedex.mapapi.core.Projection.projection_custBeijing54) {
             // Projected values are passed through unchanged, and the raw fields are truncated to
             // long.
             geoPoint2 = new GeoPoint(geoPoint.getY(), geoPoint.getX(), (long) geoPoint.getY(),
                     (long) geoPoint.getX());
-        } else if (MapSettings.projection == ProjectionType.projection_900913) {
+        } else if (MapSettings.projection == com.sydedex.mapapi.core.Projection.projection_900913) {
             float lon7 = (float) (geoPoint.getX() * 180.0 / 20037508.34);
 
             float lat7 = (float) (geoPoint.getY() * 180.0 / 20037508.34);
@@ -199,7 +198,7 @@ final class MapProjection {
         double x = changeX * resolution + centerPoint.getX();
         double y = centerPoint.getY() - changeY * resolution;
 
-        if (MapSettings.projection == ProjectionType.projection_900913) {
+        if (MapSettings.projection == com.sydedex.mapapi.core.Projection.projection_900913) {
             while (x < worldBounds.minX) {
                 x += worldBounds.maxX - worldBounds.minX;
             }
@@ -232,7 +231,7 @@ final class MapProjection {
         double x = changeX * resolution + centerPoint.getX();
         double y = centerPoint.getY() - changeY * resolution;
 
-        if (MapSettings.projection == ProjectionType.projection_900913) {
+        if (MapSettings.projection == com.sydedex.mapapi.core.Projection.projection_900913) {
             while (x < worldBounds.minX) {
                 x += worldBounds.maxX - worldBounds.minX;
             }
@@ -265,14 +264,14 @@ final class MapProjection {
 
         // Without rotation a plain rectangle overlap test is enough. The rotated case needs the
         // corner test in isTileVisible.
-        if (mapView.rotation == 0) {
+        if (mapView.rotateAngle == 0) {
             if (topLeft.x + 256 <= 0 || topLeft.x >= screenWidth
                     || topLeft.y + 256 <= 0 || topLeft.y >= screenHeight) {
                 topLeft = null;
             }
         } else {
             if (!isTileVisible((int) topLeft.x, (int) topLeft.y, screenWidth,
-                    screenHeight, mapView.rotation, screenCenter)) {
+                    screenHeight, mapView.rotateAngle, screenCenter)) {
                 topLeft = null;
             }
         }
@@ -344,7 +343,7 @@ final class MapProjection {
 
         double x = centerPoint.getX() + longitude1;
         double y = centerPoint.getY() + latitude1;
-        if (MapSettings.projection == ProjectionType.projection_900913) {
+        if (MapSettings.projection == com.sydedex.mapapi.core.Projection.projection_900913) {
             while (x < worldBounds.minX) {
                 x += worldBounds.maxX - worldBounds.minX;
             }

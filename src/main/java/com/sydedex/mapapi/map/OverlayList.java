@@ -3,6 +3,7 @@ package com.sydedex.mapapi.map;
 import android.graphics.Canvas;
 import android.view.MotionEvent;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
@@ -19,7 +20,7 @@ public final class OverlayList extends MapOverlay {
 
 	@Override
 	public final boolean onLongTouch(MotionEvent e, MapView view) {
-		for(Overlay overlay : overlays) {
+		for(MapOverlay overlay : overlays) {
 		}
 		return false;
 	}
@@ -27,11 +28,11 @@ public final class OverlayList extends MapOverlay {
 	// Item overlays are drawn first, all other overlays on top of them.
 	@Override
 	public final void draw(Canvas canvas, MapView view, boolean shadow) {
-		Iterator<Overlay> i = overlays.iterator();
-		Overlay overlay;
+		Iterator<MapOverlay> i = overlays.iterator();
+		MapOverlay overlay;
 		while(i.hasNext()) {
 			overlay = i.next();
-			if(!(overlay instanceof ItemOverlay)) {
+			if(!(overlay instanceof InteractiveOverlay)) {
 				continue;
 			}
 			overlay.draw(canvas, view, shadow);
@@ -41,13 +42,13 @@ public final class OverlayList extends MapOverlay {
 		i = overlays.iterator();
 		while(i.hasNext()) {
 			overlay = i.next();
-			if(overlay instanceof ItemOverlay) {
+			if(overlay instanceof InteractiveOverlay) {
 				continue;
 			}
 			overlay.draw(canvas, view, shadow);
 		}
 	}
 
-	List<Overlay> overlays;
+	List<MapOverlay> overlays = new ArrayList<MapOverlay>();
 
 }

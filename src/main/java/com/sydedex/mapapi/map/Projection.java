@@ -10,10 +10,10 @@ import com.sydedex.mapapi.core.GeoPoint;
  */
 public interface Projection {
 
-	float scaleToPixels(float scale);
+	float metersToEquatorPixels(float meters);
 
-	GeoPoint toGeoPoint(int x, int y);
+	GeoPoint fromPixels(int x, int y);
 
-	Point toScreenPoint(GeoPoint geo, Point screen);
+	Point toPixels(GeoPoint geo, Point screen);
 
 }

@@ -27,8 +27,8 @@ final class ScrollController implements MoveAnimationListener {
         cancel();
         this.animator = new MoveAnimation(500, 10, this.controller.owner.mapHandler.getCenter(), center,
                 this.controller.owner.mapHandler.getZoom(), this);
-        this.pendingMessage = null;
-        this.pendingAction = null;
+        this.pendingMessage = onFinish;
+        this.pendingAction = onCancel;
         this.animator.start();
     }
 

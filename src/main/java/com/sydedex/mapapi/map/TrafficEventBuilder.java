@@ -1,5 +1,7 @@
 package com.sydedex.mapapi.map;
 
+import java.io.IOException;
+
 import com.google.a.de;
 import com.google.a.ds;
 import com.google.a.dt;
@@ -43,7 +45,7 @@ public final class TrafficEventBuilder extends com.google.a.cx implements Traffi
   }
 
   @Override
-  public final com.google.a.c a(com.google.a.g input, com.google.a.cs extensionRegistry) {
+  public final com.google.a.c a(com.google.a.g input, com.google.a.cs extensionRegistry) throws IOException {
     return mergeFromStream(input, extensionRegistry);
   }
 
@@ -53,7 +55,7 @@ public final class TrafficEventBuilder extends com.google.a.cx implements Traffi
   }
 
   @Override
-  public final com.google.a.e b(com.google.a.g input, com.google.a.cs extensionRegistry) {
+  public final com.google.a.e b(com.google.a.g input, com.google.a.cs extensionRegistry) throws IOException {
     return mergeFromStream(input, extensionRegistry);
   }
 
@@ -63,7 +65,7 @@ public final class TrafficEventBuilder extends com.google.a.cx implements Traffi
   }
 
   @Override
-  public final dv c(com.google.a.g input, com.google.a.cs extensionRegistry) {
+  public final dv c(com.google.a.g input, com.google.a.cs extensionRegistry) throws IOException {
     return mergeFromStream(input, extensionRegistry);
   }
 
@@ -105,6 +107,10 @@ public final class TrafficEventBuilder extends com.google.a.cx implements Traffi
   @Override
   protected final de d_() {
     return ProtoDescriptors.mapRecordAccessorTable;
+  }
+
+  static TrafficEventBuilder create() {
+    return new TrafficEventBuilder();
   }
 
   TrafficEventBuilder() {
@@ -294,7 +300,7 @@ public final class TrafficEventBuilder extends com.google.a.cx implements Traffi
    * Reads tags until 0 or until a() refuses an unknown tag, and stores the collected unknown
    * fields in both cases.
    */
-  private TrafficEventBuilder mergeFromStream(com.google.a.g input, com.google.a.cs extensionRegistry) {
+  private TrafficEventBuilder mergeFromStream(com.google.a.g input, com.google.a.cs extensionRegistry) throws IOException {
     el unknown = ek.a(e_());
     while (true) {
       int tag = input.a();

@@ -1,5 +1,7 @@
 package com.sydedex.mapapi.map;
 
+import java.io.IOException;
+
 import com.google.a.de;
 import com.google.a.ds;
 import com.google.a.dt;
@@ -34,7 +36,7 @@ public final class TrafficStatusBuilder extends com.google.a.cx
   }
 
   @Override
-  public final com.google.a.c a(com.google.a.g input, com.google.a.cs extensionRegistry) {
+  public final com.google.a.c a(com.google.a.g input, com.google.a.cs extensionRegistry) throws IOException {
     return mergeFromStream(input, extensionRegistry);
   }
 
@@ -44,7 +46,7 @@ public final class TrafficStatusBuilder extends com.google.a.cx
   }
 
   @Override
-  public final com.google.a.e b(com.google.a.g input, com.google.a.cs extensionRegistry) {
+  public final com.google.a.e b(com.google.a.g input, com.google.a.cs extensionRegistry) throws IOException {
     return mergeFromStream(input, extensionRegistry);
   }
 
@@ -54,7 +56,7 @@ public final class TrafficStatusBuilder extends com.google.a.cx
   }
 
   @Override
-  public final dv c(com.google.a.g input, com.google.a.cs extensionRegistry) {
+  public final dv c(com.google.a.g input, com.google.a.cs extensionRegistry) throws IOException {
     return mergeFromStream(input, extensionRegistry);
   }
 
@@ -217,7 +219,7 @@ public final class TrafficStatusBuilder extends com.google.a.cx
    * Stops on tag 0 or when a() refuses an unknown tag, storing the collected unknown fields either
    * way.
    */
-  private TrafficStatusBuilder mergeFromStream(com.google.a.g input, com.google.a.cs extensionRegistry) {
+  private TrafficStatusBuilder mergeFromStream(com.google.a.g input, com.google.a.cs extensionRegistry) throws IOException {
     el unknown = ek.a(e_());
     while (true) {
       int tag = input.a();

@@ -41,17 +41,17 @@ final class ZoomButton extends ImageView implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		// Clicks are ignored unless controls are enabled. The request counter is incremented
-		// before each zoom request and passed along with it.
+		// before each zoom request; each click zooms one level.
 		if (mapView.controlsEnabled) {
 			mapView.zoomRequestCount++;
 			if (4097 == action) {
-				mapView.mapController.zoomIn(mapView.zoomRequestCount);
+				mapView.mapController.zoomIn(1);
 				if (!mapView.mapController.isAnimating()) {
 					MapView.access$700(mapView, 0);					
 				}
 			}
 			if (4098 == action) {
-				mapView.mapController.zoomOut(mapView.zoomRequestCount);
+				mapView.mapController.zoomOut(1);
 				if (!mapView.mapController.isAnimating()) {
 					MapView.access$700(mapView, 0);
 				}

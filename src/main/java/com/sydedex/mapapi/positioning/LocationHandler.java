@@ -57,28 +57,32 @@ final class LocationHandler extends Handler {
 			LocationRequest request = (LocationRequest) message.obj;
 			// A request is skipped when it matches a stored one in every field, including due,
 			// lastFixTime and lastLocation.
-			if (!this.worker.requests.contains(request)) {
-				this.worker.requests.add(request);
+			synchronized (this.worker.requests) {
+				if (!this.worker.requests.contains(request)) {
+					this.worker.requests.add(request);
+				}
 			}
 		} else if (message.what == LocationWorker.removeMessage) {
 			LocationListener listener = (LocationListener) message.obj;
-			Iterator iterator = this.worker.requests.iterator();
-			while (iterator.hasNext()) {
-				LocationRequest request = (LocationRequest) iterator
-						.next();
-				if (listener.equals(request.listener)) {
-					// Removing any gps request stops the worker's shared GPS updates. The run loop
-					// re-posts the GPS message for any gps request still stored.
-					if (request.provider.equals("gps")) {
-						this.worker.gpsRequested = false;
-						if (this.worker.locationManager != null) {
-							this.worker.locationManager
-									.removeUpdates(this.worker.locationListener);
-							this.worker.locationManager
-									.removeGpsStatusListener(this.worker.gpsStatusListener);
+			synchronized (this.worker.requests) {
+				Iterator iterator = this.worker.requests.iterator();
+				while (iterator.hasNext()) {
+					LocationRequest request = (LocationRequest) iterator
+							.next();
+					if (listener.equals(request.listener)) {
+						// Removing any gps request stops the worker's shared GPS updates. The run loop
+						// re-posts the GPS message for any gps request still stored.
+						if (request.provider.equals("gps")) {
+							this.worker.gpsRequested = false;
+							if (this.worker.locationManager != null) {
+								this.worker.locationManager
+										.removeUpdates(this.worker.locationListener);
+								this.worker.locationManager
+										.removeGpsStatusListener(this.worker.gpsStatusListener);
+							}
 						}
+						iterator.remove();
 					}
-					iterator.remove();
 				}
 			}
 		}

@@ -254,6 +254,15 @@ public final class LocationWorker implements Runnable {
 					}
 				}
 			}
+			// With no request the pass above does not sleep, so the loop waits one interval here
+			// instead of spinning.
+			if (this.requests.isEmpty()) {
+				try {
+					Thread.sleep(this.interval);
+				} catch (Exception e) {
+					Thread.currentThread().interrupt();
+				}
+			}
 		}
 	}
 

@@ -19,7 +19,7 @@ final class CardBackClickListener implements View.OnClickListener
     {
         if (this.cardView.listener != null)
         {
-            this.cardView.listener.onCardItemClick(-1, true);
+            this.cardView.listener.onItemClick(-1, true);
         }
     }
 }

@@ -20,7 +20,7 @@ final class CardItemClickListener implements AdapterView.OnItemClickListener
     {
         if (this.cardView.listener != null)
         {
-            this.cardView.listener.onCardItemClick(position, false);
+            this.cardView.listener.onItemClick(position, false);
         }
     }
 }

@@ -31,7 +31,7 @@ public class CardView extends RelativeLayout {
 
 	protected Context context;
 
-	CardListener listener;
+	PhotoClickCallback listener;
 
 	private DataSetObserver dataObserver = new CardAdapterObserver(this);
 
@@ -129,7 +129,7 @@ public class CardView extends RelativeLayout {
 		gridView.setAdapter(this.adapter);
 	}
 
-	public final void setCardListener(CardListener listener) {
+	public final void setCardListener(PhotoClickCallback listener) {
 		this.listener = listener;
 	}
 

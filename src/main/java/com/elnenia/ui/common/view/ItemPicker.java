@@ -3,10 +3,10 @@ package com.elnenia.ui.common.view;
 import com.elnenia.data.model.SpaceKind;
 
 /**
- * Current and fallback selection of a kind picker.
+ * Picked and fallback kind of a kind picker (CardDataSource).
  */
 public interface ItemPicker {
-	SpaceKind getCurrent();
+	SpaceKind getSelectedKind();
 
-	SpaceKind getDefault();
+	SpaceKind getDefaultCard();
 }

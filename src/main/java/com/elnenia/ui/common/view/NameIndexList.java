@@ -14,15 +14,15 @@ public final class NameIndexList extends BaseIndexList<IdolJob> {
 	}
 	
 	@Override
-	public final String getName(int pos) {
+	public final String getTitle(int pos) {
 		// An out-of-range position returns null instead of throwing; otherwise the item's job text
 		// is the name.
 		return (pos >= 0 && pos < items.size()) ? items.get(pos).getJob() : null;
 	}
 	
 	public NameIndexList(List<IdolJob> items) {
-		// A null list gives a total of 0.
-		this(items, items == null? 0 : items.size());
+		// 0 lets the wheel measure the titles for its width.
+		this(items, 0);
 	}
 
 	@Override
@@ -31,7 +31,7 @@ public final class NameIndexList extends BaseIndexList<IdolJob> {
 	}
 
 	@Override
-	public final int getTotal() {
+	public final int getPosition() {
 		return total;
 	}
 

@@ -68,11 +68,11 @@ final class ProgressAnimationTask implements Runnable
             // other ends keep the orientation.
             if (currentEnd == seekBar.topBound)
             {
-                TouchSeekBar.access$1100(seekBar, GradientDrawable.Orientation.BOTTOM_TOP);
+                TouchSeekBar.dispatchOrientation(seekBar, GradientDrawable.Orientation.BOTTOM_TOP);
             }
             else if (currentEnd == seekBar.screenHeight)
             {
-                TouchSeekBar.access$1100(seekBar, GradientDrawable.Orientation.TOP_BOTTOM);
+                TouchSeekBar.dispatchOrientation(seekBar, GradientDrawable.Orientation.TOP_BOTTOM);
             }
             return;
         }

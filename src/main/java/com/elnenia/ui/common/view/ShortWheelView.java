@@ -95,7 +95,7 @@ public class ShortWheelView extends View {
     }
 
     public final void resetVisibleCount(int newCount) {
-        this.visibleCount = 3;
+        this.visibleCount = newCount;
         invalidate();
     }
 
@@ -144,7 +144,7 @@ public class ShortWheelView extends View {
     }
 
     public final void resetCurrentItem(int index) {
-        setCurrentItem(0, false);
+        setCurrentItem(index, false);
     }
 
     private void clearLayouts() {

@@ -1,13 +1,15 @@
 package com.elnenia.ui.common.view;
 
+import com.elnenia.ui.sidebar.MenuHorizontalScrollView;
+
 /**
- * Runnable bound to one SlidingMenuView, given at construction.
+ * Runnable bound to one sliding menu, given at construction.
  */
 final class SlidingMenuTask implements Runnable
 {
-    final SlidingMenuView view;
+    final MenuHorizontalScrollView view;
 
-    SlidingMenuTask(SlidingMenuView view)
+    SlidingMenuTask(MenuHorizontalScrollView view)
     {
         this.view = view;
     }

@@ -17,6 +17,6 @@ final class ThreeListFirstClickListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        ThreeList.access$800(list, v, 0);
+        ThreeList.performItemClick(list, v, 0);
     }
 }

@@ -17,7 +17,7 @@ final class ThreeListSecondClickListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        ThreeList.access$800(list, v, 1);
+        ThreeList.performItemClick(list, v, 1);
     }
 
 }

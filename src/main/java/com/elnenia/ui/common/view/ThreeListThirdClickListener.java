@@ -17,6 +17,6 @@ final class ThreeListThirdClickListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        ThreeList.access$800(list, v, 2);
+        ThreeList.performItemClick(list, v, 2);
     }
 }

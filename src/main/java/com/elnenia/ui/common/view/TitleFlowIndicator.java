@@ -307,10 +307,15 @@ public class TitleFlowIndicator extends TextView implements ViewFlowListener {
     private String getTitle(int pos) {
         String title = "title " + pos;
         if (titleProvider != null) {
-            title = titleProvider.getTitle();
+            title = titleProvider.getTitle(pos);
         }
 
         return title;
+    }
+
+    public final void setTitleProvider(TitleProvider provider) {
+        this.titleProvider = provider;
+        invalidate();
     }
 
     @Override

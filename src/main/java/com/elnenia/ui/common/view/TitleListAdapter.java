@@ -21,11 +21,11 @@ public final class TitleListAdapter extends BaseIndexList<SpaceKind>
     }
 
     /**
-     * Position defaults to the list size, or 0 when the list is null.
+     * Position 0 lets the wheel measure the titles for its width.
      */
     public TitleListAdapter(List<SpaceKind> items)
     {
-        this(items, items == null ? 0 : items.size());
+        this(items, 0);
     }
 
     /**

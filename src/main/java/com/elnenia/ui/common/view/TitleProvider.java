@@ -5,7 +5,7 @@ package com.elnenia.ui.common.view;
  */
 public interface TitleProvider {
 	/**
-	 * Takes no arguments; each provider supplies one title.
+	 * Title of the page at position.
 	 */
-	public String getTitle();
+	public String getTitle(int position);
 }

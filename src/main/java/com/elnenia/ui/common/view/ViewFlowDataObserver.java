@@ -32,7 +32,7 @@ final class ViewFlowDataObserver extends DataSetObserver
                 }
             }
         }
-        ViewFlow.access$1200(flow);
+        flow.resetViews();
     }
 
     @Override

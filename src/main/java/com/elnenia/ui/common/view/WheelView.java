@@ -102,7 +102,7 @@ public class WheelView extends View {
     }
     
     public final void setVisibleItems(int count) {
-        this.visibleItems= 3;
+        this.visibleItems= count;
         invalidate();
     }
     
@@ -160,7 +160,7 @@ public class WheelView extends View {
     }
     
     public final void setCyclic(boolean isCyclic) {
-        this.isCyclic= true;
+        this.isCyclic= isCyclic;
         invalidate();
         clearLayouts();
     }
@@ -444,12 +444,12 @@ public class WheelView extends View {
             canvas.translate(10, 10);
             canvas.save();
             canvas.translate(0, -itemsLayout.getLineTop(1) + scrollOffset);
-            itemPaint.setColor(R.color.comm_text_color_gray);
+            itemPaint.setColor(getResources().getColor(R.color.comm_text_color_gray));
             itemPaint.drawableState= getDrawableState();
             itemsLayout.draw(canvas);
             canvas.restore();
             
-            selectedPaint.setColor(R.color.comm_text_color_orange);
+            selectedPaint.setColor(getResources().getColor(R.color.comm_text_color_orange));
             selectedPaint.setFakeBoldText(true);
             selectedPaint.drawableState= getDrawableState();
             

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.elnenia.R;
-import com.elnenia.base.util.InputMethodUtil;
+import com.elnenia.base.util.KeyboardUtil;
 import com.elnenia.ui.image.EmojiParser;
 
 /**
@@ -97,11 +97,11 @@ public class ZhimaEditView extends LinearLayout {
         int visibility = view.contentContainer.getVisibility();
         ImageView toggleImage = (ImageView) toggleView;
         if (visibility == View.GONE) {
-            InputMethodUtil.hideSoftInput(view.editText);
+            KeyboardUtil.hideKeyboard(view.editText);
             toggleImage.setImageResource(2130837562);
             view.contentContainer.setVisibility(View.VISIBLE);
         } else {
-            InputMethodUtil.showSoftInput(view.editText);
+            KeyboardUtil.showKeyboard(view.editText);
             toggleImage.setImageResource(2130837561);
             view.contentContainer.setVisibility(View.GONE);
         }

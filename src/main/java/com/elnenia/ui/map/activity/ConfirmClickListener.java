@@ -21,8 +21,8 @@ final class ConfirmClickListener implements View.OnClickListener {
             Intent data = new Intent();
             // Copies the marker's micro-degrees onto the address as degrees, e.g. 39915000 becomes
             // 39.915.
-            activity.selectedAddress.setLatitude(activity.selectedPoint.b() / 1E6);
-            activity.selectedAddress.setLongitude(activity.selectedPoint.a() / 1E6);
+            activity.selectedAddress.setLatitude(activity.selectedPoint.getLatitudeE6() / 1E6);
+            activity.selectedAddress.setLongitude(activity.selectedPoint.getLongitudeE6() / 1E6);
             data.putExtra("data", activity.selectedAddress);
             activity.setResult(Activity.RESULT_OK, data);
             activity.finish();

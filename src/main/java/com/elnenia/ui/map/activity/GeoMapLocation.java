@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.sydedex.mapapi.core.GeoPoint;
 import com.sydedex.mapapi.map.MapActivity;
 import com.sydedex.mapapi.map.MapView;
-import com.sydedex.mapapi.map.f;
+import com.sydedex.mapapi.map.MapController;
 import com.elnenia.R;
 import com.elnenia.base.location.LocationHelper;
 import com.elnenia.base.log.Logger;
@@ -36,7 +36,7 @@ public class GeoMapLocation extends MapActivity {
     String locationExtra;
     ZhimaTopbar topbar;
     MapView mapView;
-    f mapController;
+    MapController mapController;
     private LocationHelper locationHelper;
     /**
      * Message codes: 200 means destinationPoint has been set, 402 means the record has no
@@ -72,8 +72,8 @@ public class GeoMapLocation extends MapActivity {
         final TextView titleText = (TextView) topbar.findViewById(R.id.lbl_title);
         titleText.setText(R.string.geolocation);
 
-        mapView.b(true);
-        mapController = mapView.f();
+        mapView.setBuiltInZoomControls(true);
+        mapController = mapView.getController();
 
         locationHelper = new LocationHelper(this);
 

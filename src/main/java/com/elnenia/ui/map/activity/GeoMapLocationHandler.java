@@ -6,7 +6,7 @@ import android.os.Message;
 import android.view.View;
 
 import com.sydedex.mapapi.core.PoiItem;
-import com.sydedex.mapapi.map.t;
+import com.sydedex.mapapi.map.PoiOverlay;
 import com.elnenia.R;
 import com.elnenia.base.exception.NetworkToast;
 
@@ -29,19 +29,19 @@ final class GeoMapLocationHandler extends Handler {
 
         switch (msg.what) {
         case 200:
-            activity.mapController.a(activity.destinationPoint);
+            activity.mapController.animateTo(activity.destinationPoint);
 
             PoiItem poiitem = new PoiItem(activity.activityRecord.getCode(), activity.destinationPoint, activity.activityRecord.getTitle(), activity.locationExtra);
 
             ArrayList<PoiItem> list = new ArrayList<PoiItem>();
             list.add(poiitem);
             Drawable marker = activity.getResources().getDrawable(R.drawable.icon_loc);
-            t pioverlay = new t(marker, list);
-            pioverlay.a(activity.mapView);
+            PoiOverlay pioverlay = new PoiOverlay(marker, list);
+            pioverlay.addToMap(activity.mapView);
 
             if (activity.destinationPoint != null) {
-                activity.mapController.b(activity.destinationPoint);
-                activity.mapController.c(17);
+                activity.mapController.moveTo(activity.destinationPoint);
+                activity.mapController.setZoom(17);
             }
 
             break;

@@ -19,9 +19,9 @@ import com.sydedex.mapapi.core.GeoPoint;
 import com.sydedex.mapapi.core.PoiItem;
 import com.sydedex.mapapi.map.MapActivity;
 import com.sydedex.mapapi.map.MapView;
-import com.sydedex.mapapi.map.f;
-import com.sydedex.mapapi.map.s;
-import com.sydedex.mapapi.map.t;
+import com.sydedex.mapapi.map.MapController;
+import com.sydedex.mapapi.map.MapOverlay;
+import com.sydedex.mapapi.map.PoiOverlay;
 import com.elnenia.R;
 import com.elnenia.base.location.LocationHelper;
 import com.elnenia.base.location.LocationService;
@@ -41,7 +41,7 @@ public class MapMarkLocation extends MapActivity implements LocationListener {
     GeoPoint selectedPoint;
     Address selectedAddress;
     MapView mapView;
-    private f mapController;
+    private MapController mapController;
     private LocationHelper locationHelper;
     private View.OnClickListener confirmListener = new ConfirmClickListener(this);
 
@@ -85,7 +85,7 @@ public class MapMarkLocation extends MapActivity implements LocationListener {
         titleText.setText(R.string.geolocation);
 
         mapView = (MapView) findViewById(R.id.mapView);
-        mapController = mapView.f();
+        mapController = mapView.getController();
 
         locationHelper = new LocationHelper(this);
 
@@ -107,11 +107,11 @@ public class MapMarkLocation extends MapActivity implements LocationListener {
             // Micro-degrees, e.g. longitude 116.404 becomes 116404000.
             GeoPoint geoPoint = new GeoPoint((int) (location.getLatitude() * 1E6), (int) (location.getLongitude() * 1E6));
             showLocation(geoPoint, null);
-            mapController.b(geoPoint);
-            mapController.c(15);
+            mapController.moveTo(geoPoint);
+            mapController.setZoom(15);
         }
 
-        mapView.b(true);
+        mapView.setBuiltInZoomControls(true);
 
         mapView.setOnTouchListener(new MapTouchListener(this));
     }
@@ -152,7 +152,7 @@ public class MapMarkLocation extends MapActivity implements LocationListener {
         final GeoPoint point = selectedPoint;
         final Address addr = selectedAddress;
 
-        List<s> mapOverlayList = mapView.g();
+        List<MapOverlay> mapOverlayList = mapView.getOverlays();
         // Clearing first keeps exactly one marker on the map.
         mapOverlayList.clear();
 
@@ -165,8 +165,8 @@ public class MapMarkLocation extends MapActivity implements LocationListener {
         ArrayList<PoiItem> poiInfoList = new ArrayList<PoiItem>();
         poiInfoList.add(poiitem);
         Drawable marker = getResources().getDrawable(R.drawable.icon_loc);
-        t itemOverlay = new t(marker, poiInfoList);
-        itemOverlay.a(mapView);
+        PoiOverlay itemOverlay = new PoiOverlay(marker, poiInfoList);
+        itemOverlay.addToMap(mapView);
         mapView.invalidate();
 
         // address not known yet: resolve it in the background
@@ -184,8 +184,8 @@ public class MapMarkLocation extends MapActivity implements LocationListener {
             try {
                 GeoPoint geoPoint = new GeoPoint((int) (newLocation.getLatitude() * 1E6), (int) (newLocation.getLongitude() * 1E6));
                 showLocation(geoPoint, null);
-                mapController.b(geoPoint);
-                mapController.c(15);
+                mapController.moveTo(geoPoint);
+                mapController.setZoom(15);
             } catch (Exception e) {
                 Logger.getLogger(TAG).warn(e.getMessage(), e);
             }

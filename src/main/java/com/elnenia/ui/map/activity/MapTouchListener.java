@@ -51,7 +51,7 @@ final class MapTouchListener implements View.OnTouchListener {
 
                 // a long enough press without movement marks the touched point
                 if (duration > activity.pressedDuration) {
-                    GeoPoint pt = activity.mapView.h().a((int) event.getX(), (int) event.getY());
+                    GeoPoint pt = activity.mapView.getProjection().fromPixels((int) event.getX(), (int) event.getY());
                     activity.showLocation(pt, null);
                 }
             }

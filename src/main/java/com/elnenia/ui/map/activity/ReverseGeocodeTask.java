@@ -3,11 +3,11 @@ package com.elnenia.ui.map.activity;
 import android.location.Address;
 import android.os.AsyncTask;
 
-import com.sydedex.mapapi.geocoding.a_2;
+import com.sydedex.mapapi.geocoding.Geocoder;
 import com.sydedex.mapapi.core.GeoPoint;
 import com.sydedex.mapapi.core.PoiItem;
-import com.sydedex.mapapi.map.s;
-import com.sydedex.mapapi.map.t;
+import com.sydedex.mapapi.map.MapOverlay;
+import com.sydedex.mapapi.map.PoiOverlay;
 import com.elnenia.base.cache.CacheConfig;
 import com.elnenia.base.log.Logger;
 
@@ -34,19 +34,19 @@ final class ReverseGeocodeTask extends AsyncTask<GeoPoint, Void, Address> {
         try {
             // A null address, from a failure or no match, leaves the placeholder marker as it is.
             if (null != addr && null != activity.mapView) {
-                final List<s> list = activity.mapView.g();
+                final List<MapOverlay> list = activity.mapView.getOverlays();
                 if (null != list) {
                     // only update the marker that still shows the resolved point
                     for (int i = 0; i < list.size(); i++) {
-                        final s mapOverlay = list.get(i);
-                        if (mapOverlay instanceof t) {
-                            final t poiOverlay = (t) mapOverlay;
-                            for (int j = 0; j < poiOverlay.a(); j++) {
-                                final PoiItem poiItem = (PoiItem) poiOverlay.b(j);
+                        final MapOverlay mapOverlay = list.get(i);
+                        if (mapOverlay instanceof PoiOverlay) {
+                            final PoiOverlay poiOverlay = (PoiOverlay) mapOverlay;
+                            for (int j = 0; j < poiOverlay.size(); j++) {
+                                final PoiItem poiItem = (PoiItem) poiOverlay.getItem(j);
                                 // Exact integer match on both micro-degree coordinates. A point
                                 // picked during the lookup no longer matches, so its stale address
                                 // is dropped.
-                                if (poiItem.d().b() == point.b() && poiItem.d().a() == point.a()) {
+                                if (poiItem.getPoint().getLatitudeE6() == point.getLatitudeE6() && poiItem.getPoint().getLongitudeE6() == point.getLongitudeE6()) {
                                     // A non-null address means showLocation starts no further
                                     // lookup.
                                     activity.showLocation(point, addr);
@@ -68,13 +68,13 @@ final class ReverseGeocodeTask extends AsyncTask<GeoPoint, Void, Address> {
     }
 
     private Address geocode(GeoPoint... points) {
-        a_2 geocoder = new a_2(activity, CacheConfig.defaultUrl);
+        Geocoder geocoder = new Geocoder(activity, CacheConfig.defaultUrl);
         // Only the first point passed to execute is used.
         this.point = points[0];
 
         try {
             // Micro-degrees back to degrees. Only the first returned address is kept.
-            List<Address> addrs = geocoder.a(point.b() / 1E6, point.a() / 1E6, 3);
+            List<Address> addrs = geocoder.getFromLocation(point.getLatitudeE6() / 1E6, point.getLongitudeE6() / 1E6, 3);
             if (addrs != null && addrs.size() > 0) {
                 return addrs.get(0);
             }

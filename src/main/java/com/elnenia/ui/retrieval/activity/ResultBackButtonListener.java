@@ -33,7 +33,7 @@ final class ResultBackButtonListener
         {
             // Undoes SearchOpenClickListener: the keyboard is hidden and the title bar, search
             // button and header title return.
-            KeyboardUtil.hideSoftInput(activity.searchEdit);
+            KeyboardUtil.hideKeyboard(activity.searchEdit);
             activity.searchBar.setVisibility(8);
             activity.titleBar.setVisibility(0);
             activity.searchButton.setVisibility(0);

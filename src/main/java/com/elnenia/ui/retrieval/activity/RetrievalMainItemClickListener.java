@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.elnenia.base.util.NetworkStatus;
+import com.elnenia.base.network.NetworkStatus;
 import com.elnenia.ui.space.activity.WebBrowserActivity;
 
 /**
@@ -34,7 +34,7 @@ final class RetrievalMainItemClickListener implements AdapterView.OnItemClickLis
             Intent intent = new Intent(activity, WebBrowserActivity.class);
             RetrievalMainActivity retrievalmainactivity = activity;
             // Online "about" page when the network is available, bundled copy otherwise
-            if (NetworkStatus.isAvailable())
+            if (NetworkStatus.isConnected())
                 intent.putExtra("activity_extra", "http://app.example/mobile/about");
             else
                 intent.putExtra("activity_extra", "file:///android_asset/about_us.html");

@@ -24,7 +24,7 @@ final class SearchCloseClickListener
         activity.isFilterMode = false;
         activity.isSearchResultShown = true;
         activity.clearSuggestions();
-        KeyboardUtil.hideSoftInput(activity.searchEdit);
+        KeyboardUtil.hideKeyboard(activity.searchEdit);
         activity.searchBar.setVisibility(8);
         activity.titleBar.setVisibility(0);
         activity.searchButton.setVisibility(0);

@@ -23,7 +23,7 @@ final class SearchOpenClickListener
         activity.titleBar.setVisibility(8);
         activity.searchButton.setVisibility(8);
         activity.header.setTitleVisible(false);
-        KeyboardUtil.showSoftInput(activity.searchEdit);
+        KeyboardUtil.showKeyboard(activity.searchEdit);
         // The field is emptied on every open, so earlier input is never kept.
         activity.searchEdit.setText("");
         activity.isSearchOpen = true;

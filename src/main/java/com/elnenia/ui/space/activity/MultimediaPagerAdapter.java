@@ -2,15 +2,15 @@ package com.elnenia.ui.space.activity;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import com.elnenia.base.log.Logger;
 import com.elnenia.data.model.SpaceContentImage;
-import com.elnenia.ui.common.view.ZhimaFragmentStatePagerAdapter;
 import com.elnenia.ui.space.couples.PhotoFragment;
 
 import java.util.ArrayList;
 
-final class MultimediaPagerAdapter extends ZhimaFragmentStatePagerAdapter
+final class MultimediaPagerAdapter extends FragmentStatePagerAdapter
 {
 
     public MultimediaPagerAdapter(MultimediaPreviewActivity multimediapreviewactivity, FragmentManager fragmentmanager, ArrayList arraylist)

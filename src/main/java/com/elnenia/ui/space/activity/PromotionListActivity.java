@@ -64,7 +64,7 @@ public class PromotionListActivity extends BaseActivity {
 		} else {
 			// The toast tells a missing promotion apart from no network. The activity closes in
 			// both cases.
-			if(NetworkStatus.isAvailable()) {
+			if(NetworkStatus.isConnected()) {
 				ToastUtil.show(getApplicationContext(), R.string.err_hint_event_no_exits,
 						Toast.LENGTH_SHORT);
 			} else {

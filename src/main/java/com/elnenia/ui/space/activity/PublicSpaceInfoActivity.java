@@ -61,7 +61,7 @@ public class PublicSpaceInfoActivity extends BaseActivity {
 		} else {
 			// When the network is up, the activity stays open with empty views after the toast.
 			// Only the offline case closes it.
-			if(NetworkStatus.isAvailable()) {
+			if(NetworkStatus.isConnected()) {
 				ToastUtil.show(this, R.string.err_hint_space_no_exits);
 			} else {
 				ToastUtil.show(this, R.string.msg_network_error);

@@ -77,7 +77,7 @@ public final class ProfilePresenter extends BasePresenter {
 	}
 
 	@Override
-	public final void bind(ZmObject zmObject, boolean refresh) {
+	public final void bindData(ZmObject zmObject, boolean refresh) {
 
 		// Throws ClassCastException for any object that is not a ZmOrganization.
 		this.space = (ZmOrganization) zmObject;
@@ -148,7 +148,7 @@ public final class ProfilePresenter extends BasePresenter {
 	public final void onRequestStart(ProtocolHandlerBase protocol) {
 		// A failure to show the loading message is logged, not rethrown.
 		try {
-			showMessageById(null, R.string.loading);
+			showProgressById(null, R.string.loading);
 		} catch (Exception e) {
 			Logger.getLogger(TAG).error(e.getMessage(), e);
 		}
@@ -157,7 +157,7 @@ public final class ProfilePresenter extends BasePresenter {
 	@Override
 	public final void onResponse(ProtocolHandlerBase protocol) {
 		// Runs first so the request ends on every outcome.
-		finishRequest();
+		dismissProgress();
 		if (protocol.isRequestOk()) {
 			// The state-59 protocol is read as a SpaceFocusImagesProtocol.
 			if (protocol.getState() == 59) {

@@ -53,7 +53,7 @@ public final class SpaceInfoPresenter extends BasePresenter {
 	}
 
 	@Override
-	public final void bind(ZmObject zmObject, boolean refresh) {
+	public final void bindData(ZmObject zmObject, boolean refresh) {
 		space = zmObject;
 		// The result arrives in onResponse, which builds the adapter on first success.
 		dataManager.fetchDiaries(zmObject, true, this);
@@ -62,7 +62,7 @@ public final class SpaceInfoPresenter extends BasePresenter {
 	}
 
 	@Override
-	public final void onRefresh() {
+	public final void refresh() {
 		// Does nothing until bind has set space and a first response has filled list.
 		if (list != null && space != null) {
 			list = DiaryDataManager.getInstance(this.owner).getDiaryList(
@@ -74,7 +74,7 @@ public final class SpaceInfoPresenter extends BasePresenter {
 				FeatureFlags.enabled = false;
 			}
 		}
-		super.onRefresh();
+		super.refresh();
 	}
 
 	/**
@@ -103,7 +103,7 @@ public final class SpaceInfoPresenter extends BasePresenter {
 	@Override
 	public final void onResponse(ProtocolHandlerBase protocol) {
 		// Runs first so the request ends even on an error or an unhandled state.
-		finishRequest();
+		dismissProgress();
 		if (protocol.isRequestOk()) {
 			switch (protocol.getState()) {
 			// Only state 106 is handled, and its protocol is read as a DiaryListResponse.

@@ -132,19 +132,19 @@ public class SpaceCardPresenter extends BasePresenter {
     }
 
     @Override
-    public final void handleError(ProtocolHandlerBase paramProtocol) {
+    public final void onRequestFailed(ProtocolHandlerBase paramProtocol) {
         // A failure while showing the error dialog is logged so it does not escape the callback.
         try {
-        	showDialog(null, R.string.network_error);
+        	showProgressById(null, R.string.network_error);
         } catch (Exception localException) {
             Logger.getLogger(TAG).error(localException.getMessage(), localException);
         }
     }
 
     @Override
-    public final void handleResponse(ProtocolHandlerBase paramProtocol) {
+    public final void onResponse(ProtocolHandlerBase paramProtocol) {
         // Any progress dialog is dismissed before the reply is inspected, whatever its state.
-        dismissDialog();
+        dismissProgress();
         if (paramProtocol.isRequestOk()) {
             // Each state is cast to the protocol class that carries its result, so a state must
             // match its class.

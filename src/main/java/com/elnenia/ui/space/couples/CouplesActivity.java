@@ -26,13 +26,13 @@ import com.elnenia.base.protocol.SpaceFocusImagesProtocol;
 import com.elnenia.base.protocol.SpacePraiseProtocol;
 import com.elnenia.base.protocol.SpaceVideoImageListProtocol;
 import com.elnenia.base.util.BitmapUtils;
-import com.elnenia.core.ThemeHelper;
+import com.elnenia.core.StyleData;
 import com.elnenia.data.cache.DataManager;
 import com.elnenia.data.cache.DiaryDataManager;
 import com.elnenia.data.cache.DiaryManager;
 import com.elnenia.data.model.CoupleInfo;
 import com.elnenia.data.model.Diary;
-import com.elnenia.data.model.FocusImage;
+import com.elnenia.data.model.CommentItem;
 import com.elnenia.data.model.PagedList;
 import com.elnenia.data.model.SpaceContentImage;
 import com.elnenia.data.model.UserInfo;
@@ -101,7 +101,7 @@ public class CouplesActivity extends BaseActivity
   private View.OnClickListener shareListener = new ShareClickListener(this);
   ImagePicker imagePicker;
   ActionSheetListener2 albumListener = new CouplesMenuItemListener(this);
-  ThemeHelper themeHelper;
+  StyleData themeHelper;
   private View.OnClickListener addFocusListener = new AddFocusClickListener(this);
   PickResult pendingComment;
   long extraId;
@@ -126,7 +126,7 @@ public class CouplesActivity extends BaseActivity
       this.imageLoader = ImageLoader.getInstance();
       this.couplesStore = DiaryDataManager.getInstance(this);
       this.albumPhotos = new ArrayList<ZmObject>();
-      this.themeHelper = new ThemeHelper(this);
+      this.themeHelper = new StyleData(this);
       this.themeHelper.setStyle(2131427328);
       ZhimaTopbar topbar = getTopbar();
       RelativeLayout rightView = (RelativeLayout)View.inflate(this, 2130903263, null);
@@ -139,7 +139,7 @@ public class CouplesActivity extends BaseActivity
       topbar.findViewById(2131166020).setVisibility(0);
       String title = this.couple.getFirstPartnerName() + " & " + this.couple.getSecondPartnerName();
       TitleBarHelper.setTitle(this, title, 8, null);
-      TypedArray attributes = this.themeHelper.getStyledAttributes();
+      TypedArray attributes = this.themeHelper.getTypedArray();
       // Attribute 0 is used as the top bar background, and the bar keeps its default when the
       // theme does not set it.
       if (attributes.hasValue(0))
@@ -200,7 +200,7 @@ public class CouplesActivity extends BaseActivity
       layoutParams.height = (3 * (BitmapUtils.screenWidth / 4));
       this.coverImage.setLayoutParams(layoutParams);
       // Use cached data where present, otherwise request it from the server
-      PagedList<FocusImage> focusImages = this.coupleApi.getFocusImages(this.couple);
+      PagedList<CommentItem> focusImages = this.coupleApi.getFocusImages(this.couple);
       // Only the first focus image is used as the cover.
       if (focusImages.isEmpty())
         this.coupleApi.requestFocusImages(this.couple, false, this);
@@ -390,7 +390,7 @@ public class CouplesActivity extends BaseActivity
       {
         if (response.isResultOk())
         {
-          PagedList<FocusImage> focusImages = ((SpaceFocusImagesProtocol)response).getPagedList();
+          PagedList<CommentItem> focusImages = ((SpaceFocusImagesProtocol)response).getPagedList();
           if (!focusImages.isEmpty())
             loadCover(focusImages.getItems().get(0).getUrl());
         }

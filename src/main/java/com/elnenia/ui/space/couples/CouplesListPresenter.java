@@ -39,7 +39,7 @@ public final class CouplesListPresenter extends BasePresenter {
     }
 
     @Override
-    public final void loadItems(ZmObject item, boolean refresh) {
+    public final void bindData(ZmObject item, boolean refresh) {
         // Hidden at the start of every load. Only populateList shows it again, and only for a
         // non-empty list, so an empty result leaves it hidden.
         this.galleryView.getView().setVisibility(View.GONE);
@@ -77,7 +77,7 @@ public final class CouplesListPresenter extends BasePresenter {
     @Override
     public final void onResponse(ProtocolHandlerBase response) {
         // Hides loading for every response, including failed ones.
-        hideLoading();
+        dismissProgress();
         if (response.isRequestOk()) {
             switch (response.getState()) {
                 // Only state 22 with an ok result repopulates; every other state is ignored.

@@ -74,7 +74,7 @@ public class CouplesPlugin extends BasePresenter {
      */
     @SuppressWarnings("deprecation")
     @Override
-    public void bind(ZmObject data, boolean soft) {
+    public void bindData(ZmObject data, boolean soft) {
         couple = (CoupleInfo) data;
         cardView.setTitle(couple.getTitle());
         cardView.setSubtitle(activity.getString(R.string.couples_span_prefix)

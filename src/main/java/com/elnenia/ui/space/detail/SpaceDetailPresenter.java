@@ -132,7 +132,7 @@ public class SpaceDetailPresenter extends BasePresenter {
     @Override
     public void onRequestFailed(ProtocolHandlerBase request) {
         try {
-            showMessage(null, R.string.connect_time_out_put_message);
+            showProgressById(null, R.string.connect_time_out_put_message);
         } catch (Exception e) {
             Logger.getLogger(TAG).error(e.getMessage(), e);
         }
@@ -141,7 +141,7 @@ public class SpaceDetailPresenter extends BasePresenter {
     @Override
     public void onResponse(ProtocolHandlerBase response) {
         // Progress is hidden before the state is checked, so every response ends it.
-        this.hideProgress();
+        this.dismissProgress();
         if (response.isRequestOk()) {
             // Each state casts the response to its own protocol class. The state must match that
             // class or the cast fails.

@@ -45,7 +45,7 @@ public final class RecommendListSection extends BasePresenter {
     }
 
     @Override
-    public final void bindItem(ZmObject zmObject, boolean isRefresh) {
+    public final void bindData(ZmObject zmObject, boolean isRefresh) {
         this.item = zmObject;
         galleryView.getView().setVisibility(View.GONE);
         this.result = dataManager.getRecommendList(this.item);
@@ -80,7 +80,7 @@ public final class RecommendListSection extends BasePresenter {
     }
 
     @Override
-    public void onReset() {
+    public void reset() {
         // 重置列表，去除more项
         if (result.isEmpty()) {
             ArrayList<ZmObject> items2 = result.getItems();
@@ -89,7 +89,7 @@ public final class RecommendListSection extends BasePresenter {
                 items2.remove(0);
             }
         }
-        super.onReset();
+        super.reset();
     }
 
     /**

@@ -42,7 +42,7 @@ public  class SpaceCardSection extends BasePresenter {
     }
 
     @Override
-    public final void bindItem(ZmObject zmObject, boolean isRefresh) {
+    public final void bindData(ZmObject zmObject, boolean isRefresh) {
         item = zmObject;
         ZhimaTopbar topbar = topbarHost.getTopbar();
         LinearLayout leftView = (LinearLayout) View.inflate(activity,

@@ -39,7 +39,7 @@ public final class SpaceFeedPlugin extends BasePresenter {
 	}
 	
 	@Override
-	public void bindItem(ZmObject item,boolean owner) {
+	public void bindData(ZmObject item,boolean owner) {
 		this.item=item;
 		container.setImageClickListener(clickListener);
 		// The result comes back in handleResponse under state 24.
@@ -49,9 +49,9 @@ public final class SpaceFeedPlugin extends BasePresenter {
 	
 
 	@Override
-	public void handleResponse(ProtocolHandlerBase protocol) {
+	public void onResponse(ProtocolHandlerBase protocol) {
 		// Runs before any check, so failed or unrelated responses also end loading.
-		finishLoading();
+		dismissProgress();
 		if (protocol.isRequestOk()) {
 			switch (protocol.getState()) {
 			case 24:// 获取名片推荐
@@ -92,17 +92,17 @@ public final class SpaceFeedPlugin extends BasePresenter {
 	}
 
 	@Override
-	public void onReset() {
+	public void reset() {
 		if(items!=null){
 			// This also empties the adapter's data, since the list is shared. No redraw is
 			// triggered here.
 			items.clear();
 		}
-		super.onReset();
+		super.reset();
 	}
 
 	@Override
-	public void handleRequest(ProtocolHandlerBase protocol) {
+	public void onRequestStart(ProtocolHandlerBase protocol) {
 		
 	}
 	

@@ -49,7 +49,7 @@ public class SpaceNavPlugin extends BasePresenter {
 	}
 
 	@Override
-	public final void bindItem(ZmObject item, boolean force) {
+	public final void bindData(ZmObject item, boolean force) {
 		this.item = item;
 		this.dataService = DataManager.getInstance(owner);
 
@@ -214,13 +214,13 @@ public class SpaceNavPlugin extends BasePresenter {
 	}
 
 	@Override
-	public void handleRequest(ProtocolHandlerBase h) {
-		super.handleRequest(h);
+	public void onRequestStart(ProtocolHandlerBase h) {
+		super.onRequestStart(h);
 	}
 
 	@Override
-	public void handleResponse(ProtocolHandlerBase h) {
-		super.handleResponse(h);
+	public void onResponse(ProtocolHandlerBase h) {
+		super.onResponse(h);
 		// 远程查询响应后更新图标样式
 		if (h.isRequestOk()) {
 			switch (h.getState()) {

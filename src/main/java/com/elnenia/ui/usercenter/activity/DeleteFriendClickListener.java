@@ -14,8 +14,8 @@ final class DeleteFriendClickListener implements View.OnClickListener {
     public void onClick(View v) {
         ConfirmDialog dialog = new ConfirmDialog(activity);
         dialog.setTitle("提示");
-        dialog.setCancelText("取消");
-        dialog.setOkText("确定");
+        dialog.setNegativeButton("取消");
+        dialog.setPositiveButton("确定");
         dialog.setMessage("确定删除此好友吗？");
         // The friend is removed only when the dialog is confirmed; cancel does nothing.
         dialog.setListener(new DeleteFriendDialogListener(this));

@@ -12,7 +12,7 @@ final class DeleteFriendDialogListener implements DeleteConfirmListener {
 
     public void onConfirm() {
         // userId is read at confirm time, not when the delete button was clicked.
-        FriendManager.getInstance(parent.activity).remove(parent.activity.userId, parent.activity);
+        FriendManager.getInstance(parent.activity).requestRemoveFriend(parent.activity.userId, parent.activity);
     }
 
     public void onCancel() {

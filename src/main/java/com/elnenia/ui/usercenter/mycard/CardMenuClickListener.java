@@ -20,7 +20,7 @@ final class CardMenuClickListener implements View.OnClickListener
         ActionSheet2 menu = new ActionSheet2(activity);
         menu.setMenuResource(0x7f0e0007);
         menu.show(v);
-        menu.setListener(new CardMenuItemListener(this));
+        menu.setOnItemClickListener(new CardMenuItemListener(this));
     }
 
     final MyCardActivity activity;

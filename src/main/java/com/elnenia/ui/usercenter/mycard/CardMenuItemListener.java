@@ -21,7 +21,7 @@ final class CardMenuItemListener
     }
 
     @Override
-    public final void onItemSelected(ActionSheetItem item, int position)
+    public final void onItemClick(ActionSheetItem item, int position)
     {
         String url = menuClickListener.activity.card.getQrCodeImageUrl();
         String localUrl = ImageLoader.getInstance().resolveUrl(url, "");

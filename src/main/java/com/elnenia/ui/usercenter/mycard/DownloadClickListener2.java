@@ -19,7 +19,7 @@ final class DownloadClickListener2 implements ActionListener {
 	}
 
 	@Override
-	public final void onStart() {
+	public final void onAction() {
 		// Shows a toast, then hands fileInfo's download URL to UpdateManager. The progress dialog
 		// is kept on the activity so it can be reached during the download.
 		ToastUtil.show(activity.getApplicationContext(),"文件下载中，请稍侯...");

@@ -18,7 +18,7 @@ final class FileSelectListener implements ActionSheetListener2 {
 	}
 
 	@Override
-	public final void onItemSelected(ActionSheetItem item, int index) {
+	public final void onItemClick(ActionSheetItem item, int index) {
 		// Records the page the sheet was opened from before the sheet is dismissed.
 		activity.pageState = activity.currentPosition;
 		dialog.dismiss();

@@ -14,9 +14,9 @@ import android.widget.TextView;
 import com.umeng.analytics.MobclickAgent;
 import com.elnenia.R;
 import com.elnenia.app.ZhimaApplication;
-import com.elnenia.base.Strings.NetworkStatus;
-import com.elnenia.base.Strings.PrefKey;
-import com.elnenia.base.Strings.PreferenceStore;
+import com.elnenia.base.network.NetworkStatus;
+import com.elnenia.base.prefs.PrefKey;
+import com.elnenia.base.prefs.PreferenceStore;
 import com.elnenia.base.file.FileUtils;
 import com.elnenia.base.protocol.GetUserHavingsProtocol;
 import com.elnenia.base.protocol.ProtocolHandlerBase;
@@ -682,7 +682,7 @@ public class MyCodeActivity extends BaseActivity implements View.OnClickListener
         case R.id.share_listener: {
             ActionSheet2 sheet = new ActionSheet2(this);
             sheet.setMenuResource(R.menu.space_share);
-            sheet.showAt(v);// 显示分享列表
+            sheet.show(v);// 显示分享列表
             // currentPosition must be valid for cards, whether cards holds the placeholder set or
             // the server list.
             SpaceEntry spaceEntry = cards.get(currentPosition);
@@ -697,7 +697,7 @@ public class MyCodeActivity extends BaseActivity implements View.OnClickListener
 
             // The title is captured at click time, so the share text names the card shown when the
             // sheet opened.
-            sheet.setItemListener(new FileSelectListener(MyCodeActivity.this, sheet, title));
+            sheet.setOnItemClickListener(new FileSelectListener(MyCodeActivity.this, sheet, title));
         }
             break;
         case R.id.active_space: {

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.Button;
 
 import com.elnenia.R;
-import com.elnenia.base.Strings.NetworkStatus;
+import com.elnenia.base.network.NetworkStatus;
 import com.elnenia.ui.activity.BaseActivity;
 import com.elnenia.ui.image.TitleBarHelper;
 import com.elnenia.ui.space.activity.WebBrowserActivity;

@@ -2,7 +2,7 @@ package com.elnenia.ui.common.view.charindex;
 
 import com.elnenia.data.model.ContactInfo;
 
-import com.elnenia.ui.common.view.charindex.PinyinHelper;
+import net.sourceforge.pinyin4j.PinyinHelper;
 import net.sourceforge.pinyin4j.format.HanyuPinyinCaseType;
 import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat;
 import net.sourceforge.pinyin4j.format.HanyuPinyinToneType;

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.elnenia.R;
-import com.elnenia.base.time.ZmTimeUtil;
+import com.elnenia.base.utils.ZmTimeUtil;
 import com.elnenia.data.model.CoupleInfo;
 import com.elnenia.data.model.Diary;
 import com.elnenia.data.model.UserInfo;
@@ -179,19 +179,19 @@ public final class DiaryListAdapter extends BaseListAdapter {
                     * 60 * 24 * 2));
             // Checked newest first. Today, yesterday and the day before show a label plus HH:mm;
             // anything older shows the full yyyy-MM-dd HH:mm.
-            if (ZmTimeUtil.isSameDay(todayCal)) {
+            if (ZmTimeUtil.isToday(todayCal)) {
                 // 今天
                 String createdOnStr = new SimpleDateFormat("HH:mm")
                         .format(new Date(createdOn));
                 holder.timeText.setText(activity.getText(R.string.home_today)
                         + " " + createdOnStr);
-            } else if (ZmTimeUtil.isSameDay(yesterdayCal)) {
+            } else if (ZmTimeUtil.isToday(yesterdayCal)) {
                 // 昨天
                 String createdOnStr = new SimpleDateFormat("HH:mm")
                         .format(new Date(createdOn));
                 holder.timeText.setText(activity
                         .getText(R.string.home_yesterday) + " " + createdOnStr);
-            } else if (ZmTimeUtil.isSameDay(thedayBeforeYesterdayCal)) {
+            } else if (ZmTimeUtil.isToday(thedayBeforeYesterdayCal)) {
                 // 前天
                 String createdOnStr = new SimpleDateFormat("HH:mm")
                         .format(new Date(createdOn));

@@ -17,6 +17,6 @@ final class CaryKeyboardHideTask extends TimerTask {
 
 	@Override
 	public void run() {
-		KeyboardUtil.show(activity.inputText);
+		KeyboardUtil.showKeyboard(activity.inputText);
 	}
 }

@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.elnenia.base.util.ZmTimeUtil;
+import com.elnenia.base.utils.ZmTimeUtil;
 import com.elnenia.data.model.UserInfo;
 import com.elnenia.data.model.VisitorMessage;
 import com.elnenia.ui.activity.BaseActivity;

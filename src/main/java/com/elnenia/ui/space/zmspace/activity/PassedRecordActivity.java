@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import com.elnenia.base.net.NetworkUtils;
+import com.elnenia.base.network.NetworkStatus;
 import com.elnenia.base.protocol.ProtocolHandlerBase;
 import com.elnenia.base.protocol.VisitedUserListProtocol;
 import com.elnenia.data.cache.AccountManager;
@@ -65,7 +65,7 @@ public class PassedRecordActivity extends BaseActivity {
 		if (passedRecord != null) {
 			DataManager.getInstance(this).requestBoRecords(passedRecord, true, this);
 		} else {
-			if (NetworkUtils.isNetworkAvailable()) {
+			if (NetworkStatus.isConnected()) {
 				ToastUtil.show(this, R.string.zhima_retryerror, Toast.LENGTH_SHORT);
 			} else {
 				ToastUtil.show(this, R.string.zhima_networkerror, Toast.LENGTH_SHORT);

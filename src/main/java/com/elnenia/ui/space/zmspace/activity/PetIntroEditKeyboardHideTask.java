@@ -17,6 +17,6 @@ final class PetIntroEditKeyboardHideTask extends TimerTask {
 
 	@Override
 	public void run() {
-		KeyboardUtil.show(activity.inputEdit);
+		KeyboardUtil.showKeyboard(activity.inputEdit);
 	}
 }

@@ -1,7 +1,7 @@
 package com.elnenia.ui.space.zmspace.activity;
 
 import com.elnenia.R;
-import com.elnenia.base.util.TextSanitizer;
+import com.elnenia.base.utils.TextSanitizer;
 import com.elnenia.data.cache.DataManager;
 import com.elnenia.ui.common.view.ToastUtil;
 

@@ -17,6 +17,6 @@ final class PetKeyboardHideTask extends TimerTask {
 
 	@Override
 	public void run() {
-		KeyboardUtil.show(activity.inputText);
+		KeyboardUtil.showKeyboard(activity.inputText);
 	}
 }

@@ -15,7 +15,7 @@ final class PosterDescribeCloseClickListener implements
 	@Override
 	public void onClick(View v) {
 		// Hides the keyboard, then closes without a result, so the caller gets RESULT_CANCELED.
-		KeyboardUtil.hide(activity.describeEdit);
+		KeyboardUtil.hideKeyboard(activity.describeEdit);
 		activity.finish();
 	}
 }

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.elnenia.R;
-import com.elnenia.base.input.KeyboardUtil;
+import com.elnenia.base.util.KeyboardUtil;
 import com.elnenia.ui.activity.BaseActivity;
 import com.elnenia.ui.common.view.ZhimaTopbar;
 
@@ -73,12 +73,12 @@ public class PosterDescribeEditActivity extends BaseActivity {
     public void onDestroy() {
         // The keyboard is hidden while the edit view is still attached, both on destroy and on
         // back.
-        KeyboardUtil.hide(describeEdit);
+        KeyboardUtil.hideKeyboard(describeEdit);
         super.onDestroy();
     }
     @Override
     public void onBackPressed() {
-        KeyboardUtil.hide(describeEdit);
+        KeyboardUtil.hideKeyboard(describeEdit);
         super.onBackPressed();
     }
 }

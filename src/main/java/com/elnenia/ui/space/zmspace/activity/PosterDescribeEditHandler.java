@@ -16,6 +16,6 @@ final class PosterDescribeEditHandler extends Handler {
 	public void handleMessage(Message msg) {
 		// Every message, whatever its what value, shows the keyboard for the description field.
 		super.handleMessage(msg);
-		KeyboardUtil.show(activity.describeEdit);
+		KeyboardUtil.showKeyboard(activity.describeEdit);
 	}
 }

@@ -17,7 +17,7 @@ final class PosterDescribeSaveClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// The keyboard is hidden before finish. The trimmed text returns under "describe" with
 		// RESULT_OK, even when empty.
-		KeyboardUtil.hide(activity.describeEdit);
+		KeyboardUtil.hideKeyboard(activity.describeEdit);
 		final String ds = activity.describeEdit.getText()
 				.toString().trim();
 		Intent intent = new Intent();

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.elnenia.R;
-import com.elnenia.base.Strings.KeyboardUtil;
+import com.elnenia.base.util.KeyboardUtil;
 import com.elnenia.base.protocol.ProtocolHandlerBase;
 import com.elnenia.data.model.ZmOrganization;
 import com.elnenia.ui.activity.BaseActivity;
@@ -253,14 +253,14 @@ public class ReputationDataEditActivity extends BaseActivity {
 	@Override
 	public void onStop() {
 		// 强制收起键盘
-		KeyboardUtil.hideSoftInput(this);
+		KeyboardUtil.hideKeyboard(this);
 		super.onStop();
 	}
 
 	@Override
 	public void onDestroy() {
 		// 强制收起键盘
-		KeyboardUtil.hideSoftInput(this);
+		KeyboardUtil.hideKeyboard(this);
 		super.onDestroy();
 	}
 

@@ -14,7 +14,7 @@ final class ReputationDataEditCloseClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View v) {
 		// Hides the keyboard, then closes. No result is set, so the caller gets RESULT_CANCELED.
-		KeyboardUtil.hide(activity.inputField);
+		KeyboardUtil.hideKeyboard(activity.inputField);
 		activity.finish();
 	}
 }

@@ -2,7 +2,7 @@ package com.elnenia.ui.space.zmspace.activity;
 
 import java.util.TimerTask;
 
-import com.elnenia.base.Strings.KeyboardUtil;
+import com.elnenia.base.util.KeyboardUtil;
 
 /**
  * 弹出输入法的定时任务

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.elnenia.R;
 import com.elnenia.base.util.KeyboardUtil;
-import com.elnenia.base.util.TextSanitizer;
+import com.elnenia.base.utils.TextSanitizer;
 import com.elnenia.data.cache.DataManager;
 import com.elnenia.ui.common.view.ToastUtil;
 
@@ -18,7 +18,7 @@ final class ReputationDataSaveClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		KeyboardUtil.hide(activity.inputField);
+		KeyboardUtil.hideKeyboard(activity.inputField);
 		final String text =
 				activity.inputField.getText().toString().trim();
 		// Empty or all-space input is rejected before resultText changes, so resultText keeps its

@@ -1,6 +1,6 @@
 package com.elnenia.ui.space.zmspace.activity;
 
-import com.elnenia.base.utils.KeyboardUtil;
+import com.elnenia.base.util.KeyboardUtil;
 
 import java.util.TimerTask;
 

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.elnenia.base.input.KeyboardUtil;
+import com.elnenia.base.util.KeyboardUtil;
 import com.elnenia.base.protocol.ProtocolHandlerBase;
 import com.elnenia.data.model.Card;
 import com.elnenia.ui.activity.BaseActivity;
@@ -229,13 +229,13 @@ public class ZmCardDataEditActivity extends BaseActivity {
 	@Override
 	public void onStop() {
 		// Hides the soft keyboard so it does not stay up after this screen is left.
-		KeyboardUtil.hideSoftInput(this);
+		KeyboardUtil.hideKeyboard(this);
 		super.onStop();
 	}
 
 	@Override
 	public void onDestroy() {
-		KeyboardUtil.hideSoftInput(this);
+		KeyboardUtil.hideKeyboard(this);
 		super.onDestroy();
 	}
 }

@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.elnenia.R;
-import com.elnenia.base.Strings.KeyboardUtil;
-import com.elnenia.base.Strings.TextSanitizer;
+import com.elnenia.base.util.KeyboardUtil;
+import com.elnenia.base.utils.TextSanitizer;
 import com.elnenia.data.cache.DataManager;
 import com.elnenia.ui.common.view.ToastUtil;
 

@@ -2,7 +2,7 @@ package com.elnenia.ui.space.zmspace.activity;
 
 import android.view.View;
 
-import com.elnenia.base.Strings.KeyboardUtil;
+import com.elnenia.base.util.KeyboardUtil;
 
 /**
  * 关闭输入法并退出编辑界面

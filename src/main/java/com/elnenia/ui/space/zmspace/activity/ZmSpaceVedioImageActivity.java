@@ -17,7 +17,7 @@ import com.elnenia.base.log.Logger;
 import com.elnenia.base.lookup.SpaceTypeLookup;
 import com.elnenia.base.protocol.ProtocolHandlerBase;
 import com.elnenia.base.protocol.SpaceVideoImageListProtocol;
-import com.elnenia.core.StyleHelper;
+import com.elnenia.core.StyleData;
 import com.elnenia.data.cache.DataManager;
 import com.elnenia.data.cache.DiaryManager;
 import com.elnenia.data.model.PagedList;
@@ -49,7 +49,7 @@ public class ZmSpaceVedioImageActivity extends BaseActivity {
     private GridView gridView;
     private MediaListAdapter gridAdapter;
     private TextView emptyText;
-    private StyleHelper styleHelper;
+    private StyleData styleHelper;
     int styleId;
     
     /**
@@ -70,7 +70,7 @@ public class ZmSpaceVedioImageActivity extends BaseActivity {
 	styleId = intent.getIntExtra("styleId", -1);
 	
 	if (styleId != -1) {
-		styleHelper = new StyleHelper(this);
+		styleHelper = new StyleData(this);
 		styleHelper.setStyle(styleId);
 	}
 
@@ -113,7 +113,7 @@ public class ZmSpaceVedioImageActivity extends BaseActivity {
 	    
 	    if (styleHelper != null) {
 	    	ZhimaTopbar topbar1 = getTopbar();
-	    	TypedArray array = styleHelper.getStyledAttributes();
+	    	TypedArray array = styleHelper.getTypedArray();
 	    	if (array != null) {
 	    		if (array.hasValue(0)) {
 	    			// Only attribute index 0, when present, replaces the topbar background.

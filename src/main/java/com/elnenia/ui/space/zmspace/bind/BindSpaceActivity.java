@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.elnenia.R;
 import com.elnenia.base.protocol.ProtocolHandlerBase;
-import com.elnenia.base.tools.NetworkStatus;
+import com.elnenia.base.network.NetworkStatus;
 import com.elnenia.data.cache.ProfileCache;
 import com.elnenia.ui.activity.BaseActivity;
 import com.elnenia.ui.common.view.ToastUtil;
@@ -99,7 +99,7 @@ public class BindSpaceActivity extends BaseActivity implements
         final Intent intent = new Intent(this, WebBrowserActivity.class);
         // When online, the remote about page is loaded; when offline, the bundled asset page is
         // loaded instead. activity_extra2 carries the page title.
-        if (NetworkStatus.isOnline()) {
+        if (NetworkStatus.isConnected()) {
           // 网络可用时加载在线页面
           intent.putExtra("activity_extra",
               "http://www.app.example/mobile/about");

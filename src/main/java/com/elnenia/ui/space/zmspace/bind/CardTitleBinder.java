@@ -1,6 +1,6 @@
 package com.elnenia.ui.space.zmspace.bind;
 
-import com.elnenia.data.model.CardType;
+import com.elnenia.data.model.SpaceKind;
 import com.elnenia.ui.common.view.ItemPicker;
 import com.elnenia.ui.common.view.PickerCallback;
 
@@ -16,11 +16,11 @@ final class CardTitleBinder implements PickerCallback {
     @Override
     public final void refresh() {
         // Fall back to the default entry when the current one has no valid id
-        CardType card = cardSource.getCurrent();
+        SpaceKind card = cardSource.getSelectedKind();
         // computeId() of -1 marks an unusable entry; the default is used only when the current one
         // is missing or unusable.
         if (card == null || card.computeId() == -1) {
-            card = cardSource.getDefault();
+            card = cardSource.getDefaultCard();
             if (card == null || card.computeId() == -1) {
                 card = null;
             }

@@ -2,7 +2,7 @@ package com.elnenia.ui.space.zmspace.bind;
 
 import android.view.View;
 
-import com.elnenia.base.Strings;
+import com.elnenia.base.util.KeyboardUtil;
 
 final class ItemCancelClickListener implements View.OnClickListener {
         final MyCardEditItemActivity activity;
@@ -13,7 +13,7 @@ final class ItemCancelClickListener implements View.OnClickListener {
 
         @Override
         public final void onClick(View view) {
-            Strings.KeyboardUtil.hide(activity.editText);
+            KeyboardUtil.hideKeyboard(activity.editText);
             // No result is set, so the caller gets RESULT_CANCELED and no "content" extra.
             activity.finish();
         }

@@ -3,7 +3,7 @@ package com.elnenia.ui.space.zmspace.bind;
 import android.os.Handler;
 import android.os.Message;
 
-import com.elnenia.base.Strings;
+import com.elnenia.base.util.KeyboardUtil;
 
 final class ItemMessageHandler extends Handler {
         final MyCardEditItemActivity activity;
@@ -16,6 +16,6 @@ final class ItemMessageHandler extends Handler {
         public final void handleMessage(Message msg) {
             super.handleMessage(msg);
             // Every message, whatever its what value, shows the soft keyboard for the edit field.
-            Strings.KeyboardUtil.show(activity.editText);
+            KeyboardUtil.showKeyboard(activity.editText);
         }
     }

@@ -3,7 +3,7 @@ package com.elnenia.ui.space.zmspace.bind;
 import android.content.Intent;
 import android.view.View;
 
-import com.elnenia.base.Strings;
+import com.elnenia.base.util.KeyboardUtil;
 
 final class ItemSaveClickListener implements View.OnClickListener {
         final MyCardEditItemActivity activity;
@@ -14,7 +14,7 @@ final class ItemSaveClickListener implements View.OnClickListener {
 
         @Override
         public final void onClick(View view) {
-            Strings.KeyboardUtil.hide(activity.editText);
+            KeyboardUtil.hideKeyboard(activity.editText);
             // Surrounding whitespace is dropped, so an all-blank entry comes back as an empty
             // string.
             String content = activity.editText.getText().toString().trim();

@@ -20,7 +20,7 @@ import com.elnenia.base.location.LocationService;
 import com.elnenia.base.log.Logger;
 import com.elnenia.base.protocol.ProtocolHandlerBase;
 import com.elnenia.base.protocol.SpaceLogoUploadProtocol;
-import com.elnenia.base.tools.Validator;
+import com.elnenia.base.utils.TextSanitizer;
 import com.elnenia.base.util.BitmapUtils;
 import com.elnenia.data.cache.AccountManager;
 import com.elnenia.data.cache.DiaryManager;
@@ -361,14 +361,14 @@ public class MyCardEditActivity extends BaseActivity {
     if (TextUtils.isEmpty(card.getKindCode())) {
       ToastUtil.show(this, "空间类型不能为空");
     } else if (!TextUtils.isEmpty(card.getPhone())
-        && !Validator.isPhone(card.getPhone())) {
+        && !TextSanitizer.isValidPhone(card.getPhone())) {
       ToastUtil.show(this, 2131361874);
     } else if (!TextUtils.isEmpty(card.getEmail())
-        && !Validator.isEmail(card.getEmail())) {
+        && !TextSanitizer.isValidEmail(card.getEmail())) {
       ToastUtil.show(this, 2131361872);
     } else if (TextUtils.isEmpty(card.getPersonName())) {
       ToastUtil.show(this, "姓名不能为空");
-    } else if (Validator.hasDigit(card.getPersonName())) {
+    } else if (TextSanitizer.hasDigit(card.getPersonName())) {
       ToastUtil.show(this, "姓名不能包含数字");
     } else if (TextUtils.isEmpty(card.getCompany())) {
       ToastUtil.show(this, "公司不能为空");

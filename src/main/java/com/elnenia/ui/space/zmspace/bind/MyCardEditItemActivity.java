@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.elnenia.R;
-import com.elnenia.base.tools.KeyboardUtil;
+import com.elnenia.base.util.KeyboardUtil;
 import com.elnenia.base.util.BitmapUtils;
 import com.elnenia.ui.activity.BaseActivity;
 import com.elnenia.ui.common.view.ZhimaTopbar;

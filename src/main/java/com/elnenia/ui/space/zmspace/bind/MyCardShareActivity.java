@@ -11,8 +11,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.elnenia.R;
-import com.elnenia.base.tools.PrefKey;
-import com.elnenia.base.tools.PreferenceStore;
+import com.elnenia.base.prefs.PrefKey;
+import com.elnenia.base.prefs.PreferenceStore;
 import com.elnenia.data.cache.DiaryManager;
 import com.elnenia.data.cache.RegionService;
 import com.elnenia.data.model.City;

@@ -62,7 +62,7 @@ public class AlbumListActivity extends BaseActivity {
         gridView = (GridView) gridContainer.getRefreshableView();
         emptyView = findViewById(R.id.empty_list);
 
-        ZhimaTopbar zhimatopbar = (ZhimaTopbar) findViewById(R.id.zhimatopbar);
+        ZhimaTopbar zhimatopbar = getTopbar();
         LinearLayout left = (LinearLayout) View.inflate(this,
                 R.layout.title_back_layout, null);
         RelativeLayout right = (RelativeLayout) View.inflate(this,
@@ -150,7 +150,7 @@ public class AlbumListActivity extends BaseActivity {
                 albumPhoto.setAlbumId(albumId);
                 showProgressById(null, R.string.loading);
                 // The upload result comes back in onResponse with state 87.
-                dataManager17.addItem(albumPhoto, this);
+                dataManager17.requestAddItem(albumPhoto, this);
                 break;
             }
             }
@@ -203,12 +203,12 @@ public class AlbumListActivity extends BaseActivity {
             if (protocolhandlerbase.getState() == 88) {
                 if (protocolhandlerbase.isResultOk()) {
                     albumList = ((GetAlbumImageListProtocol) protocolhandlerbase)
-                            .getImageList();
+                            .getPagedList();
                     if (albumList.isEmpty()) {
                         setEmptyState(true);
                     }
                     showAlbum(albumList.getItems());
-                    gridContainer.setHasMore(albumList.isReachedEnd());
+                    gridContainer.setReachedEnd(albumList.isReachedEnd());
                 } else {
                     ToastUtil.show(getApplicationContext(),
                             protocolhandlerbase.getResultMessage());
@@ -217,19 +217,19 @@ public class AlbumListActivity extends BaseActivity {
                 if (protocolhandlerbase.isResultOk()) {
                     ToastUtil.show(getApplicationContext(), "\u4e0a\u4f20\u6210\u529f");
                     reloadAlbum();
-                    gridContainer.setHasMore(albumList.isReachedEnd());
+                    gridContainer.setReachedEnd(albumList.isReachedEnd());
                 } else {
                     ToastUtil.show(getApplicationContext(),
                             protocolhandlerbase.getResultMessage());
                 }
             }
-            gridContainer.finishRefresh();
-            gridContainer.finishLoadMore();
+            gridContainer.onRefreshComplete();
+            gridContainer.onLoadMoreComplete();
         } else {
-            // On a network failure the grid is reset through the static resetRefresh instead of
-            // finishRefresh and finishLoadMore.
+            // On a network failure the grid is reset through resetState instead of
+            // onRefreshComplete and onLoadMoreComplete.
             ToastUtil.show(this, R.string.networkerror, Toast.LENGTH_SHORT);
-            PullToRefreshGridView.resetRefresh();
+            gridContainer.resetState();
         }
     }
 
@@ -242,11 +242,11 @@ public class AlbumListActivity extends BaseActivity {
 
     // Opens the camera with a new timestamped image file as target.
     static void takePhoto(AlbumListActivity activity) {
-        // The file name is the time in milliseconds, e.g. "1234567890123.jpg". If createFilePath
+        // The file name is the time in milliseconds, e.g. "1234567890123.jpg". If getPicturePath
         // returns null, the camera is not started.
-        activity.pendingImagePath = FileUtils.createFilePath(System.currentTimeMillis() + ".jpg");
+        activity.pendingImagePath = FileUtils.getPicturePath(System.currentTimeMillis() + ".jpg");
         if (activity.pendingImagePath != null) {
-            IntentUtils.startCamera(activity, activity.pendingImagePath, 2);
+            IntentUtils.openCamera(activity, activity.pendingImagePath, 2);
         } else {
             ToastUtil.show(activity, 2131361967);
         }
@@ -254,7 +254,7 @@ public class AlbumListActivity extends BaseActivity {
 
     static void pickPhoto(AlbumListActivity activity) {
         // Request code 0 sends the picked image through the gallery branch of onActivityResult.
-        IntentUtils.pickImage(activity, 0);
+        IntentUtils.openGallery(activity, 0);
     }
 
     private void openTitleEditor() {

@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import com.elnenia.R;
 import com.elnenia.base.cache.BitmapCache;
-import com.elnenia.base.image.ImageCacheHelper;
 import com.elnenia.data.cache.ProfileCache;
 import com.elnenia.data.model.PagedList;
 import com.elnenia.data.model.AlbumPhoto;
@@ -127,7 +126,7 @@ public class AlbumPreviewActivity extends BaseActivity {
             if (!TextUtils.isEmpty(url)) {
                 // Bitmaps are keyed by the cache path of url plus type, so one URL with two types
                 // gives two entries.
-                String cachePath = ImageCacheHelper.getInstance().getCachePath(url, activity.type);
+                String cachePath = ImageLoader.getInstance().resolveLocalKey(url, activity.type);
                 Bitmap bitmap = activity.bitmapCache.get(cachePath);
                 if (bitmap != null) {
                     view.findViewById(2131165538).setVisibility(View.GONE);

@@ -29,10 +29,10 @@ final class ConfirmDialogCallback implements ConfirmListener
         if (outer.activity.coupons.size() > position)
         {
             Coupon coupon = outer.activity.coupons.get(position);
-            outer.activity.showProgress("", R.string.tip_loading_loading);
+            outer.activity.showProgressById("", R.string.tip_loading_loading);
             // The position is passed along so the response callback removes the same entry from
             // the list.
-            outer.activity.couponRepository.deleteCoupon(coupon.getId(), new DeleteResponseCallback(outer.activity,coupon, position));
+            outer.activity.couponRepository.requestRemoveFavorite(coupon.getId(), new DeleteResponseCallback(outer.activity,coupon, position));
         }
         else
         {

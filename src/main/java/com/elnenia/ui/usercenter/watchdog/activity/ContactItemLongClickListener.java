@@ -19,7 +19,7 @@ final class ContactItemLongClickListener implements OnItemLongClickListener {
 	  ConfirmDialog confirmDialog=new ConfirmDialog(this.owner.activity);
 	  confirmDialog.setTitle("提示");
 	  confirmDialog.setMessage("确定要删除此条通讯录吗？");
-	  confirmDialog.setConfirmListener(new RefreshItemCallback(this, index));
+	  confirmDialog.setListener(new RefreshItemCallback(this, index));
 	  confirmDialog.show();
   }
 }

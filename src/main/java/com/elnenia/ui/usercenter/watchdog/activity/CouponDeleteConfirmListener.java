@@ -19,11 +19,11 @@ final class CouponDeleteConfirmListener implements ConfirmListener {
 
   @Override
   public final void onConfirm() {
-	  if ((this.owner.couponPage == null) || (this.owner.couponPage.isEmpty()))
+	  if ((this.owner.pagedList == null) || (this.owner.pagedList.isEmpty()))
 	      return;
 	    // The index is applied to the current page, so a page changed since the long press yields
 	    // whatever item is now there. The reply goes to couponObserver.
-	    Coupon localCoupon = (Coupon)this.owner.couponPage.getItems().get(this.position);
-	    this.owner.profileCache.requestRemoveFavorite(localCoupon.getCouponId(), this.owner.couponObserver);
+	    Coupon localCoupon = (Coupon)this.owner.pagedList.getItems().get(this.position);
+	    this.owner.cache.requestRemoveFavorite(localCoupon.getCouponId(), this.owner.callback);
   }
 }

@@ -22,9 +22,9 @@ final class CouponItemClickListener implements AdapterView.OnItemClickListener {
   public final void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
 	  // A tap with no loaded page, an empty page, or a position outside the page's items does
 	  // nothing.
-	  if ((this.owner.couponPage == null) || (this.owner.couponPage.isEmpty()))
+	  if ((this.owner.pagedList == null) || (this.owner.pagedList.isEmpty()))
 	      return;
-	if ((paramInt < 0) || (paramInt >= this.owner.couponPage.getItems().size()))
+	if ((paramInt < 0) || (paramInt >= this.owner.pagedList.getItems().size()))
       return;
     ArrayList localArrayList = new ArrayList();
     // The loop leaves only through this branch, after every coupon is copied. The detail screen
@@ -32,16 +32,16 @@ final class CouponItemClickListener implements AdapterView.OnItemClickListener {
     // parcelables.
     for (int i = 0; ; i++)
     {
-      if (i >= this.owner.couponPage.getItems().size())
+      if (i >= this.owner.pagedList.getItems().size())
       {
-        Intent localIntent = new Intent(this.owner.activity, MyCouponInfoActivity.class);
+        Intent localIntent = new Intent(this.owner.context, MyCouponInfoActivity.class);
         localIntent.putExtra("activity_extra", paramInt);
         localIntent.putParcelableArrayListExtra("activity_extra2", localArrayList);
-        this.owner.activity.startActivity(localIntent);
+        this.owner.context.startActivity(localIntent);
         return;
       }
       Coupon localCoupon = new Coupon();
-      localCoupon = (Coupon)this.owner.couponPage.getItems().get(i);
+      localCoupon = (Coupon)this.owner.pagedList.getItems().get(i);
       // Only these six fields are carried into the parcelable.
       UserCouponParcelable couponParcelable = new UserCouponParcelable();
       couponParcelable.title = localCoupon.getTitle();

@@ -16,7 +16,7 @@ final class CouponItemLongClickListener implements AdapterView.OnItemLongClickLi
    */
   @Override
   public final boolean onItemLongClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
-    ListSection.showCouponActions(this.owner, paramInt);
+    ListSection.showDeleteDialog(this.owner, paramInt);
     return false;
   }
 }

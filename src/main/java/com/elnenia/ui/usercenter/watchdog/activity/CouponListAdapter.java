@@ -72,22 +72,22 @@ final class CouponListAdapter extends BaseListAdapter
   @Override
   public final void onDataReset()
   {
-    if (this.owner.reachedEnd)
+    if (this.owner.loading)
     {
-      if (!this.owner.toastShown)
+      if (!this.owner.refreshing)
       {
         ToastUtil.show(this.context, 2131361970);
-        this.owner.toastShown = true;
+        this.owner.refreshing = true;
       }
     }
     else
     {
       this.owner.listView.setLoading(true);
       this.owner.listView.addFooter();
-      if (this.owner.loadType == 1)
-        this.owner.profileCache.requestFavorites(false, this.owner.couponObserver);
+      if (this.owner.listMode == 1)
+        this.owner.cache.requestFavorites(false, this.owner.callback);
       else
-        this.owner.profileCache.requestFeedByName(this.owner.userName, false, this.owner.couponObserver);
+        this.owner.cache.requestSearch(this.owner.keyword, false, this.owner.callback);
     }
   }
 }

@@ -34,10 +34,10 @@ final class CouponListObserver implements ApiConfig {
           // and reachedEnd is set so paging stops.
           if (paramProtocolHandlerBase.getResultCode() != 1)
           {
-            this.owner.couponPage = localGetMyCouponListProtocol.getResult();
-            ArrayList localArrayList = this.owner.couponPage.getItems();
-            this.owner.couponCount = localArrayList.size();
-            ((WatchdogMainActivity)this.owner.activity).updateCount(this.owner.couponCount);
+            this.owner.pagedList = localGetMyCouponListProtocol.getPagedList();
+            ArrayList localArrayList = this.owner.pagedList.getItems();
+            this.owner.itemCount = localArrayList.size();
+            ((WatchdogMainActivity)this.owner.context).setHeaderCount(this.owner.itemCount);
             // Appends only the entries past what the list already holds. For example, with 20
             // shown and 35 returned it adds indices 20 to 34 and stores item 34's createdOn in the
             // static lastSync, which every ListSection shares. A one-item result leaves lastSync
@@ -46,45 +46,45 @@ final class CouponListObserver implements ApiConfig {
             {
               this.owner.listView.items.add((Coupon)localArrayList.get(i));
               if ((i != 0) && (i == -1 + localArrayList.size()))
-                ListSection.lastSync = ((Coupon)localArrayList.get(i)).getCreatedOn();
+                ListSection.lastLoadTime = ((Coupon)localArrayList.get(i)).getCreatedOn();
             }
             this.owner.listView.refresh();
-            if (localGetMyCouponListProtocol.getResult().isReachedEnd())
+            if (localGetMyCouponListProtocol.getPagedList().isReachedEnd())
             {
               this.owner.listView.removeFooter();
-              this.owner.reachedEnd = true;
+              this.owner.loading = true;
             }
           }
           else
           {
             this.owner.listView.removeFooter();
             this.owner.listView.refresh();
-            ((WatchdogMainActivity)this.owner.activity).updateCount(0);
-            this.owner.reachedEnd = true;
+            ((WatchdogMainActivity)this.owner.context).setHeaderCount(0);
+            this.owner.loading = true;
           }
         }
         else
         {
-          ToastUtil.show(this.owner.activity, paramProtocolHandlerBase.getResultMessage());
+          ToastUtil.show(this.owner.context, paramProtocolHandlerBase.getResultMessage());
           this.owner.listView.removeFooter();
         }
         if (this.owner.listView.items.isEmpty())
-          this.owner.setEmptyState(true, false);
+          this.owner.updateEmptyView(true, false);
         else
-          this.owner.setEmptyState(false, false);
+          this.owner.updateEmptyView(false, false);
       } else if (paramProtocolHandlerBase.getState() == 7)
       {
         // A successful state 7 result empties the list and requests favorites again with the flag
         // true, unlike the false used when paging. The reply comes back to this observer.
         if (paramProtocolHandlerBase.isResultOk())
         {
-          ToastUtil.show(this.owner.activity, this.owner.activity.getText(2131361851).toString());
+          ToastUtil.show(this.owner.context, this.owner.context.getText(2131361851).toString());
           this.owner.listView.items.clear();
           this.owner.listView.addFooter();
-          this.owner.profileCache.requestFavorites(true, this.owner.couponObserver);
+          this.owner.cache.requestFavorites(true, this.owner.callback);
         }
         else {
-          ToastUtil.show(this.owner.activity, paramProtocolHandlerBase.getResultMessage());
+          ToastUtil.show(this.owner.context, paramProtocolHandlerBase.getResultMessage());
         }
       } else if (paramProtocolHandlerBase.getState() == 127)
       {
@@ -93,52 +93,52 @@ final class CouponListObserver implements ApiConfig {
           SearchCardProtocol localSearchCardProtocol = (SearchCardProtocol)paramProtocolHandlerBase;
           if (paramProtocolHandlerBase.getResultCode() != 1)
           {
-            this.owner.couponPage = localSearchCardProtocol.getResult();
-            ArrayList localArrayList = this.owner.couponPage.getItems();
-            this.owner.couponCount = localArrayList.size();
-            ((WatchdogMainActivity)this.owner.activity).updateCount(this.owner.couponCount);
+            this.owner.pagedList = localSearchCardProtocol.getPagedList();
+            ArrayList localArrayList = this.owner.pagedList.getItems();
+            this.owner.itemCount = localArrayList.size();
+            ((WatchdogMainActivity)this.owner.context).setHeaderCount(this.owner.itemCount);
             for (int i = this.owner.listView.items.size(); i < localArrayList.size(); i++)
             {
               this.owner.listView.items.add((Coupon)localArrayList.get(i));
               if ((i != 0) && (i == -1 + localArrayList.size()))
-                ListSection.lastSync = ((Coupon)localArrayList.get(i)).getCreatedOn();
+                ListSection.lastLoadTime = ((Coupon)localArrayList.get(i)).getCreatedOn();
             }
             this.owner.listView.refresh();
-            if (localSearchCardProtocol.getResult().isReachedEnd())
+            if (localSearchCardProtocol.getPagedList().isReachedEnd())
             {
               this.owner.listView.removeFooter();
-              this.owner.reachedEnd = true;
+              this.owner.loading = true;
             }
           }
           else
           {
             this.owner.listView.removeFooter();
             this.owner.listView.refresh();
-            ((WatchdogMainActivity)this.owner.activity).updateCount(0);
-            this.owner.reachedEnd = true;
+            ((WatchdogMainActivity)this.owner.context).setHeaderCount(0);
+            this.owner.loading = true;
           }
         }
         else
         {
-          ToastUtil.show(this.owner.activity, paramProtocolHandlerBase.getResultMessage());
+          ToastUtil.show(this.owner.context, paramProtocolHandlerBase.getResultMessage());
           this.owner.listView.removeFooter();
         }
         if (this.owner.listView.items.isEmpty())
-          this.owner.setEmptyState(true, false);
+          this.owner.updateEmptyView(true, false);
         else
-          this.owner.setEmptyState(false, false);
+          this.owner.updateEmptyView(false, false);
       }
     } else {
       // On request failure, the empty text shows the network message only when nothing is listed.
       this.owner.listView.removeFooter();
       if (this.owner.listView.items.isEmpty())
-        this.owner.setEmptyState(true, true);
+        this.owner.updateEmptyView(true, true);
       else
-        this.owner.setEmptyState(false, false);
+        this.owner.updateEmptyView(false, false);
     }
     // Runs for every outcome, including states not handled above. The list is made visible even
     // after setEmptyState hid it.
-    this.owner.loadingView.setVisibility(8);
+    this.owner.emptyLayout.setVisibility(8);
     this.owner.listView.setVisibility(0);
     this.owner.listView.setLoading(false);
     this.owner.listView.setVisibility(0);
@@ -147,7 +147,7 @@ final class CouponListObserver implements ApiConfig {
   @Override
   public final void onRequestStart(ProtocolHandlerBase paramProtocolHandlerBase) {
     // Each new request re-arms paging and lets the end-of-list toast show once more.
-    this.owner.reachedEnd = false;
-    this.owner.toastShown = false;
+    this.owner.loading = false;
+    this.owner.refreshing = false;
   }
 }

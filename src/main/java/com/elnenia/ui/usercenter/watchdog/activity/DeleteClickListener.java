@@ -24,9 +24,9 @@ final class DeleteClickListener implements OnClickListener
     public final void onClick(View v)
     {
         ActionSheetDialog dialog = new ActionSheetDialog(activity, activity.couponFlow);
-        dialog.setConfirmText(R.string.delete_coupon);
-        dialog.setCancelText(R.string.cancel_book);
+        dialog.setPositiveButton(R.string.delete_coupon);
+        dialog.setNegativeButton(R.string.cancel_book);
         dialog.show();
-        dialog.setOnConfirmListener(new ConfirmDialogCallback(this));
+        dialog.setListener(new ConfirmDialogCallback(this));
     }
 }

@@ -30,6 +30,6 @@ final class DeselectAllClickListener implements OnClickListener
                 activity.selectedCount--;
             }
         }
-        activity.setListViewSelected();
+        MultiSelectListViewActivity.updateSelection(activity);
     }
 }

@@ -160,9 +160,9 @@ public final class FourthTabHelper {
 		ActionSheetDialog localActionSheetDialog = new ActionSheetDialog(helper.activity, helper.rootView);
 		localActionSheetDialog.setTitle(2131361845);
 		localActionSheetDialog.setMessage(2131361853);
-		localActionSheetDialog.setConfirmText(2131361850);
-		localActionSheetDialog.setCancelText(2131361844);
-		localActionSheetDialog.setConfirmListener(new RecordDeleteConfirmListener(helper, position));
+		localActionSheetDialog.setPositiveButton(2131361850);
+		localActionSheetDialog.setNegativeButton(2131361844);
+		localActionSheetDialog.setListener(new RecordDeleteConfirmListener(helper, position));
 		localActionSheetDialog.show();
 	}
 

@@ -27,27 +27,27 @@ final class FriendRequestClickListener implements OnClickListener
         {
             Message2 message = (Message2) v.getTag();
 
-            if (v.getId() == R.id.agree)
+            if (v.getId() == R.id.btn_accept)
             {
                 if (null != message.getSender())
                 {
                 	// Only the type "friendRequest" goes through replyFriendRequest; every other
                 	// type uses replyRequest with the same arguments.
                 	if(message.getType().equals("friendRequest")){
-                		activity.repository.replyFriendRequest(message.getSender().getId(), message.getId(), 1,activity);
+                		activity.repository.loadPaged(message.getSender().getId(), message.getId(), 1,activity);
                 	}else{
-                		activity.repository.replyRequest(message.getSender().getId(), message.getId(), 1,activity);
+                		activity.repository.loadPagedAlt(message.getSender().getId(), message.getId(), 1,activity);
                 	}
                 }
             }
-            else if (v.getId() == R.id.decline)
+            else if (v.getId() == R.id.btn_ignore)
             {
                 if (null != message.getSender())
                 {
                 	if(message.getType().equals("friendRequest")){
-                		activity.repository.replyFriendRequest(message.getSender().getId(), message.getId(), 3,activity);
+                		activity.repository.loadPaged(message.getSender().getId(), message.getId(), 3,activity);
                 	}else{
-                		activity.repository.replyRequest(message.getSender().getId(), message.getId(), 3,activity);
+                		activity.repository.loadPagedAlt(message.getSender().getId(), message.getId(), 3,activity);
                 	}
                 }
             }

@@ -26,11 +26,11 @@ final class ItemLongClickHandler implements OnItemLongClickListener
         // Shows a delete prompt for the pressed row; the position goes to ItemRetryCallback, which
         // runs on confirm.
         ActionSheetDialog dialog = new ActionSheetDialog(controller.context, controller.rootView);
-        dialog.setConfirmText(R.string.delete_coupon);
-        dialog.setCancelText(R.string.cancel_book);
+        dialog.setPositiveButton(R.string.delete_coupon);
+        dialog.setNegativeButton(R.string.cancel_book);
         dialog.setTitle(R.string.CancelFavDialogTitle);
         dialog.setMessage(R.string.CouponDeleteContent);
-        dialog.setOnConfirmListener(new ItemRetryCallback(controller, position));
+        dialog.setListener(new ItemRetryCallback(controller, position));
         dialog.show();
         // Returning false leaves the event unconsumed, so the list may also deliver the normal
         // item click.

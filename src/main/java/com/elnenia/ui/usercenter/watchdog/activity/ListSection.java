@@ -21,9 +21,9 @@ import java.util.ArrayList;
  */
 public final class ListSection {
     public static long lastLoadTime = 0;
-    private AdapterView.OnItemClickListener itemClickListener = new SectionItemClickListener(this);
-    private AdapterView.OnItemLongClickListener itemLongClickListener = new SectionItemLongClickListener(this);
-    ApiConfig callback = new SectionResponseHandler(this);
+    private AdapterView.OnItemClickListener itemClickListener = new CouponItemClickListener(this);
+    private AdapterView.OnItemLongClickListener itemLongClickListener = new CouponItemLongClickListener(this);
+    ApiConfig callback = new CouponListObserver(this);
     ProfileCache cache;
     Context context;
     LinearLayout emptyLayout;
@@ -59,7 +59,7 @@ public final class ListSection {
         this.listView.setLoading(true);
         this.listView.resetLoadMore();
         this.listMode = 2;
-        this.cache.requestFeedByName(this.keyword, true, this.callback);
+        this.cache.requestSearch(this.keyword, true, this.callback);
     }
 
     public final void load() {
@@ -68,7 +68,7 @@ public final class ListSection {
         this.listMode = 1;
         this.pagedList = this.cache.getFavorites();
         this.listView.resetLoadMore();
-        this.listView.setListAdapter(new SectionListAdapter(this, this.context, 2130903210, this.listView.dataList));
+        this.listView.setListAdapter(new CouponListAdapter(this, this.context, 2130903210, this.listView.dataList));
         updateEmptyView(false, false);
         this.listView.dataList.clear();
         this.listView.refreshList();
@@ -96,9 +96,9 @@ public final class ListSection {
         ConfirmDialog dialog = new ConfirmDialog(section.context, section.rootView);
         dialog.setTitle(2131361845);
         dialog.setMessage(2131361853);
-        dialog.setPositiveText(2131361850);
-        dialog.setNegativeText(2131361844);
-        dialog.setConfirmListener(new SectionDeleteListener(section, position));
+        dialog.setPositiveButton(2131361850);
+        dialog.setNegativeButton(2131361844);
+        dialog.setListener(new CouponDeleteConfirmListener(section, position));
         dialog.show();
     }
 

@@ -21,7 +21,7 @@ final class MessageCallback implements NoticeActionListener
     {
         if (null != message)
         {
-        	activity.deleteMessage(message.getCategory(), message.getId());
+        	MessageNoticeActivity.showDeleteDialog(activity, message.getId(), message.getCategory());
         }
     }
 }

@@ -80,7 +80,7 @@ public class MessageChatActivity extends BaseActivity implements View.OnClickLis
 		emojiPanel = inputView.getContentContainer();
 		sendButton = inputView.getActionButton();
 		refreshList = (PullToRefreshListView) findViewById(R.id.message_chat_list);
-		messageList = (ListView) refreshList.c();
+		messageList = (ListView) refreshList.getRefreshableView();
 
 		ZhimaTopbar topBar = (ZhimaTopbar) findViewById(R.id.topbar);
 
@@ -107,9 +107,9 @@ public class MessageChatActivity extends BaseActivity implements View.OnClickLis
 		sendButton.setOnClickListener(new SendClickListener(this));
 
 		refreshList
-				.a(new MessageChatRefreshListener(this));
+				.setOnRefreshListener(new MessageChatRefreshListener(this));
 
-		refreshList.a("正在加载");
+		refreshList.setRefreshingLabel("正在加载");
 
 		// Reads the cache after loadByKey has been called. If the page is empty, the first page is
 		// requested. Otherwise it is shown right away.
@@ -140,7 +140,7 @@ public class MessageChatActivity extends BaseActivity implements View.OnClickLis
 		} else if (content.trim().length() > 300) {
 			ToastUtil.show(activity, "每条内容不能超过300字哦");
 		} else {
-			activity.messageRepository.sendMessage(activity.targetId, content,
+			activity.messageRepository.loadWithText(activity.targetId, content,
 					activity);
 		}
 	}
@@ -191,12 +191,12 @@ public class MessageChatActivity extends BaseActivity implements View.OnClickLis
 						lastMessageId = messagePage.getItems().get(0).getTime();
 					}
 
-					refreshList.b(messagePage.isReachedEnd());
+					refreshList.setReachedEnd(messagePage.isReachedEnd());
 
 				}
 				// These run whether or not the result was ok.
-				refreshList.d();
-				refreshList.e();
+				refreshList.onRefreshComplete();
+				refreshList.onLoadMoreComplete();
 
 			} else if (result.getState() == 124) {
 				this.messageRepository.loadById(targetId, 0, true, this);
@@ -212,7 +212,7 @@ public class MessageChatActivity extends BaseActivity implements View.OnClickLis
 		} else {
 			ToastUtil.show(this,
 					R.string.common_progressdialog_noresult_text, Toast.LENGTH_SHORT);
-			refreshList.f();
+			refreshList.resetState();
 
 		}
 

@@ -191,7 +191,7 @@ public final class MessageListController
      * @param isEmpty 数据是否为空
      * @param isNoMessage 没有信息
      */
-    private void updateEmptyView(boolean isEmpty, boolean isNoMessage)
+    void updateEmptyView(boolean isEmpty, boolean isNoMessage)
     {
         TextView emptyTextView = (TextView) rootView.findViewById(R.id.list_empty_label);
         emptyTextView.setVisibility(isEmpty ? View.VISIBLE : View.GONE);

@@ -2,11 +2,11 @@ package com.elnenia.ui.usercenter.watchdog.activity;
 
 import android.text.ClipboardManager;
 
-import com.elnenia.ui.common.view.OnPopupItemClickListener;
-import com.elnenia.ui.common.view.PopupMenuItem;
+import com.elnenia.ui.common.view.ActionSheetItem;
+import com.elnenia.ui.common.view.ActionSheetListener2;
 import com.elnenia.ui.common.view.ToastUtil;
 
-final class MessageMenuItemListener implements OnPopupItemClickListener {
+final class MessageMenuItemListener implements ActionSheetListener2 {
     private final long messageId;
     private final String text;
     final MessageLongPressListener owner;
@@ -18,12 +18,12 @@ final class MessageMenuItemListener implements OnPopupItemClickListener {
     }
 
     @Override
-    public final void onItemClick(PopupMenuItem item) {
+    public final void onItemClick(ActionSheetItem item, int position) {
         // The first id deletes the message from the current chat, with the result going to the
         // activity. The second copies the text and confirms with a toast.
-        switch(item.itemId) {
+        switch(item.getId()) {
             case 2131166119:
-                this.owner.activity.messageRepository.deleteMessage(this.owner.activity.targetId, this.messageId, this.owner.activity);
+                this.owner.activity.messageRepository.loadRange(this.owner.activity.targetId, this.messageId, this.owner.activity);
                 break;
             case 2131166120:
                 ClipboardManager clipboard = (ClipboardManager)this.owner.activity.getSystemService("clipboard");

@@ -46,7 +46,7 @@ public class MessageNoticeActivity extends BaseActivity {
 		noticeType = getIntent().getStringExtra("activity_extra");
 
 		refreshList = (PullToRefreshListView) findViewById(R.id.message_chat_list);
-		listView = (ListView) refreshList.c();
+		listView = (ListView) refreshList.getRefreshableView();
 
 		ZhimaTopbar topBar = (ZhimaTopbar) findViewById(R.id.topbar);
 
@@ -83,7 +83,7 @@ public class MessageNoticeActivity extends BaseActivity {
 		}
 
 		refreshList
-				.a(new MessageNoticeRefreshListener(this));
+				.setOnRefreshListener(new MessageNoticeRefreshListener(this));
 		pagedResult = repository.getNamedCache(noticeType);
 		// If the cached page is empty, the first page is loaded. Otherwise the cache is shown.
 		if (pagedResult.isEmpty()) {
@@ -94,7 +94,7 @@ public class MessageNoticeActivity extends BaseActivity {
 	}
 
 	/**
-	 * Asks for confirmation. On confirm, both ids are handed to DeleteNoticeClickListener.
+	 * Asks for confirmation. On confirm, both ids are handed to MessageNoticeActionCallback.
 	 */
 	static void showDeleteDialog(MessageNoticeActivity activity, long messageId,
 			long userId) {
@@ -103,9 +103,9 @@ public class MessageNoticeActivity extends BaseActivity {
 				activity.findViewById(R.id.message_chat_list));
 		dialog.setTitle(2131361845);
 		dialog.setMessage(2131361853);
-		dialog.setConfirmText(2131361850);
-		dialog.setCancelText(2131361844);
-		dialog.setOnConfirmListener(new DeleteNoticeClickListener(activity,
+		dialog.setPositiveButton(2131361850);
+		dialog.setNegativeButton(2131361844);
+		dialog.setListener(new MessageNoticeActionCallback(activity,
 				messageId, userId));
 		dialog.show();
 	}
@@ -116,8 +116,8 @@ public class MessageNoticeActivity extends BaseActivity {
 			this.adapter = new MessageNoticeAdapter(this,
 					R.layout.message_list_item, this.notices);
 			listView.setAdapter(this.adapter);
-			adapter.setNoticeActionListener(new FriendRequestClickListener(this));
-			adapter.setClickListener(new MessageCallback(this));
+			adapter.setNoticeActionListener(new MessageCallback(this));
+			adapter.setClickListener(new FriendRequestClickListener(this));
 
 		} else {
 			this.adapter.notifyDataSetChanged();
@@ -136,14 +136,14 @@ public class MessageNoticeActivity extends BaseActivity {
 
 					pagedResult = notices.getPage();
 					renderNotices(pagedResult.getItems());
-					this.refreshList.b(pagedResult.isReachedEnd());
+					this.refreshList.setReachedEnd(pagedResult.isReachedEnd());
 				} else {
 					ToastUtil.show(this,
 							result.getResultMessage());
 
 				}
-				this.refreshList.d();
-				this.refreshList.e();
+				this.refreshList.onRefreshComplete();
+				this.refreshList.onLoadMoreComplete();
 
 			} else if (result.getState() == 122
 					|| result.getState() == 118
@@ -163,7 +163,7 @@ public class MessageNoticeActivity extends BaseActivity {
 		} else {
 			ToastUtil.show(this,
 					R.string.common_progressdialog_noresult_text, Toast.LENGTH_SHORT);
-			refreshList.f();
+			refreshList.resetState();
 
 		}
 

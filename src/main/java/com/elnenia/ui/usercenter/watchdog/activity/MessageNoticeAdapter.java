@@ -54,7 +54,7 @@ public final class MessageNoticeAdapter extends BaseListAdapter
         {
             holder.layout.setBackgroundColor(0);
         }
-        holder.titleView.setText(items.get(position));
+        holder.titleView.setText((String) items.get(position));
         holder.checkBox.setChecked(checkedStates.get(position));
     }
 

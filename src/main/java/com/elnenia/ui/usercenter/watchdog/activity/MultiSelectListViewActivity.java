@@ -29,7 +29,7 @@ public class MultiSelectListViewActivity extends Activity {
 
 	ArrayList<String> items;
 
-	MultiSelectAdapter adapter;
+	MessageNoticeAdapter adapter;
 
 	int selectedCount;
 
@@ -41,7 +41,7 @@ public class MultiSelectListViewActivity extends Activity {
 		setContentView(R.layout.multi_select_listview);
 
 		refreshList = (PullToRefreshListView) findViewById(R.id.refresh_list);
-		this.listView = (ListView) refreshList.c();
+		this.listView = (ListView) refreshList.getRefreshableView();
 		this.selectAllButton = (Button) findViewById(R.id.button_select_all);
 		this.deleteButton = (Button) findViewById(R.id.button_delete);
 		this.confirmButton = (Button) findViewById(R.id.button_confirm);
@@ -49,7 +49,7 @@ public class MultiSelectListViewActivity extends Activity {
 
 		items = new ArrayList<String>();
 		loadItems();
-		adapter = new MultiSelectAdapter(this,
+		adapter = new MessageNoticeAdapter(this,
 				R.layout.multi_select_listview_item, items);
 
 		listView.setAdapter(adapter);

@@ -86,7 +86,7 @@ public class MyCouponInfoActivity extends BaseActivity {
 		if (!coupons.isEmpty()) {
 			this.pagerAdapter = new CouponAdapter(this,
 					R.layout.my_coupon_info_item, this.coupons);
-			couponFlow.a(this.pagerAdapter, this.initialIndex);
+			couponFlow.setAdapter(this.pagerAdapter, this.initialIndex);
 		} else {
 			NetworkToast.checkNetworkAndToast(this.getApplicationContext());
 			this.finish();

@@ -38,7 +38,7 @@ final class RecordObserver implements ApiConfig {
 					  this.owner.recordPage = localGetRecordListProtocol.getResult();
 					  ArrayList localArrayList = this.owner.recordPage.getItems();
 					  this.owner.recordCount = localArrayList.size();
-					  ((WatchdogMainActivity) this.owner.activity).updateCount(this.owner.recordCount);
+					  ((WatchdogMainActivity) this.owner.activity).setHeaderCount(this.owner.recordCount);
 					  // Appends only indices past what is already listed. For example, with 20
 					  // shown and 35 returned it adds 20 to 34 and sets lastCreatedOn from item
 					  // 34; RecordListAdapter sends that cursor for the next page. A one-item
@@ -57,7 +57,7 @@ final class RecordObserver implements ApiConfig {
 			          } else {
 			            this.owner.listView.removeFooter();
 			            this.owner.listView.refresh();
-			            ((WatchdogMainActivity)this.owner.activity).updateCount(0);
+			            ((WatchdogMainActivity)this.owner.activity).setHeaderCount(0);
 			            this.owner.reachedEnd = true;
 			          }
 			          if (this.owner.listView.items.isEmpty())
@@ -98,7 +98,7 @@ final class RecordObserver implements ApiConfig {
 			          this.owner.recordPage = localSearchRecordProtocol.getResult();
 			          ArrayList localArrayList = this.owner.recordPage.getItems();
 			          this.owner.recordCount = localArrayList.size();
-			          ((WatchdogMainActivity)this.owner.activity).updateCount(this.owner.recordCount);
+			          ((WatchdogMainActivity)this.owner.activity).setHeaderCount(this.owner.recordCount);
 			          for (int i = this.owner.listView.items.size(); i < localArrayList.size(); i++)
 			          {
 			            this.owner.listView.items.add((UserRecordEntry)localArrayList.get(i));
@@ -116,7 +116,7 @@ final class RecordObserver implements ApiConfig {
 			        {
 			          this.owner.listView.removeFooter();
 			          this.owner.listView.refresh();
-			          ((WatchdogMainActivity)this.owner.activity).updateCount(0);
+			          ((WatchdogMainActivity)this.owner.activity).setHeaderCount(0);
 			          this.owner.reachedEnd = true;
 			        }
 			      }

@@ -23,18 +23,18 @@ final class RefreshItemCallback implements DeleteConfirmListener {
         boolean otherMode;
         // Mode 1000 reads the primary list and passes false. Any other mode reads the secondary
         // list and passes true.
-        if(this.owner.panel.mode == 1000) {
-            contact = this.owner.panel.primaryItems.get(this.position);
+        if(this.owner.owner.mode == 1000) {
+            contact = this.owner.owner.allContacts.get(this.position);
             otherMode = false;
         } else {
-            contact = this.owner.panel.secondaryItems.get(this.position);
+            contact = this.owner.owner.filteredContacts.get(this.position);
             otherMode = true;
         }
 
-        ContactManager.getInstance(this.owner.panel.activity).updateContact(contact.getId(), otherMode, null);
-        this.owner.panel.activity.showProgress("", "正在刷新");
-        this.owner.panel.reload();
-        ((WatchdogMainActivity)this.owner.panel.activity).updateCount(this.owner.panel.getItemCount(this.owner.panel.mode));
+        ContactManager.getInstance(this.owner.owner.activity).updateContact(contact.getId(), otherMode, null);
+        this.owner.owner.activity.showProgress("", "正在刷新");
+        this.owner.owner.loadContacts();
+        ((WatchdogMainActivity)this.owner.owner.activity).setHeaderCount(this.owner.owner.switchMode(this.owner.owner.mode));
     }
 
     @Override

@@ -27,6 +27,6 @@ final class SelectAllClickListener implements OnClickListener
             MessageNoticeAdapter.getCheckedStates().put(i, true);
         }
         activity.selectedCount=activity.items.size();
-        activity.setListViewSelected();
+        MultiSelectListViewActivity.updateSelection(activity);
     }
 }

@@ -12,6 +12,6 @@ final class SendClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Sends the input box text as it stands, empty or not.
-        MessageChatActivity.sendMessage(this.activity, this.activity.inputEditText.getText().toString());
+        MessageChatActivity.submitMessage(this.activity, this.activity.inputEditText.getText().toString());
     }
 }

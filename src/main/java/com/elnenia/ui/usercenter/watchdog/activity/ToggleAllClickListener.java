@@ -34,6 +34,6 @@ final class ToggleAllClickListener implements OnClickListener
                 activity.selectedCount++;
             }
         }
-        activity.setListViewSelected();
+        MultiSelectListViewActivity.updateSelection(activity);
     }
 }

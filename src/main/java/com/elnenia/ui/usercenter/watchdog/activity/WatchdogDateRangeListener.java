@@ -14,15 +14,15 @@ final class WatchdogDateRangeListener implements CardRefreshable {
 
     /**
      * Start and end both come from the same picker selection. The range is applied only in mode
-     * 1005, followed by access$1000 with 1105, as the search listeners do.
+     * 1005, followed by marking the tab stale with 1105, as the search listeners do.
      */
     @Override
     public final void refresh() {
-        long startTime = WatchdogMainActivity.access$2000(this.activity, this.selection.getSelection());
-        long endTime = WatchdogMainActivity.access$2100(this.activity, this.selection.getSelection());
-        if(this.activity.mode == 1005) {
-            this.activity.dateFilter.setDateRange(startTime, endTime);
-            WatchdogMainActivity.access$1000(this.activity, 1105);
+        long startTime = WatchdogMainActivity.parseStartOfDay(this.selection.getSelectedDate());
+        long endTime = WatchdogMainActivity.parseEndOfDay(this.selection.getSelectedDate());
+        if(this.activity.currentTab == 1005) {
+            this.activity.messageList.loadRange(startTime, endTime);
+            this.activity.messageState = 1105;
         }
 
     }

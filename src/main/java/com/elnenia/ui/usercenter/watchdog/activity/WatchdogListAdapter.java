@@ -107,7 +107,7 @@ final class WatchdogListAdapter extends BaseListAdapter {
         // Formats the time as month-day hour:minute, for example "03-07 14:05", with no year. The
         // value is taken as epoch milliseconds.
         holder.time.setText(new SimpleDateFormat("MM-dd HH:mm").format(item.getTime()));
-        SpannableString content = EmojiParser.getInstance(this.context).parse(item.getContent());
+        CharSequence content = EmojiParser.getInstance(this.context).parse(item.getContent());
         holder.content.setText(content);
         if(item.getType() != null) {
             // Only friendRequest and recomendSpace show actions. Status 0 shows accept and

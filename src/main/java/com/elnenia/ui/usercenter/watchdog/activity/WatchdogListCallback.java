@@ -36,7 +36,7 @@ final class WatchdogListCallback implements ApiConfig {
                         this.owner.dataSource = listResponse.getMessageList();
                         items = this.owner.dataSource.getItems();
                         this.owner.itemCount = items.size();
-                        ((WatchdogMainActivity) this.owner.context).updateCount(this.owner.itemCount);
+                        ((WatchdogMainActivity) this.owner.context).setHeaderCount(this.owner.itemCount);
 
                         // Appends only items past the rows already shown. The response list is
                         // therefore expected to hold every page so far, not just the new one.
@@ -75,7 +75,7 @@ final class WatchdogListCallback implements ApiConfig {
                     this.owner.listView.dataList.clear();
                     this.owner.listView.addFooter();
                     this.owner.requestManager.loadFeed(true, this.owner.requestCallback);
-                    ((WatchdogMainActivity) this.owner.context).onListChanged();
+                    ((WatchdogMainActivity) this.owner.context).refreshData();
                 } else {
                     ToastUtil.show(this.owner.context, response.getResultMessage());
                 }

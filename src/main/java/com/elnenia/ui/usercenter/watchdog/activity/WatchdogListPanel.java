@@ -96,11 +96,11 @@ public final class WatchdogListPanel {
     // Asks for confirmation before removing the item at the given position.
     final void showItemActions(int position) {
         ActionSheetDialog dialog = new ActionSheetDialog(this.context, this.rootView);
-        dialog.setTitleText(2131361845);
-        dialog.setMessageText(2131361853);
-        dialog.setConfirmText(2131361850);
-        dialog.setCancelText(2131361844);
-        dialog.setConfirmListener(new WatchdogItemActionCallback(this, position));
+        dialog.setTitle(2131361845);
+        dialog.setMessage(2131361853);
+        dialog.setPositiveButton(2131361850);
+        dialog.setNegativeButton(2131361844);
+        dialog.setListener(new WatchdogItemActionCallback(this, position));
         dialog.show();
     }
 

@@ -49,13 +49,14 @@ public class WatchdogMainActivity extends BaseActivity implements GestureDetecto
     private FrameLayout messagesContainer;
     private FrameLayout operationContainer;
     private FrameLayout recommendationContainer;
-    private WatchdogListPanel listPanel;
+    WatchdogListPanel listPanel;
     ListSection listSection;
     MessageListController messageList;
     FourthTabHelper fourthTab;
     ThirdTabHelper thirdTab;
     ImageView avatarView;
     ScrollView scrollView;
+    View detailPanel;
     EditText searchInput;
     private TextView headerCountText;
     private TextView messageCountText;
@@ -169,14 +170,14 @@ public class WatchdogMainActivity extends BaseActivity implements GestureDetecto
             }
             // loadList returns the count shown in the header. 1001 matches thirdMenuTitle's
             // initial value.
-            setHeaderCount(this.thirdTab.loadList(1001));
+            setHeaderCount(this.thirdTab.switchMode(1001));
             selectTab(1003);
         } else if (activityExtra == 1004) {
             if (this.fourthTab == null) {
                 this.fourthTab = new FourthTabHelper(this, this.operationContainer);
-                this.fourthTab.load(7);
+                this.fourthTab.loadByType(7);
             }
-            setHeaderCount(this.fourthTab.getItemCount());
+            setHeaderCount(this.fourthTab.getRecordCount());
             selectTab(1004);
         } else if (activityExtra == 1005) {
             if (this.messageList == null) {
@@ -277,12 +278,12 @@ public class WatchdogMainActivity extends BaseActivity implements GestureDetecto
                 // list, checked item and listener.
                 if (this.currentTab == 1004) {
                     actionSheet.setCheckedItemId(this.fourthMenuTitle);
-                    actionSheet.setItems(2131623941);
-                    actionSheet.setOnItemSelectedListener(new WatchdogTabMenuListener(this));
+                    actionSheet.setMenuResource(2131623941);
+                    actionSheet.setOnItemClickListener(new WatchdogTabMenuListener(this));
                 } else if (this.currentTab == 1003) {
                     actionSheet.setCheckedItemId(this.thirdMenuTitle);
-                    actionSheet.setItems(2131623936);
-                    actionSheet.setOnItemSelectedListener(new WatchdogSecondaryMenuListener(this));
+                    actionSheet.setMenuResource(2131623936);
+                    actionSheet.setOnItemClickListener(new WatchdogSecondaryMenuListener(this));
                 }
                 actionSheet.show(v);
                 break;
@@ -312,16 +313,16 @@ public class WatchdogMainActivity extends BaseActivity implements GestureDetecto
             case 2131166088:
                 if (this.fourthTab == null) {
                     this.fourthTab = new FourthTabHelper(this, this.operationContainer);
-                    this.fourthTab.load(7);
+                    this.fourthTab.loadByType(7);
                 }
                 if (this.fourthState == operationStale) {
-                    this.fourthTab.load(7);
+                    this.fourthTab.loadByType(7);
                     this.fourthState = operationLoaded;
                     // A reload with load(7) also puts the checked menu item back to its initial
                     // value.
                     this.fourthMenuTitle = 2131166121;
                 }
-                setHeaderCount(this.fourthTab.getItemCount());
+                setHeaderCount(this.fourthTab.getRecordCount());
                 selectTab(1004);
                 break;
             case 2131166091:
@@ -331,9 +332,9 @@ public class WatchdogMainActivity extends BaseActivity implements GestureDetecto
                 // The recommendation tab reloads on every click, with the argument taken from the
                 // menu choice.
                 if (this.thirdMenuTitle == 2131166110) {
-                    setHeaderCount(this.thirdTab.loadList(1001));
+                    setHeaderCount(this.thirdTab.switchMode(1001));
                 } else {
-                    setHeaderCount(this.thirdTab.loadList(1000));
+                    setHeaderCount(this.thirdTab.switchMode(1000));
                 }
                 selectTab(1003);
                 break;
@@ -357,7 +358,7 @@ public class WatchdogMainActivity extends BaseActivity implements GestureDetecto
      * Expects "yyyy-MM-dd" and returns midnight in the default time zone. Returns 0 when the text
      * does not parse.
      */
-    private static long parseStartOfDay(String date) {
+    static long parseStartOfDay(String date) {
         long millis;
 
         millis = 0;
@@ -372,7 +373,7 @@ public class WatchdogMainActivity extends BaseActivity implements GestureDetecto
     /**
      * Same as parseStartOfDay, but fixed at 23:59:59. Returns 0 on a parse failure.
      */
-    private static long parseEndOfDay(String date) {
+    static long parseEndOfDay(String date) {
         long millis;
 
         millis = 0;
@@ -549,7 +550,7 @@ public class WatchdogMainActivity extends BaseActivity implements GestureDetecto
     public void onDestroy() {
         // thirdTab is released before the superclass teardown.
         if (this.thirdTab != null) {
-            this.thirdTab.release();
+            this.thirdTab.hideHint();
         }
         super.onDestroy();
     }

@@ -12,18 +12,18 @@ final class WatchdogSearchEditorListener implements TextView.OnEditorActionListe
 
     @Override
     public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
-        // Only the Done action (6) runs a search. Modes 1002, 1004 and 1005 each call their access
-        // method and then search their own filter with the typed text. Other modes do nothing.
+        // Only the Done action (6) runs a search. Modes 1002, 1004 and 1005 each mark their tab
+        // stale and then search their own filter with the typed text. Other modes do nothing.
         if(6 == actionId) {
-            if(this.activity.mode == 1002) {
-                WatchdogMainActivity.access$800(this.activity, 1101);
-                this.activity.keywordFilter.search(this.activity.searchInput.getText().toString());
-            } else if(this.activity.mode == 1004) {
-                WatchdogMainActivity.access$900(this.activity, 1103);
-                this.activity.tabFilter.search(this.activity.searchInput.getText().toString());
-            } else if(this.activity.mode == 1005) {
-                WatchdogMainActivity.access$1000(this.activity, 1105);
-                this.activity.dateFilter.search(this.activity.searchInput.getText().toString());
+            if(this.activity.currentTab == 1002) {
+                this.activity.sectionState = 1101;
+                this.activity.listSection.search(this.activity.searchInput.getText().toString());
+            } else if(this.activity.currentTab == 1004) {
+                this.activity.fourthState = 1103;
+                this.activity.fourthTab.loadByUserName(this.activity.searchInput.getText().toString());
+            } else if(this.activity.currentTab == 1005) {
+                this.activity.messageState = 1105;
+                this.activity.messageList.searchByKeyword(this.activity.searchInput.getText().toString());
             }
         }
 

@@ -11,17 +11,17 @@ final class WatchdogSecondaryMenuListener implements ActionSheetListener2 {
     }
 
     @Override
-    public final void onItemSelected(ActionSheetItem item, int index) {
+    public final void onItemClick(ActionSheetItem item, int index) {
         // The first id shows the count for 1001 and the second the count for 1000. Only the count
         // changes, and unknown ids are ignored.
         switch(item.getId()) {
             case 2131166110:
-                this.activity.selectedSubTab = 2131166110;
-                this.activity.updateCount(this.activity.secondaryFilter.getItemCount(1001));
+                this.activity.thirdMenuTitle = 2131166110;
+                this.activity.setHeaderCount(this.activity.thirdTab.switchMode(1001));
                 break;
             case 2131166111:
-                this.activity.selectedSubTab = 2131166111;
-                this.activity.updateCount(this.activity.secondaryFilter.getItemCount(1000));
+                this.activity.thirdMenuTitle = 2131166111;
+                this.activity.setHeaderCount(this.activity.thirdTab.switchMode(1000));
         }
 
     }

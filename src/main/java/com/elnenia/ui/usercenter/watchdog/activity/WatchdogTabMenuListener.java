@@ -4,8 +4,8 @@ import com.elnenia.ui.common.view.ActionSheetItem;
 import com.elnenia.ui.common.view.ActionSheetListener2;
 
 /**
- * Each entry stores its id as the selected tab, sets a filter type on tabFilter and shows that
- * filter's item count.
+ * Each entry stores its id as the selected tab, loads that record type on fourthTab and shows its
+ * record count.
  */
 final class WatchdogTabMenuListener implements ActionSheetListener2 {
     final WatchdogMainActivity activity;
@@ -15,29 +15,29 @@ final class WatchdogTabMenuListener implements ActionSheetListener2 {
     }
 
     @Override
-    public final void onItemSelected(ActionSheetItem item, int index) {
+    public final void onItemClick(ActionSheetItem item, int index) {
         // The four ids map to filter types 7, 8, 9 and 1 in this order. Unknown ids change
         // nothing.
         switch(item.getId()) {
             case 2131166121:
-                this.activity.selectedTab = 2131166121;
-                this.activity.tabFilter.setFilterType(7);
-                this.activity.updateCount(this.activity.tabFilter.getItemCount());
+                this.activity.fourthMenuTitle = 2131166121;
+                this.activity.fourthTab.loadByType(7);
+                this.activity.setHeaderCount(this.activity.fourthTab.getRecordCount());
                 break;
             case 2131166122:
-                this.activity.selectedTab = 2131166122;
-                this.activity.tabFilter.setFilterType(8);
-                this.activity.updateCount(this.activity.tabFilter.getItemCount());
+                this.activity.fourthMenuTitle = 2131166122;
+                this.activity.fourthTab.loadByType(8);
+                this.activity.setHeaderCount(this.activity.fourthTab.getRecordCount());
                 break;
             case 2131166123:
-                this.activity.selectedTab = 2131166123;
-                this.activity.tabFilter.setFilterType(9);
-                this.activity.updateCount(this.activity.tabFilter.getItemCount());
+                this.activity.fourthMenuTitle = 2131166123;
+                this.activity.fourthTab.loadByType(9);
+                this.activity.setHeaderCount(this.activity.fourthTab.getRecordCount());
                 break;
             case 2131166124:
-                this.activity.selectedTab = 2131166124;
-                this.activity.tabFilter.setFilterType(1);
-                this.activity.updateCount(this.activity.tabFilter.getItemCount());
+                this.activity.fourthMenuTitle = 2131166124;
+                this.activity.fourthTab.loadByType(1);
+                this.activity.setHeaderCount(this.activity.fourthTab.getRecordCount());
         }
 
     }

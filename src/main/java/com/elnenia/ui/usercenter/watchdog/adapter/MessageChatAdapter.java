@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.elnenia.R;
 import com.elnenia.data.model.Message2;
 import com.elnenia.ui.activity.BaseActivity;
-import com.elnenia.ui.image.ImageManager;
+import com.elnenia.ui.image.ImageLoader;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
@@ -61,9 +61,9 @@ public final class MessageChatAdapter extends BaseAdapter {
 		// This must use the same test as layout selection in getView, so a recycled row always
 		// matches its layout.
 		if (msg.getSender() != null) {
-			return viewTypeMine;
-		} else {
 			return viewTypeOther;
+		} else {
+			return viewTypeMine;
 		}
 	}
 
@@ -83,11 +83,11 @@ public final class MessageChatAdapter extends BaseAdapter {
 			// rows of the same kind, this choice stays valid.
 			if (this.messages.get(position).getSender() != null) {
 				convertView = this.inflater.inflate(
-						R.layout.message_chat_list_item_mine, null);
+						R.layout.message_chat_list_item_other, null);
 
 			} else {
 				convertView = this.inflater.inflate(
-						R.layout.message_chat_list_item_other, null);
+						R.layout.message_chat_list_item_mine, null);
 			}
 
 			holder.timeView = (TextView) convertView
@@ -108,7 +108,7 @@ public final class MessageChatAdapter extends BaseAdapter {
 		holder.timeView.setText(date);
 
 		// Emoji are parsed for display only. The click listener still gets the raw content.
-		SpannableString spString = com.elnenia.ui.image.EmojiParser
+		CharSequence spString = com.elnenia.ui.image.EmojiParser
 				.getInstance(this.context).parse(
 						this.messages.get(position).getContent());
 		holder.contentView.setText(spString);
@@ -117,11 +117,11 @@ public final class MessageChatAdapter extends BaseAdapter {
 
 		if (this.messages.get(position).getSender() != null) {
 			// The context must be a BaseActivity, or this cast throws.
-			ImageManager.getInstance()
+			ImageLoader.getInstance()
 					.displayImage(
 							this.messages.get(position).getSender()
 									.getAvatarUrl(), holder.avatarView,
-							((BaseActivity) this.context).getImageTag(),
+							((BaseActivity) this.context).getActivityId(),
 							R.drawable.orment_btn_head_normal, "70x70fc");
 			// The avatar click is attached only to rows that have a sender, because the listener
 			// reads the sender's id.
@@ -131,10 +131,10 @@ public final class MessageChatAdapter extends BaseAdapter {
 		} else {
 			// the current user's own message: show the account avatar
 			String userAvatarUrl = com.elnenia.data.cache.AccountManager
-					.getInstance(context).getCurrentUser().getAvatarUrl();
+					.getInstance(context).getAccount().getAvatarUrl();
 
-			ImageManager.getInstance().displayImage(userAvatarUrl,
-					holder.avatarView, ((BaseActivity) context).getImageTag(),
+			ImageLoader.getInstance().displayImage(userAvatarUrl,
+					holder.avatarView, ((BaseActivity) context).getActivityId(),
 					R.drawable.orment_btn_head_normal, "70x70fc");
 
 		}

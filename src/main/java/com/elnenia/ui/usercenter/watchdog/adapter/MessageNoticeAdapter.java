@@ -11,7 +11,7 @@ import com.elnenia.R;
 import com.elnenia.data.model.Message2;
 import com.elnenia.ui.activity.BaseActivity;
 import com.elnenia.ui.adapter.BaseListAdapter;
-import com.elnenia.ui.image.ImageManager;
+import com.elnenia.ui.image.ImageLoader;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
@@ -51,9 +51,9 @@ public final class MessageNoticeAdapter extends BaseListAdapter {
 		if (message.getType().equals("friendRequest")
 				|| message.getType().equals("recomendSpace")) {
 			if (message.getSender() != null) {
-				ImageManager.getInstance().displayImage(
+				ImageLoader.getInstance().displayImage(
 						message.getSender().getAvatarUrl(), holder.avatarView,
-						((BaseActivity) context).getImageTag(),
+						((BaseActivity) context).getActivityId(),
 						R.drawable.orment_btn_head_normal, "70x70fc");
 				holder.avatarView
 						.setOnClickListener(new NoticeAvatarClickListener(

@@ -21,7 +21,7 @@ final class FriendItemLongClickListener implements AdapterView.OnItemLongClickLi
       ActionSheetDialog dialog = new ActionSheetDialog(this.activity, view);
       dialog.setTitle(2131361845);
       dialog.setMessage(2131361853);
-      dialog.setConfirmListener(new ConfirmDeleteListener(this, position));
+      dialog.setListener(new ConfirmDeleteListener(this, position));
       dialog.show();
       // Returning false leaves the long click unconsumed.
       return false;

@@ -90,16 +90,16 @@ public class FriendListActivity extends BaseActivity {
             }
 
             this.updateList();
-            this.refreshList.setHasMore(this.friendData.isReachedEnd());
+            this.refreshList.setReachedEnd(this.friendData.isReachedEnd());
          }
 
          PullToRefreshListView list = this.refreshList;
-         this.refreshList.isRefreshing();
+         this.refreshList.isPullDownRefresh();
          list.onRefreshComplete();
       } else {
          ToastUtil.show(this, 2131361796, 0);
          PullToRefreshListView list = this.refreshList;
-         PullToRefreshListView.onRefreshFailed();
+         list.resetState();
       }
 
    }

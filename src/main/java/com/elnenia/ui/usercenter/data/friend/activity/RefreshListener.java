@@ -9,8 +9,8 @@ final class RefreshListener implements com.elnenia.ui.common.view.pulltorefresh.
 
    @Override
    public final void onRefresh() {
-      // Passes the list's current refreshing flag, whereas onCreate always passes true for the
+      // Passes whether the list was pulled from the top, whereas onCreate always passes true for the
       // first load.
-      this.activity.manager.requestFriends(this.activity.userId, this.activity.refreshList.isRefreshing(), this.activity);
+      this.activity.manager.requestFriends(this.activity.userId, this.activity.refreshList.isPullDownRefresh(), this.activity);
    }
 }

@@ -5,14 +5,14 @@ import android.widget.Toast;
 import com.elnenia.R;
 import com.elnenia.base.http.ApiConfig;
 import com.elnenia.base.protocol.ProtocolHandlerBase;
-import com.elnenia.data.model.Lattice;
+import com.elnenia.data.model.Product;
 import com.elnenia.ui.common.view.ToastUtil;
 
  /**
   * Handles the delete response for one item and updates the info screen's list.
   */
  final class DeleteCallback implements ApiConfig {
-     public DeleteCallback(LatticeInfoActivity activity,Lattice lattice) {
+     public DeleteCallback(LatticeInfoActivity activity,Product lattice) {
          this.activity = activity;
          this.lattice = lattice;
      }
@@ -31,7 +31,7 @@ import com.elnenia.ui.common.view.ToastUtil;
         // shows the server's message.
         if (reader.isRequestOk()) {
             if (reader.isResultOk()) {
-                ToastUtil.showToast(
+                ToastUtil.show(
                         activity.getApplicationContext(),
                         R.string.lattice_delete_success);
                 activity.lattices.remove(lattice);
@@ -44,16 +44,16 @@ import com.elnenia.ui.common.view.ToastUtil;
                 }
               
             } else {
-                ToastUtil.showToast(
+                ToastUtil.show(
                         activity.getApplicationContext(),
                         reader.getResultMessage(), Toast.LENGTH_SHORT);
             }
         } else {
-            ToastUtil.showToast(
+            ToastUtil.show(
                     activity.getApplicationContext(),
                     R.string.system_error, Toast.LENGTH_SHORT);
         }
     }
-    private Lattice lattice;
+    private Product lattice;
     final LatticeInfoActivity activity;
 }

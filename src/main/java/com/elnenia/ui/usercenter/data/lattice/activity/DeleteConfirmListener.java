@@ -1,7 +1,7 @@
 package com.elnenia.ui.usercenter.data.lattice.activity;
 
 import com.elnenia.R;
-import com.elnenia.data.model.Lattice;
+import com.elnenia.data.model.Product;
 import com.elnenia.base.exception.NetworkToast;
 import com.elnenia.ui.common.view.ConfirmListener;
 
@@ -15,14 +15,14 @@ final class DeleteConfirmListener implements ConfirmListener {
 	@SuppressWarnings("synthetic-access")
 	@Override
 	public final void onConfirm() {
-        final Lattice lastReturn = LatticeInfoActivity.getLatticeData(listener.activity);
+        final Product lastReturn = LatticeInfoActivity.getCurrentLattice(listener.activity);
 
         // With no current item, nothing is sent and only the network toast appears.
         if (lastReturn != null) {
         	// Progress opens before the request, and DeleteCallback dismisses it on response.
         	listener.activity.showProgressById(
                     null, R.string.lattice_deleying);
-        	listener.activity.latticeManager.deleteLattice(
+        	listener.activity.latticeManager.requestCancel(
                     lastReturn.computeId(), new DeleteCallback(listener.activity, lastReturn));
         } else {
             NetworkToast.checkNetworkAndToast(listener.activity.getApplicationContext());

@@ -14,7 +14,7 @@ final class EditItemCancelListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View v) {
-        KeyboardUtil.hideKeyboard(activity.input.getInput());
+        KeyboardUtil.hideKeyboard(activity.inputView.getEditText());
         activity.finish();
     }
 

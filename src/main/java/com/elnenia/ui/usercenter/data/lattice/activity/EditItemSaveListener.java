@@ -21,12 +21,12 @@ final class EditItemSaveListener implements View.OnClickListener {
     @SuppressWarnings("synthetic-access")
 	@Override
     public final void onClick(final View v) {
-        final EditText editText = activity.input.getInput();
+        final EditText editText = activity.inputView.getEditText();
         KeyboardUtil.hideKeyboard(editText);
         final String result = editText.getText().toString().trim();
         // Input of only spaces counts as empty after trim.
         if (TextUtils.isEmpty(result)) {
-            ToastUtil.showToast(activity.getApplicationContext(), R.string.register_nickname_error);
+            ToastUtil.show(activity.getApplicationContext(), R.string.register_nickname_error);
         } else {
             final Intent intent = new Intent();
             intent.putExtra("content", result);

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.elnenia.base.exception.NetworkToast;
-import com.elnenia.data.model.Lattice;
+import com.elnenia.data.model.Product;
 
 /**
  * Opens LatticeEditActivity for the current item.
@@ -16,7 +16,7 @@ final class EditLatticeClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		final Lattice lastReturn = LatticeInfoActivity.getLatticeData(this.activity);
+		final Product lastReturn = LatticeInfoActivity.getCurrentLattice(this.activity);
 
 		// Without a current item, only the network check toast is shown.
 		if (lastReturn != null) {

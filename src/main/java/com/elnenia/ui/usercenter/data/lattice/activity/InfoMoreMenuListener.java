@@ -20,7 +20,7 @@ final class InfoMoreMenuListener implements View.OnClickListener {
         dialog.setTitle(R.string.lattice_list_info_menu);
         dialog.addItem(R.string.lattice_delete);
         dialog.show();
-        dialog.setConfirmListener(new DeleteConfirmListener(this));
+        dialog.setListener(new DeleteConfirmListener(this));
 	}
 	final LatticeInfoActivity activity;
 }

@@ -10,7 +10,7 @@ final class LatticeEditDialogListener implements ActionSheetListener {
     }
 
     @Override
-    public final void onItemClick(int index) {
+    public final void onItemSelected(int index) {
         // Indexes 0 and 1 map to the two sheet options; any other index is ignored.
         if (index == 0) {
             LatticeEditActivity.handleFirstOption(activity);

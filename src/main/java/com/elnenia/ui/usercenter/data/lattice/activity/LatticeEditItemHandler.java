@@ -18,6 +18,6 @@ final class LatticeEditItemHandler extends Handler {
     @Override
     public final void handleMessage(Message msg) {
         super.handleMessage(msg);
-        KeyboardUtil.showSoftInput(this.activity.inputView.getEditText());
+        KeyboardUtil.showKeyboard(this.activity.inputView.getEditText());
     }
 }

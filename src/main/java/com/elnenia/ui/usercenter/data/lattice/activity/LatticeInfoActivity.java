@@ -44,13 +44,13 @@ public class LatticeInfoActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_lattice_lattice_info);
-        ZhimaTopbar topbar = (ZhimaTopbar) findViewById(R.id.topbar);
+        ZhimaTopbar topbar = getTopbar();
         LinearLayout leftView = (LinearLayout) View.inflate(this, R.layout
                 .include_topbar_back_with_title_layout_large, null);
         RelativeLayout rightView = (RelativeLayout) View.inflate(this, R.layout
                 .include_topbar_more_layout, null);
-        topbar.setRightLayout(rightView);
-        topbar.setLeftLayout(leftView);
+        topbar.setRightView(rightView);
+        topbar.setLeftView(leftView);
 
         topbar.findViewById(R.id.back_action).setOnClickListener(new InfoBackClickListener
                 (this));

@@ -16,7 +16,7 @@ import android.widget.AdapterView;
      @Override
      public final void onItemClick(AdapterView<?> parent, View view, int postion, long id) {
         final Intent intent = new Intent(activity, LatticeInfoActivity.class);
-        // Passes the list id and the tapped position, not the Lattice itself.
+        // Passes the list id and the tapped position, not the Product itself.
         intent.putExtra("activity_extra", activity.latticeId);
         intent.putExtra("activity_extra2", postion);
         activity.startActivity(intent);

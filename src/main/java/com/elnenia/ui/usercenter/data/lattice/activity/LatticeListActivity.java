@@ -43,20 +43,20 @@ public class LatticeListActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_lattice_list);
-        ZhimaTopbar topbar = (ZhimaTopbar) findViewById(R.id.topbar);
+        ZhimaTopbar topbar = getTopbar();
         LinearLayout leftView = (LinearLayout) View.inflate(this, R.layout
                 .include_topbar_back_with_title_layout_large, null);
         RelativeLayout rightView = (RelativeLayout) View.inflate(this, R.layout
                 .include_topbar_more_layout, null);
-        topbar.setRightLayout(rightView);
-        topbar.setLeftLayout(leftView);
+        topbar.setRightView(rightView);
+        topbar.setLeftView(leftView);
 
         topbar.findViewById(R.id.back_action).setOnClickListener(new ListBackClickListener(this));
         TextView title = (TextView) topbar.findViewById(R.id.action_title);
         title.setText("格子铺");
         pullToRefreshList = (PullToRefreshListView) findViewById(R.id.list);
 
-        listView = (ListView) pullToRefreshList.getListView();
+        listView = (ListView) pullToRefreshList.getRefreshableView();
         listView.setSelector(new ColorDrawable(getResources().getColor(R.color.transparent)));
         emptyView = findViewById(R.id.empty_layout);
         latticeManager = ProfileCache.getInstance(this);
@@ -135,8 +135,8 @@ public class LatticeListActivity extends BaseActivity {
                 pullToRefreshList.onLoadMoreComplete();
             }
         } else {
-            ToastUtil.showById(this, R.string.error_network_is_not_available, 0);
-            PullToRefreshListView.onRefreshFailed();
+            ToastUtil.show(this, R.string.error_network_is_not_available, 0);
+            pullToRefreshList.resetState();
         }
     }
 

@@ -37,10 +37,10 @@ final class LatticeSaveClickListener implements View.OnClickListener {
             activity.lattice.setImageUrl(activity.imageView.getTag() == null ? "" : String.valueOf(activity.imageView.getTag()));
             if (activity.editMode) {
                 activity.showProgressById(null, R.string.info_loading);
-                activity.latticeManager.updateProduct(activity.lattice, new LatticeSaveResponseListener(activity, activity.lattice));
+                activity.latticeManager.requestUpdateRelation(activity.lattice, new LatticeSaveResponseListener(activity, activity.lattice));
             } else {
                 activity.showProgressById(null, R.string.info_loading);
-                activity.latticeManager.addProduct(activity.lattice, new LatticeSaveResponseListener(activity, activity.lattice));
+                activity.latticeManager.requestAddRelation(activity.lattice, new LatticeSaveResponseListener(activity, activity.lattice));
             }
         }
     }

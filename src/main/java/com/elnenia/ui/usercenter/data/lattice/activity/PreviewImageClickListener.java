@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.elnenia.R;
-import com.elnenia.data.model.Lattice;
+import com.elnenia.data.model.Product;
 import com.elnenia.ui.space.activity.PreviewActivity;
 
 final class PreviewImageClickListener implements View.OnClickListener {
@@ -15,12 +15,12 @@ final class PreviewImageClickListener implements View.OnClickListener {
 	@SuppressWarnings("synthetic-access")
 	@Override
 	public final void onClick(final View v) {
-		// Only the pager image is handled. Its tag is the Lattice that LatticePagerAdapter sets
+		// Only the pager image is handled. Its tag is the Product that LatticePagerAdapter sets
 		// before attaching this listener.
 		switch (v.getId()) {
 		case R.id.im_item_lattice_list_img: {
 			// A view without that tag would fail the cast or the getImageUrl call.
-			final Lattice lattice = (Lattice) v.getTag();
+			final Product lattice = (Product) v.getTag();
 
                 Intent intent = new Intent(activity, PreviewActivity.class);
                 intent.putExtra("url", lattice.getImageUrl());

@@ -10,9 +10,9 @@ final class RefreshListener implements OnRefreshListener{
     @SuppressWarnings("synthetic-access")
     @Override
     public final void onRefresh() {
-        // Reloads the page that the list currently reports. The activity itself receives the
-        // response.
-        activity.latticeManager.requestLattices(activity.latticeId, activity.pullToRefreshList.getPageIndex(), activity);
+        // Reloads from the start when the list reports a refresh. The activity itself receives
+        // the response.
+        activity.latticeManager.requestRelations(activity.latticeId, activity.pullToRefreshList.isPullDownRefresh(), activity);
     }
 
     final LatticeListActivity activity;

@@ -3,7 +3,7 @@ package com.elnenia.ui.usercenter.data.lattice.activity;
 import android.view.View;
 
 import com.elnenia.base.exception.NetworkToast;
-import com.elnenia.data.model.Lattice;
+import com.elnenia.data.model.Product;
 import com.elnenia.data.model.ShareContent;
 import com.elnenia.ui.share.ShareContentBuilder;
 import com.elnenia.ui.share.SharePopup;
@@ -15,7 +15,7 @@ import com.elnenia.ui.share.SharePopup;
 
 	@Override
 	public final void onClick(View view) {
-        final Lattice lastReturn = LatticeInfoActivity.getLatticeData(activity);
+        final Product lastReturn = LatticeInfoActivity.getCurrentLattice(activity);
 
         // Building share content needs both the current item and activity.lattice. If either is
         // missing, only the network check toast appears.
@@ -26,7 +26,7 @@ import com.elnenia.ui.share.SharePopup;
         }
 
         // Past the check, both values are non-null for ShareContentBuilder.create.
-        final Lattice lattice = lastReturn;
+        final Product lattice = lastReturn;
         final ShareContent shareContent = ShareContentBuilder.create(activity.lattice,
         		lattice);
 

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.elnenia.R;
-import com.elnenia.data.model.Lattice;
+import com.elnenia.data.model.Product;
 import com.elnenia.ui.activity.BaseActivity;
 import com.elnenia.ui.adapter.BaseListAdapter;
 import com.elnenia.ui.image.ImageLoader;
@@ -38,7 +38,7 @@ public final class LatticeListAdapter extends BaseListAdapter {
 
 	@Override
     public final void bindView(Object item, int position, View contentView) {
-        final Lattice lattice = (Lattice) item;
+        final Product lattice = (Product) item;
 
         final LatticeViewHolder holder = (LatticeViewHolder) getHolder(
                 contentView, lattice);
@@ -62,7 +62,7 @@ public LatticeListAdapter(Context context, int count, List items) {
 /**
  * Only swaps the base list reference. Nothing here triggers a redraw.
  */
-public final void setItems(List<Lattice> feiyings) {
+public final void setItems(List<Product> feiyings) {
     super.items = feiyings;
 }
 

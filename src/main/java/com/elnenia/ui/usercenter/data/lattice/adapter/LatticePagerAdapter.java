@@ -9,24 +9,24 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.elnenia.R;
-import com.elnenia.data.model.Lattice;
+import com.elnenia.data.model.Product;
 import com.elnenia.ui.activity.BaseActivity;
 import com.elnenia.ui.image.ImageLoader;
 
 import java.util.List;
 
 /**
- * One page per Lattice, showing description, image, price, remaining count and deal type.
+ * One page per Product, showing description, image, price, remaining count and deal type.
  */
 public class LatticePagerAdapter extends PagerAdapter {
 	
 	private static final String TAG = LatticePagerAdapter.class
 			.getSimpleName();
 	private Context context;
-	private List<Lattice> items;
+	private List<Product> items;
 	private View.OnClickListener clickListener;
 
-	public LatticePagerAdapter(Context context, List<Lattice> items) {
+	public LatticePagerAdapter(Context context, List<Product> items) {
 		this.context = context;
 		this.items = items;
 	}
@@ -39,7 +39,7 @@ public class LatticePagerAdapter extends PagerAdapter {
 	 * Swaps only the reference. If the item count changes without a later notifyDataSetChanged
 	 * call, ViewPager throws.
 	 */
-	public final void setItems(List<Lattice> items) {
+	public final void setItems(List<Product> items) {
 		this.items = items;
 	}
 
@@ -47,7 +47,7 @@ public class LatticePagerAdapter extends PagerAdapter {
 	@Override
 	public Object instantiateItem(ViewGroup container, int position) {
 		// position must lie within items, which must be non-null, as getCount assumes too.
-		Lattice lattice = items.get(position);
+		Product lattice = items.get(position);
 		View contentView = View.inflate(context,
 				R.layout.item_store_list_view_pager, null);
 		TextView lattice_desc = (TextView) contentView
@@ -75,7 +75,7 @@ public class LatticePagerAdapter extends PagerAdapter {
 				((BaseActivity) context).getActivityId(),
 				R.drawable.img_loading_failed, 280L, 280L);
 
-		// The tag carries the Lattice so the shared click listener knows which item was tapped.
+		// The tag carries the Product so the shared click listener knows which item was tapped.
 		lattice_img.setTag(lattice);
 		lattice_img.setOnClickListener(clickListener);
 		container.addView(contentView, 0);

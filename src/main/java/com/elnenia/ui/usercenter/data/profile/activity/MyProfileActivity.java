@@ -57,7 +57,7 @@ public class MyProfileActivity extends BaseActivity {
 		topbar.setLeftView(left);
 
 		topbar.findViewById(R.id.rl_lefttopView).setOnClickListener(
-				new CancelClickListener(this));
+				new ProfileBackClickListener(this));
 		TextView txt = (TextView) topbar
 				.findViewById(R.id.tv_ztopbar_middle_title);
 		txt.setText("详细资料");

@@ -1,0 +1,118 @@
+package com.elnenia.base.protocol;
+
+import android.content.Context;
+
+import com.elnenia.base.http.ApiConfig;
+import com.elnenia.base.http.HttpMethod;
+import com.elnenia.base.http.HttpRequest;
+import com.elnenia.base.log.Logger;
+import com.elnenia.base.http.UrlEncoder;
+import com.elnenia.base.lookup.SpaceTypeLookup;
+import com.elnenia.data.model.AccountInfo;
+import com.elnenia.data.model.PhotoItem;
+import com.elnenia.data.model.StringPair;
+import com.elnenia.data.model.PagedList;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+
+/**
+ * 广场列表（活跃、周边、筛选）
+ */
+public final class ForwardSendRequest extends ListProtocol<PhotoItem> {
+
+	public ForwardSendRequest(Context context, boolean refresh, PagedList<PhotoItem> pagedList, ApiConfig callback) {
+		super(context, refresh, pagedList, callback);
+	}
+
+	/**
+	 * 按条件筛选
+	 */
+	public final void sendForward(int spaceTypeId, long kindId, long cityId, AccountInfo geo, StringPair filter, long contactId, String receiverId) {
+		AccountInfo g = geo == null ? new AccountInfo() : geo;
+		this.path = "plaza/%s/filter?kindId=%d&cityId=%d&latitude=%s&longitude=%s&key=%s&value=%s&contactId=%d&tab=%s&pageSize=%d&startIndex=%d";
+		HttpRequest request = new HttpRequest(this.baseUrl + String.format(this.path, SpaceTypeLookup.getSpaceTypeName(spaceTypeId), kindId, cityId, g.getLatitude(), g.getLongitude(), UrlEncoder.encode(filter == null ? null : filter.getFirst(), "utf-8"), UrlEncoder.encode(filter == null ? null : filter.getSecond(), "utf-8"), contactId, UrlEncoder.encode(receiverId, "utf-8"), this.pageSize, this.startIndex));
+		request.setMethod(HttpMethod.GET);
+		setRequest(request);
+		this.state = 56;// 自定义状态
+		this.dataStore.submitRequest(this);
+	}
+
+	/**
+	 * 按标签（new活跃）获取
+	 */
+	public final void sendTarget(int spaceType, long kindId, String tab) {
+		this.path = "plaza/%s/%s?kindId=%d&pageSize=%d&startIndex=%d";
+		HttpRequest request = new HttpRequest(this.baseUrl + String.format(this.path, SpaceTypeLookup.getSpaceTypeName(spaceType), UrlEncoder.encode(tab, "utf-8"), kindId, this.pageSize, this.startIndex));
+		request.setMethod(HttpMethod.GET);
+		setRequest(request);
+		this.state = 55;// 自定义状态
+		this.dataStore.submitRequest(this);
+	}
+
+	/**
+	 * 周边
+	 */
+	public final void fetchStatus(String typeName) {
+		this.path = "plaza/%s/near?pageSize=%d&startIndex=%d";
+		HttpRequest request = new HttpRequest(this.baseUrl + String.format(this.path, typeName, this.pageSize, this.startIndex));
+		request.setMethod(HttpMethod.GET);
+		setRequest(request);
+		this.state = 57;// 自定义状态
+		this.dataStore.submitRequest(this);
+	}
+
+	@Override
+	public final boolean parseSuccess() {
+		this.items = parseItems();
+		return true;
+	}
+
+	/**
+	 * code 0且items非空时返回解析出的一页；没有数据时code改为1，列表到底
+	 */
+	private ArrayList<PhotoItem> parseItems() {
+		ArrayList<PhotoItem> list = new ArrayList<PhotoItem>();
+		try {
+			if (this.resultCode == 0) {
+				if (!this.responseJson.isNull("items")) {
+					JSONArray array = this.responseJson.getJSONArray("items");
+					if (array != null && array.length() > 0) {
+						int len = array.length();
+						for (int i = 0; i < len; i++) {
+							PhotoItem item = PhotoItem.fromJson(array.getJSONObject(i));
+							if (item != null) {
+								list.add(item);
+							}
+						}
+						return list;
+					}
+				}
+				this.resultCode = 1;
+				this.pagedList.setReachedEnd(true);
+			} else if (this.resultCode == 1) {
+				this.pagedList.setReachedEnd(true);
+			}
+		} catch (Exception e) {
+			Logger.getLogger("ForwardSendRequest").error("接收到的数据包:<" + this.responseBody + ">", e);
+		}
+		return list;
+	}
+
+	@Override
+	public final void handleSuccess() {
+		// 没有数据时列表保持不变
+		if (this.items == null || this.items.isEmpty()) {
+			return;
+		}
+		if (this.refresh) {
+			this.pagedList.clear();
+		}
+		this.pagedList.appendPage(this.items, null);
+		// 不足一页说明没有更多数据
+		if (this.items.size() < this.pageSize) {
+			this.pagedList.setReachedEnd(true);
+		}
+	}
+}

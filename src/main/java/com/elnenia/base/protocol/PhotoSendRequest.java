@@ -1,0 +1,93 @@
+package com.elnenia.base.protocol;
+
+import android.content.Context;
+
+import com.elnenia.base.http.ApiConfig;
+import com.elnenia.base.http.HttpMethod;
+import com.elnenia.base.http.HttpRequest;
+import com.elnenia.base.log.Logger;
+import com.elnenia.base.http.UrlEncoder;
+import com.elnenia.data.model.AccountInfo;
+import com.elnenia.data.model.Coupon2;
+import com.elnenia.data.model.StringPair;
+import com.elnenia.data.model.PagedList;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+
+/**
+ * 某空间周边的商家活动
+ */
+public final class PhotoSendRequest extends ListProtocol<Coupon2> {
+
+	public PhotoSendRequest(Context context, boolean refresh, PagedList<Coupon2> pagedList, ApiConfig callback) {
+		super(context, refresh, pagedList, callback);
+	}
+
+	/**
+	 * 获取周边活动
+	 */
+	public final void send(long spaceId, long spaceType, AccountInfo geo, StringPair filter) {
+		AccountInfo g = geo == null ? new AccountInfo() : geo;
+		this.path = "search/space/business/activity/near?spaceId=%d&spaceType=%d&latitude=%s&longitude=%s&key=%s&value=%s&pageSize=%d&startIndex=%d";
+		HttpRequest request = new HttpRequest(this.baseUrl + String.format(this.path, spaceId, spaceType, g.getLatitude(), g.getLongitude(), UrlEncoder.encode(filter == null ? null : filter.getFirst(), "utf-8"), UrlEncoder.encode(filter == null ? null : filter.getSecond(), "utf-8"), this.pageSize, this.startIndex));
+		request.setMethod(HttpMethod.GET);
+		setRequest(request);
+		this.state = 58;// 自定义状态
+		this.dataStore.submitRequest(this);
+	}
+
+	@Override
+	public final boolean parseSuccess() {
+		this.items = parseItems();
+		return true;
+	}
+
+	/**
+	 * code 0且items非空时返回解析出的一页；没有数据时code改为1，列表到底
+	 */
+	private ArrayList<Coupon2> parseItems() {
+		ArrayList<Coupon2> list = new ArrayList<Coupon2>();
+		try {
+			if (this.resultCode == 0) {
+				if (!this.responseJson.isNull("items")) {
+					JSONArray array = this.responseJson.getJSONArray("items");
+					if (array != null && array.length() > 0) {
+						int len = array.length();
+						for (int i = 0; i < len; i++) {
+							Coupon2 item = Coupon2.fromJson(array.getJSONObject(i));
+							if (item != null) {
+								list.add(item);
+							}
+						}
+						return list;
+					}
+				}
+				this.resultCode = 1;
+				this.pagedList.setReachedEnd(true);
+			} else if (this.resultCode == 1) {
+				this.pagedList.setReachedEnd(true);
+			}
+		} catch (Exception e) {
+			Logger.getLogger("PhotoSendRequest").error("接收到的数据包:<" + this.responseBody + ">", e);
+		}
+		return list;
+	}
+
+	@Override
+	public final void handleSuccess() {
+		// 没有数据时列表保持不变
+		if (this.items == null || this.items.isEmpty()) {
+			return;
+		}
+		if (this.refresh) {
+			this.pagedList.clear();
+		}
+		this.pagedList.appendPage(this.items, null);
+		// 不足一页说明没有更多数据
+		if (this.items.size() < this.pageSize) {
+			this.pagedList.setReachedEnd(true);
+		}
+	}
+}

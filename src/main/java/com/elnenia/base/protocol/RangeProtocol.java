@@ -1,0 +1,59 @@
+package com.elnenia.base.protocol;
+
+import android.content.Context;
+
+import com.elnenia.base.http.ApiConfig;
+import com.elnenia.base.http.HttpMethod;
+import com.elnenia.base.http.HttpRequest;
+import com.elnenia.base.log.Logger;
+import com.elnenia.data.cache.ListDataService;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * 删除与某用户会话中的一条私信
+ */
+public final class RangeProtocol extends ProtocolHandlerBase {
+	private boolean done = false;
+	private long userId;
+	private long messageId;
+
+	public RangeProtocol(Context context, ApiConfig callback) {
+		super(context, callback);
+	}
+
+	/**
+	 * 删除私信
+	 */
+	public final void request(long userId, long messageId) {
+		this.userId = userId;
+		this.messageId = messageId;
+		this.path = "message/chat/%d/%d";
+		HttpRequest request = new HttpRequest(this.baseUrl + String.format(this.path, userId, messageId));
+		request.setMethod(HttpMethod.DELETE);
+		setRequest(request);
+		this.state = 124;// 自定义状态
+		this.dataStore.submitRequest(this);
+	}
+
+	@Override
+	public final boolean parseSuccess() {
+		try {
+			if (this.resultCode == 0 && !this.responseJson.isNull("items")) {
+				JSONArray items = this.responseJson.getJSONArray("items");
+				if (items != null && items.length() > 0) {
+					this.done = items.getBoolean(0);
+				}
+			}
+		} catch (Exception e) {
+			Logger.getLogger("RangeProtocol").error("接收到的数据包:<" + this.responseBody + ">", e);
+		}
+		return this.done;
+	}
+
+	@Override
+	public final void handleSuccess() {
+		ListDataService.getInstance(this.context).getIdCache(this.userId).removeLocal(this.messageId);
+	}
+}

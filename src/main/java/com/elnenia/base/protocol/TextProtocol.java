@@ -1,0 +1,54 @@
+package com.elnenia.base.protocol;
+
+import android.content.Context;
+
+import com.elnenia.base.http.ApiConfig;
+import com.elnenia.base.http.HttpMethod;
+import com.elnenia.base.http.HttpRequest;
+import com.elnenia.base.log.Logger;
+import com.elnenia.base.http.UrlEncoder;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * 把一类通知标为已读
+ */
+public final class TextProtocol extends ProtocolHandlerBase {
+	private boolean done = false;
+
+	public TextProtocol(Context context, ApiConfig callback) {
+		super(context, callback);
+	}
+
+	/**
+	 * 标为已读
+	 */
+	public final void request(String category) {
+		this.path = "notice/%s/read";
+		HttpRequest request = new HttpRequest(this.baseUrl + String.format(this.path, UrlEncoder.encode(category, "utf-8")));
+		request.setMethod(HttpMethod.PUT);
+		setRequest(request);
+		this.state = 119;// 自定义状态
+		this.dataStore.submitRequest(this);
+	}
+
+	@Override
+	public final boolean parseSuccess() {
+		try {
+			if (this.resultCode == 0 && !this.responseJson.isNull("items")) {
+				JSONArray items = this.responseJson.getJSONArray("items");
+				if (items != null && items.length() > 0) {
+					this.done = items.getBoolean(0);
+				}
+			}
+		} catch (Exception e) {
+			Logger.getLogger("TextProtocol").error("接收到的数据包:<" + this.responseBody + ">", e);
+		}
+		return this.done;
+	}
+
+	@Override
+	public final void handleSuccess() {
+	}
+}

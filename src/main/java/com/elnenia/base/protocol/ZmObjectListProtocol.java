@@ -1,0 +1,104 @@
+package com.elnenia.base.protocol;
+
+import android.content.Context;
+
+import com.elnenia.base.http.ApiConfig;
+import com.elnenia.base.http.HttpMethod;
+import com.elnenia.base.http.HttpRequest;
+import com.elnenia.base.log.Logger;
+import com.elnenia.base.lookup.SpaceTypeLookup;
+import com.elnenia.data.model.ZmObject;
+import com.elnenia.data.model.ZmObjectFactory;
+import com.elnenia.data.model.PagedList;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+
+/**
+ * 绑定在某空间下的空间列表
+ */
+public final class ZmObjectListProtocol extends ListProtocol<ZmObject> {
+
+	public ZmObjectListProtocol(Context context, boolean refresh, PagedList<ZmObject> pagedList, ApiConfig callback) {
+		super(context, refresh, pagedList, callback);
+	}
+
+	/**
+	 * 按页获取
+	 */
+	public final void requestPage(int spaceType, long zmObjectId, int pageSize) {
+		this.pageSize = pageSize;
+		this.path = "space/%s/%d/bound?pageSize=%d&lastId=%d";
+		HttpRequest request = new HttpRequest(this.baseUrl + String.format(this.path, SpaceTypeLookup.getSpaceTypeName(spaceType), zmObjectId, pageSize, this.lastId));
+		request.setMethod(HttpMethod.GET);
+		setRequest(request);
+		this.state = 23;// 自定义状态
+		this.dataStore.submitRequest(this);
+	}
+
+	/**
+	 * 获取
+	 */
+	public final void request(int spaceType, long zmObjectId) {
+		this.path = "space/%s/%d/bound?pageSize=%d&lastId=%d";
+		HttpRequest request = new HttpRequest(this.baseUrl + String.format(this.path, SpaceTypeLookup.getSpaceTypeName(spaceType), zmObjectId, this.pageSize, this.lastId));
+		request.setMethod(HttpMethod.GET);
+		setRequest(request);
+		this.state = 23;// 自定义状态
+		this.dataStore.submitRequest(this);
+	}
+
+	@Override
+	public final boolean parseSuccess() {
+		this.items = parseItems();
+		return true;
+	}
+
+	/**
+	 * code 0且items非空时返回解析出的一页；没有数据时code改为1，列表到底
+	 */
+	private ArrayList<ZmObject> parseItems() {
+		ArrayList<ZmObject> list = new ArrayList<ZmObject>();
+		try {
+			if (this.resultCode == 0) {
+				if (!this.responseJson.isNull("items")) {
+					JSONArray array = this.responseJson.getJSONArray("items");
+					if (array != null && array.length() > 0) {
+						int len = array.length();
+						for (int i = 0; i < len; i++) {
+							ZmObject item = ZmObjectFactory.fromJson(array.getJSONObject(i));
+							if (item != null) {
+								list.add(item);
+							}
+						}
+						return list;
+					}
+				}
+				this.resultCode = 1;
+				this.pagedList.setReachedEnd(true);
+			} else if (this.resultCode == 1) {
+				this.pagedList.setReachedEnd(true);
+			}
+		} catch (Exception e) {
+			Logger.getLogger("ZmObjectListProtocol").error("接收到的数据包:<" + this.responseBody + ">", e);
+		}
+		return list;
+	}
+
+	@Override
+	public final void handleSuccess() {
+		// 没有数据时列表保持不变
+		if (this.items == null || this.items.isEmpty()) {
+			return;
+		}
+		if (this.refresh) {
+			this.pagedList.clear();
+		}
+		this.pagedList.appendPage(this.items, null);
+		// 不足一页说明没有更多数据
+		if (this.items.size() < this.pageSize) {
+			this.pagedList.setReachedEnd(true);
+		}
+	}
+}

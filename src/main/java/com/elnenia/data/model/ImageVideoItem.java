@@ -1,0 +1,52 @@
+package com.elnenia.data.model;
+
+import com.elnenia.base.log.Logger;
+import com.elnenia.base.utils.TextSanitizer;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 空间的图片或视频.
+ */
+public final class ImageVideoItem extends ZmEntity {
+
+	private long itemId = 0;
+	private String imageUrl = "";
+	private String videoUrl = "";
+
+	@Override
+	public final long computeId() {
+		return itemId;
+	}
+
+	public final String getImageUrl() {
+		return imageUrl;
+	}
+
+	public final String getVideoUrl() {
+		return videoUrl;
+	}
+
+	/**
+	 * Absent or JSON null keys keep their defaults; a JSON error is logged and gives null.
+	 */
+	public static ImageVideoItem fromJson(JSONObject json) {
+		ImageVideoItem imageVideoItem = new ImageVideoItem();
+		try {
+			if (!json.isNull("id")) {
+				imageVideoItem.itemId = json.getLong("id");
+			}
+			if (!json.isNull("imageUrl")) {
+				imageVideoItem.imageUrl = TextSanitizer.sanitize(json.getString("imageUrl"));
+			}
+			if (!json.isNull("videoUrl")) {
+				imageVideoItem.videoUrl = TextSanitizer.sanitize(json.getString("videoUrl"));
+			}
+		} catch (JSONException e) {
+			Logger.getLogger("ImageVideoItem").error(e.getMessage(), e);
+			imageVideoItem = null;
+		}
+		return imageVideoItem;
+	}
+}

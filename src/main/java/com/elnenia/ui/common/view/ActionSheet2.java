@@ -1,0 +1,120 @@
+package com.elnenia.ui.common.view;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckedTextView;
+import android.widget.LinearLayout;
+import android.widget.PopupMenu;
+import android.widget.PopupWindow;
+
+import com.elnenia.R;
+
+import java.util.ArrayList;
+
+/**
+ * 依附于某个View弹出的菜单。菜单项来自菜单资源（setMenuResource）或描述单个菜单项的数组资源
+ * （addItem：id、标题、可选图标），点击 → ActionSheetListener2.onItemClick(item, position)。
+ */
+public class ActionSheet2 {
+	private final Context context;
+	private final ArrayList<ActionSheetItem> items = new ArrayList<ActionSheetItem>();
+	private final PopupWindow popup;
+	private final LinearLayout content;
+	private ActionSheetListener2 listener;
+	private int checkedItemId = 0;
+
+	public ActionSheet2(Context context) {
+		this.context = context;
+		this.content = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.action_sheet2, null);
+		this.popup = new PopupWindow(content, ViewGroup.LayoutParams.WRAP_CONTENT,
+				ViewGroup.LayoutParams.WRAP_CONTENT, true);
+		this.popup.setBackgroundDrawable(new ColorDrawable(0xfff2f2f2));
+		this.popup.setOutsideTouchable(true);
+	}
+
+	/** Adds every item of the menu resource, in order. */
+	public void setMenuResource(int menuRes) {
+		PopupMenu holder = new PopupMenu(context, new View(context));
+		Menu menu = holder.getMenu();
+		holder.getMenuInflater().inflate(menuRes, menu);
+		for (int i = 0; i < menu.size(); i++) {
+			MenuItem mi = menu.getItem(i);
+			items.add(new ActionSheetItem(mi.getItemId(), mi.getTitle(), mi.getIcon()));
+		}
+	}
+
+	/** Adds one item described by an array resource: its id, its title and an optional icon. */
+	public void addItem(int arrayRes) {
+		TypedArray a = context.getResources().obtainTypedArray(arrayRes);
+		Drawable icon = a.length() > 2 ? a.getDrawable(2) : null;
+		items.add(new ActionSheetItem(a.getResourceId(0, 0), a.getText(1), icon));
+		a.recycle();
+	}
+
+	/** Icons for the items already added, by position. */
+	public void setIcons(TypedArray icons) {
+		for (int i = 0; i < items.size() && i < icons.length(); i++) {
+			ActionSheetItem old = items.get(i);
+			items.set(i, new ActionSheetItem(old.getId(), old.getTitle(), icons.getDrawable(i)));
+		}
+	}
+
+	/** Takes the popup background from the plugin style's backgroundDrawable, if it has one. */
+	public void applyStyle(TypedArray style) {
+		if (style != null && style.hasValue(R.styleable.ZhimaTopbar_backgroundDrawable)) {
+			popup.setBackgroundDrawable(style.getDrawable(R.styleable.ZhimaTopbar_backgroundDrawable));
+		}
+	}
+
+	/** The item with this id is shown checked. */
+	public void setCheckedItemId(int itemId) {
+		this.checkedItemId = itemId;
+	}
+
+	public void setOnItemClickListener(ActionSheetListener2 listener) {
+		this.listener = listener;
+	}
+
+	public ArrayList<ActionSheetItem> getItems() {
+		return items;
+	}
+
+	public void show(View anchor) {
+		content.removeAllViews();
+		LayoutInflater inflater = LayoutInflater.from(context);
+		for (int i = 0; i < items.size(); i++) {
+			final ActionSheetItem item = items.get(i);
+			final int position = i;
+			CheckedTextView row = (CheckedTextView) inflater.inflate(R.layout.action_sheet2_item, content, false);
+			row.setText(item.getTitle());
+			row.setCompoundDrawablesWithIntrinsicBounds(item.getIcon(), null, null, null);
+			row.setChecked(item.getId() != 0 && item.getId() == checkedItemId);
+			row.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					dismiss();
+					if (listener != null) {
+						listener.onItemClick(item, position);
+					}
+				}
+			});
+			content.addView(row);
+		}
+		popup.showAsDropDown(anchor);
+	}
+
+	public boolean isShowing() {
+		return popup.isShowing();
+	}
+
+	public void dismiss() {
+		popup.dismiss();
+	}
+}

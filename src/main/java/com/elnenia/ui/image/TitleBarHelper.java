@@ -1,0 +1,35 @@
+package com.elnenia.ui.image;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import com.elnenia.R;
+import com.elnenia.ui.activity.BaseActivity;
+import com.elnenia.ui.common.view.ZhimaTopbar;
+
+/**
+ * 设置界面顶栏：左边是返回按钮（关闭界面）和标题，右边区域按 rightVisibility 显示或隐藏，
+ * right 不为空时放入右边区域。
+ */
+public final class TitleBarHelper {
+	private TitleBarHelper() {
+	}
+
+	public static void setup(final BaseActivity activity, String title, int rightVisibility, View right) {
+		ZhimaTopbar topbar = activity.getTopbar();
+		View left = LayoutInflater.from(activity).inflate(R.layout.titlebar_left, null);
+		((TextView) left.findViewById(R.id.titlebar_title)).setText(title);
+		left.findViewById(R.id.titlebar_back).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				activity.finish();
+			}
+		});
+		topbar.setLeftView(left);
+		if (right != null) {
+			topbar.setRightView(right);
+		}
+		topbar.setRightVisible(rightVisibility == View.VISIBLE);
+	}
+}

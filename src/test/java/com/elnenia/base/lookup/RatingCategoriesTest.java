@@ -1,0 +1,26 @@
+package com.elnenia.base.lookup;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.res.Resources;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Rating labels are read by the string numbers written in RatingCategories, so each category name
+ * must reach its own label, and an unknown one the fallback label.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RatingCategoriesTest {
+
+	@Test
+	public void categoryNamesReachTheirLabels() {
+		Resources res = RuntimeEnvironment.getApplication().getResources();
+		assertEquals("服务", res.getString(RatingCategories.getCategoryLabelRes(RatingCategories.getCategoryId("service"))));
+		assertEquals("安全", res.getString(RatingCategories.getCategoryLabelRes(RatingCategories.getCategoryId("security"))));
+		assertEquals("未知", res.getString(RatingCategories.getCategoryLabelRes(RatingCategories.getCategoryId("Service"))));
+	}
+}
