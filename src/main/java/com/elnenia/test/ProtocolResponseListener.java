@@ -5,7 +5,7 @@ import android.os.Message;
 import com.elnenia.base.http.ApiConfig;
 import com.elnenia.base.http.HttpRequest;
 import com.elnenia.base.log.Logger;
-import com.elnenia.base.protocol.AcquirementListProtocol;
+import com.elnenia.base.protocol.ChannelListByKindProtocol;
 import com.elnenia.base.protocol.DiaryFetchRequest;
 import com.elnenia.base.protocol.DiaryPageRequest;
 import com.elnenia.base.protocol.DoPraiseProtocol;
@@ -101,7 +101,7 @@ final class ProtocolResponseListener implements ApiConfig {
                 }
             } else if(state == 34) {
                 if (handler.isResultOk()) {
-                    PagedList<MediaItem> list = ((AcquirementListProtocol) handler).getPagedList();
+                    PagedList<MediaItem> list = ((ChannelListByKindProtocol) handler).getPagedList();
                     for (MediaItem item : list.getItems()){
                         Logger.forTag("ProtocolTestActivity").log(item.toString());
                     }

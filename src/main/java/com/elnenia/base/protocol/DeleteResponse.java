@@ -8,7 +8,6 @@ import com.elnenia.base.http.HttpRequest;
 import com.elnenia.base.log.Logger;
 
 import org.json.JSONArray;
-import org.json.JSONObject;
 
 /**
  * 删除好友

@@ -8,7 +8,6 @@ import com.elnenia.base.http.HttpRequest;
 import com.elnenia.base.log.Logger;
 
 import org.json.JSONArray;
-import org.json.JSONObject;
 
 /**
  * 修改用户资料（param为资料字段的JSON）

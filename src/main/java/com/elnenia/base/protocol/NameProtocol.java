@@ -9,7 +9,6 @@ import com.elnenia.base.log.Logger;
 import com.elnenia.base.http.UrlEncoder;
 
 import org.json.JSONArray;
-import org.json.JSONObject;
 
 /**
  * 删除动态列表中某一类的条目

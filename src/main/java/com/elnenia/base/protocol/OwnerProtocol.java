@@ -9,7 +9,6 @@ import com.elnenia.base.log.Logger;
 import com.elnenia.data.cache.ListDataService;
 
 import org.json.JSONArray;
-import org.json.JSONObject;
 
 /**
  * 删除与某用户的整个会话

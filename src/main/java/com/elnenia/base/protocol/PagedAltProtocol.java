@@ -9,7 +9,6 @@ import com.elnenia.base.log.Logger;
 import com.elnenia.data.cache.ListDataService;
 
 import org.json.JSONArray;
-import org.json.JSONObject;
 
 /**
  * 处理推荐空间通知（1接受，3忽略）

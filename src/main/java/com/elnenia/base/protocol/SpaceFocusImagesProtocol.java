@@ -25,7 +25,7 @@ public final class SpaceFocusImagesProtocol extends ListProtocol<CommentItem>
   public final void requestFocusImages(ZmObject paramZmObject)
   {
     // The path is formatted here and no paging parameters are sent, unlike the content image list.
-    this.path = String.format("space/%s/%d/image/focus", new Object[] { SpaceTypeLookup.getSpaceTypeName(paramZmObject.getSpaceKind()), Long.valueOf(paramZmObject.getZmObjectId()) });
+    this.path = String.format("space/%s/%d/image/focus", new Object[] { SpaceTypeLookup.getSpaceTypeName(paramZmObject.getSpaceType()), Long.valueOf(paramZmObject.getZmObjectId()) });
     String str = this.baseUrl + this.path;
     HttpRequest localHttpRequest = new HttpRequest(str);
     localHttpRequest.setMethod(HttpMethod.GET);

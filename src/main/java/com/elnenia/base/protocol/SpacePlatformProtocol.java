@@ -32,7 +32,7 @@ public final class SpacePlatformProtocol extends ListProtocol<ContactPath>
     this.path = "space/%s/%d/platform";
     // No pageSize or lastId is sent. Example: space type name "x" and id 42 give baseUrl +
     // "space/x/42/platform".
-    String str = this.baseUrl + String.format(this.path, new Object[] { SpaceTypeLookup.getSpaceTypeName(paramZmObject.getSpaceKind()), Long.valueOf(paramZmObject.getZmObjectId()) });
+    String str = this.baseUrl + String.format(this.path, new Object[] { SpaceTypeLookup.getSpaceTypeName(paramZmObject.getSpaceType()), Long.valueOf(paramZmObject.getZmObjectId()) });
     HttpRequest localHttpRequest = new HttpRequest(str);
     localHttpRequest.setMethod(HttpMethod.GET);
     setRequest(localHttpRequest);

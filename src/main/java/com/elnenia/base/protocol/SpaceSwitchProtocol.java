@@ -12,7 +12,6 @@ import com.elnenia.data.model.ZmObject;
 import com.elnenia.ui.usercenter.mycard.MyCodeActivity;
 
 import org.json.JSONArray;
-import org.json.JSONObject;
 
 /**
  * 切换绑定的空间或其图片

@@ -8,7 +8,6 @@ import com.elnenia.base.http.HttpRequest;
 import com.elnenia.base.log.Logger;
 
 import org.json.JSONArray;
-import org.json.JSONObject;
 
 /**
  * 商家优惠券设置的状态

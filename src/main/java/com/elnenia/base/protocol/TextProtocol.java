@@ -9,7 +9,6 @@ import com.elnenia.base.log.Logger;
 import com.elnenia.base.http.UrlEncoder;
 
 import org.json.JSONArray;
-import org.json.JSONObject;
 
 /**
  * 把一类通知标为已读

@@ -10,7 +10,6 @@ import com.elnenia.base.http.UrlEncoder;
 import com.elnenia.data.cache.ListDataService;
 
 import org.json.JSONArray;
-import org.json.JSONObject;
 
 /**
  * 删除一条通知

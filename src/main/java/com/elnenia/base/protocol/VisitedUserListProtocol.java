@@ -32,7 +32,7 @@ public final class VisitedUserListProtocol extends ListProtocol<ZmObjectVisitedE
     this.path = "visited/%d/%d/user?pageSize=%d&lastId=%d";
     // Here the space kind is sent as its number, not a type name. Example: kind 3, id 42, pageSize
     // 20, cursor 0 give "visited/3/42/user?pageSize=20&lastId=0".
-    String str = this.baseUrl + String.format(this.path, new Object[] { Integer.valueOf(this.space.getSpaceKind()), Long.valueOf(this.space.getZmObjectId()), Integer.valueOf(this.pageSize), Long.valueOf(this.lastId) });
+    String str = this.baseUrl + String.format(this.path, new Object[] { Integer.valueOf(this.space.getSpaceType()), Long.valueOf(this.space.getZmObjectId()), Integer.valueOf(this.pageSize), Long.valueOf(this.lastId) });
     HttpRequest localHttpRequest = new HttpRequest(str);
     localHttpRequest.setMethod(HttpMethod.GET);
     setRequest(localHttpRequest);

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 
 /**
- * 绑定在某空间下的空间列表
+ * 某空间相关的空间（22）或绑定在其下的空间（23）
  */
 public final class ZmObjectListProtocol extends ListProtocol<ZmObject> {
 
@@ -25,20 +25,20 @@ public final class ZmObjectListProtocol extends ListProtocol<ZmObject> {
 	}
 
 	/**
-	 * 按页获取
+	 * 按页获取相关的空间
 	 */
 	public final void requestPage(int spaceType, long zmObjectId, int pageSize) {
 		this.pageSize = pageSize;
-		this.path = "space/%s/%d/bound?pageSize=%d&lastId=%d";
+		this.path = "space/%s/%d/related?pageSize=%d&lastId=%d";
 		HttpRequest request = new HttpRequest(this.baseUrl + String.format(this.path, SpaceTypeLookup.getSpaceTypeName(spaceType), zmObjectId, pageSize, this.lastId));
 		request.setMethod(HttpMethod.GET);
 		setRequest(request);
-		this.state = 23;// 自定义状态
+		this.state = 22;// 自定义状态
 		this.dataStore.submitRequest(this);
 	}
 
 	/**
-	 * 获取
+	 * 获取绑定在该空间下的空间
 	 */
 	public final void request(int spaceType, long zmObjectId) {
 		this.path = "space/%s/%d/bound?pageSize=%d&lastId=%d";

@@ -334,8 +334,7 @@ public final class ProfileCache extends BaseStore
     }
 
     /**
-     * Removes the product from the first user list whose id map contains it, then stops. Only the
-     * id map is touched.
+     * Removes the product from the first user list whose id map contains it, then stops.
      */
     public final void removeRelationLocal(long productId)
     {
@@ -346,6 +345,7 @@ public final class ProfileCache extends BaseStore
             if (list.getItemsById().containsKey(Long.valueOf(productId)))
             {
                 list.getItemsById().remove(Long.valueOf(productId));
+                list.removeLocal(productId);
                 break;
             }
         }
@@ -418,6 +418,7 @@ public final class ProfileCache extends BaseStore
             if (photos.getItemsById().containsKey(Long.valueOf(photoId)))
             {
                 photos.getItemsById().remove(Long.valueOf(photoId));
+                photos.removeLocal(photoId);
                 break;
             }
         }

@@ -95,6 +95,13 @@ public final class Diary extends ZmEntity {
 		return forwardable;
 	}
 
+	/** 一条回复被删除后 */
+	public final void removeReply() {
+		if (replyCount > 0) {
+			replyCount--;
+		}
+	}
+
 	/** 文字内容是否非空 */
 	public final boolean hasText() {
 		return !TextUtils.isEmpty(text);

@@ -40,7 +40,7 @@ public class ShareHelper {
 			int actionId, TypedArray imageRes, ShareContent shareContent, ActionSheetListener2 listener) {
 		
     	ActionSheet2 actionSheet = new ActionSheet2(activity);
-		actionSheet.setActions(actionId);
+		actionSheet.setMenuResource(actionId);
 		
 		if(imageRes != null) {
 			actionSheet.setIcons(imageRes);

@@ -58,10 +58,10 @@ public final class WeiXinShareHelper implements com.tencent.mm.sdk.openapi.f {
 			// the user's choice.
 			ConfirmDialog confirmDialog = new ConfirmDialog(context);
 			confirmDialog.setMessage("对不起,您还没有安装微信,是否前往官网下载?");
-			confirmDialog.setPositiveText(2131361844);
-			confirmDialog.setNegativeText(2131361843);
+			confirmDialog.setPositiveButton(2131361844);
+			confirmDialog.setNegativeButton(2131361843);
 			confirmDialog
-					.setOnConfirmListener(new WeiXinInstallConfirmListener(this,context));
+					.setListener(new WeiXinInstallConfirmListener(this,context));
 			confirmDialog.show();
 		}
 		return isInstalled;

@@ -15,7 +15,7 @@ import java.util.List;
 
 /**
  * Same layout as PageList, but repeated field 1 holds CardListener elements. Its builder is
- * ItemListBuilder, which merges through a(ExtraInfo).
+ * ItemListBuilder, which merges through mergeFrom(ExtraInfo).
  */
 public final class ExtraInfo
   extends cw

@@ -8,9 +8,9 @@ import android.widget.TextView;
 import com.elnenia.R;
 
 /**
- * 选择对话框：在确认对话框之上加一列选项。
- * setItems 的选项 → ActionSheetListener.onItemSelected(序号)；addItem 的选项是确认操作，
- * 点击 → ConfirmListener.onConfirm()。有选项时不显示确定按钮，只留取消。
+ * 选择对话框：在确认对话框之上加一列选项（setItems 或逐个 addItem）。
+ * 点击第 i 项 → ActionSheetListener.onItemSelected(i)，并像确定按钮一样回调 ConfirmListener。
+ * 有选项时不显示确定按钮，只留取消。
  */
 public class ActionSheetDialog extends ConfirmDialog {
 	protected final LinearLayout itemsView;
@@ -25,44 +25,43 @@ public class ActionSheetDialog extends ConfirmDialog {
 		itemsView = (LinearLayout) findViewById(R.id.confirm_items);
 	}
 
-	/** One row per text; tapping row i dismisses and reports i. */
+	/** One row per text, replacing earlier rows. */
 	public void setItems(String[] items) {
 		itemsView.removeAllViews();
-		for (int i = 0; i < items.length; i++) {
-			final int index = i;
-			addRow(items[i]).setOnClickListener(new View.OnClickListener() {
-				@Override
-				public void onClick(View v) {
-					dismiss();
-					if (itemListener != null) {
-						itemListener.onItemSelected(index);
-					}
-				}
-			});
+		for (String item : items) {
+			addRow(item);
 		}
 	}
 
-	/** A row that confirms the dialog, as its positive button would. */
+	/** Adds one row with the text of the string resource. */
 	public void addItem(int resId) {
-		addRow(getContext().getText(resId)).setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				dismiss();
-				confirm();
-			}
-		});
+		addRow(getContext().getText(resId));
 	}
 
 	public void setOnItemSelectedListener(ActionSheetListener listener) {
 		this.itemListener = listener;
 	}
 
-	private TextView addRow(CharSequence text) {
+	/**
+	 * Tapping row i dismisses the sheet, reports i to the item listener and confirms the dialog,
+	 * so a single action row ("delete") works with a ConfirmListener alone.
+	 */
+	private void addRow(CharSequence text) {
+		final int index = itemsView.getChildCount();
 		TextView row = (TextView) getLayoutInflater().inflate(R.layout.dialog_sheet_item, itemsView, false);
 		row.setText(text);
+		row.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				dismiss();
+				if (itemListener != null) {
+					itemListener.onItemSelected(index);
+				}
+				confirm();
+			}
+		});
 		itemsView.addView(row);
 		itemsView.setVisibility(View.VISIBLE);
 		positiveButton.setVisibility(View.GONE);
-		return row;
 	}
 }

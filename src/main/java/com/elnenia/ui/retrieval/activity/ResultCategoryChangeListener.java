@@ -11,7 +11,7 @@ final class ResultCategoryChangeListener implements CardRefreshable
     }
 
     @Override
-    public final void onDataChanged()
+    public final void refresh()
     {
         // Nothing happens when the same category is picked again. categoryName must be non-null
         // here, or equals throws.

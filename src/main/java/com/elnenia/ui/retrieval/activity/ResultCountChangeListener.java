@@ -11,7 +11,7 @@ final class ResultCountChangeListener implements CardRefreshable
     }
 
     @Override
-    public final void onDataChanged()
+    public final void refresh()
     {
         activity.selectedCount = activity.countFilter.getSelectedItem();
         // A null selection is still stored in selectedCount, but it leaves the label and position

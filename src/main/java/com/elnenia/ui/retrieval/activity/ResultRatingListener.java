@@ -12,7 +12,7 @@ final class ResultRatingListener implements CardRefreshable
     }
 
     @Override
-    public final void onDataChanged()
+    public final void refresh()
     {
         IdolJob idoljob = activity.ratingFilter.getSelectedItem();
         // A null selection is ignored. The label and stored position update on every other

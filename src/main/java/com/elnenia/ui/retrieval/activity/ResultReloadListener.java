@@ -14,7 +14,7 @@ final class ResultReloadListener implements CardRefreshable
     }
 
     @Override
-    public final void onDataChanged()
+    public final void refresh()
     {
         activity.reloadResults(true);
     }

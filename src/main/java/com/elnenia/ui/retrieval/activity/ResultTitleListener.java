@@ -11,7 +11,7 @@ final class ResultTitleListener implements CardRefreshable
     }
 
     @Override
-    public final void onDataChanged()
+    public final void refresh()
     {
         // If neither a child nor a parent is selected, selectedArea stays null and the label is
         // left unchanged.

@@ -27,8 +27,8 @@ final class BusinessCollectClickListener implements View.OnClickListener {
             contact.setTargetId(activity.business.getZmObjectId());
             contact.setTelephone(activity.business.getTelephone());
             contact.setImageUrl(activity.business.getImageUrl());
-            // The activity is also passed as the third argument of addContact.
-            ContactManager.getInstance(activity).addContact(contact, false, activity);
+            // The activity is also passed as the third argument of saveContact.
+            ContactManager.getInstance(activity).saveContact(contact, false, activity);
         } else {
             NetworkToast.checkNetworkAndToast(activity.getApplicationContext());
         }

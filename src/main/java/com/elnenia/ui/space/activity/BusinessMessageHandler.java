@@ -29,9 +29,9 @@ final class BusinessMessageHandler extends Handler {
             ActionSheetDialog dialog = new ActionSheetDialog(activity, activity.anchorView);
             dialog.setTitle(R.string.dlg_prompt_title);
             dialog.setMessage(R.string.dlg_prompt_coupon_invalid_message);
-            dialog.setConfirmText(R.string.coupon_set);
-            dialog.setCancelText(R.string.dlg_btn_cancel);
-            dialog.setConfirmListener(new BusinessDialogCallback(this));
+            dialog.setPositiveButton(R.string.coupon_set);
+            dialog.setNegativeButton(R.string.dlg_btn_cancel);
+            dialog.setListener(new BusinessDialogCallback(this));
             dialog.show();
             break;
         default:

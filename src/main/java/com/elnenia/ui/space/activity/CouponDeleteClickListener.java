@@ -23,6 +23,6 @@ final class CouponDeleteClickListener implements View.OnClickListener {
         dialog.setMessage(R.string.dlg_prompt_coupon_delete_message);
         dialog.show();
         // The confirm listener is attached after show() is called.
-        dialog.setConfirmListener(new CouponDeleteConfirmListener(this));
+        dialog.setListener(new CouponDeleteConfirmListener(this));
     }
 }

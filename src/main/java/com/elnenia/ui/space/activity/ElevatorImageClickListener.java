@@ -12,7 +12,7 @@ final class ElevatorImageClickListener implements PhotoClickCallback {
 	}
 
 	@Override
-	public final void onPhotoClick(int position, boolean isMoreClicked) {
+	public final void onItemClick(int position, boolean isMoreClicked) {
 		// "More" opens the full image list for the space. A single tap opens that image by
 		// position. spaceInfo must already be loaded, since it is not checked here.
 		if (isMoreClicked) {

@@ -29,7 +29,7 @@ final class ElevatorSaveContactListener implements OnClickListener {
 			info.setTelephone(activity.spaceInfo.getTelephone());
 			info.setImageUrl(activity.spaceInfo.getImageUrl());
 			
-			ContactManager.getInstance(activity).addContact(info, false, activity);
+			ContactManager.getInstance(activity).saveContact(info, false, activity);
 			
 		} else {
 			NetworkToast.checkNetworkAndToast(activity.getApplicationContext());

@@ -19,7 +19,7 @@ final class IdolPhotoCallback implements PhotoClickCallback {
 	}
 
 	@Override
-	public final void onPhotoClick(int position, boolean isMoreClicked) {
+	public final void onItemClick(int position, boolean isMoreClicked) {
 		
 		// A photo tap opens the viewer on all URLs at that position. "More" opens the full media
 		// list by idol id, and the idol must be loaded then.

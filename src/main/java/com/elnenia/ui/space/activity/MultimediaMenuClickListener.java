@@ -19,8 +19,8 @@ final class MultimediaMenuClickListener
         // A new action sheet is built on each tap. Its item handler holds this listener so it can
         // reach the activity.
         ActionSheet2 actionsheet2 = new ActionSheet2(activity.getSelf());
-        actionsheet2.setMenu(2131623953);
-        actionsheet2.setListener(new MultimediaMenuItemListener(this));
+        actionsheet2.setMenuResource(2131623953);
+        actionsheet2.setOnItemClickListener(new MultimediaMenuItemListener(this));
         actionsheet2.show(view);
     }
 

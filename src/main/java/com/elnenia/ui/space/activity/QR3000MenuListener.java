@@ -21,7 +21,7 @@ final class QR3000MenuListener implements OnClickListener{
         ActionSheet menuSheet = new ActionSheet(v.getContext());
         menuSheet.setTitle(R.string.check);
         menuSheet.setItems(new String[]{"复      制","取      消"}); 
-        menuSheet.setOnItemClickListener(new QR3000MenuCallback(this));
+        menuSheet.setOnItemSelectedListener(new QR3000MenuCallback(this));
         menuSheet.show();
 	}
     

@@ -21,7 +21,7 @@ final class QRContentMenuListener implements OnClickListener{
         ActionSheet menuSheet = new ActionSheet(v.getContext());
         menuSheet.setTitle(R.string.check);
         menuSheet.setItems(new String[]{"复      制","取      消"}); 
-        menuSheet.setOnItemClickListener(new QRContentCopyCallback(this));
+        menuSheet.setOnItemSelectedListener(new QRContentCopyCallback(this));
         menuSheet.show();
 	}
     

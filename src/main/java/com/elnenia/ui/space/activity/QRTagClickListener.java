@@ -35,7 +35,7 @@ public final class QRTagClickListener implements OnClickListener {
 			ActionSheet menuSheet = new ActionSheet(view.getContext());
 	        menuSheet.setTitle(R.string.check);
 	        menuSheet.setItems(new String[]{"拨     号","保存联系人"}); 
-	        menuSheet.setOnItemClickListener(new QRTelMenuCallback(this, view, tagClassify));
+	        menuSheet.setOnItemSelectedListener(new QRTelMenuCallback(this, view, tagClassify));
 	        menuSheet.show();
 		}else if(scanResult.getType() == ScanCodeType.URI){
 			Intent intent = new Intent(fragment.getActivity(),WebBrowserActivity.class);

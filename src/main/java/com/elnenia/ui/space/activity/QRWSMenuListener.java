@@ -21,7 +21,7 @@ final class QRWSMenuListener implements OnClickListener{
         ActionSheet menuSheet = new ActionSheet(v.getContext());
         menuSheet.setTitle(R.string.check);
         menuSheet.setItems(new String[]{"复      制","取      消"}); 
-        menuSheet.setOnItemClickListener(new QRWSCopyCallback(this));
+        menuSheet.setOnItemSelectedListener(new QRWSCopyCallback(this));
         menuSheet.show();
 	}
 

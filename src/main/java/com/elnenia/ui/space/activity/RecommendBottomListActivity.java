@@ -13,8 +13,8 @@ import android.widget.TextView;
 import com.elnenia.R;
 import com.elnenia.base.service.LocationService;
 import com.elnenia.base.protocol.ProtocolHandlerBase;
-import com.elnenia.base.protocol.RecommendListProtocol;
-import com.elnenia.base.protocol.RecommendProtocol;
+import com.elnenia.base.protocol.ZmObjectRecordsProtocol;
+import com.elnenia.base.protocol.ZmObjectListProtocol;
 import com.elnenia.ui.activity.BaseActivity;
 import com.elnenia.data.cache.DataManager;
 import com.elnenia.data.cache.DiaryManager;
@@ -151,7 +151,7 @@ public class RecommendBottomListActivity extends BaseActivity {
             // replaces the grid contents and records whether the end has been reached.
             if (protocolhandlerbase.getState() == 24) {// 成员推荐的处理
                 if (protocolhandlerbase.isResultOk()) {
-                    RecommendListProtocol lp = (RecommendListProtocol) protocolhandlerbase;
+                    ZmObjectRecordsProtocol lp = (ZmObjectRecordsProtocol) protocolhandlerbase;
                     lp.getListResult().isEmpty();
                     PagedList<ZmObject> listResult = lp.getListResult();
                     showItems(listResult.getItems());
@@ -164,7 +164,7 @@ public class RecommendBottomListActivity extends BaseActivity {
                 }
             } else if (protocolhandlerbase.getState() == 22) {// 成员拉取成员的处理
                 if (protocolhandlerbase.isResultOk()) {
-                    RecommendProtocol lp = (RecommendProtocol) protocolhandlerbase;
+                    ZmObjectListProtocol lp = (ZmObjectListProtocol) protocolhandlerbase;
                     showItems(lp.getListResult().getItems());
                     // 记住最后一次拉取数据的结果
                     refreshGrid.setNoMoreData(lp.getListResult()

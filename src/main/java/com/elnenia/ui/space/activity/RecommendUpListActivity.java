@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.elnenia.R;
 import com.elnenia.base.protocol.ProtocolHandlerBase;
-import com.elnenia.base.protocol.RecommendProtocol;
+import com.elnenia.base.protocol.ZmObjectListProtocol;
 import com.elnenia.data.cache.DataManager;
 import com.elnenia.data.cache.DiaryManager;
 import com.elnenia.data.model.PagedList;
@@ -128,7 +128,7 @@ public class RecommendUpListActivity extends BaseActivity {
             // Only state 22 replaces listResult and the grid contents.
             if (protocolhandlerbase.getState() == 22) {// 成员拉取成员的处理
                 if (protocolhandlerbase.isResultOk()) {
-                    RecommendProtocol lp = (RecommendProtocol) protocolhandlerbase;
+                    ZmObjectListProtocol lp = (ZmObjectListProtocol) protocolhandlerbase;
                     listResult = lp.getListResult();
                     listResult.isEmpty();
                     showItems(listResult.getItems());

@@ -27,8 +27,8 @@ final class VehicleCollectClickListener implements View.OnClickListener {
             contact.setTargetId(activity.vehicle.getZmObjectId());
             contact.setTelephone(activity.vehicle.getTelephone());
             contact.setImageUrl(activity.vehicle.getImageUrl());
-            // The activity is also passed as the third argument of addContact.
-            ContactManager.getInstance(activity).addContact(contact, false, activity);
+            // The activity is also passed as the third argument of saveContact.
+            ContactManager.getInstance(activity).saveContact(contact, false, activity);
         } else {
             NetworkToast.checkNetworkAndToast(activity.getApplicationContext());
         }

@@ -21,7 +21,7 @@ final class AvatarPickListener implements OnClickListener {
 		dialog.setTitle(R.string.labe_choice_imageFile);
 		// The order matters: PickDialogCallback maps index 0 to the camera and 1 to the gallery.
 		dialog.setItems(new String[] { "拍照上传", "本地上传" });
-		dialog.setListener(new PickDialogCallback(this));
+		dialog.setOnItemSelectedListener(new PickDialogCallback(this));
 		dialog.show();
 	}
 }

@@ -56,7 +56,7 @@ public final class SpaceInfoPresenter extends BasePresenter {
 	public final void bindData(ZmObject zmObject, boolean refresh) {
 		space = zmObject;
 		// The result arrives in onResponse, which builds the adapter on first success.
-		dataManager.fetchDiaries(zmObject, true, this);
+		dataManager.requestDiaries(zmObject, true, this);
 		view.setOnActionClickListener(createDiaryClickListener);
 
 	}
@@ -65,12 +65,12 @@ public final class SpaceInfoPresenter extends BasePresenter {
 	public final void refresh() {
 		// Does nothing until bind has set space and a first response has filled list.
 		if (list != null && space != null) {
-			list = DiaryDataManager.getInstance(this.owner).getDiaryList(
+			list = DiaryDataManager.getInstance(this.owner).getDiaries(
 					space.getZmObjectId(), true);
 			updateList();
 			// 标记被置位时重新请求一次
 			if (FeatureFlags.enabled) {
-				dataManager.fetchDiaries(space, true, this);
+				dataManager.requestDiaries(space, true, this);
 				FeatureFlags.enabled = false;
 			}
 		}

@@ -10,7 +10,7 @@ final class ImagePickListener implements SelectionCallback {
 	final SpaceCardPresenter presenter;
 
     @Override
-	public final void onImageResult(PickResult result) {
+	public final void onPicked(PickResult result) {
         // Only result code 0 starts the upload; its reply reaches handleResponse, which loads the
         // new cover.
         if (result.getCode()==0) {

@@ -14,7 +14,7 @@ final class AlbumTitleEditCallback implements SelectionCallback {
     }
 
     @Override
-    public final void onSelected(PickResult pick) {
+    public final void onPicked(PickResult pick) {
         // Only code 0 proceeds; other codes are dropped.
         if (pick.getCode() == 0) {
             // Holds the pick until the title screen returns under request code 10. Result handling

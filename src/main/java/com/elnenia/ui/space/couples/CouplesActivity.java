@@ -20,8 +20,8 @@ import com.elnenia.base.lookup.SpaceTypeLookup;
 import com.elnenia.base.protocol.AddSpaceImageFocusProtocol;
 import com.elnenia.base.protocol.DiaryListResponse;
 import com.elnenia.base.protocol.ProtocolHandlerBase;
-import com.elnenia.base.protocol.RecommendSpaceListProtocol;
-import com.elnenia.base.protocol.RelatedSpaceListProtocol;
+import com.elnenia.base.protocol.ZmObjectRecordsProtocol;
+import com.elnenia.base.protocol.ZmObjectListProtocol;
 import com.elnenia.base.protocol.SpaceFocusImagesProtocol;
 import com.elnenia.base.protocol.SpacePraiseProtocol;
 import com.elnenia.base.protocol.SpaceVideoImageListProtocol;
@@ -399,7 +399,7 @@ public class CouplesActivity extends BaseActivity
       {
         if (response.isResultOk())
         {
-          ArrayList<ZmObject> spaces = ((RecommendSpaceListProtocol)response).getPagedList().getItems();
+          ArrayList<ZmObject> spaces = ((ZmObjectRecordsProtocol)response).getPagedList().getItems();
           // Refilled in place because the photos adapter was built on this same list.
           this.albumPhotos.clear();
           for (ZmObject space : spaces)
@@ -436,7 +436,7 @@ public class CouplesActivity extends BaseActivity
       else if (response.getState() == 22)
       {
         if (response.isResultOk())
-          showAlbum(((RelatedSpaceListProtocol)response).getPagedList().getItems());
+          showAlbum(((ZmObjectListProtocol)response).getPagedList().getItems());
       }
       else if (response.getState() == 43)
       {
@@ -551,10 +551,10 @@ public class CouplesActivity extends BaseActivity
   void showUploadChoices(String uploadType)
   {
     ActionSheetDialog dialog = new ActionSheetDialog(this);
-    dialog.setTitleRes(2131361905);
+    dialog.setTitle(2131361905);
     dialog.setItems(new String[] { "\u62cd\u7167\u4e0a\u4f20", "\u672c\u5730\u4e0a\u4f20" });
     dialog.setOnItemSelectedListener(new UploadChoiceListener(this, uploadType));
-    dialog.showSheet();
+    dialog.show();
   }
 
   void pickContentImage(String source)
@@ -620,7 +620,7 @@ public class CouplesActivity extends BaseActivity
     // Comments and media are redrawn from cache before super.onRestart().
     if (this.couple != null)
     {
-      showComments(DiaryDataManager.getInstance(this).getDiaries(this.couple.getId(), true).getItems());
+      showComments(DiaryDataManager.getInstance(this).getDiaries(this.couple.getZmObjectId(), true).getItems());
       // Diaries are requested again only when the flag is set, and the flag is cleared at once.
       if (FeatureFlags.enabled)
       {

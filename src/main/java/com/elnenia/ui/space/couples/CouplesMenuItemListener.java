@@ -20,7 +20,7 @@ final class CouplesMenuItemListener implements ActionSheetListener2 {
     }
 
     @Override
-    public final void onActionSelected(ActionSheetItem item, int index) {
+    public final void onItemClick(ActionSheetItem item, int index) {
         int itemId = item.getId();
         // Saves a Feedback built from the couple, with the activity as callback. Fields are reused
         // as set here: status 8, image URL as extra, space id as created time, and object id as

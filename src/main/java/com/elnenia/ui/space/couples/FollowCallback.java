@@ -11,7 +11,7 @@ final class FollowCallback implements SelectionCallback {
     }
 
     @Override
-    public final void onSelected(PickResult pick) {
+    public final void onPicked(PickResult pick) {
         // Only code 0 uploads the picked file as the cover for the couple's object and space.
         if (pick.getCode() == 0) {
             this.activity.coupleApi.uploadCover(

@@ -10,7 +10,7 @@ final class PhotoPickChoiceListener implements ActionSheetListener {
     }
 
     @Override
-    public void onSelected(int index) {
+    public void onItemSelected(int index) {
         // The index is the position in the sheet items. Any other index, such as a cancel, does
         // nothing.
         switch (index) {

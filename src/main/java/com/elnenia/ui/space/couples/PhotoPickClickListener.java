@@ -22,7 +22,7 @@ final class PhotoPickClickListener implements OnClickListener {
         ActionSheet sheet = new ActionSheet(plugin.activity);
         sheet.setTitle(R.string.choice_title);
         sheet.setItems(new String[] { "拍照上传", "本地上传" });
-        sheet.setListener(new PhotoPickChoiceListener(this));
+        sheet.setOnItemSelectedListener(new PhotoPickChoiceListener(this));
         sheet.show();
     }
 }

@@ -16,7 +16,7 @@ final class PhotoSourceListener implements ActionSheetListener {
 	}
 
 	@Override
-	public void onSelected(int which) {
+	public void onItemSelected(int which) {
 		switch (which) {
 		case 0:
 			// A fresh picker is stored on the presenter so onActivityResult can forward its result

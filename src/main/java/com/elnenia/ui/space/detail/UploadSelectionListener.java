@@ -15,7 +15,7 @@ final class UploadSelectionListener implements SelectionCallback {
 	}
 
 	@Override
-	public void onSelectionResult(PickResult result) {
+	public void onPicked(PickResult result) {
 		// Only code 0 uploads. Any other result code is ignored.
 		if (result.getCode() == 0) {
 			// The presenter is the callback, so the outcome arrives in its onResponse.

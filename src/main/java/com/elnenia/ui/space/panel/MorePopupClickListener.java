@@ -50,7 +50,7 @@ final class MorePopupClickListener implements View.OnClickListener {
                     "未添加当前类型 zmObject:" + owner.item);
         }
 
-        popupWnd.showAt(view);
-        popupWnd.setListener(new MorePopupItemListener(this));
+        popupWnd.show(view);
+        popupWnd.setOnItemClickListener(new MorePopupItemListener(this));
     }
 }

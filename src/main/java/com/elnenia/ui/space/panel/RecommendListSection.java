@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.elnenia.R;
-import com.elnenia.base.protocol.ListResponse;
+import com.elnenia.base.protocol.ZmObjectListProtocol;
 import com.elnenia.base.protocol.ProtocolHandlerBase;
 import com.elnenia.core.presenter.BasePresenter;
 import com.elnenia.data.cache.DataManager;
@@ -136,7 +136,7 @@ public final class RecommendListSection extends BasePresenter {
         if (handler.isRequestOk()) {
             if (22 == handler.getState()
                     && handler.isResultOk()) {
-                result = ((ListResponse) handler).getPagedList();
+                result = ((ZmObjectListProtocol) handler).getPagedList();
                 showItems(result.getItems());
             }
         }

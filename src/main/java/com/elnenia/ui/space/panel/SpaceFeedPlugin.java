@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import com.elnenia.R;
 import com.elnenia.base.protocol.ProtocolHandlerBase;
-import com.elnenia.base.protocol.RecommendListProtocol;
+import com.elnenia.base.protocol.ZmObjectRecordsProtocol;
 import com.elnenia.core.presenter.BasePresenter;
 import com.elnenia.data.cache.DataManager;
 import com.elnenia.data.model.PagedList;
@@ -57,7 +57,7 @@ public final class SpaceFeedPlugin extends BasePresenter {
 			case 24:// 获取名片推荐
 				boolean r = protocol.isResultOk();
 				if (r) {
-					PagedList<ZmObject> ps = ((RecommendListProtocol) protocol).getResult();
+					PagedList<ZmObject> ps = ((ZmObjectRecordsProtocol) protocol).getResult();
 					ArrayList<ZmObject> data = ps.getItems();
 					// items is the same list the adapter holds, so it is refilled in place rather
 					// than replaced.

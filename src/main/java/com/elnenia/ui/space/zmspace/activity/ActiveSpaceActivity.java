@@ -99,12 +99,12 @@ public class ActiveSpaceActivity extends BaseActivity implements View.OnClickLis
             numberInput.setText(zmid);
             if (!AccountManager.getInstance(getApplicationContext()).isLoggedIn()) {
                 loadingDialog = new ConfirmDialog(this);
-                loadingDialog.setTitleText(R.string.space_need_relogin);
-                loadingDialog.setMessageText(R.string.space_need_login_message);
-                loadingDialog.setPositiveText(R.string.ok);
-                loadingDialog.setNegativeText(R.string.cancel);
-                loadingDialog.setOnConfirmListener(new SpaceLoginListener(this));
-                loadingDialog.showDialog();
+                loadingDialog.setTitle(R.string.space_need_relogin);
+                loadingDialog.setMessage(R.string.space_need_login_message);
+                loadingDialog.setPositiveButton(R.string.ok);
+                loadingDialog.setNegativeButton(R.string.cancel);
+                loadingDialog.setListener(new SpaceLoginListener(this));
+                loadingDialog.show();
             }
         }
         obtainNumberLink.setOnClickListener(this);

@@ -21,7 +21,7 @@ final class AlbumTitleCallback implements SelectionCallback
     }
 
     @Override
-    public final void onResult(PickResult pr)
+    public final void onPicked(PickResult pr)
     {
         // Any non-zero code ends here and stores nothing.
         if(pr.getCode() != 0)

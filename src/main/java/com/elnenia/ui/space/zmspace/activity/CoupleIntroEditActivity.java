@@ -311,7 +311,7 @@ public class CoupleIntroEditActivity extends BaseActivity implements
 		ActionSheet dialog = new ActionSheet(this);
 		dialog.setTitle(R.string.dlg_set_cover_title);
 		dialog.setItems(new String[] { "拍照上传", "本地上传" });
-		dialog.setOnItemClickListener(new PhotoSourceListener(this, field));
+		dialog.setOnItemSelectedListener(new PhotoSourceListener(this, field));
 		dialog.show();
 	}
 

@@ -24,7 +24,7 @@ final class DatePickerCallback implements CardRefreshable
 	}
 
 	@Override
-	public final void onConfirm()
+	public final void refresh()
 	{
 		// Month and day must be numeric strings; otherwise parseInt throws before anything is
 		// stored.

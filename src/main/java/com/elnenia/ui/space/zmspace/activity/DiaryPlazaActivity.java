@@ -164,8 +164,8 @@ public class DiaryPlazaActivity extends BaseActivity implements
 		// DiaryPlazaTabListener.
 		case R.id.topbar_right_item:
 			ActionSheet2 menu = new ActionSheet2(this);
-			menu.setSelectedId(menuTitleRes);
-			menu.setItems(R.array.diary_filter_type);
+			menu.setCheckedItemId(menuTitleRes);
+			menu.setMenuResource(R.array.diary_filter_type);
 			menu.setOnItemClickListener(new DiaryPlazaTabListener(
 					this));
 			menu.show(view);

@@ -70,7 +70,7 @@ public class DiaryPlazaInfoActivity extends BaseActivity {
 
 		// The list for extraId must already exist in the manager, because its items are read with
 		// no null check.
-		diaryList = diaryManager.getDiaryList(extraId);
+		diaryList = diaryManager.getDiaryPage(extraId);
 		diaries = diaryList.getItems();
 		refreshDiaries();
 

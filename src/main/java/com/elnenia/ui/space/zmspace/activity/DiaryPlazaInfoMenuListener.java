@@ -19,7 +19,7 @@ final class DiaryPlazaInfoMenuListener implements ActionSheetListener2 {
   }
 
   @Override
-  public final void onSheetItemClick(final ActionSheetItem item, final int which) {
+  public final void onItemClick(final ActionSheetItem item, final int which) {
     switch (item.getId()) {
       case 2131166119:
         // Progress is shown before the delete is sent. DiaryDeleteCallback receives the result for
@@ -27,7 +27,7 @@ final class DiaryPlazaInfoMenuListener implements ActionSheetListener2 {
         owner.activity.showProgressById(
             null,
             R.string.base_common_process_data);
-        owner.activity.diaryManager.deleteReply(info,
+        owner.activity.diaryManager.deleteDiary(info,
             new DiaryDeleteCallback(owner.activity, info));
         break;
       default:

@@ -11,7 +11,7 @@ final class DiaryPlazaTabListener implements ActionSheetListener2 {
   }
 
   @Override
-  public final void onSheetItemClick(final ActionSheetItem item, int which) {
+  public final void onItemClick(final ActionSheetItem item, int which) {
     // The item id is also stored as menuTitleRes and picks "hot" or "new" loading. Any other id is
     // ignored.
     switch (item.getId()) {

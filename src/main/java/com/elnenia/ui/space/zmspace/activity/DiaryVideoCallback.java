@@ -2,7 +2,7 @@ package com.elnenia.ui.space.zmspace.activity;
 
 import com.elnenia.base.exception.NetworkToast;
 import com.elnenia.base.http.ApiConfig;
-import com.elnenia.base.protocol.DiaryProtocol;
+import com.elnenia.base.protocol.DiaryFetchProtocol;
 import com.elnenia.base.protocol.ProtocolHandlerBase;
 import com.elnenia.data.model.Diary;
 import com.elnenia.ui.common.view.ToastUtil;
@@ -43,7 +43,7 @@ final class DiaryVideoCallback implements ApiConfig{
 				// 判断结果是否正常
 				if (handler.isResultOk()) {
 
-					Diary diaryref = ((DiaryProtocol) handler).getDiary();
+					Diary diaryref = ((DiaryFetchProtocol) handler).getDiary();
 
 					// The diary from the response is loaded, not the one stored in this callback.
 					// false is passed as the third argument.

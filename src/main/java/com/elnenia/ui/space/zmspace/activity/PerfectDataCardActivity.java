@@ -114,10 +114,10 @@ public class PerfectDataCardActivity extends BaseActivity implements OnClickList
 		switch (view.getId()) {
 			case R.id.avatarView:
 				ActionSheet sheet = new ActionSheet(PerfectDataCardActivity.this);
-				sheet.setSheetTitle(R.string.perfect_data_title5);
+				sheet.setTitle(R.string.perfect_data_title5);
 				sheet.setItems(new String[] { "拍照上传", "本地上传" });
 				sheet.setOnItemSelectedListener(new PerfectDataCardPhotoListener(this));
-				sheet.showSheet();
+				sheet.show();
 				break;
 			// All editable rows share request code 101. The row that gets the edited text is
 			// decided by the result code the editor returns, not by the request code.

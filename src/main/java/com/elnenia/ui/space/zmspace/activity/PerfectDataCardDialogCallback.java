@@ -17,7 +17,7 @@ final class PerfectDataCardDialogCallback implements CardRefreshable {
 		this.dialog = dialog;
 	}
 
-	public final void onDialogConfirm() {
+	public final void refresh() {
 		
 		SpaceKind customKind = dialog.getCustomKind();
 		SpaceKind selectedKind = customKind;

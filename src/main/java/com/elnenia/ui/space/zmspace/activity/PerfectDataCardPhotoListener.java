@@ -15,7 +15,7 @@ final class PerfectDataCardPhotoListener
   /**
    * Index 0 picks from the camera, 1 from the gallery. Any other index does nothing.
    */
-  public final void onPhotoSourceSelected(int index)
+  public final void onItemSelected(int index)
   {
     switch (index)
     {

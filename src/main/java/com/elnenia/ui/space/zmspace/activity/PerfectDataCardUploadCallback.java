@@ -17,7 +17,7 @@ final class PerfectDataCardUploadCallback
   /**
    * Only result code 0 starts the avatar upload. Any other code is dropped without a message.
    */
-  public final void onUploadResult(PickResult result)
+  public final void onPicked(PickResult result)
   {
     if (result.getCode() == 0) {
 

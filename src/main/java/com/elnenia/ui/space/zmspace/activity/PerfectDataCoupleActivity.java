@@ -108,10 +108,10 @@ public class PerfectDataCoupleActivity extends BaseActivity implements OnClickLi
 		switch (view.getId()) {
 			case R.id.couple_avatarView:
 				ActionSheet sheet = new ActionSheet(PerfectDataCoupleActivity.this);
-				sheet.setSheetTitle(R.string.perfect_data_title5);
+				sheet.setTitle(R.string.perfect_data_title5);
 				sheet.setItems(new String[] { "拍照上传", "本地上传" });
 				sheet.setOnItemSelectedListener(new PerfectDataCouplePhotoListener(this));
-				sheet.showSheet();
+				sheet.show();
 				break;
 			// Each row passes its current text, a theme (10, 11 or 12) and a length (10, 10 or 14)
 			// to the editor. The three rows differ only in these values.

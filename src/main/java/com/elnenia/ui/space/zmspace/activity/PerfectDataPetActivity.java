@@ -135,7 +135,7 @@ public class PerfectDataPetActivity extends BaseActivity implements OnClickListe
 			ActionSheet action = new ActionSheet(this);
 			action.setTitle(R.string.add_material);
 			action.setItems(new String[] { "\u62cd\u7167\u4e0a\u4f20", "\u672c\u5730\u4e0a\u4f20" });
-			action.setListener(new PerfectDataPetPhotoListener(this));
+			action.setOnItemSelectedListener(new PerfectDataPetPhotoListener(this));
 			action.show();
 			break;
 

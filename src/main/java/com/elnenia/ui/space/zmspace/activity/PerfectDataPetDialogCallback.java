@@ -21,7 +21,7 @@ final class PerfectDataPetDialogCallback implements CardRefreshable {
 	 * Unlike the card picker, there is no custom kind and no -1 check. Any non-null selected kind
 	 * fills birthdayText and pendingId.
 	 */
-	public final void onDialogConfirm() {
+	public final void refresh() {
 
 		SpaceKind selectedKind = dialog.getSelectedKind();
 		if (selectedKind != null) {

@@ -14,7 +14,7 @@ final class PerfectDataPetUploadCallback
 		this.activity = activity;
 	}
 
-  public final void onUploadResult(PickResult result)
+  public final void onPicked(PickResult result)
   {
     // Only result code 0 starts the avatar upload. Any other code is dropped without a message.
     if (result.getCode() == 0) {

@@ -217,7 +217,7 @@ public class PetIntroActivity extends BaseActivity implements View.OnClickListen
                     ActionSheet actionSheet = new ActionSheet(this);
                     actionSheet.setTitle(R.string.label_change_face);
                     actionSheet.setItems(new String[] {"拍照上传", "本地上传"});
-                    actionSheet.setListener(new PetIntroPhotoPickerListener(this));
+                    actionSheet.setOnItemSelectedListener(new PetIntroPhotoPickerListener(this));
                     actionSheet.show();
                 } else {
                     Intent it = new Intent(this, PreviewActivity.class);

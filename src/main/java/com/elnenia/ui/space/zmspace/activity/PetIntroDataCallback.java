@@ -15,7 +15,7 @@ final class PetIntroDataCallback implements CardRefreshable {
 	}
 
 	@Override
-	public void onRefresh() {
+	public void refresh() {
 		activity.species = source.getSelected();
 		// Nothing is sent when no species is selected, or when this id was already sent, so
 		// repeated refreshes do not resend.

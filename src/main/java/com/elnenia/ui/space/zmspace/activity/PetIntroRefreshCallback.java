@@ -11,7 +11,7 @@ final class PetIntroRefreshCallback implements CardRefreshable {
 	}
 
 	@Override
-	public void onRefresh() {
+	public void refresh() {
 		activity.birthdayPicker.getDate();
 		// Sends the update, then tags it with field code 11 and keeps the picked date in
 		// pendingBirthday.

@@ -11,7 +11,7 @@ final class PetIntroSyncCallback implements CardRefreshable {
 	}
 
 	@Override
-	public void onRefresh() {
+	public void refresh() {
 		final String genderString = activity.genderPopup.getValue();
 		// Skips the update when the chosen value equals pendingName, so picking the same value
 		// again sends nothing. pendingName must be non-null here.

@@ -12,7 +12,7 @@ final class PetIntroUploadCallback implements SelectionCallback {
 	}
 
 	@Override
-	public void onSelected(final PickResult result) {
+	public void onPicked(final PickResult result) {
 		// Only result code 0 uploads. Any other code returns without contacting the server.
 		if (result.getCode() != 0) {
 			return;

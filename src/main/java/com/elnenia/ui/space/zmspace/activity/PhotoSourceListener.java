@@ -22,7 +22,7 @@ final class PhotoSourceListener implements ActionSheetListener
     }
 
     @Override
-	public final void onSelected(int i)
+	public final void onItemSelected(int i)
     {
         // Index 0 means camera and 1 means gallery; any other index does nothing.
         switch(i)

@@ -259,7 +259,7 @@ public class PosterSettingActivity extends BaseActivity implements View.OnClickL
 			posterSheet.setTitle(getString(R.string.select_photo));
 			posterSheet.setItems(new String[] { getString(R.string.select_photo_from_album),
 					getString(R.string.select_photo_from_camera) });
-			posterSheet.setOnItemClickListener(new PosterSettingPickerListener(this));
+			posterSheet.setOnItemSelectedListener(new PosterSettingPickerListener(this));
 			posterSheet.show();
 			break;
 		case R.id.describe_text_row:

@@ -558,7 +558,7 @@ public class ReputationSpaceIntroActivity extends BaseActivity implements
 		ActionSheet picChoiceDialog = new ActionSheet(this);
 		picChoiceDialog.setTitle("选择头像");
 		picChoiceDialog.setItems(new String[] { "拍照上传", "本地上传" });
-		picChoiceDialog.setListener(new ReputationSpaceIntroChoiceListener(
+		picChoiceDialog.setOnItemSelectedListener(new ReputationSpaceIntroChoiceListener(
 				this));
 		picChoiceDialog.show();
 	}

@@ -20,7 +20,7 @@ final class SelectionConfirmCallback implements CardRefreshable
 	}
 
 	@Override
-	public final void onConfirm()
+	public final void refresh()
 	{
 		String s = activity.optionDialog.getSelectedText();
 		// Mode 0 updates the first choice and marks field 203; mode 1 updates the second choice

@@ -25,7 +25,7 @@ final class UploadChoiceClickListener implements View.OnClickListener
         s.setItems(new String[] {
             "\u62CD\u7167\u4E0A\u4F20", "\u672C\u5730\u4E0A\u4F20"
         });
-        s.setListener(new UploadChoiceListener(this));
+        s.setOnItemSelectedListener(new UploadChoiceListener(this));
         s.show();
     }
 }

@@ -12,7 +12,7 @@ final class UploadChoiceListener implements ActionSheetListener
 	}
 	
 	@Override
-	public final void onSelected(int i)
+	public final void onItemSelected(int i)
 	{
 	    // Indices follow the order of items set in UploadChoiceClickListener; any other index does
 	    // nothing.

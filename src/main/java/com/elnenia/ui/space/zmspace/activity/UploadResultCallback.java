@@ -17,7 +17,7 @@ final class UploadResultCallback implements SelectionCallback
     }
 
     @Override
-    public final void onResult(PickResult pr)
+    public final void onPicked(PickResult pr)
     {
         // Any non-zero code stops here with no upload.
         if(pr.getCode() != 0)

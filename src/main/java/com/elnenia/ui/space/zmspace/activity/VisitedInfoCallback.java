@@ -1,7 +1,7 @@
 package com.elnenia.ui.space.zmspace.activity;
 
 import com.elnenia.base.lookup.GenderLookup;
-import com.elnenia.data.model.UserProfile;
+import com.elnenia.data.model.UserInfo;
 import com.elnenia.data.cache.RegionService;
 import com.elnenia.ui.image.ImageLoader;
 import com.elnenia.ui.image.UserInfoListener;
@@ -21,7 +21,7 @@ final class VisitedInfoCallback implements UserInfoListener
     }
 
     @Override
-    public final void onLoaded(UserProfile bean, boolean flag)
+    public final void onUserInfo(UserInfo bean, boolean flag)
     {
     	// Assumes bean is non-null; the flag argument is not used.
     	ImageLoader.getInstance().loadImage(bean.getAvatarUrl(), activity.avatarImage, activity.getActivityId(), 0x7f02005e, "100x100fc");

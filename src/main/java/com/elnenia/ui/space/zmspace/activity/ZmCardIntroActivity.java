@@ -402,7 +402,7 @@ public class ZmCardIntroActivity extends BaseActivity implements
                 ActionSheet actionSheet = new ActionSheet(this);
                 actionSheet.setTitle("选择头像");
                 actionSheet.setItems(new String[] { "拍照上传", "本地上传" });
-                actionSheet.setOnItemClickListener(new ZmCardIntroChoiceListener(this));
+                actionSheet.setOnItemSelectedListener(new ZmCardIntroChoiceListener(this));
                 actionSheet.show();
                 break;
 			case R.id.zhima_category_layout:

@@ -17,7 +17,7 @@ final class ZmCardIntroChoiceListener implements ActionSheetListener {
 	}
 	
 	@Override
-	public void onSelected(int idx) {
+	public void onItemSelected(int idx) {
 		// Index 0 opens the camera and 1 the gallery. Any other index does nothing.
 		if (idx == 0) {
 			activity.openCamera();

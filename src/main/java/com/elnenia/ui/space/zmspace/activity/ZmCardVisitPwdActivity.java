@@ -85,11 +85,11 @@ public class ZmCardVisitPwdActivity extends BaseActivity {
 		
 		pwdDialog = new ConfirmDialog(this);
 		pwdDialog.setMessage(R.string.visitpwd_tip);
-		pwdDialog.setCancelText(R.string.label_cancel);
-		pwdDialog.setDialogListener(new VisitPwdDialogListener(this));
+		pwdDialog.setNegativeButton(R.string.label_cancel);
+		pwdDialog.setListener(new VisitPwdDialogListener(this));
 		tipDialog.setMessage(R.string.visitpwd_tip2);
 		// tipDialog is the one shown by the back key in onKeyDown. pwdDialog has its own listener.
-		tipDialog.setDialogListener(new VisitPwdDialogActions(this));
+		tipDialog.setListener(new VisitPwdDialogActions(this));
 		
 		// Runs once, 500 ms after onCreate, on the Timer's own thread rather than the UI thread.
 		java.util.Timer timer = new java.util.Timer();
@@ -102,7 +102,7 @@ public class ZmCardVisitPwdActivity extends BaseActivity {
 	        // Consuming BACK by returning true stops the default finish and shows tipDialog
 	        // instead. Every other key goes to the base class.
 	        if (keyCode == KeyEvent.KEYCODE_BACK) {	
-				tipDialog.showDialog();
+				tipDialog.show();
 	        	return true;
 	        	}else {
 	        		return super.onKeyDown(keyCode, event);

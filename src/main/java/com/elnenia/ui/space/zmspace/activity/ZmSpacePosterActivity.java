@@ -208,7 +208,7 @@ public class ZmSpacePosterActivity extends BaseActivity implements View.OnClickL
                             info.setImageUrl(card.getImageUrl());
                             // Cards are added with flag true and organizations with false.
                             // Otherwise the two branches build the same ContactInfo.
-                            ContactManager.getInstance(this).addContact(info, true, this);
+                            ContactManager.getInstance(this).saveContact(info, true, this);
                         } else if (zmObject.getType() == 6) {
                             ZmOrganization organization = (ZmOrganization) zmObject;
                             ContactInfo info = new ContactInfo();
@@ -217,7 +217,7 @@ public class ZmSpacePosterActivity extends BaseActivity implements View.OnClickL
                             info.setTargetId(organization.getZmObjectId());
                             info.setTelephone(organization.getTelephone());
                             info.setImageUrl(organization.getImageUrl());
-                            ContactManager.getInstance(this).addContact(info, false, this);
+                            ContactManager.getInstance(this).saveContact(info, false, this);
                         } else if (zmObject.getType() == 8) {
                             // Type 8 is not added as a contact. It is submitted as a Feedback with
                             // status 9, and the object id is carried in the timestamp field.

@@ -13,7 +13,7 @@ final class MyCardEditPhotoChoiceListener implements ActionSheetListener {
     }
 
     @Override
-    public final void onItemClick(int index) {
+    public final void onItemSelected(int index) {
         switch (index) {
         case 0:
             // 相机拍摄

@@ -27,7 +27,7 @@ final class MyCardEditPhotoListener implements View.OnClickListener {
         items[1] = "本地上传";
         sheet.setItems(items);
         // 设置选择监听
-        sheet.setListener(new MyCardEditPhotoChoiceListener(this));
+        sheet.setOnItemSelectedListener(new MyCardEditPhotoChoiceListener(this));
         sheet.show();
     }
 }

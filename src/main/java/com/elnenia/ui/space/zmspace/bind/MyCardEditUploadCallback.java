@@ -14,7 +14,7 @@ final class MyCardEditUploadCallback implements SelectionCallback {
     }
 
     @Override
-    public final void onSelected(PickResult result) {
+    public final void onPicked(PickResult result) {
         // Only result code 0 uploads; any other code is dropped. The activity receives the upload
         // callback.
         if (result.getCode() == 0) {

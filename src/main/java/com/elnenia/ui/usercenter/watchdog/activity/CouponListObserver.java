@@ -48,7 +48,7 @@ final class CouponListObserver implements ApiConfig {
               if ((i != 0) && (i == -1 + localArrayList.size()))
                 ListSection.lastLoadTime = ((Coupon)localArrayList.get(i)).getCreatedOn();
             }
-            this.owner.listView.refresh();
+            this.owner.listView.notifyDataSetChanged();
             if (localGetMyCouponListProtocol.getPagedList().isReachedEnd())
             {
               this.owner.listView.removeFooter();
@@ -58,7 +58,7 @@ final class CouponListObserver implements ApiConfig {
           else
           {
             this.owner.listView.removeFooter();
-            this.owner.listView.refresh();
+            this.owner.listView.notifyDataSetChanged();
             ((WatchdogMainActivity)this.owner.context).setHeaderCount(0);
             this.owner.loading = true;
           }
@@ -103,7 +103,7 @@ final class CouponListObserver implements ApiConfig {
               if ((i != 0) && (i == -1 + localArrayList.size()))
                 ListSection.lastLoadTime = ((Coupon)localArrayList.get(i)).getCreatedOn();
             }
-            this.owner.listView.refresh();
+            this.owner.listView.notifyDataSetChanged();
             if (localSearchCardProtocol.getPagedList().isReachedEnd())
             {
               this.owner.listView.removeFooter();
@@ -113,7 +113,7 @@ final class CouponListObserver implements ApiConfig {
           else
           {
             this.owner.listView.removeFooter();
-            this.owner.listView.refresh();
+            this.owner.listView.notifyDataSetChanged();
             ((WatchdogMainActivity)this.owner.context).setHeaderCount(0);
             this.owner.loading = true;
           }

@@ -90,7 +90,7 @@ public final class FourthTabHelper {
 				R.layout.mc_portal_item_card, listView.items, type));
 		setEmptyState(false, false);
 		listView.items.clear();
-		listView.refresh();
+		listView.notifyDataSetChanged();
 		// The list stays hidden until the cache branch below or RecordObserver shows it again.
 		listView.setVisibility(View.GONE);
 		//加载本地记录
@@ -104,7 +104,7 @@ public final class FourthTabHelper {
 					lastCreatedOn = list.get(i).getCreatedOn();
 				}
 			}
-			listView.refresh();
+			listView.notifyDataSetChanged();
 			listView.setVisibility(View.VISIBLE);
 			listView.removeFooter();
 			return;
@@ -122,7 +122,7 @@ public final class FourthTabHelper {
 	public final void loadByUserName(String name) {
 		userName = name;
 		listView.items.clear();
-		listView.refresh();
+		listView.notifyDataSetChanged();
 		listView.setLoading(true);
 		listView.addFooter();
 		loadType = 2;

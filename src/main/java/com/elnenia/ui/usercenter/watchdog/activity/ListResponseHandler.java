@@ -3,9 +3,9 @@ package com.elnenia.ui.usercenter.watchdog.activity;
 import android.view.View;
 
 import com.elnenia.base.http.ApiConfig;
-import com.elnenia.base.protocol.FeedListHandler;
+import com.elnenia.base.protocol.GetGroupProtocol;
 import com.elnenia.base.protocol.ProtocolHandlerBase;
-import com.elnenia.base.protocol.SearchListHandler;
+import com.elnenia.base.protocol.GetNamedGroupProtocol;
 import com.elnenia.data.model.UserRecordEntry;
 import com.elnenia.ui.common.view.ToastUtil;
 
@@ -33,31 +33,31 @@ final class ListResponseHandler implements ApiConfig {
     @Override
     public final void onResponse(ProtocolHandlerBase response) {
         if (response.isRequestOk()) {
-            FeedListHandler feedListReq;
+            GetGroupProtocol feedListReq;
 
             if (response.getState() == 45) {
                 if (response.isResultOk()) {
-                    feedListReq = (FeedListHandler) response;
+                    feedListReq = (GetGroupProtocol) response;
                     // Result code 1 is treated as no more data: load-more stops and further page
                     // requests are blocked.
                     if (response.getResultCode() == 1) {
-                        controller.listView.finishLoadMore();
-                        controller.listView.refreshList();
-                        if (controller.listView.dataList.size() == 0) {
+                        controller.listView.removeFooter();
+                        controller.listView.notifyDataSetChanged();
+                        if (controller.listView.items.size() == 0) {
                             ((WatchdogMainActivity) controller.context).setHeaderCount(0);
                         }
                         controller.loading = true;
                     } else {
-                        controller.dataSource = feedListReq.getDataList();
+                        controller.dataSource = feedListReq.getPagedList();
                         ArrayList items = controller.dataSource.getItems();
                         controller.count = items.size();
                         ((WatchdogMainActivity) controller.context).setHeaderCount(controller.count);
                         // The data source holds the full accumulated list, so only items past
                         // those already shown are appended. With 20 rows shown and 35 items,
                         // indices 20 to 34 are added.
-                        int i = controller.listView.dataList.size();
+                        int i = controller.listView.items.size();
                         while (i < items.size()) {
-                            controller.listView.dataList.add((UserRecordEntry) items.get(i));
+                            controller.listView.items.add((UserRecordEntry) items.get(i));
                             // The last item's time becomes the cursor for the next page. It is not
                             // set when that item is at index 0.
                             if (i != 0 && i == items.size() - 1) {
@@ -65,19 +65,19 @@ final class ListResponseHandler implements ApiConfig {
                             }
                             i++;
                         }
-                        controller.listView.refreshList();
+                        controller.listView.notifyDataSetChanged();
                         // At the end of the data, load-more stops and loading blocks any more
                         // requests.
-                        if (feedListReq.getDataList().isReachedEnd()) {
-                            controller.listView.finishLoadMore();
+                        if (feedListReq.getPagedList().isReachedEnd()) {
+                            controller.listView.removeFooter();
                             controller.loading = true;
                         }
                     }
                 } else {
                     ToastUtil.show(controller.context, response.getResultMessage());
-                    controller.listView.finishLoadMore();
+                    controller.listView.removeFooter();
                 }
-                if (controller.listView.dataList.isEmpty()) {
+                if (controller.listView.items.isEmpty()) {
                     controller.updateEmptyView(true, false);
                 } else {
                     controller.updateEmptyView(false, false);
@@ -87,46 +87,46 @@ final class ListResponseHandler implements ApiConfig {
                     ToastUtil.show(controller.context, controller.context.getText(2131361851).toString());
                     // After a successful removal, the rows are cleared and page one of group 3 is
                     // requested again over the default range.
-                    controller.listView.dataList.clear();
-                    controller.listView.resetLoadMore();
+                    controller.listView.items.clear();
+                    controller.listView.addFooter();
                     controller.service.requestGroup(3, controller.defaultStartTime(), controller.defaultEndTime(), 0L, true, controller.callback);
                 } else {
                     ToastUtil.show(controller.context, response.getResultMessage());
                 }
             } else if (response.getState() == 126) {
-                SearchListHandler searchListReq;
+                GetNamedGroupProtocol searchListReq;
 
                 if (response.isResultOk()) {
-                    searchListReq = (SearchListHandler) response;
+                    searchListReq = (GetNamedGroupProtocol) response;
                     if (response.getResultCode() == 1) {
-                        controller.listView.finishLoadMore();
-                        controller.listView.refreshList();
+                        controller.listView.removeFooter();
+                        controller.listView.notifyDataSetChanged();
                         ((WatchdogMainActivity) controller.context).setHeaderCount(0);
                         controller.loading = true;
                     } else {
-                        controller.dataSource = searchListReq.getDataList();
+                        controller.dataSource = searchListReq.getPagedList();
                         ArrayList items = controller.dataSource.getItems();
                         controller.count = items.size();
                         ((WatchdogMainActivity) controller.context).setHeaderCount(controller.count);
-                        int i = controller.listView.dataList.size();
+                        int i = controller.listView.items.size();
                         while (i < items.size()) {
-                            controller.listView.dataList.add((UserRecordEntry) items.get(i));
+                            controller.listView.items.add((UserRecordEntry) items.get(i));
                             if (i != 0 && i == items.size() - 1) {
                                 MessageListController.lastTimestamp = ((UserRecordEntry) items.get(i)).getCreatedOn();
                             }
                             i++;
                         }
-                        controller.listView.refreshList();
-                        if (searchListReq.getDataList().isReachedEnd()) {
-                            controller.listView.finishLoadMore();
+                        controller.listView.notifyDataSetChanged();
+                        if (searchListReq.getPagedList().isReachedEnd()) {
+                            controller.listView.removeFooter();
                             controller.loading = true;
                         }
                     }
                 } else {
                     ToastUtil.show(controller.context, response.getResultMessage());
-                    controller.listView.finishLoadMore();
+                    controller.listView.removeFooter();
                 }
-                if (controller.listView.dataList.isEmpty()) {
+                if (controller.listView.items.isEmpty()) {
                     controller.updateEmptyView(true, false);
                 } else {
                     controller.updateEmptyView(false, false);
@@ -134,8 +134,8 @@ final class ListResponseHandler implements ApiConfig {
             }
         } else {
             // The request itself failed. An empty list shows the error text.
-            controller.listView.finishLoadMore();
-            if (controller.listView.dataList.isEmpty()) {
+            controller.listView.removeFooter();
+            if (controller.listView.items.isEmpty()) {
                 controller.updateEmptyView(true, true);
             } else {
                 controller.updateEmptyView(false, false);

@@ -54,10 +54,10 @@ public final class ListSection {
         // Mode is set to 2 before the request, so the response and the empty text follow search
         // mode.
         this.keyword = keyword2;
-        this.listView.dataList.clear();
-        this.listView.refreshList();
+        this.listView.items.clear();
+        this.listView.notifyDataSetChanged();
         this.listView.setLoading(true);
-        this.listView.resetLoadMore();
+        this.listView.addFooter();
         this.listMode = 2;
         this.cache.requestSearch(this.keyword, true, this.callback);
     }
@@ -67,11 +67,11 @@ public final class ListSection {
         // cache or requested.
         this.listMode = 1;
         this.pagedList = this.cache.getFavorites();
-        this.listView.resetLoadMore();
-        this.listView.setListAdapter(new CouponListAdapter(this, this.context, 2130903210, this.listView.dataList));
+        this.listView.addFooter();
+        this.listView.setDataAdapter(new CouponListAdapter(this, this.context, 2130903210, this.listView.items));
         updateEmptyView(false, false);
-        this.listView.dataList.clear();
-        this.listView.refreshList();
+        this.listView.items.clear();
+        this.listView.notifyDataSetChanged();
         this.listView.setVisibility(View.GONE);
         // Nothing cached yet: show the empty layout and request from the server
         if (this.pagedList.isEmpty()) {
@@ -83,13 +83,13 @@ public final class ListSection {
         // itemCount changes only when the cache has items. An empty cache leaves the previous
         // value.
         this.itemCount = items.size();
-        // dataList is empty after the clear above, so every cached item is copied.
-        for (int i = this.listView.dataList.size(); i < items.size(); i++) {
-            this.listView.dataList.add(items.get(i));
+        // items is empty after the clear above, so every cached item is copied.
+        for (int i = this.listView.items.size(); i < items.size(); i++) {
+            this.listView.items.add(items.get(i));
         }
-        this.listView.refreshList();
+        this.listView.notifyDataSetChanged();
         this.listView.setVisibility(View.VISIBLE);
-        this.listView.finishLoadMore();
+        this.listView.removeFooter();
     }
 
     static void showDeleteDialog(ListSection section, int position) {

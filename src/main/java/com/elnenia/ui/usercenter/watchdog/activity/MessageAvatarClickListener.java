@@ -15,6 +15,6 @@ final class MessageAvatarClickListener implements UserIdCallback {
 
     @Override
     public final void onUserClick(long userId) {
-        (new CardLoader(this.activity)).load(userId, false);
+        (new CardLoader(this.activity)).loadCard(userId, false);
     }
 }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.elnenia.R;
-import com.elnenia.base.protocol.MessageListProtocol;
+import com.elnenia.base.protocol.IdProtocol;
 import com.elnenia.base.protocol.ProtocolHandlerBase;
 import com.elnenia.data.cache.ListDataService;
 import com.elnenia.data.model.AscendingIdComparator;
@@ -184,8 +184,8 @@ public class MessageChatActivity extends BaseActivity implements View.OnClickLis
 			// is kept only when the page is not empty.
 			if (result.getState() == 116) {
 				if (result.isResultOk()) {
-					MessageListProtocol las = (MessageListProtocol) result;
-					messagePage = las.getPage();
+					IdProtocol las = (IdProtocol) result;
+					messagePage = las.getPagedList();
 					renderMessages(messagePage.getItems());
 					if (!messagePage.getItems().isEmpty()) {
 						lastMessageId = messagePage.getItems().get(0).getTime();

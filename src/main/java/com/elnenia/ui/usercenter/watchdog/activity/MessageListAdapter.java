@@ -84,7 +84,7 @@ final class MessageListAdapter extends BaseListAdapter {
             this.controller.refreshing = true;
         } else {
             this.controller.listView.setLoading(true);
-            this.controller.listView.resetLoadMore();
+            this.controller.listView.addFooter();
             // Load the next page for the current list mode
             if (this.controller.mode == 1) {
                 this.controller.service.requestGroup(this.type, this.controller.defaultStartTime(), this.controller.defaultEndTime(), MessageListController.lastTimestamp, false, this.controller.callback);

@@ -85,10 +85,10 @@ public final class MessageListController
         this.endTime = endTime;
         // Every new query clears the shown rows and re-enables load-more first, so earlier results
         // are not mixed in.
-        listView.dataList.clear();
+        listView.items.clear();
         listView.notifyDataSetChanged();
-        listView.setLoadMoreEnabled(true);
-        listView.startLoading();
+        listView.reset();
+        listView.addFooter();
         service.requestGroup(3, this.startTime,
                 this.endTime, 0, true, callback);
     }
@@ -100,10 +100,10 @@ public final class MessageListController
     public final void searchByKeyword(String key)
     {
         keyword = key;
-        listView.dataList.clear();
+        listView.items.clear();
         listView.notifyDataSetChanged();
-        listView.setLoadMoreEnabled(true);
-        listView.startLoading();
+        listView.reset();
+        listView.addFooter();
         mode = 2;
         service.requestNamedGroup(keyword,
                 3, 0, true, callback);
@@ -118,12 +118,12 @@ public final class MessageListController
         // Cached entries are shown at once; only an empty cache triggers a request from
         // defaultStartTime to one day after now.
         dataSource = service.getGroup(3);
-        listView.startLoading();
-        listView.setListAdapter(new MessageListAdapter(this, context,
-                R.layout.message_list_item, listView.dataList,
+        listView.addFooter();
+        listView.setDataAdapter(new MessageListAdapter(this, context,
+                R.layout.message_list_item, listView.items,
                 3));
         updateEmptyView(false, false);
-        listView.dataList.clear();
+        listView.items.clear();
         listView.notifyDataSetChanged();
         if (!dataSource.isEmpty())
         {
@@ -131,9 +131,9 @@ public final class MessageListController
             count = objects.size();
             // Starts at the current row count, zero after the clear, so every cached item is
             // copied.
-            for (int i = listView.dataList.size(); i < objects.size(); i++)
+            for (int i = listView.items.size(); i < objects.size(); i++)
             {
-                listView.dataList.add(objects.get(i));
+                listView.items.add(objects.get(i));
                 // A single entry leaves lastTimestamp unchanged; with 4 entries it takes the
                 // creation time of entry 3.
                 if (i != 0 && i == objects.size() - 1)
@@ -143,7 +143,7 @@ public final class MessageListController
             }
             listView.notifyDataSetChanged();
             listView.setVisibility(View.VISIBLE);
-            listView.stopLoading();
+            listView.removeFooter();
         }
         else
         {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.elnenia.R;
-import com.elnenia.base.protocol.NoticeListProtocol;
+import com.elnenia.base.protocol.NamedProtocol;
 import com.elnenia.base.protocol.ProtocolHandlerBase;
 import com.elnenia.data.cache.ListDataService;
 import com.elnenia.data.model.Message2;
@@ -132,9 +132,9 @@ public class MessageNoticeActivity extends BaseActivity {
 			if (result.getState() == 115) {
 
 				if (result.isResultOk()) {
-					NoticeListProtocol notices = (NoticeListProtocol) result;
+					NamedProtocol notices = (NamedProtocol) result;
 
-					pagedResult = notices.getPage();
+					pagedResult = notices.getPagedList();
 					renderNotices(pagedResult.getItems());
 					this.refreshList.setReachedEnd(pagedResult.isReachedEnd());
 				} else {

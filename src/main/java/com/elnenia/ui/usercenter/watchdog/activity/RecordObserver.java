@@ -3,9 +3,9 @@ package com.elnenia.ui.usercenter.watchdog.activity;
 import android.view.View;
 
 import com.elnenia.base.http.ApiConfig;
-import com.elnenia.base.protocol.GetRecordListProtocol;
+import com.elnenia.base.protocol.GetGroupProtocol;
 import com.elnenia.base.protocol.ProtocolHandlerBase;
-import com.elnenia.base.protocol.SearchRecordProtocol;
+import com.elnenia.base.protocol.GetNamedGroupProtocol;
 import com.elnenia.data.model.UserRecordEntry;
 import com.elnenia.ui.common.view.ToastUtil;
 
@@ -24,18 +24,18 @@ final class RecordObserver implements ApiConfig {
 
   @Override
   public final void onResponse(ProtocolHandlerBase paramProtocolHandlerBase) {
-	  GetRecordListProtocol localGetRecordListProtocol;
+	  GetGroupProtocol localGetRecordListProtocol;
 	 
 	  if (paramProtocolHandlerBase.isRequestOk()) {
-		  // State 45 results are cast to GetRecordListProtocol and state 126 results to
-		  // SearchRecordProtocol.
+		  // State 45 results are cast to GetGroupProtocol and state 126 results to
+		  // GetNamedGroupProtocol.
 		  if (paramProtocolHandlerBase.getState() == 45) {
 			  if (paramProtocolHandlerBase.isResultOk()){
-				  localGetRecordListProtocol = (GetRecordListProtocol) paramProtocolHandlerBase;
+				  localGetRecordListProtocol = (GetGroupProtocol) paramProtocolHandlerBase;
 				  // Result code 1 is treated as no data: the footer is removed, the count is shown
 				  // as 0, and reachedEnd is set so onDataReset stops requesting.
 				  if (paramProtocolHandlerBase.getResultCode() != 1) {
-					  this.owner.recordPage = localGetRecordListProtocol.getResult();
+					  this.owner.recordPage = localGetRecordListProtocol.getPagedList();
 					  ArrayList localArrayList = this.owner.recordPage.getItems();
 					  this.owner.recordCount = localArrayList.size();
 					  ((WatchdogMainActivity) this.owner.activity).setHeaderCount(this.owner.recordCount);
@@ -48,15 +48,15 @@ final class RecordObserver implements ApiConfig {
 						  if ((i != 0) && (i == -1 + localArrayList.size())) 
 			                  FourthTabHelper.lastCreatedOn = ((UserRecordEntry) localArrayList.get(i)).getCreatedOn();
 			            }
-			            this.owner.listView.refresh();
-			            if (localGetRecordListProtocol.getResult().isReachedEnd())
+			            this.owner.listView.notifyDataSetChanged();
+			            if (localGetRecordListProtocol.getPagedList().isReachedEnd())
 			            {
 			              this.owner.listView.removeFooter();
 			              this.owner.reachedEnd = true;
 			            }
 			          } else {
 			            this.owner.listView.removeFooter();
-			            this.owner.listView.refresh();
+			            this.owner.listView.notifyDataSetChanged();
 			            ((WatchdogMainActivity)this.owner.activity).setHeaderCount(0);
 			            this.owner.reachedEnd = true;
 			          }
@@ -92,10 +92,10 @@ final class RecordObserver implements ApiConfig {
 			  else if (paramProtocolHandlerBase.getState() == 126){
 				  if (paramProtocolHandlerBase.isResultOk())
 			      {
-			        SearchRecordProtocol localSearchRecordProtocol = (SearchRecordProtocol)paramProtocolHandlerBase;
+			        GetNamedGroupProtocol localSearchRecordProtocol = (GetNamedGroupProtocol)paramProtocolHandlerBase;
 			        if (paramProtocolHandlerBase.getResultCode() != 1)
 			        {
-			          this.owner.recordPage = localSearchRecordProtocol.getResult();
+			          this.owner.recordPage = localSearchRecordProtocol.getPagedList();
 			          ArrayList localArrayList = this.owner.recordPage.getItems();
 			          this.owner.recordCount = localArrayList.size();
 			          ((WatchdogMainActivity)this.owner.activity).setHeaderCount(this.owner.recordCount);
@@ -105,8 +105,8 @@ final class RecordObserver implements ApiConfig {
 			            if ((i != 0) && (i == -1 + localArrayList.size()))
 			          	FourthTabHelper.lastCreatedOn = ((UserRecordEntry)localArrayList.get(i)).getCreatedOn();
 			          }
-			          this.owner.listView.refresh();
-			          if (localSearchRecordProtocol.getResult().isReachedEnd())
+			          this.owner.listView.notifyDataSetChanged();
+			          if (localSearchRecordProtocol.getPagedList().isReachedEnd())
 			          {
 			            this.owner.listView.removeFooter();
 			            this.owner.reachedEnd = true;
@@ -115,7 +115,7 @@ final class RecordObserver implements ApiConfig {
 			        else
 			        {
 			          this.owner.listView.removeFooter();
-			          this.owner.listView.refresh();
+			          this.owner.listView.notifyDataSetChanged();
 			          ((WatchdogMainActivity)this.owner.activity).setHeaderCount(0);
 			          this.owner.reachedEnd = true;
 			        }

@@ -19,10 +19,10 @@ final class WatchdogFlingListener extends GestureDetector.SimpleOnGestureListene
             // and makes the detail panel INVISIBLE.
             if(!(Math.abs(start.getY() - end.getY()) > 250.0F)) {
                 if(start.getX() - end.getX() > 120.0F && Math.abs(velocityX) > 200.0F) {
-                    this.activity.listPanel.rootView.setVisibility(8);
+                    this.activity.scrollView.setVisibility(8);
                     this.activity.detailPanel.setVisibility(0);
                 } else if(end.getX() - start.getX() > 120.0F && Math.abs(velocityX) > 200.0F) {
-                    this.activity.listPanel.rootView.setVisibility(0);
+                    this.activity.scrollView.setVisibility(0);
                     this.activity.detailPanel.setVisibility(4);
                 }
             }

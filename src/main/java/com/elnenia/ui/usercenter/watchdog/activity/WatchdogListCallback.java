@@ -1,7 +1,7 @@
 package com.elnenia.ui.usercenter.watchdog.activity;
 
 import com.elnenia.base.http.ApiConfig;
-import com.elnenia.base.protocol.MessageListProtocolHandler;
+import com.elnenia.base.protocol.FeedProtocol;
 import com.elnenia.base.protocol.ProtocolHandlerBase;
 import com.elnenia.data.model.MessageItem;
 import com.elnenia.ui.common.view.ToastUtil;
@@ -25,23 +25,23 @@ final class WatchdogListCallback implements ApiConfig {
         if(response.isRequestOk()) {
             if(response.getState() == 113) {
                 if(response.isResultOk()) {
-                    MessageListProtocolHandler listResponse = (MessageListProtocolHandler) response;
+                    FeedProtocol listResponse = (FeedProtocol) response;
                     // Result code 1 is treated as the end of the feed: the footer is removed and
                     // noMore is set, and current rows stay.
                     if(response.getResultCode() == 1) {
                         this.owner.listView.removeFooter();
-                        this.owner.listView.notifyDataChanged();
+                        this.owner.listView.notifyDataSetChanged();
                         this.owner.noMore = true;
                     } else {
-                        this.owner.dataSource = listResponse.getMessageList();
+                        this.owner.dataSource = listResponse.getPagedList();
                         items = this.owner.dataSource.getItems();
                         this.owner.itemCount = items.size();
                         ((WatchdogMainActivity) this.owner.context).setHeaderCount(this.owner.itemCount);
 
                         // Appends only items past the rows already shown. The response list is
                         // therefore expected to hold every page so far, not just the new one.
-                        for (int index = this.owner.listView.dataList.size(); index < items.size(); ++index) {
-                            this.owner.listView.dataList.add(items.get(index));
+                        for (int index = this.owner.listView.items.size(); index < items.size(); ++index) {
+                            this.owner.listView.items.add(items.get(index));
                             // Never records when the last item is at index 0, so a single-item
                             // first page leaves lastItemTime unchanged.
                             if (index != 0 && index == items.size() - 1) {
@@ -49,8 +49,8 @@ final class WatchdogListCallback implements ApiConfig {
                             }
                         }
 
-                        this.owner.listView.notifyDataChanged();
-                        if (listResponse.getMessageList().isReachedEnd()) {
+                        this.owner.listView.notifyDataSetChanged();
+                        if (listResponse.getPagedList().isReachedEnd()) {
                             this.owner.listView.removeFooter();
                             this.owner.noMore = true;
                         }
@@ -62,7 +62,7 @@ final class WatchdogListCallback implements ApiConfig {
 
                 // The empty view is decided by the rows shown, not by what this response
                 // contained.
-                if(this.owner.listView.dataList.isEmpty()) {
+                if(this.owner.listView.items.isEmpty()) {
                     this.owner.updateEmptyView(true, false);
                 } else {
                     this.owner.updateEmptyView(false, false);
@@ -72,7 +72,7 @@ final class WatchdogListCallback implements ApiConfig {
                     ToastUtil.show(this.owner.context, response.getResultMessage());
                     // Clears the rows and refetches from the start so the list shows the changed
                     // data.
-                    this.owner.listView.dataList.clear();
+                    this.owner.listView.items.clear();
                     this.owner.listView.addFooter();
                     this.owner.requestManager.loadFeed(true, this.owner.requestCallback);
                     ((WatchdogMainActivity) this.owner.context).refreshData();
@@ -84,7 +84,7 @@ final class WatchdogListCallback implements ApiConfig {
             // Request failure: an empty list shows the failure message, and existing rows stay
             // visible.
             this.owner.listView.removeFooter();
-            if(this.owner.listView.dataList.isEmpty()) {
+            if(this.owner.listView.items.isEmpty()) {
                 this.owner.updateEmptyView(true, true);
             } else {
                 this.owner.updateEmptyView(false, false);

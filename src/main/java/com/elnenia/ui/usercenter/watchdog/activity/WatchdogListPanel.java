@@ -62,11 +62,11 @@ public final class WatchdogListPanel {
     public final void loadData(boolean forceReload) {
         this.dataSource = this.requestManager.getFeedCache();
         this.listView.addFooter();
-        this.listView.setDataAdapter(new WatchdogListAdapter(this, this.context, 2130903272, this.listView.dataList));
+        this.listView.setDataAdapter(new WatchdogListAdapter(this, this.context, 2130903272, this.listView.items));
         this.listView.setLoading(false);
         this.updateEmptyView(false, false);
         if(forceReload) {
-            this.listView.dataList.clear();
+            this.listView.items.clear();
             // The list is hidden (GONE) and the loading layout made VISIBLE until the request
             // callback swaps them back.
             this.listView.setVisibility(8);
@@ -78,11 +78,11 @@ public final class WatchdogListPanel {
 
             // Starts at the rows already shown, so only cached items beyond them are appended. For
             // example, 5 shown and 8 cached appends items 5 to 7.
-            for(int index = this.listView.dataList.size(); index < items.size(); ++index) {
-                this.listView.dataList.add(items.get(index));
+            for(int index = this.listView.items.size(); index < items.size(); ++index) {
+                this.listView.items.add(items.get(index));
             }
 
-            this.listView.notifyDataChanged();
+            this.listView.notifyDataSetChanged();
             this.listView.setVisibility(0);
             this.listView.removeFooter();
         } else {

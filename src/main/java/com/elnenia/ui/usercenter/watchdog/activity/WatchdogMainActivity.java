@@ -14,7 +14,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.elnenia.base.protocol.ProtocolHandlerBase;
-import com.elnenia.base.protocol.UnreadCountHandler;
+import com.elnenia.base.protocol.TopLevelProtocol;
 import com.elnenia.data.cache.AccountManager;
 import com.elnenia.data.cache.ListDataService;
 import com.elnenia.data.cache.ProfileCache;
@@ -49,7 +49,7 @@ public class WatchdogMainActivity extends BaseActivity implements GestureDetecto
     private FrameLayout messagesContainer;
     private FrameLayout operationContainer;
     private FrameLayout recommendationContainer;
-    WatchdogListPanel listPanel;
+    private WatchdogListPanel listPanel;
     ListSection listSection;
     MessageListController messageList;
     FourthTabHelper fourthTab;
@@ -108,6 +108,8 @@ public class WatchdogMainActivity extends BaseActivity implements GestureDetecto
         this.messagesContainer = (FrameLayout) findViewById(2131166068);
         this.operationContainer = (FrameLayout) findViewById(2131166028);
         this.recommendationContainer = (FrameLayout) findViewById(2131166033);
+        // The tab panels share one parent; a fling swaps it with the left menu.
+        this.detailPanel = (View) this.myWatchdogContainer.getParent();
         this.myWatchdogTab = (RelativeLayout) findViewById(2131166082);
         this.watchdogTab = (RelativeLayout) findViewById(2131166085);
         this.operationTab = (RelativeLayout) findViewById(2131166088);
@@ -480,9 +482,9 @@ public class WatchdogMainActivity extends BaseActivity implements GestureDetecto
         if (response.isRequestOk()) {
             if (response.getState() == 114) {
                 if (response.isResultOk()) {
-                    UnreadCountHandler countResponse;
+                    TopLevelProtocol countResponse;
 
-                    countResponse = (UnreadCountHandler) response;
+                    countResponse = (TopLevelProtocol) response;
                     if (countResponse.getCount() <= 0) {
                         this.messageCountText.setVisibility(View.GONE);
                     } else {

@@ -23,7 +23,7 @@ final class NoticeAvatarClickListener implements View.OnClickListener {
 
 		// The adapter's context must be a BaseActivity.
 		CardLoader cardLoader = new CardLoader((BaseActivity) adapter.context);
-		cardLoader.load(message.getSender().getId(), false);
+		cardLoader.loadCard(message.getSender().getId(), false);
 
 	}
 

@@ -22,7 +22,7 @@ final class FriendItemClickListener implements AdapterView.OnItemClickListener {
    public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
       UserInfo user = (UserInfo)this.activity.adapter.getItem(position);
       if(user != null) {
-         (new CardLoader(this.activity)).load(user.getUserId(), false);
+         (new CardLoader(this.activity)).loadCard(user.getUserId(), false);
       } else {
          ToastUtil.show(this.activity.getApplicationContext(), 2131361831);
       }

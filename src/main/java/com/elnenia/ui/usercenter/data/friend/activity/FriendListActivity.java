@@ -83,7 +83,7 @@ public class FriendListActivity extends BaseActivity {
          // response just ends the refresh.
          if(response.getState() == 107 && response.isResultOk()) {
             FriendListResponse data = (FriendListResponse)response;
-            this.friendData = data.getFriendList();
+            this.friendData = data.getPagedList();
             // updateList still runs on an empty result, so the adapter is given the empty list.
             if(this.friendData.isEmpty()) {
                this.setEmptyState(true);

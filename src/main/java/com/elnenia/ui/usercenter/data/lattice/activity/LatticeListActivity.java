@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.elnenia.R;
-import com.elnenia.base.protocol.ProductListProtocolHandler;
+import com.elnenia.base.protocol.GetUserRelationsProtocol;
 import com.elnenia.base.protocol.ProtocolHandlerBase;
 import com.elnenia.data.cache.ProfileCache;
 import com.elnenia.data.model.PagedList;
@@ -121,7 +121,7 @@ public class LatticeListActivity extends BaseActivity {
             // indicators untouched.
             if (mResponse.getState() == 90) {
                 if (mResponse.isResultOk()) {
-                    latticeData = ((ProductListProtocolHandler) mResponse).getProductList();
+                    latticeData = ((GetUserRelationsProtocol) mResponse).getPagedList();
                     // The empty view is only switched on here, never off; onRequestStart hides it
                     // before each request.
                     if (latticeData.isEmpty()) {

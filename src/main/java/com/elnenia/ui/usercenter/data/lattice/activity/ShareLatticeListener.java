@@ -6,7 +6,7 @@ import com.elnenia.base.exception.NetworkToast;
 import com.elnenia.data.model.Product;
 import com.elnenia.data.model.ShareContent;
 import com.elnenia.ui.share.ShareContentBuilder;
-import com.elnenia.ui.share.SharePopup;
+import com.elnenia.ui.share.ShareHelper;
 
  final class ShareLatticeListener implements View.OnClickListener {
      ShareLatticeListener(LatticeInfoActivity activity) {
@@ -30,7 +30,7 @@ import com.elnenia.ui.share.SharePopup;
         final ShareContent shareContent = ShareContentBuilder.create(activity.lattice,
         		lattice);
 
-        SharePopup.showShareDialog(activity.getSelf(),
+        ShareHelper.showShareDialog(activity.getSelf(),
                 view, 2131623954, shareContent, null);
 	}
 
