@@ -95,9 +95,7 @@ public final class SyncRegionDictProtocol extends ListProtocol<City> {
                 this.pagedList.clear();
             }
             this.pagedList.appendPage(this.items, null);
-            RegionService.getInstance(this.context);
-            ArrayList<City> regions = this.items;
-            RegionService.initRegions();
+            RegionService.getInstance(this.context).initRegions(this.items);
         }
     }
 }

@@ -30,6 +30,7 @@ import com.elnenia.base.protocol.SpacePrivacySetProtocol;
 import com.elnenia.base.protocol.SpaceReplySetProtocol;
 import com.elnenia.base.protocol.SpaceVisitPasswordProtocol;
 import com.elnenia.base.protocol.WeddingAvatarUploadProtocol;
+import com.elnenia.base.protocol.SendVisitorMessageProtocol;
 import com.elnenia.data.model.AccountInfo;
 import com.elnenia.data.model.BundlingSpace;
 import com.elnenia.data.model.BundlingSpaceList;
@@ -385,6 +386,14 @@ public final class DataManager extends BaseStore {
 	 * @param zob
 	 * @param callback
 	 */
+	/**
+	 * 给空间留言 (state 63); replyId is the message replied to, -1 for none.
+	 */
+	public void sendVisitorMessage(ZmObject zob, String content, long replyId, ApiConfig callback) {
+		SendVisitorMessageProtocol protocol = new SendVisitorMessageProtocol(context, callback);
+		protocol.sendMessage(zob.getSpaceType(), zob.getZmObjectId(), content, replyId);
+	}
+
 	public void praise(ZmObject zob, ApiConfig callback) {
 		SpacePraiseProtocol protocol = new SpacePraiseProtocol(context, callback);
 		protocol.praise(zob);

@@ -43,53 +43,68 @@ public final class RegionService extends BaseStore {
 		selectedRegions = new PagedList<City>();
 	}
 
-	public static void initRegions() {
+	/**
+	 * Stores the city dictionary the server sent in tcCityNew and rebuilds the region lists from
+	 * it.
+	 */
+	public final void initRegions(ArrayList<City> regions) {
+		regionDb.saveCities(regions);
+		childrenByParent.clear();
+		allByParent.clear();
+		buildRegions();
 	}
 
 	public static RegionService getInstance(Context context) {
 		if (instance == null) {
 			instance = new RegionService(context);
 			instance.regionDb = new CityController(instance.context);
-			
-			ArrayList<City> children = instance.regionDb.getProvinces();
-			City model = new City();
-			model.setId(-1);
-			model.setName("中国");
-			model.setParentId(-1);
-			children.add(0, model);
-			instance.regionList = new PagedList<City>(children);
-			for (City child : instance.regionList.getItems()) {
-				long id = child.getId();
-				City nationModel = new City();
-				nationModel.setId(-1);
-				nationModel.setName("全部");
-				nationModel.setParentId(id);
-				
-				ArrayList<City> subRegions = instance.regionDb.getCities(id);
-				subRegions.add(0, nationModel);
-				instance.childrenByParent.put(id, subRegions);
-			}
-			
-			long parent;
-			for (Long key : instance.childrenByParent.keySet()) {
-				for (City region : instance.childrenByParent.get(key)) {
-					parent = region.getId();
-					City allModel = new City();
-					allModel.setId(-1);
-					allModel.setName("全部");
-					allModel.setParentId(parent);
-
-					ArrayList<City> districts = parent == -1 ? new ArrayList<City>() : instance.regionDb.getDistricts(parent);
-					if (parent == -1) {
-						districts.add(allModel);
-					} else {
-						districts.add(0, allModel);
-					}
-					instance.allByParent.put(parent, districts);
-				}
-			}
+			instance.buildRegions();
 		}
 		return instance;
+	}
+
+	/**
+	 * Builds the province list (with "中国" first), each province's cities and each city's
+	 * districts (each list with a "全部" entry) from tcCityNew.
+	 */
+	private void buildRegions() {
+		ArrayList<City> children = regionDb.getProvinces();
+		City model = new City();
+		model.setId(-1);
+		model.setName("中国");
+		model.setParentId(-1);
+		children.add(0, model);
+		regionList = new PagedList<City>(children);
+		for (City child : regionList.getItems()) {
+			long id = child.getId();
+			City nationModel = new City();
+			nationModel.setId(-1);
+			nationModel.setName("全部");
+			nationModel.setParentId(id);
+			
+			ArrayList<City> subRegions = regionDb.getCities(id);
+			subRegions.add(0, nationModel);
+			childrenByParent.put(id, subRegions);
+		}
+		
+		long parent;
+		for (Long key : childrenByParent.keySet()) {
+			for (City region : childrenByParent.get(key)) {
+				parent = region.getId();
+				City allModel = new City();
+				allModel.setId(-1);
+				allModel.setName("全部");
+				allModel.setParentId(parent);
+
+				ArrayList<City> districts = parent == -1 ? new ArrayList<City>() : regionDb.getDistricts(parent);
+				if (parent == -1) {
+					districts.add(allModel);
+				} else {
+					districts.add(0, allModel);
+				}
+				allByParent.put(parent, districts);
+			}
+		}
 	}
 
 	public final ArrayList<City> getRegions() {

@@ -1,5 +1,6 @@
 package com.elnenia.db.controller;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
@@ -131,5 +132,23 @@ public final class CityController {
         return list;
     }
 
-
+    /**
+     * Replaces every stored region with the given ones. pyName may not be null in the table, so
+     * a missing one is stored as "".
+     *
+     * @param cities the regions
+     */
+    public final void saveCities(ArrayList<City> cities) {
+        DatabaseUtil.delete2(context, uri, null, null);
+        for (City city : cities) {
+            ContentValues values = new ContentValues();
+            values.put("id", city.getId());
+            values.put("cityName", city.getName() == null ? "" : city.getName());
+            values.put("pyName", city.getPyName() == null ? "" : city.getPyName());
+            values.put("pid", city.getPid());
+            values.put("isOpen", city.isOpen() ? 1 : 0);
+            values.put("postcode", city.getPostcode());
+            DatabaseUtil.insert2(context, uri, values);
+        }
+    }
 }

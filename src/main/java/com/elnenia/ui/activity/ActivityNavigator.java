@@ -84,7 +84,7 @@ public class ActivityNavigator {
 
     public static void openSpaceByName(final BaseActivity baseActivity, String spaceName, final Bundle bundle,
                     final boolean finish) {
-        DiaryManager.getInstance(baseActivity).deleteDiaryByKey(spaceName, new OpenSpaceByNameCallback(baseActivity, null, false));
+        DiaryManager.getInstance(baseActivity).fetchDiaryByKey(spaceName, new OpenSpaceByNameCallback(baseActivity, bundle, finish));
     }
 
     /**

@@ -220,9 +220,7 @@ public final class ImageLoader {
 			fcModeString = fcModeTargetWidth + "x" + fcModeTargetHeight;
 			fcModeString += "fc";
 		}
-		// 固定使用的默认占位图资源
-		int defaultRes = 2130837598;
-		return displayImage(imageUrl, imageView, false, targetWidth, targetHeight, belongId, defaultRes, false,
+		return displayImage(imageUrl, imageView, false, targetWidth, targetHeight, belongId, defaultDrawableId, false,
 				fcModeString);
 	}
 

@@ -57,15 +57,15 @@ public class ImagePicker {
 	}
 
 	public final void setAspectX(int aspectX) {
-		this.aspectX = 4;
+		this.aspectX = aspectX;
 	}
 
 	public final void setAspectY(int aspectY) {
-		this.aspectY = 3;
+		this.aspectY = aspectY;
 	}
 
 	public final void setCrop(boolean crop) {
-		this.crop = true;
+		this.crop = crop;
 	}
 
 	public final void setCallback(SelectionCallback callback) {

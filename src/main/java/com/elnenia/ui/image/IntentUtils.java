@@ -62,7 +62,7 @@ public class IntentUtils {
 			activity.startActivityForResult(intent, requestCode);
 		} catch (Exception ex) {
 			ret = false;
-			Logger.getLogger(ex.toString());
+			Logger.getLogger(TAG).error(ex.getMessage(), ex);
 		}
 		return ret;
 	}
@@ -83,10 +83,10 @@ public class IntentUtils {
 			intent.putExtra("outputY", outputY);
 			intent.putExtra("return-data", true);
 			intent.putExtra("noFaceDetection", true);
-			activity.startActivityForResult(intent, 3);
+			activity.startActivityForResult(intent, requestCode);
 		} catch (Exception ex) {
 			ret = false;
-			Logger.getLogger(ex.toString());
+			Logger.getLogger(TAG).error(ex.getMessage(), ex);
 		}
 		return ret;
 
@@ -107,7 +107,7 @@ public class IntentUtils {
 				Intent intent = new Intent(Intent.ACTION_DIAL, mPhone);
 				context.startActivity(intent);
 			} catch (Exception ex) {
-				Logger.getLogger(ex.toString());
+				Logger.getLogger(TAG).error(ex.getMessage(), ex);
 			}
 		}
 	}

@@ -147,7 +147,7 @@ public final class PageHeaderBuilder extends cx
     return PageHeader.getDescriptor();
   }
 
-  public final PageHeader build()
+  private PageHeader build()
   {
     PageHeader localMessage = buildPartial();
     if (!localMessage.a())

@@ -147,7 +147,7 @@ public final class PageItemBuilder extends cx
     return PageItem.getDescriptor();
   }
 
-  public final PageItem build()
+  private PageItem build()
   {
     PageItem localMessage = buildPartial();
     if (!localMessage.a())

@@ -65,12 +65,12 @@ final class FlingRunnable implements Runnable
     public void stop(boolean scrollIntoSlots)
     {
         cancelPending();
-        finish(false);
+        finish(scrollIntoSlots);
     }
 
     static void access$800(FlingRunnable runnable, boolean scrollIntoSlots)
     {
-        runnable.finish(false);
+        runnable.finish(scrollIntoSlots);
     }
 
     /**

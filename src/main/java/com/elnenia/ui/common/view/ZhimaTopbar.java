@@ -22,8 +22,7 @@ public class ZhimaTopbar extends LinearLayout {
      * 设置左按钮是否显示
      */
     public final void setLeftVisible(boolean isVisible) {
-        // TODO 这里需要根据isVisible设置是否显示，目前设置的是一直可以显示
-        findViewById(R.id.left_container).setVisibility(View.VISIBLE);
+        findViewById(R.id.left_container).setVisibility(isVisible ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -71,5 +70,17 @@ public class ZhimaTopbar extends LinearLayout {
         layout.removeAllViews();
         layout.setVisibility(View.VISIBLE);
         layout.addView(rightView, layoutParams);
+    }
+
+    /**
+     * 设置中间标题区域的自定义View（替换其中原有的内容）
+     */
+    public final void setTitleView(View titleView) {
+        LinearLayout layout = (LinearLayout) findViewById(R.id.topbar_title_container);
+        layout.removeAllViews();
+        layout.setVisibility(View.VISIBLE);
+        layout.addView(titleView, new LinearLayout.LayoutParams(
+                ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 }

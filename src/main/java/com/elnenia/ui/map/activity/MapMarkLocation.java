@@ -69,8 +69,8 @@ public class MapMarkLocation extends MapActivity implements LocationListener {
         final ZhimaTopbar topbar = (ZhimaTopbar) findViewById(R.id.content_top);
         LinearLayout title = (LinearLayout) View.inflate(this, R.layout.title_bar, null);
         RelativeLayout topbarContent = (RelativeLayout) View.inflate(this, R.layout.topbar_left_right, null);
-        topbar.setActionLayout(topbarContent);
-        topbar.setTitleLayout(title);
+        topbar.setRightView(topbarContent);
+        topbar.setTitleView(title);
         final View closeButton = topbar.findViewById(R.id.btn_left);
         closeButton.setOnClickListener(new MapMarkCloseListener(this));
 

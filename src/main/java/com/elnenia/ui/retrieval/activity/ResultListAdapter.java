@@ -46,11 +46,11 @@ final class ResultListAdapter extends BaseListAdapter
             if (activity.retrievalType != 4 && activity.retrievalType != 5 && activity.retrievalType != 7 && activity.retrievalType != 8 && activity.retrievalType != 6)
             {
                 Context adapterContext = context;
-                ImageLoader.getInstance().displayImage(item.getImageUrl(), holder.thumbnailView, activity.getImageTag(), 0x7f02005e, "100x100fc");
+                ImageLoader.getInstance().displayImage(item.getImageUrl(), holder.thumbnailView, activity.getActivityId(), 0x7f02005e, "100x100fc");
             } else
             {
                 Context adapterContext = context;
-                ImageLoader.getInstance().displayImage(item.getImageUrl(), holder.thumbnailView, activity.getImageTag(), 0x7f02005e, "100x100fc");
+                ImageLoader.getInstance().displayImage(item.getImageUrl(), holder.thumbnailView, activity.getActivityId(), 0x7f02005e, "100x100fc");
             }
             // Badge visibility is set on every bind because recycled rows keep whatever an earlier
             // item left.
@@ -85,7 +85,7 @@ final class ResultListAdapter extends BaseListAdapter
         {
             Coupon2 coupon = (Coupon2)entity;
             Context adapterContext = context;
-            ImageLoader.getInstance().displayImage(coupon.getImageUrl(), holder.thumbnailView, activity.getImageTag(), 0x7f02005e, "100x100fc");
+            ImageLoader.getInstance().displayImage(coupon.getImageUrl(), holder.thumbnailView, activity.getActivityId(), 0x7f02005e, "100x100fc");
             holder.titleView.setText(coupon.getName());
             holder.subtitleView.setText(coupon.getContent());
             // Both times are millisecond values formatted as yyyy-MM-dd in the default time zone

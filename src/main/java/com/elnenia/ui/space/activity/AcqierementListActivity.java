@@ -8,7 +8,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.elnenia.R;
-import com.elnenia.base.callback.RequestCallback;
 import com.elnenia.base.exception.NetworkToast;
 import com.elnenia.base.protocol.ChannelListByKindProtocol;
 import com.elnenia.base.protocol.ProtocolHandlerBase;
@@ -72,7 +71,7 @@ public class AcqierementListActivity extends BaseActivity {
 			// An empty cache starts a network load whose answer arrives in onResponse. Otherwise
 			// the cached items are shown at once and no request is made.
 			if(acquirementPage.isEmpty()) {
-				acquirementManager.requestCommentsByTarget((ZmObject)acquirement, true, (RequestCallback)this);
+				acquirementManager.requestCommentsByTarget((ZmObject)acquirement, true, this);
 			}
 			else {
 				showList(acquirementPage.getItems());
@@ -101,12 +100,12 @@ public class AcqierementListActivity extends BaseActivity {
 					ChannelListByKindProtocol protocol = (ChannelListByKindProtocol)response;
 					acquirementPage = protocol.getPagedList();
 					showList(acquirementPage.getItems());
-					pullListView.setHasMore(acquirementPage.isReachedEnd());
+					pullListView.setReachedEnd(acquirementPage.isReachedEnd());
 				}
 				// This runs even when the result is not OK, so a rejected load still ends the
 				// pull-to-refresh.
 				pullListView.onRefreshComplete();
-				pullListView.hideFooter();
+				pullListView.onLoadMoreComplete();
 			}
 		}
 		else {

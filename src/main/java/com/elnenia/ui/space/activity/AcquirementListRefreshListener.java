@@ -19,7 +19,7 @@ final class AcquirementListRefreshListener implements
 	@Override
 	public final void onRefresh() {
 		
-		activity.acquirementManager.loadAcquirements((ZmObject) activity.acquirement, activity.pullListView.getRefreshMode(), (ApiConfig) activity);
+		activity.acquirementManager.requestCommentsByTarget((ZmObject) activity.acquirement, activity.pullListView.isPullDownRefresh(), (ApiConfig) activity);
 
 	}
 }

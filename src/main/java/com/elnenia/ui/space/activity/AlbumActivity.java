@@ -113,12 +113,12 @@ public class AlbumActivity extends BaseActivity {
 					GetZMObjectAlbumListProtocol protocol = (GetZMObjectAlbumListProtocol)response;
 					albumPage = protocol.getPagedList();
 					showAlbums();
-					pullGridView.setHasMore(albumPage.isReachedEnd());
+					pullGridView.setReachedEnd(albumPage.isReachedEnd());
 				}
 				// This runs even when the result is not OK, so a rejected load still ends the
 				// refresh.
 				pullGridView.onRefreshComplete();
-				pullGridView.hideFooter();
+				pullGridView.onLoadMoreComplete();
 			}
 		}
 		else {

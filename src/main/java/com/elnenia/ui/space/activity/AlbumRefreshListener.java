@@ -12,9 +12,9 @@ final class AlbumRefreshListener implements RefreshListener {
 
 	@Override
 	public final void onRefresh() {
-		// Forwards whether the grid is mid pull-to-refresh, so loadAlbum can tell which kind of
+		// Forwards whether the grid is mid pull-to-refresh, so fetchReplies can tell which kind of
 		// load this is.
-		activity.albumDataManager.loadAlbum(activity.album, activity.pullGridView.isRefreshing(), activity);
+		activity.dataManager3.fetchReplies(activity.album, activity.pullGridView.isPullDownRefresh(), activity);
 	}
 	
 }

@@ -39,7 +39,7 @@ import com.elnenia.ui.common.view.ToastUtil;
 import com.elnenia.ui.common.view.ZhimaTopbar;
 import com.elnenia.ui.image.ImageLoader;
 import com.elnenia.ui.image.TitleBarHelper;
-import com.elnenia.ui.space.common.adapter.ZmObjectListAdapter;
+import com.elnenia.ui.space.adapter2.SpaceListAdapter;
 import com.elnenia.ui.space.controller.NormalCardView;
 import com.elnenia.ui.space.controller.OnCardClickListener;
 import com.elnenia.ui.space.controller.OnPraiseClickListener;
@@ -56,9 +56,9 @@ public class BusinessActivity extends BaseActivity {
 	
 	private long objectId;
 	private int objectType;
-	ZmGroupObject group;
+	ZmGroupObject business;
 	private com.elnenia.data.model.AccountInfo geo;
-	private View rootView;
+	View rootView;
 	private ZhimaTopbar topbar;
 	private com.elnenia.ui.image.ImageLoader imageLoader;
 	private com.elnenia.base.location.LocationService locationService;
@@ -81,9 +81,9 @@ public class BusinessActivity extends BaseActivity {
 	private TextView subtitleView;
 	private ImageView logoView;
 	private CardView productCard;
-	ZmObjectListAdapter spaceAdapter;
+	SpaceListAdapter spaceAdapter;
 	private com.elnenia.data.model.PagedList<ZmObject> zmObjectPage;
-	KindCounts kindCounts = null;
+	KindCounts praiseInfo = null;
 	private boolean firstLoad = true;
 
 	@Override
@@ -138,8 +138,8 @@ public class BusinessActivity extends BaseActivity {
 		
 		// The cast assumes a ZmGroupObject. A cached group is bound at once. Otherwise a fetch
 		// starts and bindBusiness runs when the state 9 response arrives.
-		group = (ZmGroupObject)spaceDataManager.findDiary(objectId, objectType);
-		if (group != null) {
+		business = (ZmGroupObject)spaceDataManager.findDiary(objectId, objectType);
+		if (business != null) {
 			// Progress is shown on both paths. onResponse dismisses it for any response, so the
 			// first answer of any kind hides it.
 			showProgressById("", R.string.please_wait);
@@ -166,9 +166,9 @@ public class BusinessActivity extends BaseActivity {
 			} else if(response.getState() == 14) {
 				if (response.isResultOk()) {
 					final GetPraiseCountProtocol resp = (GetPraiseCountProtocol)response;
-					kindCounts = resp.getPraise();
-					if (kindCounts != null) {
-						praiseView.refreshCounts(kindCounts);
+					praiseInfo = resp.getPraise();
+					if (praiseInfo != null) {
+						praiseView.refreshCounts(praiseInfo);
 					}
 				}
 			} else if(response.getState() == 28) {
@@ -189,7 +189,7 @@ public class BusinessActivity extends BaseActivity {
 					// temp is the same list object, so the adapter holds zmObjectList itself.
 					ArrayList<ZmObject> temp = zmObjectList;
 					if(spaceAdapter == null) {
-						spaceAdapter = new ZmObjectListAdapter(this, R.layout.wonderfulmoment_list_item3, temp);
+						spaceAdapter = new SpaceListAdapter(this, R.layout.wonderfulmoment_list_item3, temp);
 						productCard.setAdapter(spaceAdapter);
 						productCard.setCardListener(new BusinessItemSelectListener(this));
 					}
@@ -218,7 +218,7 @@ public class BusinessActivity extends BaseActivity {
 			} else if (response.getState() == 9) {
 				if (response.isResultOk()) {
 					DiaryFetchRequest resp = ((DiaryFetchRequest) response);
-					group = (ZmGroupObject)resp.getResult();
+					business = (ZmGroupObject)resp.getZmObject();
 					bindBusiness();
 				}
 			} else if(response.getState() == 30) {
@@ -238,7 +238,7 @@ public class BusinessActivity extends BaseActivity {
 					// computeId() from "activity_extra".
 					if(coupons.size() > 0) {
 		        		Intent intent = new Intent(this, CouponListActivity.class);
-		        		intent.putExtra("activity_extra", group.computeId());
+		        		intent.putExtra("activity_extra", business.computeId());
 		        		startActivity(intent);
 					}
 				}
@@ -264,13 +264,13 @@ public class BusinessActivity extends BaseActivity {
 	 */
 	private void bindBusiness() {
 		if (NetworkStatus.isConnected()) {
-			titleView.setText(group.getTitle());
-			countView.setText(getString(R.string.title_fans) + group.getCount());
-			subtitleView.setText(getText(R.string.address) + ":" + group.getSubtitle());
-			imageLoader.displayImage(group.getImageUrl(), logoView, getActivityId(), R.drawable.icon_studio_avatar, "s");
-			infoCard.setTitle(group.getCardTitle());
+			titleView.setText(business.getTitle());
+			countView.setText(getString(R.string.title_fans) + business.getCount());
+			subtitleView.setText(getText(R.string.address) + ":" + business.getSubtitle());
+			imageLoader.displayImage(business.getImageUrl(), logoView, getActivityId(), R.drawable.icon_studio_avatar, "s");
+			infoCard.setTitle(business.getCardTitle());
 			infoCard.setClickCallback(infoCardListener);
-			String url = group.getLink();
+			String url = business.getLink();
 			// A null or empty link leaves the website card untitled and not clickable.
 			if(TextUtils.isEmpty(url)) {
 				websiteCard.setClickable(false);
@@ -279,39 +279,39 @@ public class BusinessActivity extends BaseActivity {
 				websiteCard.setClickable(true);
 				websiteCard.setClickCallback(websiteCardListener);
 			}
-			praiseView.appendToItem(1, group.getFirstCount());
-			praiseView.appendToItem(2, group.getSecondCount());
-			praiseView.appendToItem(3, group.getThirdCount());
+			praiseView.appendToItem(1, business.getFirstCount());
+			praiseView.appendToItem(2, business.getSecondCount());
+			praiseView.appendToItem(3, business.getThirdCount());
 			
 			logoView.setOnClickListener(infoClickListener);
 
 			// loadGroupDetails runs once per activity instance, even if bindBusiness runs again.
 			if (firstLoad) {
 				firstLoad = false;
-				couponDataManager.loadGroupDetails(group, this);
+				couponDataManager.loadGroupDetails(business, this);
 			}
-			geo = group.getGeo();
+			geo = business.getGeo();
 			// A fresh PagedList is passed to fetchNotices on each bind, and the notices arrive in
 			// onResponse.
 			noticePage = new com.elnenia.data.model.PagedList<Notice>();
-			DataManager.getInstance((Context) this).fetchNotices(group.getCityId(), group.getType(), noticePage, this);
-            articlePage = couponDataManager.getArticles(group);
+			DataManager.getInstance((Context) this).requestNotices(business.getCityId(), business.getType(), noticePage, this);
+            articlePage = couponDataManager.getArticles(business);
             if(articlePage.isEmpty()) {
-                couponDataManager.fetchArticles(group, true, this);
+                couponDataManager.fetchArticles(business, true, this);
             }
             else {
                 showBusinessList(articlePage.getItems());
             }
-            activityPage = couponDataManager.getActivities(group);
+            activityPage = couponDataManager.getActivities(business);
             if(activityPage.isEmpty()) {
-                couponDataManager.fetchActivities(group, true, this);
+                couponDataManager.fetchActivities(business, true, this);
             }
             else {
                 showCouponList(activityPage.getItems());
             }
 			// These two requests are sent on every bind, whether or not anything is cached.
-			spaceDataManager.deleteReply(group, this);
-			spaceDataManager.syncDiary(1, group, group.getCityId(), group.getGeo(), this);
+			spaceDataManager.deleteReply(business, this);
+			spaceDataManager.syncDiary(1, business, business.getCityId(), business.getGeo(), this);
 		}
 		else {
 		    ToastUtil.show(getApplicationContext(), R.string.toast_no_network, 0);

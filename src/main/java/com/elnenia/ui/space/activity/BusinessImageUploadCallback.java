@@ -43,7 +43,7 @@ final class BusinessImageUploadCallback implements ApiConfig {
                 // the earlier value.
                 activity.praiseInfo = result.getPraise();
                 if (activity.praiseInfo != null) {
-                    activity.praiseView.updatePraise(activity.praiseInfo,
+                    activity.praiseView.showIncrement(activity.praiseInfo,
                             position);
                     ToastUtil.show(activity.getApplicationContext(),
                             R.string.update_praise_complete);

@@ -20,7 +20,7 @@ final class BusinessInfoClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         if (activity.business != null) {
             Intent intent = new Intent(activity, BusinessInfoActivity.class);
-            activity.spaceDataManager.recordView(activity.business);
+            activity.spaceDataManager.putDiary(activity.business);
             intent.putExtra("activity_extra", activity.business.computeId());
             activity.startActivity(intent);
         } else {

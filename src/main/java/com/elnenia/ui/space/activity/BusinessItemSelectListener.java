@@ -29,7 +29,7 @@ final class BusinessItemSelectListener implements PhotoClickCallback {
             Bundle b = new Bundle();
             // The new screen always gets flag true; launchSpace receives the flag read here.
             b.putBoolean("flag", true);
-            ActivityNavigator.launchSpace(activity, (ZmObject) activity.adapter.getItem(position), b, flag);
+            ActivityNavigator.launchSpace(activity, (ZmObject) activity.spaceAdapter.getItem(position), b, flag);
         }
     }
 

@@ -26,7 +26,7 @@ final class BusinessMessageHandler extends Handler {
         case 10:
             // The dialog's confirm button leads to BusinessDialogCallback, which deletes the
             // space.
-            ActionSheetDialog dialog = new ActionSheetDialog(activity, activity.anchorView);
+            ActionSheetDialog dialog = new ActionSheetDialog(activity, activity.rootView);
             dialog.setTitle(R.string.dlg_prompt_title);
             dialog.setMessage(R.string.dlg_prompt_coupon_invalid_message);
             dialog.setPositiveButton(R.string.coupon_set);

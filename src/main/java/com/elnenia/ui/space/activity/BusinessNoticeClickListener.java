@@ -24,8 +24,7 @@ final class BusinessNoticeClickListener implements View.OnClickListener {
         case R.id.header_txt:
             if (activity.business != null) {
                 Intent intent = new Intent(activity, NoticeActivity.class);
-                // The extra is getActivityId(), not computeId() as in the other business screens.
-                intent.putExtra("activity_extra", activity.business.getActivityId());
+                intent.putExtra("activity_extra", activity.business.computeId());
                 activity.startActivity(intent);
             } else {
                 NetworkToast.checkNetworkAndToast(activity.getApplicationContext());

@@ -109,7 +109,7 @@ public class CouponListActivity extends BaseActivity {
                     couponPage = protocol.getPagedList();
                     ArrayList<Coupon> coupons = couponPage.getItems();
                     showCoupons(coupons);
-                    pullGridView.setHasMore(couponPage.isReachedEnd());
+                    pullGridView.setReachedEnd(couponPage.isReachedEnd());
                     // A successful but empty result still installs an empty adapter before the
                     // toast.
                     if(coupons.size() <= 0)
@@ -120,7 +120,7 @@ public class CouponListActivity extends BaseActivity {
                     ToastUtil.show(this.getApplicationContext(), response.getResultMessage(), 0);
                 }
                 pullGridView.onRefreshComplete();
-                pullGridView.hideFooter();
+                pullGridView.onLoadMoreComplete();
             }
         }
         else {

@@ -102,7 +102,7 @@ public class ElevatorActivity extends BaseActivity {
 		headerView = View.inflate(this, R.layout.activity_header_2, null);
 
 		setContentView(contentView);
-		TitleBarHelper.setTitle(this, "公共空间", 8, null);
+		TitleBarHelper.setup(this, "公共空间", 8, null);
 
 		nameText = (TextView) headerView.findViewById(R.id.name_text);
 		infoText = (TextView) headerView.findViewById(R.id.info_text);
@@ -147,7 +147,7 @@ public class ElevatorActivity extends BaseActivity {
 
 		listView.setOnItemClickListener(new ElevatorJokeItemClickListener(this));
 
-		refreshListView.setRefreshListener(new ElevatorRefreshListener(this));
+		refreshListView.setOnRefreshListener(new ElevatorRefreshListener(this));
 
 		Intent intent = getIntent();
 		// Missing extras give -1 for both values, and the lookup and fetch below still run with
@@ -183,12 +183,12 @@ public class ElevatorActivity extends BaseActivity {
 
 		cardPage = new PagedList<Notice>();
 		// cardPage starts empty and is replaced by the state 16 result.
-		DataManager.getInstance((Context) this).requestCardPage(spaceInfo.getObjectId(), spaceInfo.getObjectType(),
+		DataManager.getInstance((Context) this).requestNotices(spaceInfo.getCityId(), spaceInfo.getSpaceType(),
 				cardPage, this);
 
-		// Replies cached under activityId3 are bound at once. Only an empty cache sends a fetch,
+		// Replies cached under computeId() are bound at once. Only an empty cache sends a fetch,
 		// answered as state 13.
-		photoPage = dataManager4.getReplies(activityId3);
+		photoPage = dataManager4.getReplies(spaceInfo.computeId());
 		if (photoPage.isEmpty()) {
 			dataManager4.fetchReplies(spaceInfo, true, this);
 		} else {
@@ -197,7 +197,7 @@ public class ElevatorActivity extends BaseActivity {
 		}
 
 		// bind the header data
-		dataManager4.fetchDiary(spaceInfo, this);
+		dataManager4.deleteReply(spaceInfo, this);
 
 		// The space message cache is read without an id. Only an empty list sends a fetch,
 		// answered as state 18.
@@ -264,7 +264,7 @@ public class ElevatorActivity extends BaseActivity {
 			if (handler.getState() == 16) {
 				if (handler.isResultOk()) {
 					// for the cardList
-					cardPage = ((OfficialNoticeListProtocol) handler).getResult();
+					cardPage = ((OfficialNoticeListProtocol) handler).getPagedList();
 
 					ArrayList<Notice> cardItems = cardPage.getItems();
 
@@ -284,7 +284,7 @@ public class ElevatorActivity extends BaseActivity {
 			} else if (handler.getState() == 13) {
 				if (handler.isResultOk()) {
 					// for the photoList
-					photoPage = ((GetZMObjectAlbumListProtocol) handler).getResult();
+					photoPage = ((GetZMObjectAlbumListProtocol) handler).getPagedList();
 					bindPhotos(photoPage.getItems());
 				}
 			} else if (handler.getState() == 47) {
@@ -296,20 +296,20 @@ public class ElevatorActivity extends BaseActivity {
 				}
 			} else if (handler.getState() == 18) {
 				if (handler.isResultOk()) {
-					commentPage = ((GetJokeListProtocol) handler).getResult();
+					commentPage = ((GetJokeListProtocol) handler).getPagedList();
 					comments = commentPage.getItems();
 					bindListAdapter();
-	                refreshListView.setHasMore(commentPage.isReachedEnd());
+	                refreshListView.setReachedEnd(commentPage.isReachedEnd());
 				}
 				// The refresh and load indicators stop whether or not the result was OK, so a
 				// failed result does not leave them running.
 				refreshListView.onRefreshComplete();
-				refreshListView.onLoadComplete();
+				refreshListView.onLoadMoreComplete();
 			} else if (handler.getState() == 9) {
 				if (handler.isResultOk()) {
 					// Replacing spaceInfo and calling bindSpaceData sends every request in that
 					// method again.
-					spaceInfo = (ZmEventObject) ((DiaryFetchRequest) handler).getResult();
+					spaceInfo = (ZmEventObject) ((DiaryFetchRequest) handler).getZmObject();
 					bindSpaceData();
 				}
 			}
@@ -317,7 +317,7 @@ public class ElevatorActivity extends BaseActivity {
 		} else {
 			// Any transport failure, whatever its state, ends the load and shows the network
 			// toast.
-			PullToRefreshListView.onLoadFailed();
+			refreshListView.resetState();
 			ToastUtil.show(getApplicationContext(), R.string.bad_network);
 		}
 	}

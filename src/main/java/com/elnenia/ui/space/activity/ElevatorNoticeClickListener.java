@@ -26,7 +26,7 @@ final class ElevatorNoticeClickListener implements OnClickListener {
 		case R.id.space_notice_count: {
 			if (activity.spaceInfo != null) {
 				Intent it = new Intent(activity, NoticeActivity.class);
-				it.putExtra("activity_extra", activity.spaceInfo.getNoticeId());
+				it.putExtra("activity_extra", activity.spaceInfo.computeId());
 				activity.startActivity(it);
 			} else {
 				NetworkToast.checkNetworkAndToast(activity

@@ -44,7 +44,7 @@ final class ElevatorRequestCallback implements ApiConfig {
 				
 				if (activity.praiseInfo != null) {
 					
-					activity.praiseView.updatePraise(activity.praiseInfo, requestType);
+					activity.praiseView.showIncrement(activity.praiseInfo, requestType);
 
 					ToastUtil.show(activity.getApplicationContext(), R.string.al_command_success);
 				} else {

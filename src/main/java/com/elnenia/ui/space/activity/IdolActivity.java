@@ -116,7 +116,7 @@ public class IdolActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		contentView = View.inflate(this, R.layout.activity_idol_info, null);
 		setContentView(contentView);
-		TitleBarHelper.setTitle(this, "知天使", 8, null);
+		TitleBarHelper.setup(this, "知天使", 8, null);
 
 		ZhimaTopbar zhimaTopbar = getTopbar();
 		zhimaTopbar.findViewById(R.id.btn_topbar_title).setVisibility(View.GONE);
@@ -218,9 +218,9 @@ public class IdolActivity extends BaseActivity {
 			// same position again after its adapter replaces this one.
 			photoPager.setSelection(1073741823);
 			// photo list
-			photoPage = pageManager.getPhotos(idol);
+			photoPage = pageManager.getComments(idol);
 			if (photoPage.isEmpty()) {
-				pageManager.requestPhotos(idol, false, this);
+				pageManager.requestComments(idol, false, this);
 			} else {
 				bindPhotoGallery(photoPage.getItems());
 			}
@@ -241,7 +241,7 @@ public class IdolActivity extends BaseActivity {
 			}
 
 			// read current data
-			dataManager5.fetchDiary(idol, this);
+			dataManager5.deleteReply(idol, this);
 			// read gallery data
 			dataManager5.fetchDiaryPage(20, idol.getTypeId(), idol.getZmObjectId(), idol.getGeo(), true, this);
 
@@ -284,23 +284,23 @@ public class IdolActivity extends BaseActivity {
 		if (handler.isRequestOk()) {
 			if (handler.getState() == 59) {
 				if (handler.isResultOk()) {
-					photoPage = ((SpaceFocusImagesProtocol) handler).getResult();
+					photoPage = ((SpaceFocusImagesProtocol) handler).getPagedList();
 					bindPhotoGallery(photoPage.getItems());
 				}
 			} else if (handler.getState() == 35) {
 				if (handler.isResultOk()) {
-					fansPage = ((MultimediaListProtocol) handler).getResult();
+					fansPage = ((MultimediaListProtocol) handler).getPagedList();
 					bindFansCard(fansPage.getItems());
 				}
 			} else if (handler.getState() == 34) {
 				if (handler.isResultOk()) {
-					friendsPage = ((ChannelListByKindProtocol) handler).getResult();
+					friendsPage = ((ChannelListByKindProtocol) handler).getPagedList();
 					bindFollowerList(friendsPage.getItems());
 				}
 			} else if (handler.getState() == 22) {
 				if (handler.isResultOk()) {
 					// keep at most 20 visitors in the gallery
-					visitorPage = ((DiaryPageRequest) handler).getResult();
+					visitorPage = ((DiaryPageRequest) handler).getPagedList();
 					// visitorList is never reset here, so entries accumulate across state 22
 					// responses. Once it holds 20, later pages add nothing, and duplicates are not
 					// filtered.
@@ -354,7 +354,7 @@ public class IdolActivity extends BaseActivity {
 
 			} else if (handler.getState() == 9) {
 				if (handler.isResultOk()) {
-					idol = (IdolInfo) ((DiaryFetchRequest) handler).getResult();
+					idol = (IdolInfo) ((DiaryFetchRequest) handler).getZmObject();
 					bindIdolData();
 				}
 			}

@@ -116,7 +116,7 @@ public class IdolFragment extends BaseFragment implements ApiConfig {
 		if (protocol.getState() == 59) {
 			if (protocol.isResultOk()) {
 				SpaceFocusImagesProtocol target = (SpaceFocusImagesProtocol) protocol;
-				PagedList<CommentItem> comments = target.getResult();
+				PagedList<CommentItem> comments = target.getPagedList();
 
 				this.loadAvatar(comments.getItems());
 			}
@@ -124,7 +124,7 @@ public class IdolFragment extends BaseFragment implements ApiConfig {
 			if (protocol.getState() == 22) {
 				if (protocol.isResultOk()) {
 					final DiaryPageRequest target = (DiaryPageRequest) protocol;
-					final ArrayList<ZmObject> list = target.getResult().getItems();
+					final ArrayList<ZmObject> list = target.getPagedList().getItems();
 					// An empty page leaves the views blank and the fragment is not shown.
 					if (list.size() > 0) {
 						final ZmObject diary = list.get(0);

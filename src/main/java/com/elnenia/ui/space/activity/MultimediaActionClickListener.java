@@ -15,7 +15,7 @@ final class MultimediaActionClickListener
     public final void onClick(View view)
     {
         // Downloads the image on the current page, the same action as the menu's download item.
-        MultimediaPreviewActivity.downloadCurrentItem(activity);
+        MultimediaPreviewActivity.deleteCurrentMedia(activity);
     }
 
     final MultimediaPreviewActivity activity;

@@ -123,11 +123,11 @@ public class MultimediaListActivity extends BaseActivity {
             if (type == 35) {
                 if (protocol.isResultOk()) {
                     MultimediaListProtocol target = (MultimediaListProtocol) protocol;
-                    this.mediaResult = target.getResult();
+                    this.mediaResult = target.getPagedList();
 
                     this.showMedia(this.mediaResult.getItems());
                     // The server's hasMore flag decides whether load-more stays available.
-                    this.refreshGrid.setHasMore(this.mediaResult.hasMore());
+                    this.refreshGrid.setReachedEnd(this.mediaResult.isReachedEnd());
                 }
 
             }
@@ -138,7 +138,7 @@ public class MultimediaListActivity extends BaseActivity {
             ToastUtil.showWithDuration(this, R.string.net_exception_text, Toast.LENGTH_SHORT);
             // On failure only the static onLoadFailed is called. The instance completion calls
             // above are skipped.
-            PullToRefreshGridView.onLoadFailed();
+            this.refreshGrid.resetState();
         }
     }
 

@@ -19,11 +19,11 @@ final class MultimediaMenuItemListener
 	// other item is ignored.
 	switch(actionsheetitem.getId()) {
     		case 2131166119:
-    			MultimediaPreviewActivity.downloadCurrentItem(owner.activity);
+    			MultimediaPreviewActivity.deleteCurrentMedia(owner.activity);
     			break;
     			
     		case 2131166140:
-    			MultimediaPreviewActivity.toggleControls(owner.activity);
+    			MultimediaPreviewActivity.saveCurrentImage(owner.activity);
     			break;
 
     		default:

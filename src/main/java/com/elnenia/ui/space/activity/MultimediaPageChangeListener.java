@@ -22,7 +22,7 @@ final class MultimediaPageChangeListener
         if(i == 2)
         {
             activity.updateControls();
-            Fragment fragment = MultimediaPreviewActivity.getFragmentAt(activity, activity.viewPager.getCurrentItem());
+            Fragment fragment = MultimediaPreviewActivity.findPageFragment(activity, activity.viewPager.getCurrentItem());
             if(fragment != null)
                 fragment.onHiddenChanged(true);
             else

@@ -99,7 +99,7 @@ public class MultimediaPreviewActivity extends BaseActivity {
         if (diaryExist) {
             this.imageLoader = ImageLoader.getInstance();
             this.dataManager6 = DataManager.getInstance(this);
-            this.mediaResult = this.dataManager6.getContentImages(this.spaceItem);
+            this.mediaResult = this.dataManager6.getImages(this.spaceItem);
             final ZhimaTopbar zhimaTopbar = this.getTopbar();
             RelativeLayout rightActionView = (RelativeLayout) View.inflate(this,
                     R.layout.layout_top_bar_right_action, null);
@@ -216,7 +216,7 @@ public class MultimediaPreviewActivity extends BaseActivity {
         if (!TextUtils.isEmpty(imageUrl)) {
             // Only an image already in the loader's cache can be saved. Otherwise the failure
             // toast is shown.
-            String cachedPath = activity.imageLoader.getCachedFilePath(imageUrl, "");
+            String cachedPath = activity.imageLoader.resolveLocalKey(imageUrl, "");
             if (cachedPath != null) {
                 long currentTimeMillis = System.currentTimeMillis();
                 // The name is the current millis plus the URL's extension, e.g. 1234567890123.jpg.

@@ -16,7 +16,7 @@ final class MultimediaRefreshListener
     {
         // The pull direction decides which page is loaded. Results come back to the activity as
         // the callback.
-        activity.mediaRepository.loadMedia(activity.idol, activity.refreshGrid.isPullDown(), activity);
+        activity.mediaRepository.requestReplies(activity.idol, activity.refreshGrid.isPullDownRefresh(), activity);
     }
 
     final MultimediaListActivity activity;

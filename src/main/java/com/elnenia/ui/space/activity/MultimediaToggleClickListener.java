@@ -15,7 +15,7 @@ final class MultimediaToggleClickListener
     public final void onClick(View view)
     {
         // Shows or hides the preview controls. The overflow menu offers the same toggle.
-        MultimediaPreviewActivity.toggleControls(activity);
+        MultimediaPreviewActivity.saveCurrentImage(activity);
     }
 
     final MultimediaPreviewActivity activity;

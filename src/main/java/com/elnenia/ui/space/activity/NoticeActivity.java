@@ -46,7 +46,7 @@ public class NoticeActivity extends BaseActivity {
     private View.OnClickListener itemClickListener = new NoticeLinkClickListener(this);
 
     /** The item key. */
-    private String itemKey = "";
+    private long itemKey;
 
     /** The notice result. */
     PagedList<Notice> noticeResult;
@@ -89,9 +89,9 @@ public class NoticeActivity extends BaseActivity {
         this.dataManager7 = DataManager.getInstance(this);
 
         Intent intent = this.getIntent();
-        this.itemKey = intent.getStringExtra("activity_extra");
-        // A null key or an unknown item ends the screen with a network-check toast.
-        this.spaceItem = DiaryManager.getInstance(this).getDiaryByKey(this.itemKey);
+        this.itemKey = intent.getLongExtra("activity_extra", -1);
+        // An unknown item ends the screen with a network-check toast.
+        this.spaceItem = DiaryManager.getInstance(this).getDiaryById(this.itemKey);
 
         if (this.spaceItem != null) {
             // Notices are requested by the item's city id paired with its object type.
@@ -126,7 +126,7 @@ public class NoticeActivity extends BaseActivity {
             if (type == 16) {
                 if (protocol.isResultOk()) {
                     OfficialNoticeListProtocol target = (OfficialNoticeListProtocol) protocol;
-                    this.noticeResult = target.getResult();
+                    this.noticeResult = target.getPagedList();
                     ArrayList<Notice> listItems = this.noticeResult.getItems();
                     // The adapter, item click listener and link listener are set once. Later pages
                     // only swap the data.
@@ -142,7 +142,7 @@ public class NoticeActivity extends BaseActivity {
                         this.adapter.notifyDataSetChanged();
                     }
 
-                    this.refreshList.setHasMore(this.noticeResult.hasMore());
+                    this.refreshList.setReachedEnd(this.noticeResult.isReachedEnd());
                 }
 
                 this.refreshList.onRefreshComplete();
@@ -150,8 +150,8 @@ public class NoticeActivity extends BaseActivity {
 
             }
         } else {
-            // Only the static onLoadFailed is called. The instance completion calls are skipped.
-            PullToRefreshListView.onLoadFailed();
+            // Only resetState is called. The instance completion calls are skipped.
+            this.refreshList.resetState();
             this.footerView.setText(R.string.list_footer_failed);
         }
     }

@@ -19,7 +19,7 @@ final class NoticeItemClickListener
     {
         Notice notice = (Notice)activity.adapter.getItem(i);
         // The tapped notice is opened by its computed id, not by its list position.
-        NoticeActivity.openNotice(activity, notice.computeId(), null);
+        NoticeActivity.openNoticeInfo(activity, notice.computeId(), null);
     }
 
     final NoticeActivity activity;

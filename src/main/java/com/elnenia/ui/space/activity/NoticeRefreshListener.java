@@ -14,9 +14,8 @@ final class NoticeRefreshListener
     @Override
     public final void onRefresh()
     {
-        // Refreshes notices for the current source, type and item key. Results come back to the
-        // activity.
-        activity.noticeManager.refresh(activity.sourceId, activity.sourceType, activity.itemKey, activity);
+        // Refreshes notices for the current source and type. Results come back to the activity.
+        activity.dataManager7.requestNotices(activity.sourceId, activity.sourceType, activity.noticeResult, activity);
     }
 
     final NoticeActivity activity;

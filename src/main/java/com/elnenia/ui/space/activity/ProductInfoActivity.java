@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.elnenia.R;
-import com.elnenia.data.cache.DataManager;
+import com.elnenia.data.cache.CouponDataManager;
 import com.elnenia.data.cache.DiaryManager;
 import com.elnenia.data.model.Article;
 import com.elnenia.data.model.PagedList;
@@ -56,17 +56,17 @@ public class ProductInfoActivity extends BaseActivity {
 		// open.
 		product = (ZmGroupObject) DiaryManager.getInstance(this).getDiaryById(activityId);
 		if (product != null) {
-			productsResult = DataManager.getInstance(this).getProducts(product);
+			productsResult = CouponDataManager.getInstance(this).getArticles(product);
 			// Only the cached product list is used and no request is made. An empty list leaves
 			// the adapter null.
 			if (!productsResult.isEmpty()) {
 				ArrayList<Article> items = productsResult.getItems();
 				adapter = new SpaceNoteAdapter(this, R.layout.product_segment, items);
-				adapter.setItemClickListener(itemClickListener);
+				adapter.setClickListener(itemClickListener);
 				// Clamps to the last index, so position 7 with 3 items becomes 2. Negative values
 				// are not raised.
 				position = Math.min(position, items.size() - 1);
-				viewFlow.a(adapter, position);
+				viewFlow.setAdapter(adapter, position);
 			}
 		}
 	}

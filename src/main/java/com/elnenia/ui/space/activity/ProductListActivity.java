@@ -11,7 +11,7 @@ import com.elnenia.R;
 import com.elnenia.base.exception.NetworkToast;
 import com.elnenia.base.protocol.BusinessProductListProtocol;
 import com.elnenia.base.protocol.ProtocolHandlerBase;
-import com.elnenia.data.cache.DataManager;
+import com.elnenia.data.cache.CouponDataManager;
 import com.elnenia.data.cache.DiaryManager;
 import com.elnenia.data.model.Article;
 import com.elnenia.data.model.PagedList;
@@ -32,7 +32,7 @@ public class ProductListActivity extends BaseActivity {
     private SpaceImageAdapter adapter;
     ZmGroupObject spaceProduct;
     /** Product data manager. */
-    DataManager dataManager;
+    CouponDataManager dataManager;
     /** The result of the product list to show. */
     private PagedList<Article> result;
 
@@ -44,7 +44,7 @@ public class ProductListActivity extends BaseActivity {
         pullToRefreshGrid = (PullToRefreshGridView) findViewById(R.id.pullrefresh);
         // The pull-to-refresh view wraps a GridView, and the adapter and item listener are set on
         // that grid.
-        gridView = (GridView) pullToRefreshGrid.c();
+        gridView = (GridView) pullToRefreshGrid.getRefreshableView();
 
         ZhimaTopbar topbar = (ZhimaTopbar) findViewById(R.id.topbar);
         topbar.setLeftView((LinearLayout) View.inflate(this, R.layout.ui_common_topbar_general_left, null));
@@ -52,22 +52,22 @@ public class ProductListActivity extends BaseActivity {
         TextView titleView = (TextView) topbar.findViewById(R.id.title);
         titleView.setText(R.string.label_product_list_title);
 
-        dataManager = DataManager.getInstance(this);
+        dataManager = CouponDataManager.getInstance(this);
         Intent it = getIntent();
         long activityId = it.getLongExtra("activity_extra", -1L);
         spaceProduct = (ZmGroupObject) DiaryManager.getInstance(this).getDiaryById(activityId);
         if (spaceProduct != null) {
             // The cached list is tried first. A request is only sent when the cache is empty, and
             // its result arrives in onResponse.
-            result = dataManager.getProducts(spaceProduct);
+            result = dataManager.getArticles(spaceProduct);
             if (result.isEmpty()) {
-                dataManager.requestProducts(spaceProduct, true, this);
+                dataManager.fetchArticles(spaceProduct, true, this);
             } else {
                 showProducts();
             }
             // Both listeners are attached only when the space was found.
             gridView.setOnItemClickListener(new ProductItemClickListener(this));
-            pullToRefreshGrid.a(new ProductRefreshListener(this));
+            pullToRefreshGrid.setOnRefreshListener(new ProductRefreshListener(this));
         } else {
             // An unknown space only produces a toast. The activity is not finished.
             NetworkToast.checkNetworkAndToast(getApplicationContext());
@@ -99,15 +99,15 @@ public class ProductListActivity extends BaseActivity {
         if (handler.isRequestOk()) {
             // 27: product list request
             if (handler.getState() == 27 && handler.isResultOk()) {
-                result = ((BusinessProductListProtocol) handler).getList();
+                result = ((BusinessProductListProtocol) handler).getPagedList();
                 showProducts();
-                pullToRefreshGrid.b(result.isReachedEnd());
+                pullToRefreshGrid.setReachedEnd(result.isReachedEnd());
             }
-            pullToRefreshGrid.d();
-            pullToRefreshGrid.e();
+            pullToRefreshGrid.onRefreshComplete();
+            pullToRefreshGrid.onLoadMoreComplete();
         } else {
             ToastUtil.show(getApplicationContext(), R.string.msg_network_error);
-            pullToRefreshGrid.f();
+            pullToRefreshGrid.resetState();
         }
     }
 }

@@ -16,13 +16,13 @@ final class ProductRefreshListener
     {
         // Pull-down passes true and pull-up passes false to the same load call. Results come back
         // to the activity.
-        if(activity.pullToRefreshGrid.isPullDown())
+        if(activity.pullToRefreshGrid.isPullDownRefresh())
         {
-            activity.productManager.loadProducts(activity.spaceProduct, true, activity);
+            activity.dataManager.fetchArticles(activity.spaceProduct, true, activity);
             return;
         } else
         {
-            activity.productManager.loadProducts(activity.spaceProduct, false, activity);
+            activity.dataManager.fetchArticles(activity.spaceProduct, false, activity);
             return;
         }
     }

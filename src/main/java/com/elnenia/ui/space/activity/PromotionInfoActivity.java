@@ -11,10 +11,10 @@ import android.widget.TextView;
 
 import com.elnenia.R;
 import com.elnenia.base.exception.NetworkToast;
-import com.elnenia.data.cache.DataManager;
+import com.elnenia.data.cache.CouponDataManager;
 import com.elnenia.data.cache.DiaryManager;
 import com.elnenia.data.model.PagedList;
-import com.elnenia.data.model.Promotion;
+import com.elnenia.data.model.Activity2;
 import com.elnenia.data.model.ZmGroupObject;
 import com.elnenia.ui.activity.BaseActivity;
 import com.elnenia.ui.common.view.ViewFlow;
@@ -30,9 +30,9 @@ public class PromotionInfoActivity extends BaseActivity {
 	ViewFlow viewFlow;
 	ZmGroupObject product;
 	/** Data manager. */
-	DataManager dataManager;
+	CouponDataManager dataManager;
 	/** Result of events. */
-	private PagedList<Promotion> promotionResult;
+	private PagedList<Activity2> promotionResult;
 	/** Adapter. */
 	SpaceEventAdapter adapter;
 	/** Product segment item position. */
@@ -62,7 +62,7 @@ public class PromotionInfoActivity extends BaseActivity {
 		topbar.findViewById(R.id.right_view).setVisibility(View.VISIBLE);
 		TextView titleView = (TextView)topbar.findViewById(R.id.title);
 		titleView.setText(R.string.label_promotion_info_title);
-		dataManager = DataManager.getInstance(this);
+		dataManager = CouponDataManager.getInstance(this);
 		Intent it = getIntent();
 		// Defaults to -1 when the extra is absent.
 		long activityId = it.getLongExtra("activity_extra",
@@ -73,13 +73,13 @@ public class PromotionInfoActivity extends BaseActivity {
 		if (product != null) {
 			// Only cached promotions are used and no request is sent. An empty list still builds
 			// an adapter.
-			promotionResult = dataManager.getPromotions(product);
-			ArrayList<Promotion> items = promotionResult.getItems();
+			promotionResult = dataManager.getActivities(product);
+			ArrayList<Activity2> items = promotionResult.getItems();
 			if (adapter == null) {
 				adapter = new SpaceEventAdapter(this, R.layout.promotion_segment,
 						items);
-				adapter.setItemClickListener(itemClickListener);
-				viewFlow.a(adapter, position);
+				adapter.setClickListener(itemClickListener);
+				viewFlow.setAdapter(adapter, position);
 			} else {
 				adapter.setItems(items);
 				adapter.notifyDataSetChanged();

@@ -12,10 +12,10 @@ import com.elnenia.R;
 import com.elnenia.base.network.NetworkStatus;
 import com.elnenia.base.protocol.BusinessActivityListProtocol;
 import com.elnenia.base.protocol.ProtocolHandlerBase;
-import com.elnenia.data.cache.DataManager;
+import com.elnenia.data.cache.CouponDataManager;
 import com.elnenia.data.cache.DiaryManager;
 import com.elnenia.data.model.PagedList;
-import com.elnenia.data.model.Promotion;
+import com.elnenia.data.model.Activity2;
 import com.elnenia.data.model.ZmGroupObject;
 import com.elnenia.ui.activity.BaseActivity;
 import com.elnenia.ui.adapter.DiaryListAdapter;
@@ -27,11 +27,11 @@ import com.elnenia.ui.common.view.ZhimaTopbar;
  * Space promotion list view activity.
  */
 public class PromotionListActivity extends BaseActivity {
-	private PagedList<Promotion> result;
+	private PagedList<Activity2> result;
 	PullToRefreshGridView pullToRefreshGrid;
 	ZmGroupObject product;
 	private GridView gridView;
-	DataManager dataManager;
+	CouponDataManager dataManager;
 	private DiaryListAdapter adapter;
 
 	@Override
@@ -39,9 +39,9 @@ public class PromotionListActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.post_list_view);
 		pullToRefreshGrid = (PullToRefreshGridView) findViewById(R.id.pullrefresh);
-		gridView = (GridView) pullToRefreshGrid.c();
+		gridView = (GridView) pullToRefreshGrid.getRefreshableView();
 
-		dataManager = DataManager.getInstance(this);
+		dataManager = CouponDataManager.getInstance(this);
 		Intent it = getIntent();
 		long activityId = it.getLongExtra("activity_extra", -1L);
 		ZhimaTopbar topbar = (ZhimaTopbar) findViewById(R.id.topbar);
@@ -53,14 +53,14 @@ public class PromotionListActivity extends BaseActivity {
 		if (product != null) {
 			// This is the same singleton as dataManager. The cache is read first, and a request is
 			// made only when it is empty.
-			result = DataManager.getInstance(this).getPromotions(product);
+			result = CouponDataManager.getInstance(this).getActivities(product);
 			if (result.isEmpty()) {
-				dataManager.requestPromotions(product, false, this);
+				dataManager.fetchActivities(product, false, this);
 			} else {
 				showPromotions();
 			}
 			gridView.setOnItemClickListener(new PromotionItemClickListener(this));
-			pullToRefreshGrid.a(new PromotionRefreshListener(this));
+			pullToRefreshGrid.setOnRefreshListener(new PromotionRefreshListener(this));
 		} else {
 			// The toast tells a missing promotion apart from no network. The activity closes in
 			// both cases.
@@ -96,17 +96,17 @@ public class PromotionListActivity extends BaseActivity {
 			if (handler.getState() == 28) {
 				// A failed result keeps the previously shown list.
 				if (handler.isResultOk()) {
-					result = ((BusinessActivityListProtocol) handler).getList();
+					result = ((BusinessActivityListProtocol) handler).getPagedList();
 					showPromotions();
-					pullToRefreshGrid.b(result.isReachedEnd());
+					pullToRefreshGrid.setReachedEnd(result.isReachedEnd());
 				}
-				pullToRefreshGrid.d();
-				pullToRefreshGrid.e();
+				pullToRefreshGrid.onRefreshComplete();
+				pullToRefreshGrid.onLoadMoreComplete();
 			}
 		} else {
 			// A network failure shows a toast and calls only f().
 			ToastUtil.show(getApplicationContext(), R.string.msg_network_error);
-			pullToRefreshGrid.f();
+			pullToRefreshGrid.resetState();
 		}
 	}
 

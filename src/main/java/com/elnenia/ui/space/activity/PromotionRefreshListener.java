@@ -14,10 +14,10 @@ final class PromotionRefreshListener implements RefreshListener{
 	public final void onRefresh() {
 		// Both branches pass the grid's pull-to-refresh state as the loader's flag, the same as
 		// passing isRefreshing() directly.
-		if(activity.pullToRefreshGrid.isRefreshing()){
-			activity.promotionDataManager.loadPromotions(activity.product,true,activity);
+		if(activity.pullToRefreshGrid.isPullDownRefresh()){
+			activity.dataManager.fetchActivities(activity.product,true,activity);
 		}else{
-			activity.promotionDataManager.loadPromotions(activity.product,false,activity);
+			activity.dataManager.fetchActivities(activity.product,false,activity);
 		}
 	}
 

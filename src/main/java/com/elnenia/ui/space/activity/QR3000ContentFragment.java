@@ -76,7 +76,7 @@ public class QR3000ContentFragment extends BaseFragment {
 		// way.
 		if (topbar != null) {
 			// 设置通用TopBar
-			TitleBarHelper.setupTopbar((BaseActivity) getActivity(), "扫码结果",
+			TitleBarHelper.setup((BaseActivity) getActivity(), "扫码结果",
 					8, null);
 			// 添加自定义按钮
 			View rightView = View.inflate(getActivity(),

@@ -65,16 +65,15 @@ public class RecommendBottomListActivity extends BaseActivity {
         zmId = i.getStringExtra("zmid");
         item = DiaryManager.getInstance(this).getDiaryById(extraId);
         dataManager11 = DataManager.getInstance((Context) this);
-        // Without a cached entry no load starts, and ownerId, pageNo and zoneId stay 0. The entry
-        // is deleted by its zmid key instead, and the callback handles what follows.
+        // Without a cached entry no load starts here, and ownerId, pageNo and zoneId stay 0. The
+        // entry is fetched by its zmid key instead, and the callback handles what follows.
         if (item != null) {
             ownerId = item.getZmObjectId();
             // pageNo comes from the entry's index and zoneId from its city id.
             pageNo = item.getIndex();
             zoneId = item.getCityId();
-            loadData();
         } else {
-            DiaryManager.getInstance(this).deleteDiaryByKey(zmId,
+            DiaryManager.getInstance(this).fetchDiaryByKey(zmId,
                     new RecommendBottomListCallback(this));
         }
 
@@ -111,16 +110,20 @@ public class RecommendBottomListActivity extends BaseActivity {
                         this));
 
         gridView.setOnItemClickListener(new RecommendBottomListItemClickListener(this));
+        // The load starts once currentUser and refreshGrid are set.
+        if (item != null) {
+            loadData();
+        }
     }
 
     final void loadData() {
         // "quanzi" selects the zone request, which gets pageNo for both paging arguments. Any
-        // other value, including null, uses requestBlByIds.
+        // other value, including null, uses requestZmObjectsByIds.
         if ("quanzi".equals(sourceType)) {
-            dataManager11.requestRecommendPage(pageNo, pageNo, ownerId,
+            dataManager11.requestZmObjectRecords(pageNo, pageNo, ownerId,
                     pageSize, zoneId, currentUser, true, this);
         } else {
-            dataManager11.requestBlByIds(ownerId, pageNo, true, this);
+            dataManager11.requestZmObjectsByIds(ownerId, pageNo, true, this);
         }
     }
 
@@ -152,11 +155,11 @@ public class RecommendBottomListActivity extends BaseActivity {
             if (protocolhandlerbase.getState() == 24) {// 成员推荐的处理
                 if (protocolhandlerbase.isResultOk()) {
                     ZmObjectRecordsProtocol lp = (ZmObjectRecordsProtocol) protocolhandlerbase;
-                    lp.getListResult().isEmpty();
-                    PagedList<ZmObject> listResult = lp.getListResult();
+                    lp.getPagedList().isEmpty();
+                    PagedList<ZmObject> listResult = lp.getPagedList();
                     showItems(listResult.getItems());
                     // 记住最后一次拉取数据的结果
-                    refreshGrid.setNoMoreData(lp.getListResult()
+                    refreshGrid.setReachedEnd(lp.getPagedList()
                             .isReachedEnd());
                 } else {
                     ToastUtil.show(getApplicationContext(),
@@ -165,9 +168,9 @@ public class RecommendBottomListActivity extends BaseActivity {
             } else if (protocolhandlerbase.getState() == 22) {// 成员拉取成员的处理
                 if (protocolhandlerbase.isResultOk()) {
                     ZmObjectListProtocol lp = (ZmObjectListProtocol) protocolhandlerbase;
-                    showItems(lp.getListResult().getItems());
+                    showItems(lp.getPagedList().getItems());
                     // 记住最后一次拉取数据的结果
-                    refreshGrid.setNoMoreData(lp.getListResult()
+                    refreshGrid.setReachedEnd(lp.getPagedList()
                             .isReachedEnd());
                 } else {
                     ToastUtil.show(getApplicationContext(),
@@ -176,8 +179,8 @@ public class RecommendBottomListActivity extends BaseActivity {
             }
             // After any successful request, both indicators stop, even for an unhandled state or a
             // failed result. A failed request resets the grid instead.
-            refreshGrid.stopRefresh();
-            refreshGrid.stopLoadMore();
+            refreshGrid.onRefreshComplete();
+            refreshGrid.onLoadMoreComplete();
         } else {
             ToastUtil.show(this, R.string.txt_request_failed, 0);
             refreshGrid.resetState();

@@ -37,10 +37,10 @@ final class RecommendBottomListCallback implements ApiConfig{
 		activity.dismissProgress();
 		if(protocolHandler.isRequestOk()){
 			if(protocolHandler.isResultOk()){
-				// The fetched object is only checked for null. The owner, page and zone ids are
-				// then read from activity.item.
+				// The fetched object becomes activity.item; the owner, page and zone ids are read
+				// from it.
 				if(((DiaryFetchRequest)protocolHandler).getZmObject()!=null){
-					ZmObject zmObject = activity.item;
+					ZmObject zmObject = activity.item = ((DiaryFetchRequest)protocolHandler).getZmObject();
 			        activity.ownerId = zmObject.getZmObjectId();
 			        activity.pageNo = zmObject.getPageNo();
 			        activity.zoneId = zmObject.getCityId();

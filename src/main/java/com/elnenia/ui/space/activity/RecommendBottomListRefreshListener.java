@@ -13,12 +13,12 @@ final class RecommendBottomListRefreshListener implements RefreshListener {
 
 	@Override
 	public final void onRefresh() {
-        // Source type "quanzi" uses the similar-recommendation loader, with pageNo passed twice.
-        // Any other sourceType, including null, uses loadRecommends.
+        // Source type "quanzi" uses requestZmObjectRecords, with pageNo passed twice.
+        // Any other sourceType, including null, uses requestZmObjectsByIds.
         if("quanzi".equals(activity.sourceType)){
-    		activity.recommendDataManager.loadSimilarRecommends(activity.pageNo,activity.pageNo,activity.ownerId,activity.pageSize,activity.zoneId,activity.currentUser,activity.refreshGrid.isRefreshing(),activity);
+    		activity.dataManager11.requestZmObjectRecords(activity.pageNo,activity.pageNo,activity.ownerId,activity.pageSize,activity.zoneId,activity.currentUser,activity.refreshGrid.isPullDownRefresh(),activity);
         }else {
-        	activity.recommendDataManager.loadRecommends(activity.ownerId,activity.pageNo, activity.refreshGrid.isRefreshing(),activity);
+        	activity.dataManager11.requestZmObjectsByIds(activity.ownerId,activity.pageNo, activity.refreshGrid.isPullDownRefresh(),activity);
         }
 	}
 

@@ -79,12 +79,12 @@ public class RecommendUpListActivity extends BaseActivity {
         ((TextView) topbar.findViewById(R.id.title_text))
                 .setText(R.string.rec_member);
 
-        // Cache first. An empty cached list triggers requestBlByBl, and its response arrives as
+        // Cache first. An empty cached list triggers requestZmObjectsByObject, and its response arrives as
         // state 22.
         dataManager12 = DataManager.getInstance((Context) this);
-        listResult = dataManager12.getBl(item);
+        listResult = dataManager12.getZmObjects(item);
         if (listResult.isEmpty()) {
-            dataManager12.requestBlByBl(item, false, this);
+            dataManager12.requestZmObjectsByObject(item, false, this);
         } else {
             ArrayList<ZmObject> items1 = listResult.getItems();
             // A leading element with object id -1 is removed before display. The non-empty check
@@ -129,11 +129,11 @@ public class RecommendUpListActivity extends BaseActivity {
             if (protocolhandlerbase.getState() == 22) {// 成员拉取成员的处理
                 if (protocolhandlerbase.isResultOk()) {
                     ZmObjectListProtocol lp = (ZmObjectListProtocol) protocolhandlerbase;
-                    listResult = lp.getListResult();
+                    listResult = lp.getPagedList();
                     listResult.isEmpty();
                     showItems(listResult.getItems());
                     // 记住最后一次拉取数据的结果
-                    refreshGrid.setNoMoreData(listResult.isReachedEnd());
+                    refreshGrid.setReachedEnd(listResult.isReachedEnd());
                 } else {
                     ToastUtil.show(getApplicationContext(),
                             protocolhandlerbase.getResultMessage());
@@ -141,8 +141,8 @@ public class RecommendUpListActivity extends BaseActivity {
             }
             // After any successful request, both indicators stop, whatever the state. A failed
             // request resets the grid instead.
-            refreshGrid.stopRefresh();
-            refreshGrid.stopLoadMore();
+            refreshGrid.onRefreshComplete();
+            refreshGrid.onLoadMoreComplete();
         } else {
             ToastUtil.show(this, R.string.txt_request_failed, 0);
             refreshGrid.resetState();

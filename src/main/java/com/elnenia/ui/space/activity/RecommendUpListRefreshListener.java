@@ -15,7 +15,7 @@ final class RecommendUpListRefreshListener implements RefreshListener {
 	public final void onRefresh() {
 		// Forwards whether the grid is mid pull-to-refresh, along with the owner type, extra id
 		// and owner id.
-		activity.recommendDataManager.loadUpRecommends(activity.ownerType,activity.extraId, activity.ownerId,activity.refreshGrid.isRefreshing(), activity);
+		activity.dataManager12.requestZmObjectPage(activity.ownerType,activity.extraId, activity.ownerId,activity.refreshGrid.isPullDownRefresh(), activity);
 	}
 	
 }

@@ -78,17 +78,17 @@ public class SpaceImageShowListActivity extends BaseActivity {
             if (protocolhandlerbase.getState() == 13) {
                 if (protocolhandlerbase.isResultOk()) {
                     GetZMObjectAlbumListProtocol lp = (GetZMObjectAlbumListProtocol) protocolhandlerbase;
-                    listResult = lp.getListResult();
+                    listResult = lp.getPagedList();
                     showItems(listResult.getItems());
                     // 记住最后一次拉取数据的结果
-                    refreshGrid.setNoMoreData(listResult.isReachedEnd());
+                    refreshGrid.setReachedEnd(listResult.isReachedEnd());
                 }
-                refreshGrid.stopRefresh();
-                refreshGrid.stopLoadMore();
+                refreshGrid.onRefreshComplete();
+                refreshGrid.onLoadMoreComplete();
             }
         } else {
-            refreshGrid.stopRefresh();
-            refreshGrid.stopLoadMore();
+            refreshGrid.onRefreshComplete();
+            refreshGrid.onLoadMoreComplete();
         }
     }
 

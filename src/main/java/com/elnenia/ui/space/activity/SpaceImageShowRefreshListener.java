@@ -13,9 +13,9 @@ final class SpaceImageShowRefreshListener implements RefreshListener {
 
 	@Override
 	public final void onRefresh() {
-		// Passes whether the grid is mid pull-to-refresh, so loadImageShows can tell the two loads
+		// Passes whether the grid is mid pull-to-refresh, so fetchReplies can tell the two loads
 		// apart.
-		activity.imageShowDataManager.loadImageShows(activity.item,activity.refreshGrid.isRefreshing(), activity);
+		activity.dataManager14.fetchReplies(activity.item,activity.refreshGrid.isPullDownRefresh(), activity);
 	}
 
 }

@@ -24,7 +24,7 @@ public class SpaceInfoActivity extends BaseActivity{
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(2130903209);
-        TitleBarHelper.setTopbarTitle(this, "查看更多", 8, null);
+        TitleBarHelper.setup(this, "查看更多", 8, null);
         webView = (VideoWebView) findViewById(R.id.web_space_more_info);
         webView.setWebViewClient(new SpaceInfoWebViewClient(SpaceInfoActivity.this));
         WebSettings webSettings = webView.getSettings();

@@ -90,7 +90,7 @@ public class VcardActivity extends BaseActivity {
 		setContentView(rootView);
 
 		// set title
-		TitleBarHelper.setTopbarTitle(this, "名片", 8, null);
+		TitleBarHelper.setup(this, "名片", 8, null);
 		ZhimaTopbar topbar = getTopbar();
 		
 		View v = View.inflate(VcardActivity.this, 2130903263, null);

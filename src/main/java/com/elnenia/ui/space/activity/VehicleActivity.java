@@ -106,7 +106,7 @@ public class VehicleActivity extends BaseActivity {
 		setContentView(rootView);
 
 		// set title
-		TitleBarHelper.setTopbarTitle(this, "交通工具", 8, null);
+		TitleBarHelper.setup(this, "交通工具", 8, null);
 
 		// get the uiLayout
 		nameText = (TextView) rootView.findViewById(2131165269);
@@ -177,7 +177,7 @@ public class VehicleActivity extends BaseActivity {
 		DataManager.getInstance((Context) this).requestNotices(vehicle.getCityId(),
 				vehicle.getType(), commentPage, this);
 
-		recordPage = dataRepository.getReplies(spaceId);
+		recordPage = dataRepository.getReplies(vehicle.computeId());
 		// Replies are fetched from the network only when the cached page is empty. Otherwise they
 		// are bound directly, and a later state-13 response rebinds the record card.
 		if (recordPage.isEmpty()) {
@@ -250,7 +250,7 @@ public class VehicleActivity extends BaseActivity {
 			if (handler.getState() == 16) {
 				if (handler.isResultOk()) {
 					OfficialNoticeListProtocol protocol = (OfficialNoticeListProtocol) handler;
-					commentPage = protocol.getNoticePage();
+					commentPage = protocol.getPagedList();
 
 					ArrayList<Notice> notices = commentPage.getItems();
 					commentList.setOnClickListener(listClickListener);
@@ -272,13 +272,13 @@ public class VehicleActivity extends BaseActivity {
 			} else if (handler.getState() == 13) {
 				if (handler.isResultOk()) {
 					GetZMObjectAlbumListProtocol protocol = (GetZMObjectAlbumListProtocol) handler;
-					recordPage = protocol.getAlbumPage();
+					recordPage = protocol.getPagedList();
 					bindRecords(recordPage.getItems());
 				}
 			} else if (handler.getState() == 25) {
 				if (handler.isResultOk()) {
 					DiarySyncRequest protocol = (DiarySyncRequest) handler;
-					trafficPage = protocol.getObjectPage();
+					trafficPage = protocol.getPagedList();
 
 					ArrayList<ZmObject> diarys = trafficPage.getItems();
 
@@ -309,7 +309,7 @@ public class VehicleActivity extends BaseActivity {
 				if (handler.isResultOk()) {
 					// A fetched profile goes through bindVehicle, which starts the notice, reply,
 					// delete and sync requests whose responses return here.
-					vehicle = (MerchantProfile) ((DiaryFetchRequest) handler).getResult();
+					vehicle = (MerchantProfile) ((DiaryFetchRequest) handler).getZmObject();
 					bindVehicle();
 				}
 			}

@@ -25,8 +25,7 @@ final class VehicleNoticeClickListener implements View.OnClickListener {
         case R.id.header_txt:
             if (activity.vehicle != null) {
                 Intent intent = new Intent(activity, NoticeActivity.class);
-                // The extra is getActivityId(), not computeId() as in the other vehicle screens.
-                intent.putExtra("activity_extra", activity.vehicle.getActivityId());
+                intent.putExtra("activity_extra", activity.vehicle.computeId());
                 activity.startActivity(intent);
             } else {
                 NetworkToast.checkNetworkAndToast(activity.getApplicationContext());

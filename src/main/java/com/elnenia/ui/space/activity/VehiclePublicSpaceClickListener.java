@@ -24,7 +24,7 @@ final class VehiclePublicSpaceClickListener implements View.OnClickListener {
                     PublicSpaceInfoActivity.class);
             // The view is recorded before the screen starts, so the activity launch happens after
             // this call.
-            activity.dataRepository.recordView(activity.vehicle);
+            activity.dataRepository.putDiary(activity.vehicle);
             intent.putExtra("activity_extra", activity.vehicle.computeId());
             activity.startActivity(intent);
         } else {

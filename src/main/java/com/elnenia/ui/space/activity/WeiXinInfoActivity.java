@@ -1,7 +1,9 @@
 package com.elnenia.ui.space.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.ClipboardManager;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -37,14 +39,12 @@ public class WeiXinInfoActivity extends BaseActivity {
 		public void onClick(View v) {
 			switch (v.getId()) {
 			case R.id.public_space_follow_btn: {
-				// An empty ID copies nothing. The toast appears only when copy2Clipboard reports
-				// success.
+				// An empty ID copies nothing.
 				if (!TextUtils.isEmpty(extraValue2)) {
-					PackageHelper r = new PackageHelper(WeiXinInfoActivity.this);
-					if (r.copy2Clipboard(extraValue2)) {
-						ToastUtil.show(WeiXinInfoActivity.this,
-								R.string.al_already_copy, Toast.LENGTH_SHORT);
-					}
+					ClipboardManager clip = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+					clip.setText(extraValue2);
+					ToastUtil.show(WeiXinInfoActivity.this,
+							R.string.al_already_copy, Toast.LENGTH_SHORT);
 				}
 			}
 			}
@@ -60,7 +60,7 @@ public class WeiXinInfoActivity extends BaseActivity {
 				if (!TextUtils.isEmpty(extraValue)) {
 					boolean retVal = openApp(extraValue);
 					// The toast appears only when openApp returns false, meaning the name is
-					// empty, the app is not installed, or launchApp fails.
+					// empty, the app is not installed, or launchPackage fails.
 					if (!retVal) {
 						ToastUtil.show(WeiXinInfoActivity.this, getString(R.string.al_already_copy)
 								+ getString(R.string.al_please_open_wechat),
@@ -134,8 +134,8 @@ public class WeiXinInfoActivity extends BaseActivity {
 	// Starts the given app only when the helper reports it as available.
 	private boolean openApp(String packageName) {
 		// Returns false without launching when the name is empty or the helper reports the app as
-		// missing. Otherwise it returns launchApp's result.
-		return !TextUtils.isEmpty(packageName) && dataManager15.isAppInstalled(packageName)
-				? dataManager15.launchApp(packageName) : false;
+		// missing. Otherwise it returns launchPackage's result.
+		return !TextUtils.isEmpty(packageName) && dataManager15.isPackageInstalled(packageName)
+				? dataManager15.launchPackage(packageName) : false;
 	}
 }

@@ -81,9 +81,9 @@ public class ZMProductActivity extends BaseActivity {
 			case 9:
 				DiaryFetchRequest diaryFetchRequest = (DiaryFetchRequest) request;
 				if (request.isResultOk()) {
-					product = (MessageContent) diaryFetchRequest.getDiary();
+					product = (MessageContent) diaryFetchRequest.getZmObject();
 				} else {
-					ZmObject object = diaryFetchRequest.getDiary();
+					ZmObject object = diaryFetchRequest.getZmObject();
 					if (object != null && object instanceof MessageContent) {
 						product = (MessageContent) object;
 					}

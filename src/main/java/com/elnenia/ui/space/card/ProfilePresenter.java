@@ -118,9 +118,9 @@ public final class ProfilePresenter extends BasePresenter {
 
 		// Cached focus images are used first; only when there are none is a request made, and its
 		// state-59 response loads the cover. Only the first image is ever shown.
-		comments = spaceManager.getFocusImages(this.space);
+		comments = spaceManager.getComments(this.space);
 		if (comments.isEmpty()) {
-			spaceManager.requestFocusImages(this.space, false, this);
+			spaceManager.requestComments(this.space, false, this);
 		} else {
 			loadImage(comments.getItems().get(0).getImageUrl());
 		}
@@ -163,7 +163,7 @@ public final class ProfilePresenter extends BasePresenter {
 			if (protocol.getState() == 59) {
 				if (protocol.isResultOk()) {
 					SpaceFocusImagesProtocol response = (SpaceFocusImagesProtocol) protocol;
-					comments = response.getComments();
+					comments = response.getPagedList();
 
 					if (!comments.isEmpty()) {
 						CommentItem commentItem = comments.getItems().get(0);
@@ -227,7 +227,7 @@ public final class ProfilePresenter extends BasePresenter {
 			if (this.space != null) {
 				view.setTitle(this.space.getName());
 				// 处理咨询空间编辑之后的标题变更
-				TitleBarHelper.setTitle(owner, this.space.getName(), 8, null);
+				TitleBarHelper.setup(owner, this.space.getName(), 8, null);
 				imageLoader.displayImage(this.space.getImageUrl(), view
 						.getAvatar(), owner.getActivityId(),
 						2130837598, "70x70fc");

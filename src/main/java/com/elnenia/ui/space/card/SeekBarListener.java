@@ -53,7 +53,7 @@ final class SeekBarListener implements SeekBarOrientationListener {
 		} else if (orientation == Orientation.LEFT_RIGHT) {
 			if (this.presenter.space != null) {
 				if (this.presenter.space != null) {
-					this.presenter.spaceManager.requestPraise(
+					this.presenter.spaceManager.praise(
 							this.presenter.space, this.presenter);
 				} else {
 					NetworkToast.checkNetworkAndToast(this.presenter.owner);

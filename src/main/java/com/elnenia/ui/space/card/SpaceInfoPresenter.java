@@ -110,7 +110,7 @@ public final class SpaceInfoPresenter extends BasePresenter {
 			case 106:
 				if (protocol.isResultOk()) {
 					DiaryListResponse response = (DiaryListResponse) protocol;
-					list = response.getDiaryList();
+					list = response.getPagedList();
 					updateList();
 				}
 				break;

@@ -18,7 +18,7 @@ final class AdClickListener implements View.OnClickListener {
     	// The user is read at click time; a card without one makes the click do nothing.
     	UserInfo account = presenter.item.getUser();
     	if (account != null) {
-    		new CardLoader(presenter.owner).open(account.getId(), false);
+    		new CardLoader(presenter.owner).loadCard(account.getId(), false);
     	}
     	
 	}

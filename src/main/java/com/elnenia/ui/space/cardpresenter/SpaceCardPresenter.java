@@ -103,9 +103,9 @@ public class SpaceCardPresenter extends BasePresenter {
 
         // Cached focus images are used directly; otherwise a request is sent and its reply reaches
         // handleResponse.
-        photos = cardRepository.getFocusImages(item);
+        photos = cardRepository.getComments(item);
         if (photos.isEmpty()) {
-            cardRepository.requestFocusImages(item, false, this);
+            cardRepository.requestComments(item, false, this);
         } else {
             loadPhoto(photos.getItems().get(0).getImageUrl());
         }
@@ -150,7 +150,7 @@ public class SpaceCardPresenter extends BasePresenter {
             // match its class.
             if (paramProtocol.getState() == 59) {
                 if (paramProtocol.isResultOk()) {
-                    photos = ((SpaceFocusImagesProtocol) paramProtocol).getFocusImages();
+                    photos = ((SpaceFocusImagesProtocol) paramProtocol).getPagedList();
                     if (!photos.isEmpty()) {
                         loadPhoto(photos.getItems()
                                 .get(0).getImageUrl());
@@ -197,7 +197,7 @@ public class SpaceCardPresenter extends BasePresenter {
     void addPraise() {
     	// Without a card no request is sent; the network toast is shown instead.
     	if (item != null) {
-    		cardRepository.requestPraise(item, this);
+    		cardRepository.praise(item, this);
     	} else {
     		NetworkToast.checkNetworkAndToast(owner);
     	}
@@ -231,7 +231,7 @@ public class SpaceCardPresenter extends BasePresenter {
         	item = (Card)com.elnenia.data.cache.DiaryManager.getInstance(owner).findDiary(item.getObjectType(), item.getObjectId());
         	if (item != null) {
         		view.setTitle(item.getName());
-        		TitleBarHelper.setTitle(owner, item.getName(), 8, null);
+        		TitleBarHelper.setup(owner, item.getName(), 8, null);
         		imageLoader.displayImage(item.getAvatarUrl(), view.getAvatar(), owner.getActivityId(), R.drawable.user_default_logo, "70x70fc");
         	}
         }

@@ -19,7 +19,7 @@ final class UserLinkSpan extends ClickableSpan {
     
     @Override
 	public final void onClick(View widget) {
-		new CardLoader(presenter.owner).open(userId, false);
+		new CardLoader(presenter.owner).loadCard(userId, false);
 	}
 
     

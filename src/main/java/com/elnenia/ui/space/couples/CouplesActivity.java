@@ -138,7 +138,7 @@ public class CouplesActivity extends BaseActivity
       ((ImageView)topbar.findViewById(2131166021)).setImageResource(2130838000);
       topbar.findViewById(2131166020).setVisibility(0);
       String title = this.couple.getFirstPartnerName() + " & " + this.couple.getSecondPartnerName();
-      TitleBarHelper.setTitle(this, title, 8, null);
+      TitleBarHelper.setup(this, title, 8, null);
       TypedArray attributes = this.themeHelper.getTypedArray();
       // Attribute 0 is used as the top bar background, and the bar keeps its default when the
       // theme does not set it.
@@ -200,23 +200,23 @@ public class CouplesActivity extends BaseActivity
       layoutParams.height = (3 * (BitmapUtils.screenWidth / 4));
       this.coverImage.setLayoutParams(layoutParams);
       // Use cached data where present, otherwise request it from the server
-      PagedList<CommentItem> focusImages = this.coupleApi.getFocusImages(this.couple);
+      PagedList<CommentItem> focusImages = this.coupleApi.getComments(this.couple);
       // Only the first focus image is used as the cover.
       if (focusImages.isEmpty())
-        this.coupleApi.requestFocusImages(this.couple, false, this);
+        this.coupleApi.requestComments(this.couple, false, this);
       else
         loadCover(focusImages.getItems().get(0).getUrl());
       // Diaries are always requested here and never taken from cache; the reply comes back as
       // state 106.
       this.couplesStore.requestDiaries(this.couple, true, this);
-      PagedList<ZmObject> relatedSpaces = this.coupleApi.getRelatedSpaces(this.couple);
+      PagedList<ZmObject> relatedSpaces = this.coupleApi.getZmObjects(this.couple);
       if (relatedSpaces.isEmpty())
-        this.coupleApi.requestRelatedSpaces(this.couple, true, this);
+        this.coupleApi.requestZmObjectsByObject(this.couple, true, this);
       else
         showAlbum(relatedSpaces.getItems());
-      PagedList<SpaceContentImage> contentImages = this.coupleApi.getContentImages(this.couple);
+      PagedList<SpaceContentImage> contentImages = this.coupleApi.getImages(this.couple);
       if (contentImages.isEmpty())
-        this.coupleApi.requestContentImages(this.couple, true, this);
+        this.coupleApi.requestImages(this.couple, true, this);
       else
         showMedia(contentImages.getItems());
       // Recommended spaces are never read from cache, and the reply comes back as state 24.
@@ -373,7 +373,7 @@ public class CouplesActivity extends BaseActivity
     boolean flag = bundleExtra != null ? bundleExtra.getBoolean("flag") : false;
     Bundle bundle = new Bundle();
     bundle.putBoolean("flag", true);
-    ActivityNavigator.openSpace(this, space, bundle, flag);
+    ActivityNavigator.launchSpace(this, space, bundle, flag);
   }
 
   /**
@@ -486,7 +486,7 @@ public class CouplesActivity extends BaseActivity
           ToastUtil.show(this, 2131361818);
           // After a successful upload the content images are requested again, and the reply comes
           // back as state 61.
-          this.coupleApi.requestContentImages(this.couple, true, this);
+          this.coupleApi.requestImages(this.couple, true, this);
         }
         else
         {
@@ -562,7 +562,7 @@ public class CouplesActivity extends BaseActivity
     // A new picker each time means onActivityResult goes only to the latest one. A source other
     // than "camera" or "gallery" does nothing.
     this.imagePicker = new ImagePicker(this);
-    this.imagePicker.setOnPickListener(new ContentImagePickListener(this));
+    this.imagePicker.setCallback(new ContentImagePickListener(this));
     if ("camera".equals(source))
       this.imagePicker.takePhoto();
     else if ("gallery".equals(source))
@@ -575,10 +575,10 @@ public class CouplesActivity extends BaseActivity
     this.imagePicker = new ImagePicker(this);
     this.imagePicker.setAspectX(4);
     this.imagePicker.setAspectY(3);
-    this.imagePicker.setOutputX(400);
-    this.imagePicker.setOutputY(300);
+    this.imagePicker.setOutputWidth(400);
+    this.imagePicker.setOutputHeight(300);
     this.imagePicker.setCrop(true);
-    this.imagePicker.setOnPickListener(new CoverImagePickListener(this));
+    this.imagePicker.setCallback(new CoverImagePickListener(this));
     if ("camera".equals(source))
       this.imagePicker.takePhoto();
     else if ("gallery".equals(source))
@@ -607,7 +607,7 @@ public class CouplesActivity extends BaseActivity
       {
         this.titleText.setText(this.couple.getFirstPartnerName() + " & " + this.couple.getSecondPartnerName());
         String title = this.couple.getFirstPartnerName() + " & " + this.couple.getSecondPartnerName();
-        TitleBarHelper.setTitle(this, title, 8, null);
+        TitleBarHelper.setup(this, title, 8, null);
         this.statusText.setText(this.couple.getStatus());
         this.imageLoader.displayImage(this.couple.getImageUrl(), this.avatarImage, getActivityId(), 2130837541, "100x100fc");
       }
@@ -628,7 +628,7 @@ public class CouplesActivity extends BaseActivity
         FeatureFlags.enabled = false;
       }
       // showMedia copies this list, so the cached list does not get the owner's null slot.
-      showMedia(this.coupleApi.getContentImages(this.couple).getItems());
+      showMedia(this.coupleApi.getImages(this.couple).getItems());
     }
     super.onRestart();
   }

@@ -46,9 +46,9 @@ public final class CouplesListPresenter extends BasePresenter {
         this.selectedItem = item;
         // Tries the cached list first. Only an empty cache triggers a request, and its answer
         // comes back through onResponse.
-        this.result = this.dataManager.getRelatedList(this.selectedItem);
+        this.result = this.dataManager.getZmObjects(this.selectedItem);
         if (this.result.isEmpty()) {
-            this.dataManager.requestRelatedList(this.selectedItem, true, this);
+            this.dataManager.requestZmObjectsByObject(this.selectedItem, true, this);
         } else {
             populateList();
         }

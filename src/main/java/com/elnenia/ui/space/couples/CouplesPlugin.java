@@ -107,12 +107,12 @@ public class CouplesPlugin extends BasePresenter {
                 cardView.getAvatarView(), activity.getActivityId(),
                 R.drawable.default_avatar, "70x70fc");
         // 显示背景媒体
-        mediaList = coupleManager.getCachedFocusImages(couple);
+        mediaList = coupleManager.getComments(couple);
         // With nothing cached, the focus images are requested and the cover is set later in
         // onResponse(). Otherwise the cached list is used directly.
         if (mediaList.isEmpty()) {
             // 如果背景图列表为空，则刷新
-            coupleManager.requestFocusImages(couple, false, this);
+            coupleManager.requestComments(couple, false, this);
         } else {
             // Only the first item of the media list is used as the cover.
             loadImage(mediaList.getItems().get(0).getImageUrl());
@@ -143,7 +143,7 @@ public class CouplesPlugin extends BasePresenter {
         // couple is set only by bind(); without it there is nothing to praise, so the network
         // toast is shown instead.
         if (couple != null) {
-            coupleManager.requestPraise(couple, this);
+            coupleManager.praise(couple, this);
         } else {
             NetworkToast.checkNetworkAndToast(activity);
         }

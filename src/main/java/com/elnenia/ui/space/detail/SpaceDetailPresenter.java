@@ -99,9 +99,9 @@ public class SpaceDetailPresenter extends BasePresenter {
 
         // The cached focus images supply the cover. If none are cached, they are requested and the
         // cover is set later in onResponse.
-        comments = this.spaceRepo.getFocusImages(space);
+        comments = this.spaceRepo.getComments(space);
         if (comments.isEmpty()) {
-            spaceRepo.requestFocusImages(space, false, this);
+            spaceRepo.requestComments(space, false, this);
         } else {
             CommentItem item = (CommentItem) comments.getItems().get(0);
             loadCover(item.getImageUrl());
@@ -148,7 +148,7 @@ public class SpaceDetailPresenter extends BasePresenter {
             if (response.getState() == 59) {
                 if (response.isResultOk()) {
                     SpaceFocusImagesProtocol protocol = (SpaceFocusImagesProtocol) response;
-                    this.comments = protocol.getFocusImages();
+                    this.comments = protocol.getPagedList();
                     // An empty result leaves the default cover in place.
                     if (!comments.isEmpty()) {
                         CommentItem item = (CommentItem) comments.getItems().get(0);
@@ -207,7 +207,7 @@ public class SpaceDetailPresenter extends BasePresenter {
             if (space != null) {
                 header.setName(space.getDisplayName());
                 this.header.setAge(space.getAge());
-                TitleBarHelper.setTitle(owner, space.getDisplayName(), View.GONE,
+                TitleBarHelper.setup(owner, space.getDisplayName(), View.GONE,
                         null);
                 this.imageLoader.displayImage(space.getImageUrl(),
                         this.header.getAvatar(), owner.getActivityId(),

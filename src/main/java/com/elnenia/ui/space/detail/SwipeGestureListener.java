@@ -63,7 +63,7 @@ final class SwipeGestureListener implements SeekBarOrientationListener {
 			if (this.presenter.space != null) {
 				if (this.presenter.space != null) {
 					this.presenter.spaceRepo
-							.requestPraise(this.presenter.space,
+							.praise(this.presenter.space,
 									this.presenter);
 				} else {
 					NetworkToast

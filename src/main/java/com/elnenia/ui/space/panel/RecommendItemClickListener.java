@@ -30,7 +30,7 @@ final class RecommendItemClickListener implements AdapterView.OnItemClickListene
                     owner.item.computeId());
             owner.launch(intent);
         } else {
-            ZmObject recommend = owner.adapter.getItemAt(position);    
+            ZmObject recommend = owner.adapter.getZmObject(position);    
             if (recommend != null) {
                 // Reads the incoming "flag", which is false when there is no bundle, and passes it
                 // on. The next space is always launched with flag set to true.

@@ -48,9 +48,9 @@ public final class RecommendListSection extends BasePresenter {
     public final void bindData(ZmObject zmObject, boolean isRefresh) {
         this.item = zmObject;
         galleryView.getView().setVisibility(View.GONE);
-        this.result = dataManager.getRecommendList(this.item);
+        this.result = dataManager.getZmObjects(this.item);
         if (this.result.isEmpty()) {
-            dataManager.requestRecommendList(this.item, false, this);
+            dataManager.requestZmObjectsByObject(this.item, false, this);
         } else {
             showItems(result.getItems());
         }

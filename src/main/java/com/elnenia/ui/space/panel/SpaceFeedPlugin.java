@@ -43,7 +43,7 @@ public final class SpaceFeedPlugin extends BasePresenter {
 		this.item=item;
 		container.setImageClickListener(clickListener);
 		// The result comes back in handleResponse under state 24.
-		dataService.requestRecommends(item.getType(), item.getType(), item.getZmObjectId(),
+		dataService.requestZmObjectRecords(item.getType(), item.getType(), item.getZmObjectId(),
 				pageSize,item.getCityId(), item.getGeo(), true, this);
 	}
 	
@@ -57,7 +57,7 @@ public final class SpaceFeedPlugin extends BasePresenter {
 			case 24:// 获取名片推荐
 				boolean r = protocol.isResultOk();
 				if (r) {
-					PagedList<ZmObject> ps = ((ZmObjectRecordsProtocol) protocol).getResult();
+					PagedList<ZmObject> ps = ((ZmObjectRecordsProtocol) protocol).getPagedList();
 					ArrayList<ZmObject> data = ps.getItems();
 					// items is the same list the adapter holds, so it is refilled in place rather
 					// than replaced.

@@ -229,7 +229,7 @@ public class SpaceNavPlugin extends BasePresenter {
 				if (r) {
 					// Replaces navData and re-filters the same icon list. A failed result leaves
 					// the icons as they were.
-					navData = ((SpacePlatformProtocol) h).getResult();
+					navData = ((SpacePlatformProtocol) h).getPagedList();
 					refreshIcons(items, navData.getItems());
 				}
 				break;

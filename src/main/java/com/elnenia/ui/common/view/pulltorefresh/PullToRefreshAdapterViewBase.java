@@ -156,7 +156,7 @@ public abstract class PullToRefreshAdapterViewBase extends LinearLayout {
 	}
 
 	/** Shows the header as refreshing and reports a pull-down refresh. */
-	public final void startRefresh() {
+	private void startRefresh() {
 		if (isLoading() || (mode & MODE_PULL_DOWN) == 0) {
 			return;
 		}
@@ -168,7 +168,7 @@ public abstract class PullToRefreshAdapterViewBase extends LinearLayout {
 	}
 
 	/** Shows the footer as loading and reports a load-more. */
-	public final void startLoadMore() {
+	private void startLoadMore() {
 		if (isLoading() || reachedEnd || (mode & MODE_PULL_UP) == 0) {
 			return;
 		}
@@ -178,6 +178,11 @@ public abstract class PullToRefreshAdapterViewBase extends LinearLayout {
 		if (refreshListener != null) {
 			refreshListener.onRefresh();
 		}
+	}
+
+	/** Shows the header as refreshing (true) or at rest (false), without telling the listener. */
+	public final void setRefreshing(boolean refreshing) {
+		setHeaderState(refreshing ? STATE_REFRESHING : STATE_IDLE);
 	}
 
 	public final void onRefreshComplete() {

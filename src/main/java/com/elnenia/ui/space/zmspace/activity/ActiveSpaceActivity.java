@@ -136,7 +136,7 @@ public class ActiveSpaceActivity extends BaseActivity implements View.OnClickLis
                 final String activeCode = codeInput.getText().toString().trim();
                 // Both values are sent trimmed. The reply arrives in onRequestStart and onResponse
                 // below.
-                DataManager.getInstance(getApplicationContext()).requestPreActivateSpace(simpleid, activeCode, this);
+                DataManager.getInstance(getApplicationContext()).requestSpace(simpleid, activeCode, this);
                 break;
             case R.id.obtain_number_link:
                 startActivity(new Intent(this, HowObtainNumberActivity.class));

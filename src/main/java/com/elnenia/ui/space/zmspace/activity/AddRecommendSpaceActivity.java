@@ -78,7 +78,7 @@ public class AddRecommendSpaceActivity extends BaseActivity {
             // Throws NumberFormatException for non-digit input or values outside the long range.
             // By then the progress view is already shown.
             long number = Long.parseLong(input);
-            activity.activationService.addRecommendSpace(activity.typeName, activity.spaceInfo.getZmObjectId(),
+            activity.activationService.addDefinedRecommended(activity.typeName, activity.spaceInfo.getZmObjectId(),
                     number, activity.extraData, activity);
         }
     }

@@ -15,7 +15,7 @@ final class CommentAvatarClickListener
     @Override
     public final void onClick(View view)
     {
-        (new CardLoader(adapter.activity)).load(item.getId(), false);
+        (new CardLoader(adapter.activity)).loadCard(item.getId(), false);
     }
 
     final CommentAvatarAdapter adapter;

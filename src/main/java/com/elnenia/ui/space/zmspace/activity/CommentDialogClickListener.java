@@ -18,6 +18,6 @@ final class CommentDialogClickListener implements View.OnClickListener
     public final void onClick(View view)
     {
         // Always shows the card for the activity's visitorId, whichever view was clicked.
-        new CardLoader(activity).showUserCard(activity.visitorId, false);
+        new CardLoader(activity).loadCard(activity.visitorId, false);
     }
 }

@@ -104,7 +104,7 @@ final class CommentListAdapter extends BaseAdapter
         // MessageSpanBuilder with clickable links.
         if(message.isUnreplied())
         {
-            SpannableString string = EmojiParser.from(context).parse(message.getContent().trim());
+            SpannableString string = EmojiParser.getInstance(context).parse(message.getContent().trim());
             holder.contentView.setText(string);
         } else
         {

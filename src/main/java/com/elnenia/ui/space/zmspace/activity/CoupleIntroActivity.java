@@ -54,7 +54,7 @@ public class CoupleIntroActivity extends BaseActivity implements View.OnClickLis
         couple = (CoupleInfo) DiaryManager.getInstance(this).getDiaryById(spaceId);
 
 
-        TitleBarHelper.setupTitleBar(this, couple.getTitle(), 8, null);
+        TitleBarHelper.setup(this, couple.getTitle(), 8, null);
         ZhimaTopbar topbar = getTopbar();
         topbar.setBackgroundResource(R.color.bg_topbar);
 

@@ -321,20 +321,20 @@ public class CoupleIntroEditActivity extends BaseActivity implements
 		// Each call replaces the previous picker. Crops are square, 240 by 240. A source other
 		// than "camera" or "gallery" builds the picker but opens nothing.
 		activity.imagePicker = new ImagePicker(activity);
-		activity.imagePicker.setCropWidth(240);
-		activity.imagePicker.setCropHeight(240);
-		activity.imagePicker.setCropEnabled(true);
-		activity.imagePicker.setOnImagePickedListener(new CoupleImagePickedListener(
+		activity.imagePicker.setOutputWidth(240);
+		activity.imagePicker.setOutputHeight(240);
+		activity.imagePicker.setCrop(true);
+		activity.imagePicker.setCallback(new CoupleImagePickedListener(
 				activity, slot));
 		if ("camera".equals(source)) {
-			activity.imagePicker.openCamera();
+			activity.imagePicker.takePhoto();
 		} else if ("gallery".equals(source)) {
-			activity.imagePicker.openGallery();
+			activity.imagePicker.pickFromGallery();
 		}
 	}
 
 	private void showOptionDialog(int spinner) {
-		optionDialog = new OptionDialog(this, firstDialogRow);
+		optionDialog = new OptionDialog(this, firstDialogRow, R.array.astros);
 		optionDialog.setTitle(R.string.dialog_information);
 		// Spinner 0 starts from firstSelection, anything else from secondSelection.
 		optionDialog.setSelection(spinner == 0 ? firstSelection : secondSelection);

@@ -48,7 +48,7 @@ final class DatePickerCallback implements CardRefreshable
             // If parsing fails, the old date stays, but the label is still set and the update is
             // still sent.
             activity.couple.setFirstDateLabel(activity.pendingText);
-            DataManager.getInstance(activity.getApplicationContext()).updateCoupleIntro(activity.couple, activity);
+            DataManager.getInstance(activity.getApplicationContext()).saveSpace(activity.couple, activity);
             activity.pendingField = 202;
         } else
         if(mode == 1)
@@ -61,7 +61,7 @@ final class DatePickerCallback implements CardRefreshable
             }
             catch(ParseException parseexception1) { }
             activity.couple.setSecondDateLabel(activity.pendingText);
-            DataManager.getInstance(activity.getApplicationContext()).updateCoupleIntro(activity.couple, activity);
+            DataManager.getInstance(activity.getApplicationContext()).saveSpace(activity.couple, activity);
             activity.pendingField = 302;
         }
 	}

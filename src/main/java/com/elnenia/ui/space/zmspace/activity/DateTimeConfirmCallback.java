@@ -1,6 +1,6 @@
 package com.elnenia.ui.space.zmspace.activity;
 
-import com.elnenia.data.model.PickerItem;
+import com.elnenia.data.model.City;
 import com.elnenia.data.cache.DataManager;
 import com.elnenia.ui.common.view.ActionListener;
 import com.elnenia.ui.common.view.TextPicker;
@@ -22,9 +22,9 @@ final class DateTimeConfirmCallback implements ActionListener
     @Override
     public final void onAction()
     {
-        PickerItem x = picker.getFirstItem();
-        PickerItem y = picker.getSecondItem();
-        PickerItem z = picker.getThirdItem();
+        City x = picker.getFirstItem();
+        City y = picker.getSecondItem();
+        City z = picker.getThirdItem();
         // Reset first so an earlier pick never carries over; null items and items with id -1 are
         // skipped.
         activity.pendingValue = "";
@@ -56,6 +56,6 @@ final class DateTimeConfirmCallback implements ActionListener
         	break;
         }
         // The update runs for any mode, but only modes 0 and 1 change a location first.
-        DataManager.getInstance(activity.getApplicationContext()).updateCoupleIntro(activity.couple, activity);
+        DataManager.getInstance(activity.getApplicationContext()).saveSpace(activity.couple, activity);
     }
 }

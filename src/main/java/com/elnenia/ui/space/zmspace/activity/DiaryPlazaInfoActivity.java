@@ -83,7 +83,7 @@ public class DiaryPlazaInfoActivity extends BaseActivity {
 		}
 		updateTopbar();
 
-		pager.setOnPageListener(new DiaryPlazaRefreshListener(this));
+		pager.setPageChangeListener(new DiaryPlazaRefreshListener(this));
 	}
 
 	/**
@@ -94,7 +94,7 @@ public class DiaryPlazaInfoActivity extends BaseActivity {
 		diaries = diaryList.getItems();
 		if (adapter == null) {
 			adapter = new DiaryAdapter(this, diaries);
-			pager.bindAdapter(adapter);
+			pager.setAdapter(adapter);
 		} else {
 			adapter.setDiaries(diaries);
 			adapter.refresh();

@@ -12,6 +12,6 @@ final class DiaryPlazaRefreshListener2 implements RefreshListener {
   @Override
   public final void onRefresh() {
     // Pull-to-refresh always reloads the "hot" list for the list view's current type id.
-    activity.diaryStore.load("hot", activity.listView.getTypeId(), activity);
+    activity.diaryStore.load("hot", activity.listView.isPullDownRefresh(), activity);
   }
 }

@@ -24,7 +24,7 @@ final class DiaryPlazaUserListener implements OnUserClickListener {
         .isCurrentUser(userId);
     if (!isSelf) {
       // 其他用户：打开对方名片
-      new CardLoader(activity).load(userId, false);
+      new CardLoader(activity).loadCard(userId, false);
     } else {
       // 自己：进入个人资料页
       final Intent intent = new Intent(activity, PersonalDataActivity.class);

@@ -63,7 +63,7 @@ public class PassedRecordActivity extends BaseActivity {
 		// network outage apart from any other failure, and the grid stays empty.
 		passedRecord = diaryManager.getDiaryById(objectId);
 		if (passedRecord != null) {
-			DataManager.getInstance(this).requestBoRecords(passedRecord, true, this);
+			DataManager.getInstance(this).requestVisitedRecords(passedRecord, true, this);
 		} else {
 			if (NetworkStatus.isConnected()) {
 				ToastUtil.show(this, R.string.zhima_retryerror, Toast.LENGTH_SHORT);
@@ -127,7 +127,7 @@ public class PassedRecordActivity extends BaseActivity {
 			refreshView.onLoadMoreComplete();
 		} else {
 			ToastUtil.show(this, R.string.zhima_networkerror);
-			PullToRefreshGridView.onLoadFailed();
+			refreshView.resetState();
 		}
 		// Runs on every path, so the progress dialog opened in onRequestStart always closes.
 		dismissProgress();

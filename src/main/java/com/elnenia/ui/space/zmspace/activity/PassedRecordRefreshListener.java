@@ -22,7 +22,7 @@ final class PassedRecordRefreshListener implements RefreshListener {
 	public void onRefresh() {
 		DataManager.getInstance((Context) activity).getVisitedEntries(
 				activity.passedRecord,
-				activity.refreshView.isHeaderRefreshing(),
+				activity.refreshView.isPullDownRefresh(),
 				activity);
 	}
 }

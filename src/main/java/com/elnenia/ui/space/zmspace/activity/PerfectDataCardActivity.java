@@ -182,10 +182,10 @@ public class PerfectDataCardActivity extends BaseActivity implements OnClickList
 		// Each call replaces any earlier picker. The crop is fixed at 240 by 240. A source other
 		// than "camera" or "gallery" creates the picker but opens nothing.
 		activity.imagePicker = new ImagePicker(activity);
-		activity.imagePicker.setCropWidth(240);
-		activity.imagePicker.setCropHeight(240);
-		activity.imagePicker.setCropEnabled(true);
-		activity.imagePicker.setOnImagePickedListener(new PerfectDataCardImageListener(activity));
+		activity.imagePicker.setOutputWidth(240);
+		activity.imagePicker.setOutputHeight(240);
+		activity.imagePicker.setCrop(true);
+		activity.imagePicker.setCallback(new PerfectDataCardImageListener(activity));
 		if ("camera".equals(source)) {
 			activity.imagePicker.takePhoto();
 		} else if ("gallery".equals(source)) {
@@ -227,7 +227,7 @@ public class PerfectDataCardActivity extends BaseActivity implements OnClickList
 				}
 			} else if (protocol.getState() == 11) {
 				if (protocol.isResultOk()) {
-					ActivityNavigator.launchSpace(PerfectDataCardActivity.this, card.getRemoteId(), card.getObjectType(), null, true);
+					ActivityNavigator.openSpaceById(PerfectDataCardActivity.this, card.getRemoteId(), card.getObjectType(), null, true);
 				} else {
 					ToastUtil.show(getApplicationContext(), protocol.getResultMessage());
 				}

@@ -19,7 +19,7 @@ final class PerfectDataCardDialogCallback implements CardRefreshable {
 
 	public final void refresh() {
 		
-		SpaceKind customKind = dialog.getCustomKind();
+		SpaceKind customKind = dialog.getDefaultCard();
 		SpaceKind selectedKind = customKind;
 
 		// A custom kind wins unless it is null or has id -1. Then the selected predefined kind is

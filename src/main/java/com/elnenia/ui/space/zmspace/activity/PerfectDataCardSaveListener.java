@@ -63,6 +63,6 @@ final class PerfectDataCardSaveListener
     activity.card.setFourthInfo(activity.fourthInfoView.getText().toString().trim());
     activity.card.setKindId(activity.pendingId);
 
-    DataManager.getInstance(activity.getApplicationContext()).activateSpace(activity.card, activity.activeCode, activity);
+    DataManager.getInstance(activity.getApplicationContext()).bindSpace(activity.card, activity.activeCode, activity);
   }
 }

@@ -174,10 +174,10 @@ public class PerfectDataCoupleActivity extends BaseActivity implements OnClickLi
 		// Each call replaces any earlier picker, with a fixed 240 by 240 crop. A source other than
 		// "camera" or "gallery" creates the picker but opens nothing.
 		activity.imagePicker = new ImagePicker(activity);
-		activity.imagePicker.setCropWidth(240);
-		activity.imagePicker.setCropHeight(240);
-		activity.imagePicker.setCropEnabled(true);
-		activity.imagePicker.setOnImagePickedListener(new PerfectDataCoupleImageListener(activity));
+		activity.imagePicker.setOutputWidth(240);
+		activity.imagePicker.setOutputHeight(240);
+		activity.imagePicker.setCrop(true);
+		activity.imagePicker.setCallback(new PerfectDataCoupleImageListener(activity));
 		if ("camera".equals(source)) {
 			activity.imagePicker.takePhoto();
 		} else if ("gallery".equals(source)) {
@@ -221,7 +221,7 @@ public class PerfectDataCoupleActivity extends BaseActivity implements OnClickLi
 				if (protocol.isResultOk()) {
 					// couple must be assigned before a state 11 response arrives, because its id
 					// and type are read here.
-					ActivityNavigator.launchSpace(this, couple.getRemoteId(), couple.getObjectType(), null, true);
+					ActivityNavigator.openSpaceById(this, couple.getRemoteId(), couple.getObjectType(), null, true);
 				}
 			} else {
 				ToastUtil.show(getApplicationContext(), protocol.getResultMessage());

@@ -53,6 +53,6 @@ final class PerfectDataCoupleSaveListener
     activity.couple.setPrimaryInfo(activity.primaryInfoView.getText().toString().trim());
     activity.couple.setThirdInfo(activity.thirdInfoView.getText().toString().trim());
 
-    DataManager.getInstance(activity.getApplicationContext()).activateSpace(activity.couple, activity.activeCode, activity);
+    DataManager.getInstance(activity.getApplicationContext()).bindSpace(activity.couple, activity.activeCode, activity);
   }
 }

@@ -156,7 +156,7 @@ public class PerfectDataPetActivity extends BaseActivity implements OnClickListe
 		case R.id.perfect_data_pet_birthday_row:
 			CardDataSource dateDialog = new CardDataSource(this, birthdayRow, 1, 8L);
 			dateDialog.setTitle(R.string.choose_date);
-			dateDialog.addButton(R.string.btn_ok, new PerfectDataPetDialogCallback(this, dateDialog));
+			dateDialog.setPositiveButton(R.string.btn_ok, new PerfectDataPetDialogCallback(this, dateDialog));
 			dateDialog.show();
 			break;
 
@@ -206,11 +206,11 @@ public class PerfectDataPetActivity extends BaseActivity implements OnClickListe
 		activity.picker.setOutputWidth(240);
 		activity.picker.setOutputHeight(240);
 		activity.picker.setCrop(true);
-		activity.picker.setOnPickListener(new PerfectDataPetPickListener(activity));
+		activity.picker.setCallback(new PerfectDataPetPickListener(activity));
 		if ("camera".equals(from)) {
-			activity.picker.fromCamera();
+			activity.picker.takePhoto();
 		} else if ("gallery".equals(from)) {
-			activity.picker.fromGallery();
+			activity.picker.pickFromGallery();
 		}
 	}
 

@@ -52,6 +52,6 @@ final class PerfectDataPetSaveListener
     activity.model.setDescription(activity.descText.getText().toString().trim());
     activity.model.setKindId(activity.pendingId);
 
-    DataManager.getInstance(activity.getApplicationContext()).activateSpace(activity.model, activity.activeCode, activity);
+    DataManager.getInstance(activity.getApplicationContext()).bindSpace(activity.model, activity.activeCode, activity);
   }
 }

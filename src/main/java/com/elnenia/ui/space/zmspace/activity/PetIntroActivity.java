@@ -28,7 +28,7 @@ import com.elnenia.ui.activity.BaseActivity;
 import com.elnenia.ui.common.view.ActionSheet;
 import com.elnenia.ui.common.view.CardDataSource;
 import com.elnenia.ui.common.view.DatePickerDialog;
-import com.elnenia.ui.common.view.OptionPopup;
+import com.elnenia.ui.common.view.OptionDialog;
 import com.elnenia.ui.common.view.RoundedImageView;
 import com.elnenia.ui.common.view.ToastUtil;
 import com.elnenia.ui.common.view.ZhimaTopbar;
@@ -191,7 +191,7 @@ public class PetIntroActivity extends BaseActivity implements View.OnClickListen
     ZmPerson petData;
 
     SpaceKind species;
-    OptionPopup genderPopup = null;
+    OptionDialog genderPopup = null;
 
     String pendingName = "";
     long lastUpdated;
@@ -242,10 +242,10 @@ public class PetIntroActivity extends BaseActivity implements View.OnClickListen
                 // The popup is built once and then reused. genderIndex is applied only when it is
                 // first built.
                 if (genderPopup == null) {
-                    genderPopup = new OptionPopup(this,this.genderRow);
+                    genderPopup = new OptionDialog(this, this.genderRow, R.array.gender_options);
                     genderPopup.setTitle(R.string.title_vi_intro_escort_gender);
-                    genderPopup.setSelectedIndex(genderIndex);
-                    genderPopup.addButton("完成", new PetIntroSyncCallback(this));
+                    genderPopup.setSelection(genderIndex);
+                    genderPopup.setPositiveButton("完成", new PetIntroSyncCallback(this));
                 }
                 genderPopup.show();
                 break;
@@ -362,7 +362,7 @@ public class PetIntroActivity extends BaseActivity implements View.OnClickListen
                         }
                         petData.setGeo(a);
                         petData.setAddress(location);
-                        DataManager.getInstance(this).requestObjectUpdate(this.petData, new PetIntroAddressCallback(this));
+                        DataManager.getInstance(this).saveSpace(this.petData, new PetIntroAddressCallback(this));
                     }
                 }
                 break;
@@ -399,13 +399,13 @@ public class PetIntroActivity extends BaseActivity implements View.OnClickListen
         imagePicker = new ImagePicker(this);
         imagePicker.setOutputWidth(240);
         imagePicker.setOutputHeight(240);
-        imagePicker.setCropEnabled(true);
-        imagePicker.setOnPickListener(new PetIntroImageCallback(this));
+        imagePicker.setCrop(true);
+        imagePicker.setCallback(new PetIntroImageCallback(this));
         // Any other source string starts no picker.
         if ("camera".equals(source)) {
-            imagePicker.fromCamera();
+            imagePicker.takePhoto();
         } else if ("gallery".equals(source)) {
-            imagePicker.fromGallery();
+            imagePicker.pickFromGallery();
         }
     }
 

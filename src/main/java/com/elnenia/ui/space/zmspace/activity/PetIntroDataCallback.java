@@ -16,7 +16,7 @@ final class PetIntroDataCallback implements CardRefreshable {
 
 	@Override
 	public void refresh() {
-		activity.species = source.getSelected();
+		activity.species = source.getSelectedKind();
 		// Nothing is sent when no species is selected, or when this id was already sent, so
 		// repeated refreshes do not resend.
 		if (activity.species == null
@@ -26,7 +26,7 @@ final class PetIntroDataCallback implements CardRefreshable {
 		activity.lastUpdated = activity.species.getId();
 		activity.speciesText.setTag(activity.species);
 		activity.petData.setSpeciesId(activity.species.getId());
-		DataManager.getInstance(activity.getApplicationContext()).update(
+		DataManager.getInstance(activity.getApplicationContext()).saveSpace(
 				activity.petData, activity);
 		// Tags the update in flight with field code 12. The birthday and gender callbacks use 11
 		// and 10.

@@ -22,19 +22,19 @@ final class PetIntroEditSaveClickListener implements View.OnClickListener {
 		case 300:
 			activity.petData.setName(activity.inputEdit.getText().toString()
 					.trim());
-			DataManager.getInstance(activity.getApplicationContext()).update(
+			DataManager.getInstance(activity.getApplicationContext()).saveSpace(
 					activity.petData, activity);
 			break;
 		case 301:
 			activity.petData.setAlias(activity.inputEdit.getText().toString()
 					.trim());
-			DataManager.getInstance(activity.getApplicationContext()).update(
+			DataManager.getInstance(activity.getApplicationContext()).saveSpace(
 					activity.petData, activity);
 			break;
 		case 302:
 			activity.petData.setNote(activity.inputEdit.getText().toString()
 					.trim());
-			DataManager.getInstance(activity.getApplicationContext()).update(
+			DataManager.getInstance(activity.getApplicationContext()).saveSpace(
 					activity.petData, activity);
 			break;
 		case 303:
@@ -47,7 +47,7 @@ final class PetIntroEditSaveClickListener implements View.OnClickListener {
 				return;
 			}
 			activity.petData.setDescription(input);
-			DataManager.getInstance(activity.getApplicationContext()).update(
+			DataManager.getInstance(activity.getApplicationContext()).saveSpace(
 					activity.petData, activity);
 			break;
 		default:

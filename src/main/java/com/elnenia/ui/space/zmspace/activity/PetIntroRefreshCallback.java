@@ -12,12 +12,12 @@ final class PetIntroRefreshCallback implements CardRefreshable {
 
 	@Override
 	public void refresh() {
-		activity.birthdayPicker.getDate();
+		activity.birthdayPicker.getSelectedDate();
 		// Sends the update, then tags it with field code 11 and keeps the picked date in
 		// pendingBirthday.
-		DataManager.getInstance(activity.getApplicationContext()).update(
+		DataManager.getInstance(activity.getApplicationContext()).saveSpace(
 				activity.petData, activity);
 		activity.pendingField = 11;
-		activity.pendingBirthday = activity.birthdayPicker.getDate();
+		activity.pendingBirthday = activity.birthdayPicker.getSelectedDate();
 	}
 }

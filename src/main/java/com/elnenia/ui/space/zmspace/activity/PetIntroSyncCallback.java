@@ -12,15 +12,15 @@ final class PetIntroSyncCallback implements CardRefreshable {
 
 	@Override
 	public void refresh() {
-		final String genderString = activity.genderPopup.getValue();
+		final String genderString = activity.genderPopup.getSelectedText();
 		// Skips the update when the chosen value equals pendingName, so picking the same value
 		// again sends nothing. pendingName must be non-null here.
 		if (activity.pendingName.equals(genderString)) {
 			return;
 		}
-		activity.pendingName = activity.genderPopup.getValue();
-		activity.genderIndex = activity.genderPopup.getIndex();
-		DataManager.getInstance(activity.getApplicationContext()).update(
+		activity.pendingName = activity.genderPopup.getSelectedText();
+		activity.genderIndex = activity.genderPopup.getSelectedIndex();
+		DataManager.getInstance(activity.getApplicationContext()).saveSpace(
 				activity.petData, activity);
 		// Field code 10 tags this update as the gender change.
 		activity.pendingField = 10;

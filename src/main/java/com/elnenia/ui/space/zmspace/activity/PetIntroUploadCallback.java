@@ -20,7 +20,7 @@ final class PetIntroUploadCallback implements SelectionCallback {
 		// The photo is attached to this pet by its id and type.
 		DataManager
 				.getInstance(activity.getApplicationContext())
-				.uploadPhoto(activity.petData.getId(),
+				.uploadFocusImage(activity.petData.getId(),
 						activity.petData.getType(), result.getPath(), activity);
 	}
 }

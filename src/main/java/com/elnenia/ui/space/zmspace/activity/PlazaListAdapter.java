@@ -81,7 +81,7 @@ final class PlazaListAdapter extends BaseListAdapter
         // firstLoad is set and the spinner shown before loading, so the load sees the first-load
         // state.
         activity.firstLoad = true;
-        activity.listView.setRefreshing(true);
+        activity.listView.setLoading(true);
         loadByMode(true);
     }
 
@@ -100,7 +100,7 @@ final class PlazaListAdapter extends BaseListAdapter
         {
             // Otherwise the list is reset before a non-first load of the current tab.
             activity.listView.reset();
-            activity.listView.setRefreshing(true);
+            activity.listView.setLoading(true);
             loadByMode(false);
         }
     }

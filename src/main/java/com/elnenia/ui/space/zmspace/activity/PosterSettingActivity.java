@@ -296,7 +296,7 @@ public class PosterSettingActivity extends BaseActivity implements View.OnClickL
 			if(hasRemotePoster){
 				//选择过新图片，用新图片更新海报
 				if(!TextUtils.isEmpty(localImagePath)){
-					posterRepository.updatePoster(posterData.getZmObjectId(), posterType, describeText.getText().toString(),localImagePath, PosterSettingActivity.this);
+					posterRepository.uploadPoster(posterData.getZmObjectId(), posterType, describeText.getText().toString(),localImagePath, PosterSettingActivity.this);
 				}
 				//既没有新图片也没有原来的海报
 				else if(posterData.getPoster() == null){
@@ -311,11 +311,11 @@ public class PosterSettingActivity extends BaseActivity implements View.OnClickL
 					// updatePoster is given a local path, so the stored image's URL is mapped to
 					// its ImageLoader local key.
 					String diskPath = ImageLoader.getInstance().resolveLocalKey(posterData.getPoster().getImageUrl(), "");
-					posterRepository.updatePoster(posterData.getZmObjectId(), posterType, describeText.getText().toString(),diskPath, PosterSettingActivity.this);
+					posterRepository.uploadPoster(posterData.getZmObjectId(), posterType, describeText.getText().toString(),diskPath, PosterSettingActivity.this);
 				}
 			}//关闭海报
 			else{
-				posterRepository.disablePoster(posterType, posterData.getZmObjectId(), this);
+				posterRepository.deletePoster(posterType, posterData.getZmObjectId(), this);
 			}
 			break;
 		default:

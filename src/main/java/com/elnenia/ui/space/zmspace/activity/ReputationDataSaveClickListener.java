@@ -91,7 +91,7 @@ final class ReputationDataSaveClickListener implements View.OnClickListener {
 		}
 		// An unmatched projectId still reaches here and resends reputationData unchanged. The
 		// screen is not closed here.
-		DataManager.getInstance(activity).update(
+		DataManager.getInstance(activity).saveSpace(
 				ReputationDataEditActivity.reputationData, activity);
 	}
 }

@@ -262,7 +262,7 @@ public class ReputationSpaceIntroActivity extends BaseActivity implements
 		} else {
 			title = "";
 		}
-		TitleBarHelper.setupTitleBar(this, title, 8, null);
+		TitleBarHelper.setup(this, title, 8, null);
 
 		ZhimaTopbar topbar = getTopbar();
 		topbar.setBackgroundResource(2131230847);
@@ -454,7 +454,7 @@ public class ReputationSpaceIntroActivity extends BaseActivity implements
 					// The upload only starts after the file has been written. The callback gets
 					// the path so it can show the saved image.
 					DataManager.getInstance((Context) this)
-							.uploadPhoto(card.getZmObjectId(), 6,
+							.uploadFocusImage(card.getZmObjectId(), 6,
 									newFilePath, new ReputationSpaceIntroUpdateCallback(this,
 											newFilePath));
 				}
@@ -481,7 +481,7 @@ public class ReputationSpaceIntroActivity extends BaseActivity implements
 					card.setGeo(geo);
 					card.setAddress(addressStr);
 					// 保存地址数据
-					DataManager.getInstance((Context) this).updateBl(card, new ReputationSpaceIntroAddressCallback(this));
+					DataManager.getInstance((Context) this).saveSpace(card, new ReputationSpaceIntroAddressCallback(this));
 				}
 				break;
 			default:

@@ -21,7 +21,7 @@ final class ReputationSpaceIntroLocationListener implements CardRefreshable{
 	
 	@Override
 	public void refresh() {
-		activity.cardInfo = activity.scoreDialog.getSelectedCard();
+		activity.cardInfo = activity.scoreDialog.getSelectedKind();
 		// A selected card with ID -1 counts as no choice, so the dialog's default card is used
 		// instead.
 		if(activity.cardInfo == null || activity.cardInfo.getCardId() == -1){
@@ -32,7 +32,7 @@ final class ReputationSpaceIntroLocationListener implements CardRefreshable{
 		if(activity.cardInfo != null && activity.cardId != activity.cardInfo.getCardId()){
 			activity.cardId = activity.cardInfo.getCardId() != -1 ? activity.cardInfo.getCardId() : activity.userId;
 			activity.card.setCardId(activity.cardId);
-			DataManager.getInstance((Context) activity.getSelf()).saveCard(activity.card, activity.getSelf());
+			DataManager.getInstance((Context) activity.getSelf()).saveSpace(activity.card, activity.getSelf());
 		}
 	}
 }

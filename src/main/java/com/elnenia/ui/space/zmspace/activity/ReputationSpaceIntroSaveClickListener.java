@@ -35,15 +35,14 @@ final class ReputationSpaceIntroSaveClickListener implements View.OnClickListene
 			// Passes false here, where ZmCardIntroSaveClickListener passes true for the same call.
 			ContactManager.getInstance(activity).saveContact(contact, false, activity);
 			activity.card.getImageUrl();
-			// Exports name, phone, company, address and email to the system contacts. The fifth
-			// and seventh slots get null.
+			// Exports name, phone, company, address and email to the system contacts.
 			ContactExporter.export(activity,
 					activity.card.getName(),
 					activity.card.getPhone(), 
 					activity.card.getCompany(), 
 					activity.card.getAddress(), 
-					null, 
 					activity.card.getEmail(),
+					null,
 					null
 			);
 		}else{

@@ -27,17 +27,17 @@ final class SaveFieldClickListener implements View.OnClickListener
         {
         case 20:
             activity.couple.setDescription(activity.inputEdit.getText().toString().trim());
-            DataManager.getInstance(activity.getApplicationContext()).updateCoupleIntro(activity.couple, activity);
+            DataManager.getInstance(activity.getApplicationContext()).saveSpace(activity.couple, activity);
             return;
 
         case 21:
             activity.couple.setMotto(activity.inputEdit.getText().toString().trim());
-            DataManager.getInstance(activity.getApplicationContext()).updateCoupleIntro(activity.couple, activity);
+            DataManager.getInstance(activity.getApplicationContext()).saveSpace(activity.couple, activity);
             return;
 
         case 22:
             activity.couple.setRemark(activity.inputEdit.getText().toString().trim());
-            DataManager.getInstance(activity.getApplicationContext()).updateCoupleIntro(activity.couple, activity);
+            DataManager.getInstance(activity.getApplicationContext()).saveSpace(activity.couple, activity);
             return;
         }
     }

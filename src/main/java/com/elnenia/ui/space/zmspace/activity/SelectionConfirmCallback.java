@@ -29,7 +29,7 @@ final class SelectionConfirmCallback implements CardRefreshable
 		{
 			activity.firstSelection = activity.optionDialog.getSelectedIndex();
 			activity.couple.setFirstChoice(s);
-			DataManager.getInstance(activity.getApplicationContext()).updateCoupleIntro(activity.couple, activity);
+			DataManager.getInstance(activity.getApplicationContext()).saveSpace(activity.couple, activity);
 			activity.pendingField = 203;
 		} else
 		{
@@ -37,7 +37,7 @@ final class SelectionConfirmCallback implements CardRefreshable
 			{
 				activity.secondSelection = activity.optionDialog.getSelectedIndex();
 				activity.couple.setSecondChoice(s);
-				DataManager.getInstance(activity.getApplicationContext()).updateCoupleIntro(activity.couple, activity);
+				DataManager.getInstance(activity.getApplicationContext()).saveSpace(activity.couple, activity);
 				activity.pendingField = 303;
 				return;
 			}

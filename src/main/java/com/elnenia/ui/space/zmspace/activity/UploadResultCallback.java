@@ -29,11 +29,11 @@ final class UploadResultCallback implements SelectionCallback
         switch (mode)
         {
         case 1:
-        	DataManager.getInstance(activity.getApplicationContext()).uploadCoupleImage(activity.couple.getZmObjectId(), 1, pr.getPath(), activity);
+        	DataManager.getInstance(activity.getApplicationContext()).uploadAvatar(activity.couple.getZmObjectId(), 1, pr.getPath(), activity);
         	activity.pendingImageSlot = 1;
         	return;
         case 2:
-            DataManager.getInstance(activity.getApplicationContext()).uploadCoupleImage(activity.couple.getZmObjectId(), 2, pr.getPath(), activity);
+            DataManager.getInstance(activity.getApplicationContext()).uploadAvatar(activity.couple.getZmObjectId(), 2, pr.getPath(), activity);
             activity.pendingImageSlot = 2;
             return;
         case 3:

@@ -32,7 +32,7 @@ final class VisitPwdDialogActions
         if(!s.matches("^\\w+$") || s.length() < 6 || s.length() > 20)
             activity.pwdDialog.show();
         else
-            DataManager.getInstance(activity.getApplicationContext()).requestVisitPassword(activity.card, s, new VisitPwdSaveCallback(activity));
+            DataManager.getInstance(activity.getApplicationContext()).setAccessPassword(activity.card, s, new VisitPwdSaveCallback(activity));
     }
 
     final ZmCardVisitPwdActivity activity;

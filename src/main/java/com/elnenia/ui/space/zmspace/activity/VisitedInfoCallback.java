@@ -24,7 +24,7 @@ final class VisitedInfoCallback implements UserInfoListener
     public final void onUserInfo(UserInfo bean, boolean flag)
     {
     	// Assumes bean is non-null; the flag argument is not used.
-    	ImageLoader.getInstance().loadImage(bean.getAvatarUrl(), activity.avatarImage, activity.getActivityId(), 0x7f02005e, "100x100fc");
+    	ImageLoader.getInstance().displayImage(bean.getAvatarUrl(), activity.avatarImage, activity.getActivityId(), 0x7f02005e, "100x100fc");
     	activity.nameText.setText(bean.getNickname());
     	// Builds the gender label, a single space, then the region name for the profile's city.
     	activity.countText.setText((new StringBuilder(String.valueOf(GenderLookup.getLabel(bean.getGender())))).append(" ").append(RegionService.getInstance(activity).getRegionName(bean.getCityId())).toString());

@@ -23,6 +23,6 @@ final class VisitorItemClickListener implements View.OnClickListener
     	CardLoader loader = new CardLoader(owner.activity);
     	// Opens the visitor's user card from the adapter's activity; getView creates one listener
     	// per bound row.
-    	loader.showUserCard(visitor.getUserId(), false);
+    	loader.loadCard(visitor.getUserId(), false);
     }
 }

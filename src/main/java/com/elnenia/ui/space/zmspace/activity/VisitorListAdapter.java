@@ -86,7 +86,7 @@ final class VisitorListAdapter extends BaseAdapter
         {
             holder.titleView.setText(v.getNickname());
             holder.subtitleView.setText(v.getSignature());
-            ImageLoader.getInstance().loadImage(v.getAvatarUrl(), holder.avatarView, ((BaseActivity)context).getActivityId(), R.drawable.ic_header_default, "100x100fc");
+            ImageLoader.getInstance().displayImage(v.getAvatarUrl(), holder.avatarView, ((BaseActivity)context).getActivityId(), R.drawable.ic_header_default, "100x100fc");
             convertView.setOnClickListener(new VisitorItemClickListener(this, v));
         }
         long l = item.getCreatedOn();

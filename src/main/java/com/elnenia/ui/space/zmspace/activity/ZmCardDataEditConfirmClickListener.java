@@ -123,7 +123,7 @@ final class ZmCardDataEditConfirmClickListener implements View.OnClickListener {
 
 			}
 			// An ID outside 100 to 110 matches no case but still saves the card unchanged.
-			DataManager.getInstance((Context) activity).saveCard(activity.cardModel, activity);
+			DataManager.getInstance((Context) activity).saveSpace(activity.cardModel, activity);
 		}
 	}
 }

@@ -86,7 +86,7 @@ public class ZmCardIntroActivity extends BaseActivity implements
         } else if (card != null) {
             title = card.getName();
         }
-        TitleBarHelper.setTitle(this, title, View.GONE, null);
+        TitleBarHelper.setup(this, title, View.GONE, null);
         /* 自定义标题栏的布局 */
         View right = View.inflate(this, R.layout.topbar_right, null);
         RelativeLayout save = (RelativeLayout) right
@@ -219,7 +219,7 @@ public class ZmCardIntroActivity extends BaseActivity implements
             expiryDialog = new CardDataSource(this, validityText,
                     2, 7L);
             expiryDialog.setTitle(R.string.pending);
-            expiryDialog.setButton("完成",
+            expiryDialog.setPositiveButton("完成",
                     new ZmCardIntroRefreshListener(this));
         }
         // Preselects the card's current group; this is 0 when no card was loaded.
@@ -410,7 +410,7 @@ public class ZmCardIntroActivity extends BaseActivity implements
                     expiryDialog = new CardDataSource(this, validityText,
                             2, 7L);
                     expiryDialog.setTitle(R.string.pending);
-                    expiryDialog.setButton("完成",
+                    expiryDialog.setPositiveButton("完成",
                             new ZmCardIntroRefreshListenerTwo(this));
                     expiryDialog.setSelectedId(spaceId);
                 }
@@ -546,7 +546,7 @@ public class ZmCardIntroActivity extends BaseActivity implements
 						card.setAddress(address);
 						// Both address and location are written to the card and sent to the server
 						// together.
-						DataManager.getInstance(this).updateCard(card,
+						DataManager.getInstance(this).saveSpace(card,
 								new ZmCardIntroAddressCallback(this));
 						}
 						break;

@@ -21,7 +21,7 @@ final class ZmCardIntroRefreshListener implements CardRefreshable {
 	
 	@Override
 	public void refresh() {
-		activity.pendingCard = activity.expiryDialog.getSelectedCard();
+		activity.pendingCard = activity.expiryDialog.getSelectedKind();
 		// A selected card with ID -1 counts as no choice, so the dialog's default card is used
 		// instead.
 		if(activity.pendingCard == null || activity.pendingCard.getCardId() == -1){
@@ -32,7 +32,7 @@ final class ZmCardIntroRefreshListener implements CardRefreshable {
 		if(activity.pendingCard != null && activity.userId != activity.pendingCard.getCardId()){
 			activity.userId = activity.pendingCard.getCardId() != -1 ? activity.pendingCard.getCardId() : activity.spaceId;
 			activity.card.setCardId(activity.userId);
-			DataManager.getInstance((Context) activity).saveCard(activity.card, activity);
+			DataManager.getInstance((Context) activity).saveSpace(activity.card, activity);
 		}
 	}
 }

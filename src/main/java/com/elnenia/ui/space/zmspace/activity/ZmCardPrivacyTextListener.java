@@ -33,7 +33,7 @@ final class ZmCardPrivacyTextListener implements SlideCheckChangeListener {
 			} else {
 				// 清除文本密码
 				DataManager.getInstance(activity.getApplicationContext())
-					.setPassword(activity.spaceSetting, "", new ClearPasswordCallback(this));
+					.setAccessPassword(activity.spaceSetting, "", new ClearPasswordCallback(this));
 			}
 		}
 	}

@@ -23,11 +23,11 @@ final class ZmCardPrivacyUnsetListener implements SlideCheckChangeListener {
 		// with PrivacyEnableCallback.
 		if (enable) {
 			DataManager.getInstance(activity.getApplicationContext())
-				.clearPrivacy(activity.spaceSetting, 2, 
+				.setPrivacy(activity.spaceSetting, 2, 
 						new PrivacyEnableCallback(activity, true));
 		} else {
 			DataManager.getInstance(activity.getApplicationContext())
-				.clearPrivacy(activity.spaceSetting, 1, 
+				.setPrivacy(activity.spaceSetting, 1, 
 						new PrivacyEnableCallback(activity, false));
 		}
 	}

@@ -105,10 +105,10 @@ public class ZmSpaceCommentActivity extends BaseActivity {
 			// Type 5 gets its own title and every other type shares one. The 8 is passed through
 			// to TitleBarHelper unchanged.
 			if (card.getZmObjectType()==5) {
-				TitleBarHelper.setTopbarTitle(this, "祝福", 8, null 
+				TitleBarHelper.setup(this, "祝福", 8, null 
 						);
 			}else {
-				TitleBarHelper.setTopbarTitle(this, "留言", 8, null  
+				TitleBarHelper.setup(this, "留言", 8, null  
 						);
 			}
 		}
@@ -148,7 +148,7 @@ public class ZmSpaceCommentActivity extends BaseActivity {
 
 		
 		if (card != null)
-			DataManager.getInstance((Context) this).requestBoRecords(card, true, this);
+			DataManager.getInstance((Context) this).requestVisitedRecords(card, true, this);
 
 		loadComments(true);
 

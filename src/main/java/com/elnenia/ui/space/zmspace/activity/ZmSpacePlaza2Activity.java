@@ -110,7 +110,7 @@ public class ZmSpacePlaza2Activity extends BaseActivity implements OnClickListen
             cardTimestamp = card.getCityId();
         }
 
-        TitleBarHelper.setTopbarTitle(this,"广场",8,null );
+        TitleBarHelper.setup(this,"广场",8,null );
 
         tab1Label = (TextView) findViewById(R.id.start_tab1_label);
         tab2Label = (TextView) findViewById(R.id.start_tab2_label);
@@ -176,7 +176,7 @@ public class ZmSpacePlaza2Activity extends BaseActivity implements OnClickListen
     // 文章数据
     final void loadCardPage(boolean reload) {
         // Tab 3 source, filled from state 23. Uses card directly, with no null check here.
-        DataManager.getInstance((Context) this).requestBlSecond(card, reload, this);
+        DataManager.getInstance((Context) this).requestSecondZmObjects(card, reload, this);
     }
 
     @Override
@@ -325,9 +325,9 @@ public class ZmSpacePlaza2Activity extends BaseActivity implements OnClickListen
         } else {
             // A failed request carries no usable state here, so all three lists are reset.
             ToastUtil.showToast(this, R.string.reqeust_fail_tip, Toast.LENGTH_SHORT);
-            this.tab1List.resetRefreshState();
-            this.tab2List.resetRefreshState();
-            this.tab3List.resetRefreshState();
+            this.tab1List.resetState();
+            this.tab2List.resetState();
+            this.tab3List.resetState();
             setContentShown(true);
         }
         // Reached on every path, pairing the showProgress in onRequestStart.

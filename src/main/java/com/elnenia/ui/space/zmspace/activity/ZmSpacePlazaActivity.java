@@ -82,7 +82,7 @@ public class ZmSpacePlazaActivity extends BaseActivity implements View.OnClickLi
 		dataList = new ArrayList<ZmEntity>();
 		// The adapter is bound to listView.items, so the loaders clear that list and onResponse
 		// appends to it. dataList is not what the list shows.
-		listView.setCustomAdapter(new PlazaListAdapter(this, this, R.layout.activity_zmspace_plaza_list_item, listView.items));
+		listView.setDataAdapter(new PlazaListAdapter(this, this, R.layout.activity_zmspace_plaza_list_item, listView.items));
 	}
 	
 	/**
@@ -117,7 +117,7 @@ public class ZmSpacePlazaActivity extends BaseActivity implements View.OnClickLi
 		if (refresh) {
 			listView.items.clear();
 		}
-		DataManager.getInstance((Context) this).requestBlSecond(zmObject, refresh, this);
+		DataManager.getInstance((Context) this).requestSecondZmObjects(zmObject, refresh, this);
 	}
 
 	@Override
@@ -174,8 +174,8 @@ public class ZmSpacePlazaActivity extends BaseActivity implements View.OnClickLi
 				// Result code 1 appends nothing. It only hides load-more and redraws what is
 				// already shown.
 				if (request.getResultCode() == 1) {
-					listView.hideLoadMore();
-					listView.notifyDataChanged();
+					listView.removeFooter();
+					listView.notifyDataSetChanged();
 				}else{
 					PagedList pagedList = blListProtocol.getPagedList();
 					ArrayList list = pagedList.getItems();
@@ -187,13 +187,13 @@ public class ZmSpacePlazaActivity extends BaseActivity implements View.OnClickLi
 					}
 					//如果获取数量较少则认为没有下页了
 					if (list.size() < 8) {
-						listView.hideLoadMore();
+						listView.removeFooter();
 					}
-					listView.notifyDataChanged();
+					listView.notifyDataSetChanged();
 					if (pagedList.isReachedEnd()) {
 						// loading stays true once the end is reached.
 						loading = true;
-						listView.hideLoadMore();
+						listView.removeFooter();
 					}
 				}
 			}
@@ -203,7 +203,7 @@ public class ZmSpacePlazaActivity extends BaseActivity implements View.OnClickLi
 			}
 			listView.setVisibility(View.VISIBLE);
 		}else{
-			listView.hideLoadMore();
+			listView.removeFooter();
 			ToastUtil.show(getApplicationContext(), R.string.network_error);
 		}
 		// An empty list shows emptyView, whether the request succeeded or failed.

@@ -101,10 +101,10 @@ public class ZmSpaceVedioImageActivity extends BaseActivity {
 	    gridView = (GridView) gridContainer.getRefreshableView();
 	    emptyText = (TextView) findViewById(R.id.empty_text);
 	    // 先尝试读取缓存数据,缓存为空时才请求
-	    PagedList<SpaceContentImage> pagedList = spaceManager.getApList(spaceObject);
+	    PagedList<SpaceContentImage> pagedList = spaceManager.getImages(spaceObject);
 	    if (pagedList.isEmpty()) {
 		// The cache was empty, so a refreshing request is made. The grid fills in onResponse.
-		spaceManager.requestApList(spaceObject, true, this);
+		spaceManager.requestImages(spaceObject, true, this);
 	    } else {
 		ArrayList<SpaceContentImage> images = pagedList.getItems();
 		showImages(images);
@@ -186,7 +186,7 @@ public class ZmSpaceVedioImageActivity extends BaseActivity {
 		    ToastUtil.show(this, R.string.image_upload_success);
 		    // After an upload succeeds, the list is requested again with refresh so the new image
 		    // appears.
-		    spaceManager.requestApList(spaceObject, true, ZmSpaceVedioImageActivity.this);
+		    spaceManager.requestImages(spaceObject, true, ZmSpaceVedioImageActivity.this);
 		} else {
 		    // 增加空间内容失败
 		    ToastUtil.show(this, R.string.image_upload_fail);
@@ -194,8 +194,7 @@ public class ZmSpaceVedioImageActivity extends BaseActivity {
 	    }
 	} else {
 	    ToastUtil.show(this, R.string.network_error, Toast.LENGTH_SHORT);
-	    // This reset is static, not tied to gridContainer.
-	    PullToRefreshGridView.resetState();
+	    gridContainer.resetState();
 	}
     }
 
@@ -221,11 +220,11 @@ public class ZmSpaceVedioImageActivity extends BaseActivity {
 	// Each call replaces the previous picker. A source other than "camera" or "gallery" opens
 	// nothing.
 	shareHelper = new ImagePicker(this);
-	shareHelper.setOnPickListener(new ImagePickedListener(this));
+	shareHelper.setCallback(new ImagePickedListener(this));
 	if ("camera".equals(source)) {
-	    shareHelper.openCamera();
+	    shareHelper.takePhoto();
 	} else if ("gallery".equals(source)) {
-	    shareHelper.openGallery();
+	    shareHelper.pickFromGallery();
 	}
     }
 
@@ -235,7 +234,7 @@ public class ZmSpaceVedioImageActivity extends BaseActivity {
 	// 从列表中删除图片之后要刷新列表
 	if (spaceObject != null) {
 	    // Reads only the cached list and makes no network request.
-	    PagedList<SpaceContentImage> pagedList = spaceManager.getApList(spaceObject);
+	    PagedList<SpaceContentImage> pagedList = spaceManager.getImages(spaceObject);
 	    ArrayList<SpaceContentImage> images = pagedList.getItems();
 	    showImages(images);
 	}
@@ -253,7 +252,7 @@ public class ZmSpaceVedioImageActivity extends BaseActivity {
 	if (requestCode == 10 && resultCode == RESULT_OK && pendingImage != null) {
 	    String content = data.getStringExtra("content");
 	    spaceManager
-		    .sendImage(pendingImage.getPath(), SpaceTypeLookup.getSpaceTypeName(spaceObject.getType()), spaceObject.getZmObjectId(),
+		    .uploadImage(pendingImage.getPath(), SpaceTypeLookup.getSpaceTypeName(spaceObject.getType()), spaceObject.getZmObjectId(),
 			    content, this);
 	}
     }

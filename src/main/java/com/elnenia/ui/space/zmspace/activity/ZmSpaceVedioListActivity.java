@@ -86,8 +86,7 @@ public class ZmSpaceVedioListActivity extends BaseActivity {
 			gridContainer.onLoadMoreComplete();
 		} else {
 			ToastUtil.show(this, R.string.network_error, Toast.LENGTH_SHORT);
-			// This reset is static, not tied to gridContainer.
-			PullToRefreshGridView.resetState();
+			gridContainer.resetState();
 		}
 		// The progress dialog is dismissed on every path.
 		dismissProgress();

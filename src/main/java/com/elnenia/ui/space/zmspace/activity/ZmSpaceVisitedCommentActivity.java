@@ -66,7 +66,7 @@ public class ZmSpaceVisitedCommentActivity extends BaseActivity {
 		if (visitorId != -1L) {
 			// 显示访客信息
 			CardLoader cardLoader = new CardLoader(this);
-			cardLoader.load(visitorId, new VisitedInfoCallback(this));
+			cardLoader.loadCard(visitorId, new VisitedInfoCallback(this));
 			avatarImage.setOnClickListener(new CommentDialogClickListener(this));
 		}
 	}

@@ -64,7 +64,7 @@ public class ZmSpaceVisitorActivity extends BaseActivity {
 			break;
 		}
 
-		TitleBarHelper.setTopbarTitle(this, "访客记录", 8, null);
+		TitleBarHelper.setup(this, "访客记录", 8, null);
 		refreshList = (PullToRefreshListView) findViewById(R.id.visitor_list);
 		listView = (ListView) refreshList.getRefreshableView();
 
@@ -90,7 +90,7 @@ public class ZmSpaceVisitorActivity extends BaseActivity {
 	private void loadVisitors(boolean freshOnly) {
 		// Without a space, no request is made and the views stay as laid out.
 		if (spaceInfo != null) {
-			DataManager.getInstance((Context) this).getVisitedEntries(spaceInfo, freshOnly, this);
+			DataManager.getInstance((Context) this).requestVisitedRecords(spaceInfo, freshOnly, this);
 		}
 	}
 
@@ -148,7 +148,7 @@ public class ZmSpaceVisitorActivity extends BaseActivity {
 					this.refreshList.setReachedEnd(visitorList.isReachedEnd());
 
 				}
-				this.refreshList.isHeaderRefreshing();
+				this.refreshList.isPullDownRefresh();
 				// The refresh is completed even when the result is not OK, so the pull header does
 				// not stay open.
 				refreshList.onRefreshComplete();

@@ -46,7 +46,7 @@ public final class ArticleListAdapter extends BaseListAdapter {
 		ArticleViewHolder holder = (ArticleViewHolder)getHolder(row, zmObj);
 		
 		// 设置空间图片
-		ImageLoader.getInstance().loadImage(zmObj.getImageUrl(), holder.image, activity.getActivityId(), R.drawable.image_default, "s");
+		ImageLoader.getInstance().displayImage(zmObj.getImageUrl(), holder.image, activity.getActivityId(), R.drawable.image_default, "s");
 		// 设置空间名称
 		holder.title.setText(zmObj.getName());
 		// 设置空间类型

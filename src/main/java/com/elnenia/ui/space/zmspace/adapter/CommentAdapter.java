@@ -77,7 +77,7 @@ public final class CommentAdapter extends BaseListAdapter {
 		
 		// 图片请求与回调
 		if(!TextUtils.isEmpty(comment.getImageUrl())) { // 有图片
-			ImageLoader.getInstance().loadImage(comment.getImageUrl(), holder.image, ((BaseActivity)context).getActivityId(), 
+			ImageLoader.getInstance().displayImage(comment.getImageUrl(), holder.image, ((BaseActivity)context).getActivityId(), 
 					R.drawable.image_default, "376x186fc");
 			// A new listener is attached on every bind, so a reused row always clicks through to
 			// its current comment.

@@ -36,7 +36,7 @@ public final class ImageTextAdapter extends BaseListAdapter {
 		
 		// getZmObject() must be non-null here. The context must be a BaseActivity, or the cast
 		// throws.
-		ImageLoader.getInstance().loadImage(currentImage.getZmObject().getThumbnailUrl(), holder.image, ((BaseActivity)context).getActivityId(), R.drawable.image_default, "140x140fc");
+		ImageLoader.getInstance().displayImage(currentImage.getZmObject().getThumbnailUrl(), holder.image, ((BaseActivity)context).getActivityId(), R.drawable.image_default, "140x140fc");
 		holder.title.setText(currentImage.getZmObject().getTitle());
 	}
 	

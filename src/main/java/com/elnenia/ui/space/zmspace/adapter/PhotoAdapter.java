@@ -31,7 +31,7 @@ public final class PhotoAdapter extends BaseListAdapter {
 		PhotoViewHolder holder = (PhotoViewHolder)getHolder(row, view);
 		
 		// The context must be a BaseActivity, or the cast throws on every bind.
-		ImageLoader.getInstance().loadImage(currentImage.getImageUrl(), holder.image, ((BaseActivity)context).getActivityId(), R.drawable.image_default, "140x140fc");
+		ImageLoader.getInstance().displayImage(currentImage.getImageUrl(), holder.image, ((BaseActivity)context).getActivityId(), R.drawable.image_default, "140x140fc");
 		
 	}
 	

@@ -39,7 +39,7 @@ public final class PlaceListAdapter extends BaseListAdapter {
 		PlaceViewHolder holder = (PlaceViewHolder)getHolder(row, photoItem);
 		
 		// 设置空间图片
-		ImageLoader.getInstance().loadImage(photoItem.getImageUrl(), holder.image, activity.getActivityId(), R.drawable.image_default, "120x120fc");
+		ImageLoader.getInstance().displayImage(photoItem.getImageUrl(), holder.image, activity.getActivityId(), R.drawable.image_default, "120x120fc");
 		// 设置空间名称
 		holder.title.setText(photoItem.getName());
 		// 设置空间类型

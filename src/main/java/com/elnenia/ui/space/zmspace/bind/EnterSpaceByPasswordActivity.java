@@ -158,7 +158,7 @@ public class EnterSpaceByPasswordActivity extends BaseActivity implements
         break;
       case R.id.report_button:
         // This button opens the owner's card through CardLoader.
-        new CardLoader(this).load(ownerId, false);
+        new CardLoader(this).loadCard(ownerId, false);
         break;
       default:
         break;

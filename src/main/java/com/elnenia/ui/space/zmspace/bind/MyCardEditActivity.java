@@ -346,9 +346,9 @@ public class MyCardEditActivity extends BaseActivity {
     this.photoPicker.setCrop(true);
     this.photoPicker.setCallback(new MyCardEditPhotoCallback(this));
     if ("camera".equals(source)) {
-      this.photoPicker.openCamera();
+      this.photoPicker.takePhoto();
     } else if ("gallery".equals(source)) {
-      this.photoPicker.openGallery();
+      this.photoPicker.pickFromGallery();
     }
   }
 

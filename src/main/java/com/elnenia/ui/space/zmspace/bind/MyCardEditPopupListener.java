@@ -20,7 +20,7 @@ final class MyCardEditPopupListener implements View.OnClickListener {
         // 设置标题
         dataSource.setTitle(R.string.zm_card_popup_title);
 
-        dataSource.addItem(R.string.zm_card_popup_item_all, new CardTitleBinder(this, dataSource));
+        dataSource.setPositiveButton(R.string.zm_card_popup_item_all, new CardTitleBinder(this, dataSource));
         dataSource.show();
     }
 }

@@ -62,7 +62,7 @@ final class MyCardEditSaveListener implements View.OnClickListener {
             cardParam.setLocation(info);
 
             // 保存名片
-            DataManager.getInstance((Context) this.activity.getSelf()).saveCard(cardParam, this.activity.getSelf());
+            DataManager.getInstance((Context) this.activity.getSelf()).saveSpace(cardParam, this.activity.getSelf());
         }
     }
 }

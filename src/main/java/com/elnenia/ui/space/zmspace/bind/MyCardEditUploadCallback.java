@@ -18,7 +18,7 @@ final class MyCardEditUploadCallback implements SelectionCallback {
         // Only result code 0 uploads; any other code is dropped. The activity receives the upload
         // callback.
         if (result.getCode() == 0) {
-            DataManager.getInstance((Context)this.activity.getSelf()).uploadCardImage(activity.spaceId, activity.spaceType, result.getPath(), this.activity);
+            DataManager.getInstance((Context)this.activity.getSelf()).uploadLogo(activity.spaceId, activity.spaceType, result.getPath(), this.activity);
         }
     }
 }
