@@ -74,7 +74,7 @@ final class ProtocolResponseListener implements ApiConfig {
                             Feedback contentModel = new Feedback();
                             contentModel.setTimestamp(obj.getCreatedTime());
                             contentModel.setType(0);
-                            contentModel.setTargetId(obj.getZmObjectId());
+                            contentModel.setTimestamp(obj.getZmObjectId());
 
                             new SubmitRequestRunnable(activity, contentModel).run();
                         } else {

@@ -46,11 +46,11 @@ public final class RatingCategories {
     /**
      * 根据分类ID获取分类名称
      *
-     * @param id 分类ID（1-4）
+     * @param id 分类ID（1-5）
      * @return 分类名称字符串
      */
     public static String getCategoryName(int id) {
-        // Covers 1 to 4 only; 5 and every other ID give "unknown".
+        // Covers 1 to 5; every other ID gives "unknown".
         switch (id) {
             case 1:
                 return "environment";
@@ -60,6 +60,8 @@ public final class RatingCategories {
                 return "quality";
             case 4:
                 return "like";
+            case 5:
+                return "security";
             default:
                 return "unknown";
         }

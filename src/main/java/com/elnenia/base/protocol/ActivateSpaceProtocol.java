@@ -147,18 +147,18 @@ public final class ActivateSpaceProtocol extends ProtocolHandlerBase {
                 final StringBuilder displayName = new StringBuilder();
                 // The wedding name is built as female name, "&", then male name, e.g. "Lily&Tom".
                 // A null name is appended as the text "null".
-                displayName.append(coupleInfo.getFemaleName()).append("&").append(coupleInfo.getMaleName());
+                displayName.append(coupleInfo.getFirstName()).append("&").append(coupleInfo.getSecondName());
                 vWedding.setName(displayName.toString());
-                vWedding.setFemaleName(coupleInfo.getFemaleName());
-                vWedding.setFemaleCityName(coupleInfo.getFemaleCityName());
-                vWedding.setFemalebloodType(coupleInfo.getFemaleBloodType());
-                vWedding.setFemaleDateOfBirth(coupleInfo.getFemaleDateOfBirth());
-                vWedding.setFemaleConstallation(coupleInfo.getFemaleConstellation());
-                vWedding.setMaleName(coupleInfo.getMaleName());
-                vWedding.setMaleCityName(coupleInfo.getMaleCityName());
-                vWedding.setMalebloodType(coupleInfo.getMaleBloodType());
-                vWedding.setMaleDateOfBirth(coupleInfo.getMaleDateOfBirth());
-                vWedding.setMaleConstallation(coupleInfo.getMaleConstellation());
+                vWedding.setFemaleName(coupleInfo.getFirstName());
+                vWedding.setFemaleCityName(coupleInfo.getFirstOption());
+                vWedding.setFemalebloodType(coupleInfo.getFirstValue());
+                vWedding.setFemaleDateOfBirth(coupleInfo.getFirstDate());
+                vWedding.setFemaleConstallation(coupleInfo.getFirstDetail());
+                vWedding.setMaleName(coupleInfo.getSecondName());
+                vWedding.setMaleCityName(coupleInfo.getSecondOption());
+                vWedding.setMalebloodType(coupleInfo.getSecondValue());
+                vWedding.setMaleDateOfBirth(coupleInfo.getSecondDate());
+                vWedding.setMaleConstallation(coupleInfo.getSecondDetail());
                 vWedding.setSignature(coupleInfo.getSignature());
                 json = GsonHolder2.gson.toJson(vWedding);
                 break;

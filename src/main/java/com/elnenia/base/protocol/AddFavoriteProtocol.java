@@ -29,9 +29,9 @@ public final class AddFavoriteProtocol extends ProtocolHandlerBase {
         VoFavorite fav = new VoFavorite();
         fav.setTitle(f.getTitle());
         fav.setContent(f.getContent());
-        fav.setTargetType(f.getTargetType());
-        fav.setTargetId(f.getTargetId());
-        fav.setImageUrl(f.getImageUrl());
+        fav.setTargetType(f.getType());
+        fav.setTargetId(f.getTimestamp());
+        fav.setImageUrl(f.getExtra());
         httpRequest.setBody(GsonHolder.gson.toJson(fav));
         setRequest(httpRequest);
         this.state = 43;

@@ -18,8 +18,7 @@ public final class VisitorMessageCountProtocol extends ProtocolHandlerBase
     super(paramContext, paramApiConfig);
   }
 
-  @Override
-  public final long getCacheDuration()
+  public final int getVisitCount()
   {
     return this.visitCount;
   }

@@ -275,7 +275,7 @@ public final class BitmapUtils {
             // 获取Image的原始宽度和高度
             options.inJustDecodeBounds = true;
 
-            BitmapFactory.decodeFile(file, options);
+            BitmapFactory.decodeFile(path, options);
 
             int outWidth = options.outWidth;
             int outHeight = options.outHeight;

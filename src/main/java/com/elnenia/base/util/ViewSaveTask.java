@@ -33,6 +33,9 @@ public final class ViewSaveTask extends AsyncTask<Object, Object, Object> {
      */
     private SaveCallback callback;
 
+    /** Set when no picture path could be made; the toast is shown on the UI thread. */
+    private Context noPathContext = null;
+
     private ViewSaveTask() {
     }
 
@@ -66,10 +69,10 @@ public final class ViewSaveTask extends AsyncTask<Object, Object, Object> {
             bitmapToFileSuccess = BitmapUtils.saveBitmapToFile(bitmap, Bitmap.CompressFormat.PNG, 70, picturePath);
             if (bitmapToFileSuccess) {
                 // The image is registered only after a successful write.
-                MediaStoreHelper.insertImage(context.getContentResolver(), filename, filename, filename, FileUtils.getMimeType("png"), picturePath);
+                MediaStoreHelper.insertImage(context.getContentResolver(), filename, filename, filename, FileUtils.getMimeType(picturePath), picturePath);
             }
         } else {
-            ToastUtil.show(context.getApplicationContext(), 2131361967, 0);
+            noPathContext = context.getApplicationContext();
         }
 
         return bitmapToFileSuccess;
@@ -79,6 +82,9 @@ public final class ViewSaveTask extends AsyncTask<Object, Object, Object> {
     protected void onPostExecute(Object object) {
         Boolean result = (Boolean) object;
 
+        if (noPathContext != null) {
+            ToastUtil.show(noPathContext, 2131361967, 0);
+        }
         this.callback.onResult(result);
         super.onPostExecute(result);
     }

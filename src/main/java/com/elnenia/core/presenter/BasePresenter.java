@@ -19,15 +19,12 @@ public abstract class BasePresenter implements ApiConfig {
 	/** 宿主页面, 同 activity */
 	public final BaseActivity owner;
 
-	protected final PluginBase plugin;
-
+	/**
+	 * PluginFactory pairs the presenter with its plugin view (plugin.setOwner).
+	 */
 	public BasePresenter(BaseActivity activity, PluginBase plugin) {
 		this.activity = activity;
 		this.owner = activity;
-		this.plugin = plugin;
-		if (plugin != null) {
-			plugin.setOwner(this);
-		}
 	}
 
 	/**

@@ -20,6 +20,7 @@ import com.elnenia.base.protocol.GetUserInfoProtocol;
 import com.elnenia.base.protocol.GetUserRelationsProtocol;
 import com.elnenia.base.protocol.SearchCardProtocol;
 import com.elnenia.base.protocol.UpdateUserAvatarProtocol;
+import com.elnenia.base.protocol.UpdateRelationProtocol;
 import com.elnenia.base.protocol.UpdateUserInfoProtocol;
 import com.elnenia.data.model.AlbumPhoto;
 import com.elnenia.data.model.Coupon;
@@ -326,6 +327,15 @@ public final class ProfileCache extends BaseStore
     public final void requestAddRelation( Product product, ApiConfig callback)
     {
         new AddRelationProtocol(appContext, callback).addRelation(product);
+    }
+
+    /**
+     * 修改宝贝 (state 93). The edited product is the cached object itself, so the cache needs no
+     * change.
+     */
+    public final void requestUpdateRelation(Product product, ApiConfig callback)
+    {
+        new UpdateRelationProtocol(appContext, callback).updateRelation(product);
     }
 
     public final void requestRemoveRelation(Product product, ApiConfig callback)

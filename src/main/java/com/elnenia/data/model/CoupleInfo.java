@@ -6,7 +6,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * 喜印空间 (类型 5): 一对新人.
+ * 喜印空间 (类型 5): 一对新人. The first partner is the bride (JSON female*), the second the groom (male*): name, city, blood type, date of birth, constellation and avatar of each.
  */
 public final class CoupleInfo extends ZmObject {
 
@@ -15,89 +15,153 @@ public final class CoupleInfo extends ZmObject {
 		type = 5;
 	}
 
-	private String femaleName = "";
-	private String femaleCityName = "";
-	private String femaleBloodType = "";
-	private long femaleDateOfBirth = 0;
-	private String femaleConstellation = "";
-	private String maleName = "";
-	private String maleCityName = "";
-	private String maleBloodType = "";
-	private long maleDateOfBirth = 0;
-	private String maleConstellation = "";
+	private String firstName = "";
+	private String firstOption = "";
+	private String firstValue = "";
+	private long firstDate = 0;
+	private String firstDetail = "";
+	private String firstAvatarUrl = "";
+	private String secondName = "";
+	private String secondOption = "";
+	private String secondValue = "";
+	private long secondDate = 0;
+	private String secondDetail = "";
+	private String secondAvatarUrl = "";
 
-	public final String getFemaleName() {
-		return femaleName;
+	public final String getFirstName() {
+		return firstName;
 	}
 
-	public final String getFemaleCityName() {
-		return femaleCityName;
+	public final void setFirstName(String firstName) {
+		this.firstName = firstName;
 	}
 
-	public final String getFemaleBloodType() {
-		return femaleBloodType;
+	public final String getFirstOption() {
+		return firstOption;
 	}
 
-	public final long getFemaleDateOfBirth() {
-		return femaleDateOfBirth;
+	public final void setFirstOption(String firstOption) {
+		this.firstOption = firstOption;
 	}
 
-	public final String getFemaleConstellation() {
-		return femaleConstellation;
+	public final String getFirstValue() {
+		return firstValue;
 	}
 
-	public final String getMaleName() {
-		return maleName;
+	public final void setFirstValue(String firstValue) {
+		this.firstValue = firstValue;
 	}
 
-	public final String getMaleCityName() {
-		return maleCityName;
+	public final long getFirstDate() {
+		return firstDate;
 	}
 
-	public final String getMaleBloodType() {
-		return maleBloodType;
+	public final void setFirstDate(long firstDate) {
+		this.firstDate = firstDate;
 	}
 
-	public final long getMaleDateOfBirth() {
-		return maleDateOfBirth;
+	public final String getFirstDetail() {
+		return firstDetail;
 	}
 
-	public final String getMaleConstellation() {
-		return maleConstellation;
+	public final void setFirstDetail(String firstDetail) {
+		this.firstDetail = firstDetail;
+	}
+
+	public final String getFirstAvatarUrl() {
+		return firstAvatarUrl;
+	}
+
+	public final void setFirstAvatarUrl(String firstAvatarUrl) {
+		this.firstAvatarUrl = firstAvatarUrl;
+	}
+
+	public final String getSecondName() {
+		return secondName;
+	}
+
+	public final void setSecondName(String secondName) {
+		this.secondName = secondName;
+	}
+
+	public final String getSecondOption() {
+		return secondOption;
+	}
+
+	public final void setSecondOption(String secondOption) {
+		this.secondOption = secondOption;
+	}
+
+	public final String getSecondValue() {
+		return secondValue;
+	}
+
+	public final void setSecondValue(String secondValue) {
+		this.secondValue = secondValue;
+	}
+
+	public final long getSecondDate() {
+		return secondDate;
+	}
+
+	public final void setSecondDate(long secondDate) {
+		this.secondDate = secondDate;
+	}
+
+	public final String getSecondDetail() {
+		return secondDetail;
+	}
+
+	public final void setSecondDetail(String secondDetail) {
+		this.secondDetail = secondDetail;
+	}
+
+	public final String getSecondAvatarUrl() {
+		return secondAvatarUrl;
+	}
+
+	public final void setSecondAvatarUrl(String secondAvatarUrl) {
+		this.secondAvatarUrl = secondAvatarUrl;
 	}
 
 	@Override
 	public final void readJson(final JSONObject json) throws JSONException {
 		super.readJson(json);
 		if (!json.isNull("femaleName")) {
-			this.femaleName = TextSanitizer.sanitize(json.getString("femaleName"));
+			this.firstName = TextSanitizer.sanitize(json.getString("femaleName"));
 		}
 		if (!json.isNull("femaleCityName")) {
-			this.femaleCityName = TextSanitizer.sanitize(json.getString("femaleCityName"));
+			this.firstOption = TextSanitizer.sanitize(json.getString("femaleCityName"));
 		}
 		if (!json.isNull("femalebloodType")) {
-			this.femaleBloodType = TextSanitizer.sanitize(json.getString("femalebloodType"));
+			this.firstValue = TextSanitizer.sanitize(json.getString("femalebloodType"));
 		}
 		if (!json.isNull("femaleDateOfBirth")) {
-			this.femaleDateOfBirth = json.getLong("femaleDateOfBirth");
+			this.firstDate = json.getLong("femaleDateOfBirth");
 		}
 		if (!json.isNull("femaleConstallation")) {
-			this.femaleConstellation = TextSanitizer.sanitize(json.getString("femaleConstallation"));
+			this.firstDetail = TextSanitizer.sanitize(json.getString("femaleConstallation"));
+		}
+		if (!json.isNull("femaleAvatarUrl")) {
+			this.firstAvatarUrl = TextSanitizer.sanitize(json.getString("femaleAvatarUrl"));
 		}
 		if (!json.isNull("maleName")) {
-			this.maleName = TextSanitizer.sanitize(json.getString("maleName"));
+			this.secondName = TextSanitizer.sanitize(json.getString("maleName"));
 		}
 		if (!json.isNull("maleCityName")) {
-			this.maleCityName = TextSanitizer.sanitize(json.getString("maleCityName"));
+			this.secondOption = TextSanitizer.sanitize(json.getString("maleCityName"));
 		}
 		if (!json.isNull("malebloodType")) {
-			this.maleBloodType = TextSanitizer.sanitize(json.getString("malebloodType"));
+			this.secondValue = TextSanitizer.sanitize(json.getString("malebloodType"));
 		}
 		if (!json.isNull("maleDateOfBirth")) {
-			this.maleDateOfBirth = json.getLong("maleDateOfBirth");
+			this.secondDate = json.getLong("maleDateOfBirth");
 		}
 		if (!json.isNull("maleConstallation")) {
-			this.maleConstellation = TextSanitizer.sanitize(json.getString("maleConstallation"));
+			this.secondDetail = TextSanitizer.sanitize(json.getString("maleConstallation"));
+		}
+		if (!json.isNull("maleAvatarUrl")) {
+			this.secondAvatarUrl = TextSanitizer.sanitize(json.getString("maleAvatarUrl"));
 		}
 	}
 }

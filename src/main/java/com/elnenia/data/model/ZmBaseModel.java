@@ -41,6 +41,9 @@ public abstract class ZmBaseModel extends ZmEntity {
 
 	protected String signature = "";
 
+	/** 是否认证 (显示认证标记) */
+	protected boolean flagged = false;
+
 	/** 原始JSON, 存入数据库时使用 */
 	protected String json = "";
 
@@ -158,6 +161,10 @@ public abstract class ZmBaseModel extends ZmEntity {
 		this.signature = signature;
 	}
 
+	public final boolean isFlagged() {
+		return flagged;
+	}
+
 	public final String getJson() {
 		return json;
 	}
@@ -212,6 +219,9 @@ public abstract class ZmBaseModel extends ZmEntity {
 		}
 		if ((text = readText(json, "signature")) != null) {
 			this.signature = TextSanitizer.sanitize(text);
+		}
+		if (!json.isNull("verified")) {
+			this.flagged = json.getBoolean("verified");
 		}
 		if (!json.isNull("kindId")) {
 			this.kindId = json.getLong("kindId");

@@ -49,7 +49,7 @@ public final class DiaryListAdapter extends BaseListAdapter {
         viewHolder.title.setText(activity.getTitle());
         long oldendTime = activity.getEndTime();
         // Long-term entries show a fixed status text instead of dates.
-        if (activity.isLongTerm()) {
+        if (activity.isPermanent()) {
             viewHolder.date.setText(R.string.status_longterm);
         } else {
             // Start and end are epoch milliseconds shown as month.day in the default locale and

@@ -37,7 +37,7 @@ final class MmsShareCallback implements LoadListener {
 			try {
 				SmsHelper.sendSms(activity, content.getContent(SharePlatform.MMS));
 			} catch(ActivityNotFoundException e1) {
-				Logger.getLogger(ShareHelper.TAG).warn(e.getMessage(), e);
+				Logger.getLogger(ShareHelper.TAG).warn(e1.getMessage(), e1);
 			}
 		}
 	}

@@ -3,9 +3,9 @@ package com.elnenia.ui.share;
 import android.view.View;
 
 final class OAuthCancelListener implements View.OnClickListener {
-	final OAuthV1AuthorizeWebView activity;
+	final QQWeiboLoginActivity activity;
 
-	OAuthCancelListener(OAuthV1AuthorizeWebView activity) {
+	OAuthCancelListener(QQWeiboLoginActivity activity) {
 		this.activity = activity;
 	}
 

@@ -21,7 +21,5 @@ final class RenrenErrorToast implements Runnable {
         Logger.getLogger("RenRenSpaceShare").info("onRenrenError : " +
                 error.getMessage());
         ToastUtil.show(callback.client.context, "分享失败");
-        // Only this path calls onShareFailed; RenrenFaultToast shows a toast alone.
-        callback.client.activity.onShareFailed();
     }
 }

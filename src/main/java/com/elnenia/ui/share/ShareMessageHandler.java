@@ -31,7 +31,7 @@ final class ShareMessageHandler extends Handler {
 		super.handleMessage(msg);
 		switch (msg.what) {
 		case 0:
-			Intent local = new Intent(owner.context, OAuthV1AuthorizeWebView.class);
+			Intent local = new Intent(owner.context, QQWeiboLoginActivity.class);
 			local.putExtra("oauth", QqShareHelper.weiboClient);
 			((BaseActivity) owner.context).startActivityForResult(local, 1);
 			owner.activity.dismissProgress();

@@ -1,20 +1,20 @@
 package com.elnenia.ui.share;
 
 /**
- * Calls bindAccount on a new thread, so the thread that starts it is not blocked.
+ * Calls QqShareHelper.publish on a new thread, so the thread that starts it is not blocked.
  */
 final class ShareTaskThread extends Thread {
-	private final String token;
-	private final String tokenSecret;
+	private final String imgPath;
+	private final String content;
 	final QqShareHelper owner;
 
-	ShareTaskThread(QqShareHelper owner, String token, String tokenSecret) {
+	ShareTaskThread(QqShareHelper owner, String imgPath, String content) {
 		this.owner = owner;
-		this.token = token;
-		this.tokenSecret = tokenSecret;
+		this.imgPath = imgPath;
+		this.content = content;
 	}
 
 	public final void run() {
-		this.owner.bindAccount(this.token, this.tokenSecret);
+		QqShareHelper.publish(this.owner, this.imgPath, this.content);
 	}
 }

@@ -27,18 +27,18 @@ final class ShareUiHandler extends Handler {
 				owner.setPendingShare(false);
 			}
 			if (owner.loginCallback != null) {
-				owner.loginCallback.onResult(true);
+				owner.loginCallback.onLoginFinished(true);
 			}
 			if (owner.bindCallback != null) {
-				owner.bindCallback.onResult(true);
+				owner.bindCallback.onLoginFinished(true);
 			}
 			break;
 		case 1:
 			if (owner.loginCallback != null) {
-				owner.loginCallback.onResult(false);
+				owner.loginCallback.onLoginFinished(false);
 			}
 			if (owner.bindCallback != null) {
-				owner.bindCallback.onResult(false);
+				owner.bindCallback.onLoginFinished(false);
 			}
 		}
 	}

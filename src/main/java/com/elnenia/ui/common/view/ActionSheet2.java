@@ -1,9 +1,9 @@
 package com.elnenia.ui.common.view;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -19,8 +19,8 @@ import com.elnenia.R;
 import java.util.ArrayList;
 
 /**
- * 依附于某个View弹出的菜单。菜单项来自菜单资源（setMenuResource）或描述单个菜单项的数组资源
- * （addItem：id、标题、可选图标），点击 → ActionSheetListener2.onItemClick(item, position)。
+ * 依附于某个View弹出的菜单。菜单项来自菜单资源（setMenuResource）或数组资源
+ * （addItem：依次为每项的 id 和标题），点击 → ActionSheetListener2.onItemClick(item, position)。
  */
 public class ActionSheet2 {
 	private final Context context;
@@ -29,6 +29,8 @@ public class ActionSheet2 {
 	private final LinearLayout content;
 	private ActionSheetListener2 listener;
 	private int checkedItemId = 0;
+	private int rowSelector = 0;
+	private ColorStateList textColor;
 
 	public ActionSheet2(Context context) {
 		this.context = context;
@@ -50,11 +52,12 @@ public class ActionSheet2 {
 		}
 	}
 
-	/** Adds one item described by an array resource: its id, its title and an optional icon. */
+	/** Adds the items of an array resource that lists, for each item, its id and then its title. */
 	public void addItem(int arrayRes) {
 		TypedArray a = context.getResources().obtainTypedArray(arrayRes);
-		Drawable icon = a.length() > 2 ? a.getDrawable(2) : null;
-		items.add(new ActionSheetItem(a.getResourceId(0, 0), a.getText(1), icon));
+		for (int i = 0; i + 1 < a.length(); i += 2) {
+			items.add(new ActionSheetItem(a.getResourceId(i, 0), a.getText(i + 1), null));
+		}
 		a.recycle();
 	}
 
@@ -66,10 +69,22 @@ public class ActionSheet2 {
 		}
 	}
 
-	/** Takes the popup background from the plugin style's backgroundDrawable, if it has one. */
+	/**
+	 * Takes the popup menu's background, row selector and text colour from a space plugin style
+	 * (viewPluginAttrs), where it has them.
+	 */
 	public void applyStyle(TypedArray style) {
-		if (style != null && style.hasValue(R.styleable.ZhimaTopbar_backgroundDrawable)) {
-			popup.setBackgroundDrawable(style.getDrawable(R.styleable.ZhimaTopbar_backgroundDrawable));
+		if (style == null) {
+			return;
+		}
+		if (style.hasValue(R.styleable.viewPluginAttrs_viewPluginPopupMenuBackground)) {
+			popup.setBackgroundDrawable(style.getDrawable(R.styleable.viewPluginAttrs_viewPluginPopupMenuBackground));
+		}
+		if (style.hasValue(R.styleable.viewPluginAttrs_viewPluginPopupMenuSelector)) {
+			rowSelector = style.getResourceId(R.styleable.viewPluginAttrs_viewPluginPopupMenuSelector, 0);
+		}
+		if (style.hasValue(R.styleable.viewPluginAttrs_viewPluginPopupMenuTextColor)) {
+			textColor = style.getColorStateList(R.styleable.viewPluginAttrs_viewPluginPopupMenuTextColor);
 		}
 	}
 
@@ -96,6 +111,12 @@ public class ActionSheet2 {
 			row.setText(item.getTitle());
 			row.setCompoundDrawablesWithIntrinsicBounds(item.getIcon(), null, null, null);
 			row.setChecked(item.getId() != 0 && item.getId() == checkedItemId);
+			if (rowSelector != 0) {
+				row.setBackgroundResource(rowSelector);
+			}
+			if (textColor != null) {
+				row.setTextColor(textColor);
+			}
 			row.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {

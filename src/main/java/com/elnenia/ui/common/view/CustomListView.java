@@ -4,16 +4,19 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.BaseAdapter;
 import android.widget.ListView;
 
 import com.elnenia.R;
+import com.elnenia.ui.adapter.BaseListAdapter;
 
 import java.util.ArrayList;
 
 /**
  * 带“加载更多”底部行的列表。数据放在 items 中，适配器建立在这个列表之上；
- * 适配器在最后一行显示时调用 setLoading(true) 和 addFooter() 再去请求下一页，加载完 removeFooter()。
+ * 滚动到最后一行且不在加载中时，通知适配器（BaseListAdapter.onDataReset）去取下一页；
+ * 适配器调用 setLoading(true) 和 addFooter() 再去请求，加载完 removeFooter()。
  */
 public class CustomListView<T> extends ListView {
 	public final ArrayList<T> items = new ArrayList<T>();
@@ -39,6 +42,19 @@ public class CustomListView<T> extends ListView {
 		}
 		removeFooter();
 		loading = false;
+		setOnScrollListener(new AbsListView.OnScrollListener() {
+			@Override
+			public void onScrollStateChanged(AbsListView view, int scrollState) {
+			}
+
+			@Override
+			public void onScroll(AbsListView view, int first, int visible, int total) {
+				if (!loading && !items.isEmpty() && first + visible >= total
+						&& dataAdapter instanceof BaseListAdapter) {
+					((BaseListAdapter<?>) dataAdapter).onDataReset();
+				}
+			}
+		});
 	}
 
 	public void setDataAdapter(BaseAdapter adapter) {
@@ -66,7 +82,9 @@ public class CustomListView<T> extends ListView {
 		}
 	}
 
+	/** Hides the "loading more" row; the page load is over. */
 	public void removeFooter() {
+		loading = false;
 		if (footerShown) {
 			removeFooterView(footerView);
 			footerShown = false;

@@ -96,7 +96,7 @@ final class FlingRunnable implements Runnable
             return;
         }
 
-        SpaceGallery.access$900(gallery, false);
+        gallery.shouldStopFling = false;
 
         final Scroller scroller = this.scroller;
         boolean more = scroller.computeScrollOffset();

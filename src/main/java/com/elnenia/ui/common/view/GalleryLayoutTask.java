@@ -15,7 +15,7 @@ final class GalleryLayoutTask implements Runnable
     @Override
     public void run()
     {
-        SpaceGallery.access$1100(gallery, false);
+        gallery.setSuppressSelectionChanged(false);
         gallery.selectionChanged();
     }
 }

@@ -49,7 +49,7 @@ final class RecycleBin
             final View view = scrapViews.valueAt(i);
             if (view != null)
             {
-                SpaceAbsSpinner.access$700(spinner, view, true);
+                spinner.removeDetachedView(view, true);
             }
         }
         scrapViews.clear();

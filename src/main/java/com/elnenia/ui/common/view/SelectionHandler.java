@@ -34,7 +34,7 @@ final class SelectionHandler extends Handler implements Runnable
         }
         else
         {
-            SpaceAdapterView.access$900(view);
+            view.fireOnSelected();
         }
     }
 }

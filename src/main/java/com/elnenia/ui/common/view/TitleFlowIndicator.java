@@ -23,7 +23,7 @@ import java.util.List;
  * selected title move to the sides.
  * 
  */
-public class TitleFlowIndicator extends TextView implements ViewFlowListener {
+public class TitleFlowIndicator extends TextView implements ViewFlowListener, FlowIndicator {
 
     private float titleSpacing;
 
@@ -360,4 +360,25 @@ public class TitleFlowIndicator extends TextView implements ViewFlowListener {
 
     }
 
+
+    /**
+     * As a ViewFlow's indicator: the flow is attached, its scroll position (pixels) moves the
+     * titles and the flow's selected page is the current title.
+     */
+    @Override
+    public final void onFlowAttached(ViewFlow view) {
+        setViewFlow(view);
+    }
+
+    @Override
+    public final void onPageSelected(int position) {
+        if (viewFlow != null) {
+            currentPosition = viewFlow.getSelectedItemPosition();
+        }
+        setOffset(position);
+    }
+
+    @Override
+    public final void onScrollStateChanged(int state) {
+    }
 }

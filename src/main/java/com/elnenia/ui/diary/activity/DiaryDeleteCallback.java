@@ -37,7 +37,7 @@ final class DiaryDeleteCallback implements ApiConfig {
           activity.finish();
         } else {
           activity.refreshDiaries();
-          DiaryInfoActivity.updateTopbar(activity);
+          DiaryInfoActivity.reloadCurrentDiary(activity);
         }
       } else {
         // The server refused the delete, so its own message is shown.

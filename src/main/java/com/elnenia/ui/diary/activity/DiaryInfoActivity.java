@@ -21,10 +21,11 @@ import com.elnenia.ui.common.view.VideoWebView;
 import com.elnenia.ui.common.view.WebViewPager;
 import com.elnenia.ui.common.view.ZhimaTopbar;
 import com.elnenia.ui.diary.adapter.DiaryAdapter;
+import com.elnenia.ui.diary.adapter.DiaryPageHost;
 
 import java.util.ArrayList;
 
-public class DiaryInfoActivity extends BaseActivity {
+public class DiaryInfoActivity extends BaseActivity implements DiaryPageHost {
 
     protected static final String TAG = DiaryInfoActivity.class
             .getSimpleName();
@@ -53,7 +54,7 @@ public class DiaryInfoActivity extends BaseActivity {
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wrapper);
-        ZhimaTopbar topBar = (ZhimaTopbar) this.findViewById(R.id.topbar);
+        ZhimaTopbar topBar = (ZhimaTopbar) this.findViewById(R.id.zm_topbar);
         topBar.findViewById(R.id.iv_gotohome).setVisibility(View.GONE);
         RelativeLayout rightlayout = (RelativeLayout) View.inflate(
                 DiaryInfoActivity.this, R.layout.topbar_right, null);
@@ -85,8 +86,8 @@ public class DiaryInfoActivity extends BaseActivity {
         // This must run before switching pages, because the adapter is created here on first use.
         refreshDiaries();
         // 切换到当前页
-        if (adapter != null && adapter.getDiaryCount() > position) {
-            adapter.setCurrentPosition(position);
+        if (adapter != null && adapter.getItemCount() > position) {
+            adapter.setStartIndex(position);
             pager.setCurrentIndex(position);
         }
         updateTopbar();
@@ -207,7 +208,7 @@ public class DiaryInfoActivity extends BaseActivity {
         Diary diary = getCurrentDiary();
         ZhimaTopbar topBar = getTopbar();
         // Previous and next are shown only for diaries that are available or navigable.
-        if (diary != null && (diary.isAvailable() || diary.isNavigable())) {
+        if (diary != null && (diary.isAvailable() || diary.isForwardable())) {
             topBar.findViewById(R.id.diary_pre)
                     .setOnClickListener(prevClickListener);
             ((ImageView)topBar.findViewById(R.id.diary_icon_pre)).setImageResource(R.drawable.action_bar_pre);

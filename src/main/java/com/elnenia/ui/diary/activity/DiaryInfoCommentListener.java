@@ -24,10 +24,10 @@ final class DiaryInfoCommentListener implements View.OnClickListener {
       Intent i = new Intent(activity, DiaryCommentListActivity.class);
       // A diary with no poster sends -1 as the user id.
       i.putExtra("user_Id", 
-                 diary.getPoster() == null ? -1L : diary.getPoster().getUserId());
-      // Falls back to getId() when getDiaryId() is zero or negative.
+                 diary.getUser() == null ? -1L : diary.getUser().getUserId());
+      // Falls back to getId() when getSourceId() is zero or negative.
       i.putExtra("diary_Id", 
-                 diary.getDiaryId() <= 0 ? diary.getId() : diary.getDiaryId());
+                 diary.getSourceId() <= 0 ? diary.getId() : diary.getSourceId());
       i.putExtra("space_id", activity.spaceId);
       i.putExtra("zmobject_id", activity.zmObjectId);
       activity.startActivity(i);

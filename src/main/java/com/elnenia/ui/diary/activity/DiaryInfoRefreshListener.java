@@ -12,11 +12,11 @@ final class DiaryInfoRefreshListener implements WebViewUpdateListener {
 
   @Override
   public final void onUpdate() {
-    // Nothing happens until the adapter exists. The position is reset to -1 before the top bar is
-    // redrawn.
+    // Nothing happens until the adapter exists. The position is reset to -1 before the new page
+    // is loaded and the top bar redrawn.
     if (activity.adapter != null) {
-      activity.adapter.setPosition(-1);
-      DiaryInfoActivity.updateTopbar(activity);
+      activity.adapter.setCurrentPosition(-1);
+      DiaryInfoActivity.reloadCurrentDiary(activity);
     }
   }
 

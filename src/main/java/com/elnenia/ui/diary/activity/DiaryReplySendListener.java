@@ -29,7 +29,7 @@ final class DiaryReplySendListener implements View.OnClickListener {
           activity.showProgressById(null, 2131361846);
           // Space replies always pass -1 as the reply id.
           DataManager.getInstance(activity)
-                     .sendReply(activity.spaceTarget, activity.replyInput.getText().toString(), -1L, activity);
+                     .sendVisitorMessage(activity.spaceTarget, activity.replyInput.getText().toString(), -1L, activity);
         } else {
           // With no space target a toast is shown and no progress opens.
           ToastUtil.show(activity.getApplicationContext(), 2131361835);

@@ -46,9 +46,9 @@ final class DiaryShareSendListener implements View.OnClickListener {
         
         ShareContent sc = new ShareContent();
         if (activity.isSpaceShare) {
-          sc = ShareContentFactory.build(userInfo, activity.spaceItem);
+          sc = ShareContentFactory.create(userInfo, activity.spaceItem);
         } else {
-          sc = ShareContentFactory.build(userInfo, activity.diary);
+          sc = ShareContentFactory.create(userInfo, activity.diary);
         }
         
         // Each box id maps to one SharePlatform. Any other id shares nothing externally.

@@ -75,7 +75,7 @@ public class MapMarkLocation extends MapActivity implements LocationListener {
         closeButton.setOnClickListener(new MapMarkCloseListener(this));
 
         final ImageView closeIcon = (ImageView) topbar.findViewById(R.id.btn_left_icon);
-        closeIcon.setImageResource(R.drawable.btn_tick);
+        closeIcon.setImageResource(R.drawable.btn_cross);
 
         final View doneButton = topbar.findViewById(R.id.btn_right);
         doneButton.setOnClickListener(confirmListener);

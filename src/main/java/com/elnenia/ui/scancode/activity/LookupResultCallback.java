@@ -12,8 +12,8 @@ import com.elnenia.base.protocol.ProtocolHandlerBase;
 import com.elnenia.data.model.ZmObject;
 import com.elnenia.data.model.ZmResult;
 import com.elnenia.ui.activity.BaseActivity;
-import com.elnenia.ui.scancode.parser.VcardData;
-import com.elnenia.ui.scancode.parser.VcardParser;
+import com.elnenia.ui.scancode.vcard.VcardData;
+import com.elnenia.ui.scancode.vcard.VcardParser;
 import com.elnenia.ui.space.activity.VcardActivity;
 
 /**
@@ -62,6 +62,7 @@ final class LookupResultCallback implements ApiConfig
 			VcardParser.getInstance().submit(vcardData);
 
 			Intent intent = new Intent(activity, VcardActivity.class);
+			intent.putExtra("activity_extra_vcard", vcardData);
 			activity.startActivity(intent);
 			activity.finish();
 		}

@@ -10,13 +10,13 @@ import com.elnenia.data.model.ZmObject;
 import com.elnenia.data.model.ZmResult;
 import com.elnenia.ui.activity.ActivityNavigator;
 import com.elnenia.ui.activity.BaseActivity;
-import com.elnenia.ui.scancode.parser.EmailCardParser;
-import com.elnenia.ui.scancode.parser.MeCardParser;
-import com.elnenia.ui.scancode.parser.ParsedVcard;
-import com.elnenia.ui.scancode.parser.SmsCardParser;
-import com.elnenia.ui.scancode.parser.VCardParser;
-import com.elnenia.ui.scancode.parser.VcardData;
-import com.elnenia.ui.scancode.parser.VcardParser;
+import com.elnenia.ui.scancode.vcard.EmailCardParser;
+import com.elnenia.ui.scancode.vcard.MeCardParser;
+import com.elnenia.ui.scancode.vcard.ParsedVcard;
+import com.elnenia.ui.scancode.vcard.SmsCardParser;
+import com.elnenia.ui.scancode.vcard.VCardParser;
+import com.elnenia.ui.scancode.vcard.VcardData;
+import com.elnenia.ui.scancode.vcard.VcardParser;
 import com.elnenia.ui.space.activity.VcardActivity;
 import com.elnenia.ui.space.zmspace.activity.ActiveSpaceActivity;
 import com.elnenia.ui.space.zmspace.activity.ZmSpacePosterActivity;
@@ -38,7 +38,7 @@ public class ScanResultRouter
 
 		// SmsCardParser is not part of this test, so a result that only matches it takes the
 		// plain-text branch and its chain case below is never reached.
-		boolean isStandardVcard = EmailCardParser.matches(resultdata) || MeCardParser.matches(resultdata) || VCardParser.matches(resultdata);
+		boolean isStandardVcard = EmailCardParser.canParse(resultdata) || MeCardParser.canParse(resultdata) || VCardParser.canParse(resultdata);
 		// 判断两种情况
 		if (isStandardVcard)
 		{
@@ -54,17 +54,17 @@ public class ScanResultRouter
 			{
 				ParsedVcard obj;
 				// 开始依次匹配
-				if (MeCardParser.matches(resultData))
+				if (MeCardParser.canParse(resultData))
 				{
 					new MeCardParser();
 					obj = MeCardParser.parse(resultData);
 				}
-				else if (VCardParser.matches(resultData))
+				else if (VCardParser.canParse(resultData))
 				{
 					new VCardParser();
 					obj = VCardParser.parse(resultData);
 				}
-				else if (EmailCardParser.matches(resultData))
+				else if (EmailCardParser.canParse(resultData))
 				{
 					new EmailCardParser();
 					obj = EmailCardParser.parse(resultData);
@@ -82,7 +82,7 @@ public class ScanResultRouter
 						}
 					}
 				}
-				else if (SmsCardParser.matches(resultData))
+				else if (SmsCardParser.canParse(resultData))
 				{
 					new SmsCardParser();
 					obj = SmsCardParser.parse(resultData);
@@ -130,7 +130,9 @@ public class ScanResultRouter
 				// 进入名片详情
 				vcardData.setResult(ZmResult.toResultData(result));
 				VcardParser.getInstance().submit(vcardData);
-				activity.startActivity(new Intent(activity, VcardActivity.class));
+				Intent intent = new Intent(activity, VcardActivity.class);
+				intent.putExtra("activity_extra_vcard", vcardData);
+				activity.startActivity(intent);
 				activity.finish();
 			}
 		}
@@ -177,7 +179,7 @@ public class ScanResultRouter
 			}
 			else
 			{
-				String key = obj.computeId();
+				long key = obj.computeId();
 				Intent intent = new Intent(activity, ZmSpacePosterActivity.class);
 				intent.putExtra("activity_extra", key);
 				activity.startActivity(intent);

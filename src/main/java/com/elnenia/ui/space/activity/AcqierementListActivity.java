@@ -119,11 +119,11 @@ public class AcqierementListActivity extends BaseActivity {
 		// The first call builds the adapter and the item click listener. Later calls only swap the
 		// adapter's items.
 		if(listAdapter == null) {
-			listAdapter = new SpaceListAdapter(this, R.layout.wonderfulmoment_activity_2, items);
+			listAdapter = new SpaceListAdapter(this, R.layout.wonderfulmoment_activity_2, new ArrayList<ZmObject>(items));
 			listView.setAdapter(listAdapter);
 			listView.setOnItemClickListener(new AcquirementItemClickListener(this, items));
 		} else {
-			listAdapter.setItems(items);
+			listAdapter.setItems(new ArrayList<ZmObject>(items));
 			listAdapter.notifyDataSetChanged();
 		}
 	}

@@ -7,7 +7,7 @@ import com.elnenia.ui.map.activity.GeoMapLocation;
 import com.elnenia.ui.space.controller.OnCardClickListener;
 
 /**
- * Opens the map screen for the loaded business, passing both its id and its geo location.
+ * Opens the map screen for the loaded business, passing both its id and its address.
  */
 final class BusinessMapLocationListener implements OnCardClickListener {
 
@@ -22,7 +22,7 @@ final class BusinessMapLocationListener implements OnCardClickListener {
         if (activity.business != null) {
             Intent intent = new Intent(activity, GeoMapLocation.class);
             intent.putExtra("activity_extra", activity.business.computeId());
-            intent.putExtra("location", activity.business.getGeo());
+            intent.putExtra("location", activity.business.getSubtitle());
             activity.startActivity(intent);
         } else {
             // A null business means nothing is loaded yet; no map is opened.

@@ -179,7 +179,7 @@ public class ElevatorActivity extends BaseActivity {
 	 * request the backend data according to the id
 	 */
 	private void bindSpaceData() {
-		currentUser = LocationService.getInstance().getCurrentAccount();
+		currentUser = LocationService.getInstance().getCurrentLocation();
 
 		cardPage = new PagedList<Notice>();
 		// cardPage starts empty and is replaced by the state 16 result.
@@ -289,7 +289,7 @@ public class ElevatorActivity extends BaseActivity {
 				}
 			} else if (handler.getState() == 47) {
 				if (handler.isResultOk()) {
-					ToastUtil.show(getApplicationContext(), getText(R.string.del_joke_success).toString(),
+					ToastUtil.show(getApplicationContext(), getText(R.string.toast_collected_sucess).toString(),
 							Toast.LENGTH_LONG);
 				} else {
 					ToastUtil.show(getApplicationContext(), handler.getResultMessage());

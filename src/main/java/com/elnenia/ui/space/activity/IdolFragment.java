@@ -15,7 +15,7 @@ import com.elnenia.base.lookup.GenderLookup;
 import com.elnenia.base.protocol.DiaryPageRequest;
 import com.elnenia.base.protocol.ProtocolHandlerBase;
 import com.elnenia.base.protocol.SpaceFocusImagesProtocol;
-import com.elnenia.base.service.LocationService;
+import com.elnenia.base.location.LocationService;
 import com.elnenia.base.util.BitmapUtils;
 import com.elnenia.data.cache.DataManager;
 import com.elnenia.data.cache.DiaryManager;
@@ -69,7 +69,7 @@ public class IdolFragment extends BaseFragment implements ApiConfig {
 		this.getActivity();
 		this.imageLoader = ImageLoader.getInstance();
 
-		AccountInfo user = LocationService.getInstance().getAccount();
+		AccountInfo user = LocationService.getInstance().getCurrentLocation();
 		// Requests page 1. The reply comes back through onResponse with state 22.
 		DiaryManager.getInstance(this.getActivity()).fetchDiaryPage(1, -1, -1L,
 				user, true, this);

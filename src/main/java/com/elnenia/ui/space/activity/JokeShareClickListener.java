@@ -20,7 +20,7 @@ final class JokeShareClickListener
     {
         // The first format string takes two arguments and the second takes four. The argument
         // order must match the placeholders in those string resources.
-        ShareContent sharecontent = ShareContentFactory.createShareContent(null, String.format(activity.getResources().getString(2131362026), new Object[] {
+        ShareContent sharecontent = ShareContentFactory.create(null, String.format(activity.getResources().getString(2131362026), new Object[] {
             activity.spaceName, activity.description
         }), String.format(activity.getResources().getString(2131362025), new Object[] {
             activity.spaceName, activity.spaceId, activity.spaceHomePage, activity.description

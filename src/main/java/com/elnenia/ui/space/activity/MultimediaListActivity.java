@@ -109,7 +109,7 @@ public class MultimediaListActivity extends BaseActivity {
             this.gridView.setAdapter(this.adapter);
             this.gridView.setOnItemClickListener(new MultimediaItemClickListener(this, mediaList));
         } else {
-            this.adapter.setData(mediaList);
+            this.adapter.setItems(mediaList);
             this.adapter.notifyDataSetChanged();
         }
     }

@@ -3,6 +3,8 @@ package com.elnenia.ui.space.activity;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
+import android.util.SparseArray;
+import android.view.ViewGroup;
 
 import com.elnenia.base.log.Logger;
 import com.elnenia.data.model.SpaceContentImage;
@@ -41,6 +43,27 @@ final class MultimediaPagerAdapter extends FragmentStatePagerAdapter
         return PhotoFragment.newInstance((SpaceContentImage)photos.get(i));
     }
 
+    @Override
+    public final Object instantiateItem(ViewGroup container, int position)
+    {
+        Object obj = super.instantiateItem(container, position);
+        pages.put(position, (Fragment)obj);
+        return obj;
+    }
+
+    @Override
+    public final void destroyItem(ViewGroup container, int position, Object obj)
+    {
+        pages.remove(position);
+        super.destroyItem(container, position, obj);
+    }
+
+    /** The fragment built for the page, or null. */
+    final Fragment getPage(int position)
+    {
+        return pages.get(position);
+    }
+
     /**
      * Replaces the backing list. The caller must then call notifyDataSetChanged, or the pager's
      * count falls out of step with the adapter.
@@ -51,5 +74,6 @@ final class MultimediaPagerAdapter extends FragmentStatePagerAdapter
     }
 
     private ArrayList photos;
+    private final SparseArray<Fragment> pages = new SparseArray<Fragment>();
     final MultimediaPreviewActivity activity;
 }

@@ -13,8 +13,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.elnenia.R;
-import com.elnenia.base.storage.FileUtil;
-import com.elnenia.base.storage.MediaStoreUtil;
+import com.elnenia.base.file.FileUtils;
+import com.elnenia.base.file.MediaStoreHelper;
 import com.elnenia.data.cache.DataManager;
 import com.elnenia.data.cache.DiaryManager;
 import com.elnenia.data.model.ContentImageType;
@@ -55,7 +55,7 @@ public class MultimediaPreviewActivity extends BaseActivity {
     private TextView pageIndicator;
 
     /** The pager adapter. */
-    private MultimediaPagerAdapter pagerAdapter;
+    MultimediaPagerAdapter pagerAdapter;
 
     /** The page change listener. */
     private ViewPager.OnPageChangeListener pageChangeListener = new MultimediaPageChangeListener(
@@ -180,10 +180,9 @@ public class MultimediaPreviewActivity extends BaseActivity {
      * @return the page fragment, or null
      */
     static Fragment findPageFragment(MultimediaPreviewActivity activity, int position) {
-        // Relies on the tag format FragmentPagerAdapter gives its fragments. Returns null if no
-        // fragment with that tag was added.
-        return activity.getSupportFragmentManager()
-                .findFragmentByTag("android:switcher:" + activity.viewPager.getId() + ":" + position);
+        // The adapter keeps the fragments it has instantiated. Returns null if that page is not
+        // built.
+        return activity.pagerAdapter == null ? null : activity.pagerAdapter.getPage(position);
     }
 
     /**
@@ -192,11 +191,11 @@ public class MultimediaPreviewActivity extends BaseActivity {
      */
     static void deleteCurrentMedia(MultimediaPreviewActivity activity) {
         // Does nothing when the current page has no item. The outcome goes to
-        // MultimediaDeleteListener.
+        // MultimediaDeleteCallback.
         SpaceContentImage media = activity.getMediaItem(activity.viewPager.getCurrentItem());
         if (media != null) {
-            activity.dataManager6.deleteMedia(media.getSourceId(), media.getId(), media.getSourceType(),
-                    media.getType(), new MultimediaDeleteListener(activity, media));
+            activity.dataManager6.deleteMedia(media.getSpaceKind(), media.getTargetId(), media.getId(),
+                    media.getType(), new MultimediaDeleteCallback(activity, media));
         }
     }
 
@@ -221,15 +220,15 @@ public class MultimediaPreviewActivity extends BaseActivity {
                 long currentTimeMillis = System.currentTimeMillis();
                 // The name is the current millis plus the URL's extension, e.g. 1234567890123.jpg.
                 // The same millis value is stored in the media store entry.
-                String fileName = currentTimeMillis + "." + FileUtil.getExtension(imageUrl);
-                String targetPath = FileUtil.getSaveFilePath(fileName);
+                String fileName = currentTimeMillis + "." + FileUtils.getFileExtension(imageUrl);
+                String targetPath = FileUtils.getPicturePath(fileName);
                 if (targetPath != null) {
-                    saved = FileUtil.copyFile(cachedPath, targetPath);
+                    saved = FileUtils.copyFile(cachedPath, targetPath);
                     if (saved) {
                         // Registered only after a successful copy. Its outcome does not change
                         // saved.
-                        MediaStoreUtil.insertImage(activity.getContentResolver(), fileName, fileName,
-                                currentTimeMillis, FileUtil.getMimeType(imageUrl), targetPath);
+                        MediaStoreHelper.insertImageWithDate(activity.getContentResolver(), fileName, fileName,
+                                currentTimeMillis, FileUtils.getMimeType(imageUrl), targetPath);
                     }
                 } else {
                     // This path shows two toasts: this one, then the general failure toast below.

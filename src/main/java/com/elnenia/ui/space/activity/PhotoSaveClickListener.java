@@ -2,6 +2,7 @@ package com.elnenia.ui.space.activity;
 
 import android.view.View;
 
+import com.elnenia.data.model.CommentItem;
 import com.elnenia.base.file.FileUtils;
 import com.elnenia.base.file.MediaStoreHelper;
 import com.elnenia.ui.common.view.ToastUtil;
@@ -25,7 +26,7 @@ final class PhotoSaveClickListener
         // failure toast is shown.
         if(activity.adapter.getCount() > j)
         {
-            String s = activity.adapter.getItem(j).getUrl();
+            String s = ((CommentItem) activity.adapter.getItem(j)).getImageUrl();
             // local cached copy of the image
             String s1 = ImageLoader.getInstance().resolveLocalKey(s, activity.scaleType);
             // Only an image already cached locally can be saved. Nothing is downloaded here.

@@ -34,7 +34,7 @@ final class PromotionBuyClickListener
             // The selected view is captured now, so the reply updates the card that was tapped
             // even if the selection moves first.
             View view1 = activity.viewFlow.getSelectedView();
-            activity.dataManager.buy(activity2.getActivityId(), new PromotionBuyCallback(activity, activity2, view1));
+            activity.dataManager.buy(activity2.getCampaignId(), new PromotionBuyCallback(activity, activity2, view1));
             return;
         }
     }

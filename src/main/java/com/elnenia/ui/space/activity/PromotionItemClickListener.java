@@ -21,7 +21,7 @@ final class PromotionItemClickListener implements OnItemClickListener {
     public final void onItemClick(AdapterView<?> parent, View view,
             int position, long id) {
         Intent intent = new Intent(activity,PromotionInfoActivity.class);
-        intent.putExtra("activity_extra", activity.product.getId());
+        intent.putExtra("activity_extra", activity.product.computeId());
         intent.putExtra("position", position);
         activity.startActivity(intent);
     }

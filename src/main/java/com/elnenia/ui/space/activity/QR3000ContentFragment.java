@@ -55,8 +55,8 @@ public class QR3000ContentFragment extends BaseFragment {
 	private Bitmap bitmap;
 	/** TopBar. */
 	private ZhimaTopbar topbar;
-	private OnClickListener secondClickListener = new QR3000SecondClickListener(this);
-	private OnClickListener firstClickListener = new QR3000FirstClickListener(this);
+	private OnClickListener secondClickListener = new QR3000ScanClickListener(this);
+	private OnClickListener firstClickListener = new QR3000SaveListener(this);
 	private OnClickListener scanClickListener = new QR3000ScanClickListener(this);
 
 	private QR3000ContentFragment(BaseActivity activity,
@@ -112,7 +112,7 @@ public class QR3000ContentFragment extends BaseFragment {
 		// onActivityCreated runs after onCreateView, so the view fields are already set here.
 		nameView.setText(scanResult.getName());
 		codeView.setText(scanResult.getCode());
-		typeView.setText(scanResult.getType());
+		typeView.setText(scanResult.getTypeName());
 		dateView.setText(scanResult.getDate());
 		// A null bitmap falls back to the businessdefault drawable.
 		if (bitmap == null) {

@@ -22,8 +22,8 @@ final class QR3000ShareListener implements OnClickListener{
 		// The same null rule as saving applies: with no scan result, the network toast replaces
 		// the share dialog, which is anchored to the clicked view.
 		if(fragment.scanResult!=null){
-			ShareContent shareContent = ShareContentFactory.fromObject(fragment.scanResult);
-			ShareHelper.showShareDialog(fragment.activity, v, R.drawable.btn_share_more_selector, shareContent, null);
+			ShareContent shareContent = ShareContentFactory.create(fragment.scanResult);
+			ShareHelper.showShareDialog(fragment.activity, v, R.menu.share_menu, shareContent, null);
 		}else{
 			NetworkToast.checkNetworkAndToast(fragment.getActivity());
 		}

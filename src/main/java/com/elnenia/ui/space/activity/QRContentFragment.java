@@ -15,7 +15,7 @@ import com.elnenia.ui.activity.BaseFragment;
 import com.elnenia.ui.common.view.ToastUtil;
 import com.elnenia.ui.common.view.ZhimaTopbar;
 import com.elnenia.ui.image.TitleBarHelper;
-import com.elnenia.ui.scancode.result.ScanResult;
+import com.elnenia.ui.scancode.model.ScanResult;
 import com.elnenia.ui.scancode.result.ScanResultParser;
 
 import java.util.List;

@@ -22,7 +22,7 @@ final class QRContentShareListener implements OnClickListener{
 		// ShareContent, with no title or image passed.
 		String description=String.format(fragment.getActivity().getResources().getString(R.string.scan_share_text), fragment.content);
 		ShareContent shareContent = ShareContentFactory.create(null, description, description, null);
-		ShareHelper.showShareDialog(fragment.activity, v, R.drawable.btn_share_more_selector, shareContent, null);
+		ShareHelper.showShareDialog(fragment.activity, v, R.menu.share_menu, shareContent, null);
 	}
 
 }

@@ -22,6 +22,6 @@ final class QRWSShareListener implements OnClickListener{
 		// fields. No title or image is passed.
 		String description=String.format(fragment.getActivity().getResources().getString(R.string.scan_share_text), fragment.content);
 		ShareContent shareContent = ShareContentFactory.create(null, description, description, null);
-		ShareHelper.showShareDialog(fragment.activity, v, R.drawable.btn_share_more_selector, shareContent, null);
+		ShareHelper.showShareDialog(fragment.activity, v, R.menu.share_menu, shareContent, null);
 	}
 }

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.elnenia.R;
-import com.elnenia.base.service.LocationService;
+import com.elnenia.base.location.LocationService;
 import com.elnenia.base.protocol.ProtocolHandlerBase;
 import com.elnenia.base.protocol.ZmObjectRecordsProtocol;
 import com.elnenia.base.protocol.ZmObjectListProtocol;
@@ -77,7 +77,7 @@ public class RecommendBottomListActivity extends BaseActivity {
                     new RecommendBottomListCallback(this));
         }
 
-        currentUser = LocationService.getInstance().getAccountInfo();
+        currentUser = LocationService.getInstance().getCurrentLocation();
         items = new ArrayList<ZmObject>();
         refreshGrid = (PullToRefreshGridView) findViewById(R.id.refresh_container);
         gridView = (GridView) refreshGrid.getRefreshableView();

@@ -21,7 +21,7 @@ final class SpaceImageShowItemClickListener implements OnItemClickListener {
 		// The detail screen gets the tapped position plus the item id, so it must load the same
 		// list to index it.
 		intent.putExtra("position",position);
-		intent.putExtra("activity_extra", activity.item.getId());
+		intent.putExtra("activity_extra", activity.item.computeId());
 		activity.startActivity(intent);
 	}
 

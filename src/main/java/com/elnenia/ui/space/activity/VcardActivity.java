@@ -46,7 +46,7 @@ public class VcardActivity extends BaseActivity {
 	String jobTitle;
 	String phoneNumber;
 	String mobileNumber;
-	private String emailAddress;
+	String emailAddress;
 	private String websiteUrl;
 	
 	private LinearLayout actionLayout;
@@ -61,8 +61,6 @@ public class VcardActivity extends BaseActivity {
 		vcardData = (VcardData) intent.getSerializableExtra("activity_extra_vcard");
 		
 		vcardParser = VcardParser.getInstance();
-	
-		vcardData = vcardParser.getVcardData();
 		
 		com.google.b.l data = vcardData.getResult();
 		

@@ -23,15 +23,15 @@ final class VcardAddContactListener implements OnClickListener {
 		// 联系人姓名
 		intent.putExtra(Intents.Insert.NAME, activity.fullName);
 		// 联系人号码
-		intent.putExtra(Intents.Insert.PHONE, activity.nickName);
+		intent.putExtra(Intents.Insert.PHONE, activity.phoneNumber);
+		// 联系人手机
+		intent.putExtra(Intents.Insert.SECONDARY_PHONE, activity.mobileNumber);
 		// 联系人职位
 		intent.putExtra(android.provider.ContactsContract.Intents.Insert.JOB_TITLE,activity.jobTitle);
 		// 联系人邮箱
-		intent.putExtra(Intents.Insert.EMAIL,activity.phoneNumber);
+		intent.putExtra(Intents.Insert.EMAIL,activity.emailAddress);
 		// 联系人公司
 		intent.putExtra(Intents.Insert.COMPANY,activity.companyName);
-		// 联系人地址
-		intent.putExtra(Intents.Insert.POSTAL,activity.mobileNumber);
 		activity.startActivity(intent);
 	}
 

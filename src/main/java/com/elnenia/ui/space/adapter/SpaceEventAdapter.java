@@ -57,7 +57,7 @@ public final class SpaceEventAdapter extends BaseListAdapter {
 		}
 		long endTime = event.getEndTime();
 		// Open-ended events show a fixed string, so neither date is formatted.
-		if (event.isOpenEnded()) {
+		if (event.isPermanent()) {
 			holder.dateText.setText(R.string.time_open_ended);
 		} else {
 			// Times are epoch milliseconds shown as month.day with no year, in the default time

@@ -22,7 +22,7 @@ final class CreateDiaryClickListener implements OnClickListener {
 			Intent intent = new Intent(presenter.owner,
 					ZmSpaceDiaryListActivity.class);
 			intent.putExtra("activity_extra", presenter.space.computeId());
-			presenter.startIntent(intent);
+			presenter.startActivity(intent);
 		} else {
 			NetworkToast.checkNetworkAndToast(presenter.owner);
 		}

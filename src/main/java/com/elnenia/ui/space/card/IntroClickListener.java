@@ -21,6 +21,6 @@ final class IntroClickListener implements OnClickListener {
 		// Relies on space having been set by bind, which attaches this listener.
 		intent.putExtra("activity_extra", presenter.space.computeId());
 
-		presenter.startIntent(intent);
+		presenter.startActivity(intent);
 	}
 }

@@ -27,7 +27,7 @@ final class ItemClickListener implements OnItemClickListener {
 		intent
 				.putExtra(
 						"user_Id",
-						diary.getUserInfo() != null ? diary.getUserInfo()
+						diary.getUser() != null ? diary.getUser()
 								.getUserId() : -1L);
 		// bind sets space before fetching, so it is set once the list exists.
 		intent.putExtra("space_id", presenter.space.getZmObjectId());

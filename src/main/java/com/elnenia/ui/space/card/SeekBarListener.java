@@ -22,7 +22,7 @@ final class SeekBarListener implements SeekBarOrientationListener {
 	@Override
 	public void onOrientationChanged(TouchSeekBar bar, Orientation orientation) {
 		// Up opens the diary list, down the video and image screen, right sends a praise, and left
-		// opens retrieval. Each screen-opening direction first sets its pending request. The owner
+		// opens retrieval. Each screen-opening direction first sets its transition type. The owner
 		// must be a ViewPluginBaseActivity, or the cast throws.
 		if (orientation == Orientation.BOTTOM_TOP) {
 			if (this.presenter.space != null) {
@@ -31,22 +31,22 @@ final class SeekBarListener implements SeekBarOrientationListener {
 				intent.putExtra("activity_extra", this.presenter.space
 						.computeId());
 				((ViewPluginBaseActivity) this.presenter.owner)
-						.setPendingRequest(101);
-				presenter.startIntent(intent);
+						.setTransitionType(101);
+				presenter.startActivity(intent);
 			} else {
 				NetworkToast.checkNetworkAndToast(this.presenter.owner);
 			}
 		} else if (orientation == Orientation.TOP_BOTTOM) {
 			if (this.presenter.space != null) {
 				((ViewPluginBaseActivity) this.presenter.owner)
-						.setPendingRequest(102);
+						.setTransitionType(102);
 				Intent intent = new Intent(this.presenter.owner,
 						ZmSpaceVedioImageActivity.class);
 				intent.putExtra("activity_extra", this.presenter.space
 						.computeId());
 				// Passes the card's style id on to the video and image screen.
 				intent.putExtra("styleId", this.presenter.view.getStyleId());
-				presenter.startIntent(intent);
+				presenter.startActivity(intent);
 			} else {
 				NetworkToast.checkNetworkAndToast(this.presenter.owner);
 			}
@@ -70,8 +70,8 @@ final class SeekBarListener implements SeekBarOrientationListener {
 				intent.putExtra("activity_extra", this.presenter.space
 						.computeId());
 				((ViewPluginBaseActivity) this.presenter.owner)
-						.setPendingRequest(103);
-				presenter.startIntent(intent);
+						.setTransitionType(103);
+				presenter.startActivity(intent);
 			} else {
 				NetworkToast.checkNetworkAndToast(this.presenter.owner);
 			}

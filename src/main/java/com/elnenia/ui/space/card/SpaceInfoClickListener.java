@@ -23,7 +23,7 @@ final class SpaceInfoClickListener implements OnClickListener {
 			intent.putExtra("activity_extra", this.presenter.space
 					.getZmObjectId());
 			intent.putExtra("activity_extra2", this.presenter.space.getType());
-			presenter.startIntent(intent);
+			presenter.startActivity(intent);
 		}
 
 	}

@@ -11,11 +11,11 @@ final class ImagePickListener implements SelectionCallback {
 
     @Override
 	public final void onPicked(PickResult result) {
-        // Only result code 0 starts the upload; its reply reaches handleResponse, which loads the
+        // Only result code 0 starts the upload; its reply reaches onResponse, which loads the
         // new cover.
         if (result.getCode()==0) {
-        	presenter.cardRepository.uploadFocusImage(presenter.item.getObjectType(),
-        			presenter.item.getObjectId(), result.getPath(), presenter);
+        	presenter.cardRepository.uploadFocusImage(presenter.item.getObjectId(),
+        			presenter.item.getObjectType(), result.getPath(), presenter);
         }
 	}
 }

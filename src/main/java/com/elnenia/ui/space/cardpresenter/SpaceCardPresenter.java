@@ -102,7 +102,7 @@ public class SpaceCardPresenter extends BasePresenter {
         imageLoader.displayImage(item.getAvatarUrl(), view.getAvatar(), owner.getActivityId(), R.drawable.user_default_logo, "70x70fc");
 
         // Cached focus images are used directly; otherwise a request is sent and its reply reaches
-        // handleResponse.
+        // onResponse.
         photos = cardRepository.getComments(item);
         if (photos.isEmpty()) {
             cardRepository.requestComments(item, false, this);
@@ -132,7 +132,7 @@ public class SpaceCardPresenter extends BasePresenter {
     }
 
     @Override
-    public final void onRequestFailed(ProtocolHandlerBase paramProtocol) {
+    public final void onRequestStart(ProtocolHandlerBase paramProtocol) {
         // A failure while showing the error dialog is logged so it does not escape the callback.
         try {
         	showProgressById(null, R.string.network_error);
@@ -228,7 +228,7 @@ public class SpaceCardPresenter extends BasePresenter {
         if (item != null) {
         	// The card is re-read from DiaryManager so title and avatar follow the cached record;
         	// a null result leaves item null.
-        	item = (Card)com.elnenia.data.cache.DiaryManager.getInstance(owner).findDiary(item.getObjectType(), item.getObjectId());
+        	item = (Card)com.elnenia.data.cache.DiaryManager.getInstance(owner).findDiary(item.getObjectId(), item.getObjectType());
         	if (item != null) {
         		view.setTitle(item.getName());
         		TitleBarHelper.setup(owner, item.getName(), 8, null);

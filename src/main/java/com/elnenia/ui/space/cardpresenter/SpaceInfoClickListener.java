@@ -13,12 +13,12 @@ final class SpaceInfoClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-    	// Type and id travel as two extras; this listener is attached only when the card has info
+    	// Id and type travel as two extras; this listener is attached only when the card has info
     	// text.
     	if (presenter.item != null) {
     		Intent intent = new Intent(presenter.owner, com.elnenia.ui.space.activity.SpaceInfoActivity.class);
-    		intent.putExtra("activity_extra", presenter.item.getObjectType());
-    		intent.putExtra("activity_extra2", presenter.item.getObjectId());
+    		intent.putExtra("activity_extra", presenter.item.getObjectId());
+    		intent.putExtra("activity_extra2", presenter.item.getObjectType());
     		presenter.startActivity(intent);
     	}
 	}

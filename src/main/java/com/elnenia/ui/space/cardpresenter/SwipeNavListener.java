@@ -22,13 +22,13 @@ final class SwipeNavListener implements SeekBarOrientationListener {
 
 	@Override
 	public final void onOrientationChanged(TouchSeekBar bar, Orientation orientation) {
-    	// owner must be a ViewPluginBaseActivity; each navigating branch sets its pending action
+    	// owner must be a ViewPluginBaseActivity; each navigating branch sets its transition type
     	// before startActivity, and a missing card gives a network toast.
     	if (orientation == Orientation.BOTTOM_TOP) {
     		if (presenter.item != null) {
     			Intent intent = new Intent(presenter.owner, com.elnenia.ui.space.zmspace.activity.ZmSpaceDiaryListActivity.class);
         		intent.putExtra("activity_extra", presenter.item.getSpaceId());
-        		((ViewPluginBaseActivity)presenter.owner).setPendingAction(101);
+        		((ViewPluginBaseActivity)presenter.owner).setTransitionType(101);
         		presenter.startActivity(intent);
     			
     		} else {
@@ -36,7 +36,7 @@ final class SwipeNavListener implements SeekBarOrientationListener {
     		}
     	} else if (orientation == Orientation.TOP_BOTTOM) {
     		if (presenter.item != null) {
-        		((ViewPluginBaseActivity)presenter.owner).setPendingAction(102);
+        		((ViewPluginBaseActivity)presenter.owner).setTransitionType(102);
            		Intent intent = new Intent(presenter.owner, com.elnenia.ui.space.zmspace.activity.ZmSpaceVedioImageActivity.class);
            		intent.putExtra("activity_extra", presenter.item.getSpaceId());
            		intent.putExtra("styleId", presenter.view.getStyleId());
@@ -58,7 +58,7 @@ final class SwipeNavListener implements SeekBarOrientationListener {
     		if (presenter.item != null) {
     			Intent intent = new Intent(presenter.owner, com.elnenia.ui.retrieval.activity.RetrievalMainActivity.class);
         		intent.putExtra("activity_extra", presenter.item.getSpaceId());
-        		((ViewPluginBaseActivity)presenter.owner).setPendingAction(103);
+        		((ViewPluginBaseActivity)presenter.owner).setTransitionType(103);
         		presenter.startActivity(intent);
     			
     		} else {

@@ -11,9 +11,9 @@ final class ContentActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Sends an invite for the couple, with the activity as callback; a null couple is ignored.
+        // Praises the couple, with the activity as callback; a null couple is ignored.
         if (this.activity.couple != null) {
-            this.activity.coupleApi.invite(this.activity.couple,
+            this.activity.coupleApi.praise(this.activity.couple,
                     this.activity);
         }
     }

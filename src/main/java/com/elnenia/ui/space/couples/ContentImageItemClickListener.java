@@ -25,7 +25,7 @@ final class ContentImageItemClickListener implements AdapterView.OnItemClickList
         }
         Intent intent = new Intent(this.activity.getSelf(), MultimediaPreviewActivity.class);
         intent.putExtra("activity_extra", this.activity.couple.getZmObjectId());
-        intent.putExtra("activity_extra2", this.activity.couple.getSpaceId());
+        intent.putExtra("activity_extra2", this.activity.couple.getSpaceType());
         // For the owner, the preview index is one less than the grid position: a tap at 3 previews
         // 2. This assumes one entry before the images.
         intent.putExtra("position", this.activity.couple.isOwner() ? position - 1 : position);

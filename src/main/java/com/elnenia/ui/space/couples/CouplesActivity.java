@@ -205,7 +205,7 @@ public class CouplesActivity extends BaseActivity
       if (focusImages.isEmpty())
         this.coupleApi.requestComments(this.couple, false, this);
       else
-        loadCover(focusImages.getItems().get(0).getUrl());
+        loadCover(focusImages.getItems().get(0).getImageUrl());
       // Diaries are always requested here and never taken from cache; the reply comes back as
       // state 106.
       this.couplesStore.requestDiaries(this.couple, true, this);
@@ -392,7 +392,7 @@ public class CouplesActivity extends BaseActivity
         {
           PagedList<CommentItem> focusImages = ((SpaceFocusImagesProtocol)response).getPagedList();
           if (!focusImages.isEmpty())
-            loadCover(focusImages.getItems().get(0).getUrl());
+            loadCover(focusImages.getItems().get(0).getImageUrl());
         }
       }
       else if (response.getState() == 24)
@@ -546,14 +546,14 @@ public class CouplesActivity extends BaseActivity
   }
 
   /**
-   * The chosen item and uploadType are handed to UploadChoiceListener.
+   * The chosen item and uploadType are handed to PhotoSourcePickListener.
    */
-  void showUploadChoices(String uploadType)
+  void showImageSourceSheet(String uploadType)
   {
     ActionSheetDialog dialog = new ActionSheetDialog(this);
     dialog.setTitle(2131361905);
     dialog.setItems(new String[] { "\u62cd\u7167\u4e0a\u4f20", "\u672c\u5730\u4e0a\u4f20" });
-    dialog.setOnItemSelectedListener(new UploadChoiceListener(this, uploadType));
+    dialog.setOnItemSelectedListener(new PhotoSourcePickListener(this, uploadType));
     dialog.show();
   }
 
@@ -562,7 +562,7 @@ public class CouplesActivity extends BaseActivity
     // A new picker each time means onActivityResult goes only to the latest one. A source other
     // than "camera" or "gallery" does nothing.
     this.imagePicker = new ImagePicker(this);
-    this.imagePicker.setCallback(new ContentImagePickListener(this));
+    this.imagePicker.setCallback(new AlbumTitleEditCallback(this));
     if ("camera".equals(source))
       this.imagePicker.takePhoto();
     else if ("gallery".equals(source))
@@ -578,7 +578,7 @@ public class CouplesActivity extends BaseActivity
     this.imagePicker.setOutputWidth(400);
     this.imagePicker.setOutputHeight(300);
     this.imagePicker.setCrop(true);
-    this.imagePicker.setCallback(new CoverImagePickListener(this));
+    this.imagePicker.setCallback(new FollowCallback(this));
     if ("camera".equals(source))
       this.imagePicker.takePhoto();
     else if ("gallery".equals(source))
@@ -645,7 +645,7 @@ public class CouplesActivity extends BaseActivity
     if ((requestCode == 10) && (resultCode == -1) && (this.pendingComment != null))
     {
       String content = data.getStringExtra("content");
-      this.coupleApi.postComment(this.pendingComment.getId(), SpaceTypeLookup.getSpaceTypeName(this.couple.getSpaceType()), this.couple.getId(), content, this);
+      this.coupleApi.uploadImage(SpaceTypeLookup.getSpaceTypeName(this.couple.getSpaceType()), content, this.couple.getZmObjectId(), this.pendingComment.getPath(), this);
     }
   }
 }

@@ -36,14 +36,14 @@ final class CouplesMenuItemListener implements ActionSheetListener2 {
             feedback.setTitle(String.valueOf(this.activity.couple.getName()) + " & " +
                     this.activity.couple.getPartnerName());
             feedback.setContent(this.activity.couple.getDescription());
-            this.activity.recordStore.save(feedback, this.activity);
+            this.activity.recordStore.submitBlog(feedback, this.activity);
         } else if (item.getId() == 2131166134) {
             if (this.activity.couple != null) {
-                // Privacy settings get both the object id and the space id. The poster and plaza
+                // Privacy settings get both the object id and the space type. The poster and plaza
                 // screens get only computeId().
                 Intent intent = new Intent(this.activity.getSelf(), ZmCardPrivacySetActivity.class);
                 intent.putExtra("activity_extra", this.activity.couple.getZmObjectId());
-                intent.putExtra("activity_extra2", this.activity.couple.getSpaceId());
+                intent.putExtra("activity_extra2", this.activity.couple.getSpaceType());
                 this.activity.startActivity(intent);
             }
         } else if (itemId == 2131166135) {

@@ -191,7 +191,7 @@ public class CouplesPlugin extends BasePresenter {
             if (handler.getState() == 59) {
                 if (handler.isResultOk()) {
                     mediaList = ((SpaceFocusImagesProtocol) handler)
-                            .getFocusImages();
+                            .getPagedList();
                     // An empty result leaves the placeholder cover in place.
                     if (!mediaList.isEmpty()) {
                         loadImage(mediaList.getItems().get(0).getImageUrl());

@@ -14,8 +14,8 @@ final class FollowCallback implements SelectionCallback {
     public final void onPicked(PickResult pick) {
         // Only code 0 uploads the picked file as the cover for the couple's object and space.
         if (pick.getCode() == 0) {
-            this.activity.coupleApi.uploadCover(
-                    this.activity.couple.getZmObjectId(), this.activity.couple.getSpaceId(), pick.getPath(),
+            this.activity.coupleApi.uploadFocusImage(
+                    this.activity.couple.getZmObjectId(), this.activity.couple.getSpaceType(), pick.getPath(),
                     this.activity.getSelf());
         }
     }

@@ -15,7 +15,7 @@ final class HideTopbarAnimationListener extends
     final PhotoFragment fragment;
 
     HideTopbarAnimationListener(PhotoFragment fragment, ZhimaTopbar topbar) {
-        super(fragment, (byte) 0);
+        super(fragment);
         this.fragment = fragment;
         this.topbar = topbar;
     }

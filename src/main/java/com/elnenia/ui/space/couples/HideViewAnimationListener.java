@@ -11,7 +11,7 @@ final class HideViewAnimationListener extends
     final PhotoFragment fragment;
 
     HideViewAnimationListener(PhotoFragment fragment) {
-        super(fragment, (byte) 0);
+        super(fragment);
         this.fragment = fragment;
     }
 

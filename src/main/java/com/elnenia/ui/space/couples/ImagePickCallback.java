@@ -15,10 +15,10 @@ final class ImagePickCallback implements SelectionCallback {
         // Only a result code of 0 uploads. Any other code discards the pick.
         if (result.getCode() == 0) {
             // 上传至服务器
-            plugin.coupleManager.uploadImage(
+            plugin.coupleManager.uploadFocusImage(
                     plugin.couple.getZmObjectId(),
-                    plugin.couple.getSpaceKind(), result.getPath(),
-                    plugin.activity);
+                    plugin.couple.getSpaceType(), result.getPath(),
+                    plugin);
         }
     }
 }

@@ -23,7 +23,7 @@ final class IntroClickListener
   public final void onClick(View view)
   {
     Intent intent = new Intent(this.activity.getSelf(), CoupleIntroActivity.class);
-    intent.putExtra("activity_extra", this.activity.couple.getIntroduction());
+    intent.putExtra("activity_extra", this.activity.couple.computeId());
     this.activity.startActivity(intent);
   }
 }

@@ -21,14 +21,14 @@ final class PhotoSourcePickListener implements ActionSheetListener {
         switch (itemIndex) {
             case 0:
                 if ("addFocus".equals(this.source)) {
-                    this.activity.pickFocusImage("camera");
+                    this.activity.pickCoverImage("camera");
                 } else if ("addContentImage".equals(this.source)) {
                     this.activity.pickContentImage("camera");
                 }
                 break;
             case 1:
                 if ("addFocus".equals(this.source)) {
-                    this.activity.pickFocusImage("gallery");
+                    this.activity.pickCoverImage("gallery");
                 } else if ("addContentImage".equals(this.source)) {
                     this.activity.pickContentImage("gallery");
                 }

@@ -22,6 +22,6 @@ final class ProfileClickSpan extends ClickableSpan
   @Override
   public final void onClick(View view)
   {
-    new CardLoader(this.plugin.context).loadCard(this.userId, false);
+    new CardLoader(this.plugin.activity).loadCard(this.userId, false);
   }
 }

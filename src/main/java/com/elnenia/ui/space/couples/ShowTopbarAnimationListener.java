@@ -15,7 +15,7 @@ final class ShowTopbarAnimationListener extends
     final PhotoFragment fragment;
 
     ShowTopbarAnimationListener(PhotoFragment fragment, ZhimaTopbar topbar) {
-        super(fragment, (byte) 0);
+        super(fragment);
         this.fragment = fragment;
         this.topbar = topbar;
     }

@@ -11,7 +11,7 @@ final class ShowViewAnimationListener extends
     final PhotoFragment fragment;
 
     ShowViewAnimationListener(PhotoFragment fragment) {
-        super(fragment, (byte) 0);
+        super(fragment);
         this.fragment = fragment;
     }
 

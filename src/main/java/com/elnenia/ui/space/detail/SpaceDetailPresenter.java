@@ -130,7 +130,7 @@ public class SpaceDetailPresenter extends BasePresenter {
     }
 
     @Override
-    public void onRequestFailed(ProtocolHandlerBase request) {
+    public void onRequestStart(ProtocolHandlerBase request) {
         try {
             showProgressById(null, R.string.connect_time_out_put_message);
         } catch (Exception e) {

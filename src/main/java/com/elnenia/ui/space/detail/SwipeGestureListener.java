@@ -35,7 +35,7 @@ final class SwipeGestureListener implements SeekBarOrientationListener {
 				intent.putExtra("activity_extra",
 						this.presenter.space.computeId());
 				((ViewPluginBaseActivity) this.presenter.owner)
-						.setLaunchCode(101);
+						.setTransitionType(101);
 				this.presenter.startActivity(intent);
 			} else {
 				NetworkToast
@@ -44,7 +44,7 @@ final class SwipeGestureListener implements SeekBarOrientationListener {
 		} else if (orientation == GradientDrawable.Orientation.TOP_BOTTOM) {// 下
 			if (this.presenter.space != null) {
 				((ViewPluginBaseActivity) this.presenter.owner)
-						.setLaunchCode(102);
+						.setTransitionType(102);
 				Intent intent = new Intent(
 						this.presenter.owner,
 						ZmSpaceVedioImageActivity.class);
@@ -83,7 +83,7 @@ final class SwipeGestureListener implements SeekBarOrientationListener {
 				intent.putExtra("activity_extra",
 						this.presenter.space.computeId());
 				((ViewPluginBaseActivity) this.presenter.owner)
-						.setLaunchCode(103);
+						.setTransitionType(103);
 				this.presenter.startActivity(intent);
 			} else {
 				NetworkToast

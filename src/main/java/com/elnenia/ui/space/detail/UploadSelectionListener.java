@@ -19,7 +19,7 @@ final class UploadSelectionListener implements SelectionCallback {
 		// Only code 0 uploads. Any other result code is ignored.
 		if (result.getCode() == 0) {
 			// The presenter is the callback, so the outcome arrives in its onResponse.
-			this.presenter.spaceRepo.updateDiary(
+			this.presenter.spaceRepo.uploadFocusImage(
 					this.presenter.space.getZmObjectId(),
 					this.presenter.space.getObjectType(),
 					result.getPath(), this.presenter);

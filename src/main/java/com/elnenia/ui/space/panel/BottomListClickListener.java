@@ -25,6 +25,6 @@ final class BottomListClickListener implements View.OnClickListener {
                 owner.item.getZmId());
         intent.putExtra("activity_extra2",
                 "quanzi");
-        owner.launch(intent);
+        owner.startActivity(intent);
     }
 }

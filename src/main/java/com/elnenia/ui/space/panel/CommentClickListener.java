@@ -22,7 +22,7 @@ final class CommentClickListener implements View.OnClickListener {
             if (ActivityNavigator.checkLoggedIn(this.owner.activity)) {
                 Intent i = new Intent(this.owner.activity, ZmSpaceCommentActivity.class);
                 i.putExtra("activity_extra", this.owner.item.computeId());
-                this.owner.launch(i);
+                this.owner.startActivity(i);
             }
         } else {
             ToastUtil.show(this.owner.activity, R.string.network_unreachable);

@@ -98,7 +98,7 @@ final class MorePopupItemListener implements ActionSheetListener2 {
                 		owner.owner.item.getZmObjectId());
                 intent.putExtra("activity_extra2", 
                 		owner.owner.item.getType());
-                owner.owner.launch(intent);
+                owner.owner.startActivity(intent);
             }
         } else if (item.getId() == R.id.zmkit_space_photo_upload_info) {// 海报设置
             if (owner.owner.item != null) {
@@ -106,7 +106,7 @@ final class MorePopupItemListener implements ActionSheetListener2 {
                         PosterSettingActivity.class);
                 intent.putExtra("activity_extra",
                 		owner.owner.item.computeId());
-                owner.owner.launch(intent);
+                owner.owner.startActivity(intent);
             }
         }
     }

@@ -59,7 +59,7 @@ final class NavClickListener implements View.OnClickListener {
 						ZmSpaceVedioImageActivity.class);
 				in.putExtra("styleId", owner.panel.getStyleId());
 				in.putExtra("activity_extra", owner.item.computeId());
-				owner.openActivity(in);
+				owner.startActivity(in);
 
 				break;
 			}

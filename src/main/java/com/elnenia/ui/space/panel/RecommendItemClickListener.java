@@ -28,7 +28,7 @@ final class RecommendItemClickListener implements AdapterView.OnItemClickListene
                     RecommendUpListActivity.class);
             intent.putExtra("activity_extra",
                     owner.item.computeId());
-            owner.launch(intent);
+            owner.startActivity(intent);
         } else {
             ZmObject recommend = owner.adapter.getZmObject(position);    
             if (recommend != null) {

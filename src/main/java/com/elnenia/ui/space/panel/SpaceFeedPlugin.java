@@ -42,7 +42,7 @@ public final class SpaceFeedPlugin extends BasePresenter {
 	public void bindData(ZmObject item,boolean owner) {
 		this.item=item;
 		container.setImageClickListener(clickListener);
-		// The result comes back in handleResponse under state 24.
+		// The result comes back in onResponse under state 24.
 		dataService.requestZmObjectRecords(item.getType(), item.getType(), item.getZmObjectId(),
 				pageSize,item.getCityId(), item.getGeo(), true, this);
 	}

@@ -51,7 +51,7 @@ public final class CouplesListAdapter extends BaseListAdapter {
 				activity.getActivityId(), R.drawable.default_avatar_round_s,
 				"100x100fc");
 		holder.nameView.setText(obj.getName());
-		if (obj.hasBadge()) {
+		if (obj.isFlagged()) {
 			holder.badgeView.setVisibility(View.VISIBLE);
 		} else {
 			// INVISIBLE rather than GONE, so rows with and without a badge keep the same layout.

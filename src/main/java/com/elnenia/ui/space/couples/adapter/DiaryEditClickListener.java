@@ -26,7 +26,7 @@ final class DiaryEditClickListener implements OnClickListener {
             intent.putExtra("space_id",
                     adapter.couple.getZmObjectId());
             intent.putExtra("space_type",
-                    adapter.couple.getSpaceKind());
+                    adapter.couple.getSpaceType());
             adapter.activity.startActivity(intent);
         }
     }

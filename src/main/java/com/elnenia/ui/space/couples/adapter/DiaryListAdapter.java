@@ -120,7 +120,7 @@ public final class DiaryListAdapter extends BaseListAdapter {
             }
             // A new author starts a group with name and avatar shown. The divider appears between
             // groups but never above the first row.
-            if (diary.getUserInfo().getUserId() != lastUser.getUserId()) {
+            if (diary.getUser().getUserId() != lastUser.getUserId()) {
                 if (position == 0) {
                     holder.divider.setVisibility(View.GONE);
                 } else {
@@ -129,9 +129,9 @@ public final class DiaryListAdapter extends BaseListAdapter {
                 holder.nameText.setVisibility(View.VISIBLE);
                 holder.avatar.setVisibility(View.VISIBLE);
 
-                if (diary.getUserInfo() != null) {
-                    holder.nameText.setText(diary.getUserInfo().getNickname());
-                    imageLoader.displayImage(diary.getUserInfo()
+                if (diary.getUser() != null) {
+                    holder.nameText.setText(diary.getUser().getNickname());
+                    imageLoader.displayImage(diary.getUser()
                             .getAvatarUrl(), holder.avatar, activity
                             .getActivityId(),
                             R.drawable.default_imgnor, "70x70fc");
@@ -140,7 +140,7 @@ public final class DiaryListAdapter extends BaseListAdapter {
                     holder.avatar.setImageResource(R.drawable.default_avatar);
                 }
                 // Remembered so the next bound row can tell whether it continues this group.
-                lastUser = diary.getUserInfo();
+                lastUser = diary.getUser();
             } else {
                 // Same author as the row above: the header parts are collapsed so the entry reads
                 // as a continuation.
@@ -206,7 +206,7 @@ public final class DiaryListAdapter extends BaseListAdapter {
             }
             // Counts are shown in parentheses, for example " (3)".
             holder.replyCount.setText(" (" + String.valueOf(diary.getReplyCount()) + ")");
-            holder.commentCount.setText(" (" + String.valueOf(diary.getCommentCount()) + ")");
+            holder.commentCount.setText(" (" + String.valueOf(diary.getLikeCount()) + ")");
         }
 
     }

@@ -183,14 +183,14 @@ public class ActiveSpaceActivity extends BaseActivity implements View.OnClickLis
                     final Bundle bundle = new Bundle();
                     bundle.putLong("mZMRemoteId",
                             zmObject.getZmObjectId());
-                    bundle.putInt("mZMObjectType", zmObject.getZmObjectType());
+                    bundle.putInt("mZMObjectType", zmObject.getSpaceType());
                     bundle.putString("zmnum", this.numberInput.getText().toString().trim());
                     bundle.putString("activeCode", this.codeInput.getText().toString().trim());
                     final ConfigManager cacheManager = ConfigManager.getInstance();
                     // Types 5, 8 and 7 store zmObject in ConfigManager, open a completion form and
                     // close this page. Type 6 opens directly once activated, otherwise it calls
                     // requestSetField. Any other type opens the space.
-                    switch (zmObject.getZmObjectType()) {
+                    switch (zmObject.getSpaceType()) {
                         case 5:
 
                             cacheManager.setZmObject(zmObject);
@@ -204,11 +204,11 @@ public class ActiveSpaceActivity extends BaseActivity implements View.OnClickLis
 
                             if (zmObject.isActivited()) {
                                 ActivityNavigator.openSpaceById(ActiveSpaceActivity.this,
-                                        zmObject.getZmObjectId(), zmObject.getZmObjectType(), null, true);
+                                        zmObject.getZmObjectId(), zmObject.getSpaceType(), null, true);
                             } else {
                                 // Long.parseLong throws NumberFormatException if the number is not
                                 // all digits or does not fit in a long.
-                                ProfileCache.getInstance((Context) this).requestSetField(Long.parseLong(zmObject.getZmNumber()),
+                                ProfileCache.getInstance((Context) this).requestSetField(Long.parseLong(zmObject.getZmid()),
                                         codeInput.getText().toString().trim(), this);
                             }
 
@@ -233,7 +233,7 @@ public class ActiveSpaceActivity extends BaseActivity implements View.OnClickLis
                             break;
                         default:
                             ActivityNavigator.openSpaceById(ActiveSpaceActivity.this,
-                                    zmObject.getZmObjectId(), zmObject.getZmObjectType(), null, true);
+                                    zmObject.getZmObjectId(), zmObject.getSpaceType(), null, true);
                             break;
                     }
 
@@ -245,7 +245,7 @@ public class ActiveSpaceActivity extends BaseActivity implements View.OnClickLis
                 if (handler.isResultOk() && handler.supportsRetry()) {
 
                     ActivityNavigator.openSpaceById(ActiveSpaceActivity.this,
-                            zmObject.getZmObjectId(), zmObject.getZmObjectType(), null, true);
+                            zmObject.getZmObjectId(), zmObject.getSpaceType(), null, true);
                 } else {
                     ToastUtil.show(this, handler.getResultMessage());
                 }

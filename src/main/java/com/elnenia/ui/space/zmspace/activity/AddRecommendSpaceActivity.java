@@ -48,7 +48,7 @@ public class AddRecommendSpaceActivity extends BaseActivity {
 
         spaceInfo = DiaryManager.getInstance(this).getDiaryById(activityId5);
         // This type name is sent with the recommendation request.
-        typeName = SpaceTypeLookup.getSpaceTypeName(spaceInfo.getZmObjectType());
+        typeName = SpaceTypeLookup.getSpaceTypeName(spaceInfo.getSpaceType());
 
         ZhimaTopbar topbar = (ZhimaTopbar) findViewById(R.id.navBar);
         LinearLayout navObject = (LinearLayout) View.inflate(this, R.layout.nav_text_layout, null);

@@ -16,6 +16,6 @@ final class AddSpaceClickListener implements View.OnClickListener
     public final void onClick(View view)
     {
         // Hands the work to the activity's submitInput; the clicked view is unused.
-        activity.submitInput();
+        AddRecommendSpaceActivity.submitRecommend(activity);
     }
 }

@@ -2,7 +2,7 @@ package com.elnenia.ui.space.zmspace.activity;
 
 import android.view.View;
 
-import com.elnenia.data.model.PlazaItem;
+import com.elnenia.data.model.PhotoItem;
 import com.elnenia.ui.activity.ActivityNavigator;
 
 /**
@@ -11,9 +11,9 @@ import com.elnenia.ui.activity.ActivityNavigator;
 final class ArModelOpenClickListener implements View.OnClickListener
 {
     final PlazaListAdapter owner;
-	private final PlazaItem model;
+	private final PhotoItem model;
    
-    ArModelOpenClickListener(PlazaListAdapter adapter, PlazaItem plazaModel)
+    ArModelOpenClickListener(PlazaListAdapter adapter, PhotoItem plazaModel)
     {
     	super();
     	owner = adapter;
@@ -23,6 +23,6 @@ final class ArModelOpenClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view)
     {
-        ActivityNavigator.openSpaceById(owner.activity, model.getZmObjectId(), model.getZmObjectType(), null, false);
+        ActivityNavigator.openSpaceById(owner.activity, model.getSpaceId(), model.getSpaceType(), null, false);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.elnenia.R;
-import com.elnenia.data.model.StatusComment;
+import com.elnenia.data.model.VisitorMessage;
 import com.elnenia.ui.adapter.BaseListAdapter;
 import com.elnenia.ui.image.EmojiParser;
 
@@ -37,7 +37,7 @@ final class CommentListAdapter2 extends BaseListAdapter
     @Override
     public final void bindView(Object obj, int position, View convertView)
     {
-        StatusComment statusComment = (StatusComment)obj;
+        VisitorMessage statusComment = (VisitorMessage)obj;
     	CommentViewHolder2 cvh = (CommentViewHolder2)getHolder(convertView, statusComment);
         // nameView shows the comment text, with emoji parsed.
         cvh.nameView.setText(EmojiParser.getInstance(context).parse(statusComment.getContent()));

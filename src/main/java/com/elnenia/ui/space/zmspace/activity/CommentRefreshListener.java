@@ -3,7 +3,7 @@ package com.elnenia.ui.space.zmspace.activity;
 import com.elnenia.ui.common.view.pulltorefresh.RefreshListener;
 
 /**
- * Pull-to-refresh for comments, passing whether the gesture was a pull-down to access$1400.
+ * Pull-to-refresh for comments, passing whether the gesture was a pull-down to loadComments.
  */
 final class CommentRefreshListener
     implements RefreshListener
@@ -12,7 +12,7 @@ final class CommentRefreshListener
     @Override
     public final void onRefresh()
     {
-        com.elnenia.ui.space.zmspace.activity.ZmSpaceCommentActivity.access$1400(activity, activity.listView.isPullDownRefresh());
+        activity.loadComments(activity.listView.isPullDownRefresh());
     }
 
     final ZmSpaceCommentActivity activity;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.elnenia.data.model.UserInfo;
 
 /**
- * Reply button: passes true to access$1100, stores the author's id as replyId and sets the hint to
+ * Reply button: shows the input bar, stores the author's id as replyId and sets the hint to
  * the prefix, nickname and a colon.
  */
 final class CommentReplyClickListener
@@ -15,7 +15,7 @@ final class CommentReplyClickListener
     @Override
     public final void onClick(View view)
     {
-        com.elnenia.ui.space.zmspace.activity.ZmSpaceCommentActivity.access$1100(adapter.activity, true);
+        adapter.activity.showInput(true);
         adapter.activity.replyId = item.getId();
         adapter.activity.inputEdit.setHint((new StringBuilder("\u56DE\u590D@")).append(item.getNickname()).append(":").toString());
     }

@@ -3,7 +3,7 @@ package com.elnenia.ui.space.zmspace.activity;
 import android.view.View;
 
 /**
- * Sends the untrimmed input through access$1500, then hides the input container (8 is View.GONE).
+ * Sends the untrimmed input through sendComment, then hides the input container (8 is View.GONE).
  */
 final class CommentSendListener
     implements android.view.View.OnClickListener
@@ -12,7 +12,7 @@ final class CommentSendListener
     @Override
     public final void onClick(View view)
     {
-        com.elnenia.ui.space.zmspace.activity.ZmSpaceCommentActivity.access$1500(activity, activity.inputEdit.getText().toString());
+        activity.sendComment(activity.inputEdit.getText().toString());
         activity.inputContainer.setVisibility(8);
     }
 

@@ -63,12 +63,12 @@ public class CoupleIntroActivity extends BaseActivity implements View.OnClickLis
         RelativeLayout right_text_lay = (RelativeLayout) mNavigatorBar.findViewById(R.id.right_text_lay);
         ImageView rightText = (ImageView) mNavigatorBar.findViewById(R.id.txt_right);
         rightText.setImageResource(R.drawable.more_infor1);
-        right_text_lay.setOnClickListener(new CoupleIntroRightClickListener(this));
+        right_text_lay.setOnClickListener(new MyCardClickListener(this));
 
         RelativeLayout left_text_lay = (RelativeLayout) mNavigatorBar.findViewById(R.id.left_text_lay);
         ImageView leftText = (ImageView) mNavigatorBar.findViewById(R.id.img_left);
         leftText.setImageResource(R.drawable.more_back);
-        left_text_lay.setOnClickListener(new CoupleIntroLeftClickListener(this));
+        left_text_lay.setOnClickListener(new EditIntroClickListener(this));
 
 
         right_text_lay.setVisibility(View.VISIBLE);
@@ -110,7 +110,7 @@ public class CoupleIntroActivity extends BaseActivity implements View.OnClickLis
                     avatarImage, getActivityId(), R.drawable.normal_avatar,
                     "x360fc");
 
-            final String numberString = couple.getZmNumber();
+            final String numberString = couple.getZmid();
             // The number is inserted into HTML markup as is. The label is followed by two
             // non-breaking spaces, and the number is drawn black.
             numberText.setText(Html.fromHtml("芝麻号&nbsp;&nbsp;<font color='black'>"

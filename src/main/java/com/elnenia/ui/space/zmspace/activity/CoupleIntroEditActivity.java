@@ -324,7 +324,7 @@ public class CoupleIntroEditActivity extends BaseActivity implements
 		activity.imagePicker.setOutputWidth(240);
 		activity.imagePicker.setOutputHeight(240);
 		activity.imagePicker.setCrop(true);
-		activity.imagePicker.setCallback(new CoupleImagePickedListener(
+		activity.imagePicker.setCallback(new UploadResultCallback(
 				activity, slot));
 		if ("camera".equals(source)) {
 			activity.imagePicker.takePhoto();

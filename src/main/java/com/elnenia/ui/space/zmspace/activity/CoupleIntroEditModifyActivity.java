@@ -173,9 +173,14 @@ public class CoupleIntroEditModifyActivity extends BaseActivity {
 				} else {
 					ToastUtil.show(getApplicationContext(),
 							protocol.getResultMessage());
-					couple.setIntro(originalValue);
-					couple.setSecondName(originalValue);
-					couple.setFirstName(originalValue);
+					// Only the field being edited goes back to its old value.
+					if (editTheme == 20) {
+						couple.setFirstName(originalValue);
+					} else if (editTheme == 21) {
+						couple.setSecondName(originalValue);
+					} else if (editTheme == 22) {
+						couple.setIntro(originalValue);
+					}
 				}
 			}
 		}

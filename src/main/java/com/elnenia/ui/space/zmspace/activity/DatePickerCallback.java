@@ -47,7 +47,7 @@ final class DatePickerCallback implements CardRefreshable
             catch(ParseException parseexception) { }
             // If parsing fails, the old date stays, but the label is still set and the update is
             // still sent.
-            activity.couple.setFirstDateLabel(activity.pendingText);
+            activity.couple.setFirstDetail(activity.pendingText);
             DataManager.getInstance(activity.getApplicationContext()).saveSpace(activity.couple, activity);
             activity.pendingField = 202;
         } else
@@ -60,7 +60,7 @@ final class DatePickerCallback implements CardRefreshable
                 activity.couple.setSecondDate(sdf.parse(activity.pendingDate).getTime());
             }
             catch(ParseException parseexception1) { }
-            activity.couple.setSecondDateLabel(activity.pendingText);
+            activity.couple.setSecondDetail(activity.pendingText);
             DataManager.getInstance(activity.getApplicationContext()).saveSpace(activity.couple, activity);
             activity.pendingField = 302;
         }

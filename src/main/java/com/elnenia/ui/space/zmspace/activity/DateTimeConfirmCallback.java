@@ -47,11 +47,11 @@ final class DateTimeConfirmCallback implements ActionListener
         switch(mode)
         {
         case 0:
-        	activity.couple.setFirstLocation(activity.pendingValue);
+        	activity.couple.setFirstOption(activity.pendingValue);
         	activity.pendingField = 201;
         	break;
         case 1:
-        	activity.couple.setSecondLocation(activity.pendingValue);
+        	activity.couple.setSecondOption(activity.pendingValue);
         	activity.pendingField = 301;
         	break;
         }

@@ -16,7 +16,7 @@ final class DiaryAddListener
     public final void onClick(View view)
     {
         Intent intent = new Intent(activity, DiaryEditActivity.class);
-        intent.putExtra("space_id", activity.spaceInfo.getSpaceId());
+        intent.putExtra("space_id", activity.spaceInfo.getZmObjectId());
         intent.putExtra("space_type", activity.spaceInfo.getSpaceType());
         activity.startActivity(intent);
     }

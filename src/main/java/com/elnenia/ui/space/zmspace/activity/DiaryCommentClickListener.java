@@ -27,7 +27,7 @@ final class DiaryCommentClickListener implements View.OnClickListener {
 			Intent intent = new Intent(activity, DiaryCommentListActivity.class);
 			// Same extras as forwarding: -1 for a missing author, a positive source id before the
 			// diary's own id, and space_id -1.
-			intent.putExtra("user_Id", diary.getAuthor() != null ? diary.getAuthor().getUserId() : -1L);
+			intent.putExtra("user_Id", diary.getUser() != null ? diary.getUser().getUserId() : -1L);
 			intent.putExtra("diary_Id", diary.getSourceId() > 0 ? diary.getSourceId() : diary.getId());
 			intent.putExtra("space_id", -1);
 			activity.startActivity(intent);

@@ -47,7 +47,7 @@ final class DiaryDeleteCallback implements ApiConfig {
 				} else {
 					// 刷新列表
 					activity.refreshDiaries();
-					DiaryPlazaInfoActivity.updateTopbar(activity);
+					activity.updateTopbar();
 				}
 
 			} else {

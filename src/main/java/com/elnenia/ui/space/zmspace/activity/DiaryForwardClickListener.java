@@ -31,7 +31,7 @@ final class DiaryForwardClickListener implements View.OnClickListener {
 						DiaryForwardActivity.class);
 				// -1 is sent when the diary has no author.
 				intent.putExtra("user_Id",
-						diary.getAuthor() != null ? diary.getAuthor()
+						diary.getUser() != null ? diary.getUser()
 								.getUserId() : -1L);
 				// A positive source id is sent in place of the diary's own id.
 				intent.putExtra("diary_Id", diary.getSourceId() > 0 ? diary

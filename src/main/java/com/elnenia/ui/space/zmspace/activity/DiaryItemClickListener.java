@@ -27,12 +27,12 @@ final class DiaryItemClickListener
             long l1;
             // A diary without an author is sent with user_Id -1. The key's casing must match what
             // the reader expects.
-            if(diary.getAuthor() != null)
-                l1 = diary.getAuthor().getId();
+            if(diary.getUser() != null)
+                l1 = diary.getUser().getId();
             else
                 l1 = -1L;
             intent.putExtra("user_Id", l1);
-            intent.putExtra("space_id", activity.spaceInfo.getSpaceId());
+            intent.putExtra("space_id", activity.spaceInfo.getZmObjectId());
             intent.putExtra("zmobject_id", activity.spaceInfo.getZmObjectId());
             intent.putExtra("position", i);
             activity.startActivity(intent);

@@ -90,7 +90,7 @@ public class DiaryPlazaActivity extends BaseActivity implements
 	 * A cached non-empty page is shown at once. Otherwise a request is sent and the list fills in
 	 * onResponse under state 134 or 135.
 	 */
-	private void loadDiaries(String filter) {
+	void loadDiaries(String filter) {
 		diaryPage = diaryStore.getDiaryPage(filter);
 		if (diaryPage.isEmpty()) {
 			diaryStore.requestDiaryPage(filter, true, this);
@@ -100,6 +100,8 @@ public class DiaryPlazaActivity extends BaseActivity implements
 	}
 
 	private void showDiaries(ArrayList<Diary> diaries) {
+		// Row taps read the shown list.
+		diaryItems = diaries;
 		// The adapter and its click listeners are set up once. Later pages only swap the data and
 		// notify.
 		if (diaryAdapter == null) {
@@ -121,7 +123,7 @@ public class DiaryPlazaActivity extends BaseActivity implements
 			if ((protocol.getState() == 134)
 					|| (protocol.getState() == 135)) {
 				if (protocol.isResultOk()) {
-					diaryPage = ((DiaryListResponse) protocol).getDiaryPage();
+					diaryPage = ((DiaryListResponse) protocol).getPagedList();
 					showDiaries(diaryPage.getItems());
 					listView.setReachedEnd(diaryPage.isReachedEnd());
 				} else {
@@ -160,12 +162,12 @@ public class DiaryPlazaActivity extends BaseActivity implements
 	public void onClick(View view) {
 		switch (view.getId()) {
 		
-		// Opens the filter menu from R.array.diary_filter_type. The choice is handled by
+		// Opens the filter menu from R.menu.diary_filter_type. The choice is handled by
 		// DiaryPlazaTabListener.
 		case R.id.topbar_right_item:
 			ActionSheet2 menu = new ActionSheet2(this);
 			menu.setCheckedItemId(menuTitleRes);
-			menu.setMenuResource(R.array.diary_filter_type);
+			menu.setMenuResource(R.menu.diary_filter_type);
 			menu.setOnItemClickListener(new DiaryPlazaTabListener(
 					this));
 			menu.show(view);

@@ -18,12 +18,13 @@ import com.elnenia.data.cache.ProfileCache;
 import com.elnenia.data.model.Diary;
 import com.elnenia.data.model.PagedList;
 import com.elnenia.data.model.UserInfo;
-import com.elnenia.ui.R;
+import com.elnenia.R;
 import com.elnenia.ui.activity.BaseActivity;
 import com.elnenia.ui.common.view.VideoWebView;
 import com.elnenia.ui.common.view.WebViewPager;
 import com.elnenia.ui.common.view.ZhimaTopbar;
 import com.elnenia.ui.diary.adapter.DiaryAdapter;
+import com.elnenia.ui.diary.adapter.DiaryPageHost;
 
 import java.util.ArrayList;
 
@@ -31,7 +32,7 @@ import java.util.ArrayList;
  * Pages through one cached diary list with a WebViewPager, one web view per diary. The topbar
  * buttons are rebuilt to match whichever diary is on the current page.
  */
-public class DiaryPlazaInfoActivity extends BaseActivity {
+public class DiaryPlazaInfoActivity extends BaseActivity implements DiaryPageHost {
 	protected static final String TAG = DiaryPlazaInfoActivity.class.getSimpleName();
 	private int startIndex;
 	private String extraId;
@@ -121,7 +122,7 @@ public class DiaryPlazaInfoActivity extends BaseActivity {
 	 * again.
 	 */
 	public final void loadDiary(VideoWebView webView, Diary diary, boolean refresh) {
-		if (diary.isSupported()) {
+		if (diary.isAvailable()) {
 			String diaryContent = diary.getContent();
 			if (TextUtils.isEmpty(diaryContent)) {
 				if (refresh) {
@@ -134,12 +135,12 @@ public class DiaryPlazaInfoActivity extends BaseActivity {
 							webView, diary));
 				}
 			} else {
-				diaryContent = Diary.buildHtml(diary.getTitle(), diaryContent);
+				diaryContent = Diary.wrapHtml(diary.getTitle(), diaryContent);
 				String trimedDiaryContent = diaryContent;
 				webView.loadDataWithBaseURL("about:blank", trimedDiaryContent, "text/html", "utf-8", "");
 			}
 		} else {
-			String trimedDiaryContent = Diary.buildHtml("", getText(R.string.zhima_webview_unsupported).toString());
+			String trimedDiaryContent = Diary.wrapHtml("", getText(R.string.zhima_webview_unsupported).toString());
 			webView.loadDataWithBaseURL("about:blank", trimedDiaryContent, "text/html", "utf-8", "");
 		}
 	}
@@ -164,7 +165,7 @@ public class DiaryPlazaInfoActivity extends BaseActivity {
 		ZhimaTopbar topbar = getTopbar();
 		// Both buttons are rebound in either branch and only their visibility differs. The "more"
 		// button below is shown in every case.
-		if (diary == null || (!diary.isSupported() && !diary.isForwardable())) {
+		if (diary == null || (!diary.isAvailable() && !diary.isForwardable())) {
 			topbar.findViewById(R.id.forwardBtn).setOnClickListener(prevClickListener);
 			((ImageView) topbar.findViewById(R.id.forwardBtnIcon)).setImageResource(R.drawable.spectrum_icon_prev);
 			topbar.findViewById(R.id.forwardBtn).setVisibility(View.GONE);

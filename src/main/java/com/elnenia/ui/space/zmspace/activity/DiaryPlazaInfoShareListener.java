@@ -25,7 +25,7 @@ final class DiaryPlazaInfoShareListener implements View.OnClickListener {
       ShareContent content = new ShareContent();
       content = ShareContentFactory.create(ProfileCache.getInstance(activity)
           .getCurrentProfile(), diary);
-      final UserInfo info = diary.getAuthor();
+      final UserInfo info = diary.getUser();
       // Only the author's own diary gets the menu that has an item listener for deleting it. Other
       // diaries get the plain share menu with no handler.
       if ((info != null)

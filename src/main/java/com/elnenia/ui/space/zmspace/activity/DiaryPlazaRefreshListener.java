@@ -22,7 +22,7 @@ final class DiaryPlazaRefreshListener implements
 
 		if (activity.adapter != null) {
 			activity.adapter.setCurrentPosition(-1);
-			DiaryPlazaInfoActivity.updateTopbar(activity);
+			activity.updateTopbar();
 
 		}
 	}

@@ -11,7 +11,8 @@ final class DiaryPlazaRefreshListener2 implements RefreshListener {
 
   @Override
   public final void onRefresh() {
-    // Pull-to-refresh always reloads the "hot" list for the list view's current type id.
-    activity.diaryStore.load("hot", activity.listView.isPullDownRefresh(), activity);
+    // Pull-to-refresh reloads the list of the chosen filter: "new" or else "hot".
+    activity.diaryStore.requestDiaryPage(activity.menuTitleRes == 2131166126 ? "new" : "hot",
+        activity.listView.isPullDownRefresh(), activity);
   }
 }

@@ -13,7 +13,7 @@ final class DiaryRefreshListener
     @Override
     public final void onRefresh()
     {
-        activity.diaryLoader.load(activity.spaceInfo, activity.listView.isPullDownRefresh(), activity);
+        activity.diaryLoader.requestDiaries(activity.spaceInfo, activity.listView.isPullDownRefresh(), activity);
     }
 
     final ZmSpaceDiaryListActivity activity;

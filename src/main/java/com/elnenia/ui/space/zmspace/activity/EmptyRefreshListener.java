@@ -17,11 +17,11 @@ final class EmptyRefreshListener implements RefreshListener
     }
 
     /**
-     * Does nothing, so a pull-to-refresh on this list starts no load.
+     * Reloads the list, from the start on a pull-down.
      */
     @Override
 	public final void onRefresh()
     {
-    	
+    	activity.loadVideos(activity.gridContainer.isPullDownRefresh());
     }
 }

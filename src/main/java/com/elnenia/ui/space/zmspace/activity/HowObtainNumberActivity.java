@@ -7,7 +7,7 @@ import android.webkit.WebView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.elnenia.ui.R;
+import com.elnenia.R;
 import com.elnenia.ui.activity.BaseActivity;
 import com.elnenia.ui.common.view.ZhimaTopbar;
 

@@ -21,6 +21,6 @@ final class MediaRefreshListener implements RefreshListener
     {
     	// Reloads media for the current space object; the refreshing flag is read from the grid at
     	// call time.
-    	activity.spaceManager.loadMultimedia(activity.spaceObject, activity.gridContainer.isPullDownRefresh(), activity);
+    	activity.spaceManager.requestImages(activity.spaceObject, activity.gridContainer.isPullDownRefresh(), activity);
     }
 }

@@ -2,18 +2,18 @@ package com.elnenia.ui.space.zmspace.activity;
 
 import android.view.View;
 
-import com.elnenia.data.model.PlazaSpace;
+import com.elnenia.data.model.ZmObject;
 import com.elnenia.ui.activity.ActivityNavigator;
 
 /**
- * Opens the plaza space for one entry; the id comes from computeId, not from the object id.
+ * Opens the plaza space for one entry; by its object id and type.
  */
 final class ModelOpenClickListener implements View.OnClickListener
 {
 	final PlazaListAdapter owner;
-	private final PlazaSpace model;
+	private final ZmObject model;
 	
-    ModelOpenClickListener(PlazaListAdapter adapter, PlazaSpace plazaModel)
+    ModelOpenClickListener(PlazaListAdapter adapter, ZmObject plazaModel)
     {
     	super();
     	owner = adapter;
@@ -24,6 +24,6 @@ final class ModelOpenClickListener implements View.OnClickListener
     public final void onClick(View view)
     {
         // Passes null and false as the last two navigator arguments.
-        ActivityNavigator.openSpaceById(owner.activity, model.computeId(), model.getZmObjectType(), null, false);
+        ActivityNavigator.openSpaceById(owner.activity, model.getZmObjectId(), model.getSpaceType(), null, false);
     }
 }

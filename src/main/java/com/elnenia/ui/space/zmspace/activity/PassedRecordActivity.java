@@ -18,7 +18,7 @@ import com.elnenia.data.cache.DiaryManager;
 import com.elnenia.data.model.PagedList;
 import com.elnenia.data.model.ZmObject;
 import com.elnenia.data.model.ZmObjectVisitedEntry;
-import com.elnenia.ui.R;
+import com.elnenia.R;
 import com.elnenia.ui.activity.BaseActivity;
 import com.elnenia.ui.common.view.PullToRefreshGridView;
 import com.elnenia.ui.common.view.ToastUtil;
@@ -106,7 +106,7 @@ public class PassedRecordActivity extends BaseActivity {
 			if (protocol.getState() == 62) {
 				if (protocol.isResultOk()) {
 					VisitedUserListProtocol visitedProtocol = (VisitedUserListProtocol) protocol;
-					PagedList<ZmObjectVisitedEntry> viewedUserList = visitedProtocol.getVisitedList();
+					PagedList<ZmObjectVisitedEntry> viewedUserList = visitedProtocol.getPagedList();
 					records = viewedUserList.getItems();
 					// The first response creates the adapter. Later responses replace its items
 					// instead of appending to them.

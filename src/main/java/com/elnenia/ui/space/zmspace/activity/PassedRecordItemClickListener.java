@@ -21,8 +21,8 @@ final class PassedRecordItemClickListener implements AdapterView.OnItemClickList
 			long arg3) {
 		Intent intent = new Intent(activity, ZmSpaceVisitedCommentActivity.class);
 		// The clicked position is used as is, as an index into records. The extras carry the
-		// entry's computed id and its visitor's user id.
-		intent.putExtra("activity_extra", ((ZmObjectVisitedEntry) activity.records.get(position)).computeId());
+		// space's key and the entry's visitor user id.
+		intent.putExtra("activity_extra", activity.passedRecord.computeId());
 		intent.putExtra("activity_extra2", ((ZmObjectVisitedEntry) activity.records.get(position)).getVisitor().getUserId());
 		activity.startActivity(intent);
 

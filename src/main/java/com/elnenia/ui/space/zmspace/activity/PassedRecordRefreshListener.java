@@ -20,7 +20,7 @@ final class PassedRecordRefreshListener implements RefreshListener {
 	 * The second argument is true only while the header is refreshing.
 	 */
 	public void onRefresh() {
-		DataManager.getInstance((Context) activity).getVisitedEntries(
+		DataManager.getInstance((Context) activity).requestVisitedRecords(
 				activity.passedRecord,
 				activity.refreshView.isPullDownRefresh(),
 				activity);

@@ -24,7 +24,7 @@ final class PassedRecordReplyListener implements View.OnClickListener {
 
 		Intent intent = new Intent(activity, DiaryReplyActivity.class);
 		intent.putExtra("isAddVisitedComment", true);
-		intent.putExtra("zmObject_id", activity.passedRecord.getRemoteId());
+		intent.putExtra("zmObject_id", activity.passedRecord.getZmObjectId());
 		intent.putExtra("title", activity.passedRecord.getName() + "留言");
 		activity.startActivity(intent);
 

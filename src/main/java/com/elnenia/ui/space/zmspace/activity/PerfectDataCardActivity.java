@@ -16,7 +16,7 @@ import com.elnenia.base.protocol.ProtocolHandlerBase;
 import com.elnenia.base.protocol.SpaceLogoUploadProtocol;
 import com.elnenia.base.util.BitmapUtils;
 import com.elnenia.data.model.Card;
-import com.elnenia.ui.R;
+import com.elnenia.R;
 import com.elnenia.ui.activity.ActivityNavigator;
 import com.elnenia.ui.activity.BaseActivity;
 import com.elnenia.ui.common.view.ActionSheet;
@@ -185,7 +185,7 @@ public class PerfectDataCardActivity extends BaseActivity implements OnClickList
 		activity.imagePicker.setOutputWidth(240);
 		activity.imagePicker.setOutputHeight(240);
 		activity.imagePicker.setCrop(true);
-		activity.imagePicker.setCallback(new PerfectDataCardImageListener(activity));
+		activity.imagePicker.setCallback(new PerfectDataCardUploadCallback(activity));
 		if ("camera".equals(source)) {
 			activity.imagePicker.takePhoto();
 		} else if ("gallery".equals(source)) {
@@ -227,7 +227,7 @@ public class PerfectDataCardActivity extends BaseActivity implements OnClickList
 				}
 			} else if (protocol.getState() == 11) {
 				if (protocol.isResultOk()) {
-					ActivityNavigator.openSpaceById(PerfectDataCardActivity.this, card.getRemoteId(), card.getObjectType(), null, true);
+					ActivityNavigator.openSpaceById(PerfectDataCardActivity.this, card.getZmObjectId(), card.getSpaceType(), null, true);
 				} else {
 					ToastUtil.show(getApplicationContext(), protocol.getResultMessage());
 				}

@@ -22,11 +22,11 @@ final class PerfectDataCardPhotoListener
     default:
       break;
     case 0:
-      PerfectDataCardActivity.pickPhoto(activity, "camera");
+      PerfectDataCardActivity.startImagePicker(activity, "camera");
       break;
 
     case 1:
-      PerfectDataCardActivity.pickPhoto(activity, "gallery");
+      PerfectDataCardActivity.startImagePicker(activity, "gallery");
     }
   }
 }

@@ -21,7 +21,7 @@ final class PerfectDataCardUploadCallback
   {
     if (result.getCode() == 0) {
 
-      DataManager.getInstance(activity.getApplicationContext()).uploadAvatar(activity.remoteId, activity.objectType, result.getPath(), activity);
+      DataManager.getInstance(activity.getApplicationContext()).uploadLogo(activity.remoteId, activity.objectType, result.getPath(), activity);
     }
   }
 }

@@ -16,7 +16,7 @@ import com.elnenia.base.protocol.ProtocolHandlerBase;
 import com.elnenia.base.protocol.SpaceLogoUploadProtocol;
 import com.elnenia.base.util.BitmapUtils;
 import com.elnenia.data.model.CoupleInfo;
-import com.elnenia.ui.R;
+import com.elnenia.R;
 import com.elnenia.ui.activity.ActivityNavigator;
 import com.elnenia.ui.activity.BaseActivity;
 import com.elnenia.ui.common.view.ActionSheet;
@@ -177,7 +177,7 @@ public class PerfectDataCoupleActivity extends BaseActivity implements OnClickLi
 		activity.imagePicker.setOutputWidth(240);
 		activity.imagePicker.setOutputHeight(240);
 		activity.imagePicker.setCrop(true);
-		activity.imagePicker.setCallback(new PerfectDataCoupleImageListener(activity));
+		activity.imagePicker.setCallback(new PerfectDataCoupleUploadCallback(activity));
 		if ("camera".equals(source)) {
 			activity.imagePicker.takePhoto();
 		} else if ("gallery".equals(source)) {
@@ -221,7 +221,7 @@ public class PerfectDataCoupleActivity extends BaseActivity implements OnClickLi
 				if (protocol.isResultOk()) {
 					// couple must be assigned before a state 11 response arrives, because its id
 					// and type are read here.
-					ActivityNavigator.openSpaceById(this, couple.getRemoteId(), couple.getObjectType(), null, true);
+					ActivityNavigator.openSpaceById(this, couple.getZmObjectId(), couple.getSpaceType(), null, true);
 				}
 			} else {
 				ToastUtil.show(getApplicationContext(), protocol.getResultMessage());

@@ -22,11 +22,11 @@ final class PerfectDataCouplePhotoListener
     default:
       break;
     case 0:
-      PerfectDataCoupleActivity.pickPhoto(activity, "camera");
+      PerfectDataCoupleActivity.startImagePicker(activity, "camera");
       break;
 
     case 1:
-      PerfectDataCoupleActivity.pickPhoto(activity, "gallery");
+      PerfectDataCoupleActivity.startImagePicker(activity, "gallery");
     }
   }
 }

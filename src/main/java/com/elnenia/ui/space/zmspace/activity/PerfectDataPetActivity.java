@@ -206,7 +206,7 @@ public class PerfectDataPetActivity extends BaseActivity implements OnClickListe
 		activity.picker.setOutputWidth(240);
 		activity.picker.setOutputHeight(240);
 		activity.picker.setCrop(true);
-		activity.picker.setCallback(new PerfectDataPetPickListener(activity));
+		activity.picker.setCallback(new PerfectDataPetUploadCallback(activity));
 		if ("camera".equals(from)) {
 			activity.picker.takePhoto();
 		} else if ("gallery".equals(from)) {
@@ -250,7 +250,7 @@ public class PerfectDataPetActivity extends BaseActivity implements OnClickListe
 
 				if (protocolHandler.isResultOk()) {
 					// model must be non-null by the time a state-11 response arrives.
-					ActivityNavigator.openSpaceById(this, model.getZmObjectId(), model.getObjectType(), null, true);
+					ActivityNavigator.openSpaceById(this, model.getZmObjectId(), model.getSpaceType(), null, true);
 				} else {
 					ToastUtil.show(this, protocolHandler.getResultMessage());
 				}

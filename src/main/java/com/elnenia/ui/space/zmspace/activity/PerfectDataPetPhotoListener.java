@@ -22,11 +22,11 @@ final class PerfectDataPetPhotoListener
     default:
       break;
     case 0:
-      PerfectDataPetActivity.pickPhoto(activity, "camera");
+      PerfectDataPetActivity.pickAvatar(activity, "camera");
       break;
 
     case 1:
-      PerfectDataPetActivity.pickPhoto(activity, "gallery");
+      PerfectDataPetActivity.pickAvatar(activity, "gallery");
     }
   }
 }

@@ -19,7 +19,7 @@ final class PerfectDataPetUploadCallback
     // Only result code 0 starts the avatar upload. Any other code is dropped without a message.
     if (result.getCode() == 0) {
 
-      DataManager.getInstance(activity.getApplicationContext()).uploadAvatar(activity.remoteId, activity.objectType, result.getPath(), activity);
+      DataManager.getInstance(activity.getApplicationContext()).uploadLogo(activity.remoteId, activity.objectType, result.getPath(), activity);
     }
   }
 }

@@ -170,7 +170,7 @@ public class PetIntroActivity extends BaseActivity implements View.OnClickListen
             AccountInfo a = petData.getGeo();
             // The Address tag is set only for a valid geo. Without it, the owner's map picker is
             // started with a null Address.
-            if (a.isValid()) {
+            if (a.hasLocation()) {
                 Address address = new Address(Locale.CHINA);
                 address.setLatitude(a.getLatitude());
                 address.setLongitude(a.getLongitude());
@@ -354,7 +354,7 @@ public class PetIntroActivity extends BaseActivity implements View.OnClickListen
                         // The picked coordinates overwrite the last known location object. That
                         // object becomes the pet's geo, and the whole pet object is sent for
                         // update.
-                        AccountInfo a = LocationService.getInstance().getLastLocation();
+                        AccountInfo a = LocationService.getInstance().getCurrentLocation();
                         
                         if (d != null) {
                             a.setLatitude(d.getLatitude());
@@ -400,7 +400,7 @@ public class PetIntroActivity extends BaseActivity implements View.OnClickListen
         imagePicker.setOutputWidth(240);
         imagePicker.setOutputHeight(240);
         imagePicker.setCrop(true);
-        imagePicker.setCallback(new PetIntroImageCallback(this));
+        imagePicker.setCallback(new PetIntroUploadCallback(this));
         // Any other source string starts no picker.
         if ("camera".equals(source)) {
             imagePicker.takePhoto();
@@ -436,13 +436,13 @@ public class PetIntroActivity extends BaseActivity implements View.OnClickListen
                     ToastUtil.show(getApplicationContext(),
                             PetIntroActivity.this.getText(R.string.uploadlogo_text)
                                     .toString());
-                    // The avatar is redrawn from the uploaded logo's path. The pet's intro is also
-                    // taken from the upload's description.
+                    // The avatar is redrawn from the uploaded logo's path, and the pet's image URL
+                    // becomes the new logo URL given as the upload's description.
                     Bitmap mBitmap = BitmapUtils.decodeUriBitmap(
                             PetIntroActivity.this,
                             Uri.parse(slup.getLogoPath()));
                     avatarImage.setImageBitmap(mBitmap);
-                    petData.setIntro(slup.getDescription());
+                    petData.setImageUrl(slup.getDescription());
                 } else {
                     ToastUtil.show(getApplicationContext(),
                             protocol.getResultMessage());
@@ -489,7 +489,7 @@ public class PetIntroActivity extends BaseActivity implements View.OnClickListen
      * Returns 0, the epoch, when the text does not match yyyy-MM-dd. A new formatter is made on
      * every call.
      */
-    private static long parseDate(String date) {
+    static long parseDate(String date) {
         long ret = 0;
         try {
             SimpleDateFormat sdfr = new SimpleDateFormat("yyyy-MM-dd") ;

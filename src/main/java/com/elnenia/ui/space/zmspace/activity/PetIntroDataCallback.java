@@ -25,7 +25,7 @@ final class PetIntroDataCallback implements CardRefreshable {
 		}
 		activity.lastUpdated = activity.species.getId();
 		activity.speciesText.setTag(activity.species);
-		activity.petData.setSpeciesId(activity.species.getId());
+		activity.petData.setKindId(activity.species.getId());
 		DataManager.getInstance(activity.getApplicationContext()).saveSpace(
 				activity.petData, activity);
 		// Tags the update in flight with field code 12. The birthday and gender callbacks use 11

@@ -16,37 +16,37 @@ final class PetIntroEditSaveClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Themes 300 to 303 write the trimmed input into name, alias, note or description and send
+		// Themes 300 to 303 write the trimmed input into display name, intro, address or telephone and send
 		// petData. Other themes do nothing. The screen is not closed here.
 		switch (activity.theme) {
 		case 300:
-			activity.petData.setName(activity.inputEdit.getText().toString()
+			activity.petData.setDisplayName(activity.inputEdit.getText().toString()
 					.trim());
 			DataManager.getInstance(activity.getApplicationContext()).saveSpace(
 					activity.petData, activity);
 			break;
 		case 301:
-			activity.petData.setAlias(activity.inputEdit.getText().toString()
+			activity.petData.setIntro(activity.inputEdit.getText().toString()
 					.trim());
 			DataManager.getInstance(activity.getApplicationContext()).saveSpace(
 					activity.petData, activity);
 			break;
 		case 302:
-			activity.petData.setNote(activity.inputEdit.getText().toString()
+			activity.petData.setAddress(activity.inputEdit.getText().toString()
 					.trim());
 			DataManager.getInstance(activity.getApplicationContext()).saveSpace(
 					activity.petData, activity);
 			break;
 		case 303:
 			final String input = activity.inputEdit.getText().toString().trim();
-			// Only the description is screened. Rejected text shows a toast and is neither stored
+			// Only the telephone/motto text is screened. Rejected text shows a toast and is neither stored
 			// in petData nor sent.
 			if (!TextSanitizer.isValidText(input)) {
 				ToastUtil.show(activity.getApplicationContext(),
 						R.string.taboo_text);
 				return;
 			}
-			activity.petData.setDescription(input);
+			activity.petData.setTelephone(input);
 			DataManager.getInstance(activity.getApplicationContext()).saveSpace(
 					activity.petData, activity);
 			break;

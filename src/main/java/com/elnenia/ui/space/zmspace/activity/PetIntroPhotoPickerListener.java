@@ -14,10 +14,10 @@ final class PetIntroPhotoPickerListener implements ActionSheetListener {
 		// Sheet item 0 opens the camera picker and item 1 the gallery. Other indexes are ignored.
 		switch (index) {
 		case 0:
-			PetIntroActivity.openPicker(activity, "camera");
+			activity.startImagePicker("camera");
 			break;
 		case 1:
-			PetIntroActivity.openPicker(activity, "gallery");
+			activity.startImagePicker("gallery");
 			break;
 		default:
 			break;

@@ -12,9 +12,9 @@ final class PetIntroRefreshCallback implements CardRefreshable {
 
 	@Override
 	public void refresh() {
-		activity.birthdayPicker.getSelectedDate();
-		// Sends the update, then tags it with field code 11 and keeps the picked date in
-		// pendingBirthday.
+		// Puts the picked date on petData, sends the update, then tags it with field code 11 and
+		// keeps the picked date in pendingBirthday.
+		activity.petData.setBirthday(PetIntroActivity.parseDate(activity.birthdayPicker.getSelectedDate()));
 		DataManager.getInstance(activity.getApplicationContext()).saveSpace(
 				activity.petData, activity);
 		activity.pendingField = 11;

@@ -20,6 +20,7 @@ final class PetIntroSyncCallback implements CardRefreshable {
 		}
 		activity.pendingName = activity.genderPopup.getSelectedText();
 		activity.genderIndex = activity.genderPopup.getSelectedIndex();
+		activity.petData.setGender(genderString);
 		DataManager.getInstance(activity.getApplicationContext()).saveSpace(
 				activity.petData, activity);
 		// Field code 10 tags this update as the gender change.

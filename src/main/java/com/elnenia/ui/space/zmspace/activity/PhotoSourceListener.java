@@ -31,11 +31,11 @@ final class PhotoSourceListener implements ActionSheetListener
             return;
 
         case 0:
-            activity.uploadPhoto("camera", mode);
+            CoupleIntroEditActivity.startImagePicker(activity, "camera", mode);
             return;
 
         case 1:
-            activity.uploadPhoto("gallery", mode);
+            CoupleIntroEditActivity.startImagePicker(activity, "gallery", mode);
             return;
         }
     }

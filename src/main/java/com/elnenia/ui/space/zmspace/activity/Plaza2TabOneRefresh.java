@@ -3,7 +3,7 @@ package com.elnenia.ui.space.zmspace.activity;
 import com.elnenia.ui.common.view.pulltorefresh.RefreshListener;
 
 /**
- * Refresh for the first tab, passing tab1List's pull-down state to access$1200.
+ * Refresh for the first tab, passing tab1List's pull-down state to loadNewFeed.
  */
 final class Plaza2TabOneRefresh
     implements RefreshListener
@@ -12,7 +12,7 @@ final class Plaza2TabOneRefresh
     @Override
     public final void onRefresh()
     {
-        com.elnenia.ui.space.zmspace.activity.ZmSpacePlaza2Activity.access$1200(activity, activity.tab1List.isPullDownRefresh());
+        activity.loadNewFeed(activity.tab1List.isPullDownRefresh());
     }
 
     final ZmSpacePlaza2Activity activity;

@@ -3,7 +3,7 @@ package com.elnenia.ui.space.zmspace.activity;
 import com.elnenia.ui.common.view.pulltorefresh.RefreshListener;
 
 /**
- * Refresh for the second tab, passing tab2List's pull-down state to access$1300.
+ * Refresh for the second tab, passing tab2List's pull-down state to loadFollowFeed.
  */
 final class Plaza2TabTwoRefresh
     implements RefreshListener
@@ -12,7 +12,7 @@ final class Plaza2TabTwoRefresh
     @Override
     public final void onRefresh()
     {
-        com.elnenia.ui.space.zmspace.activity.ZmSpacePlaza2Activity.access$1300(activity, activity.tab2List.isPullDownRefresh());
+        activity.loadFollowFeed(activity.tab2List.isPullDownRefresh());
     }
 
     final ZmSpacePlaza2Activity activity;

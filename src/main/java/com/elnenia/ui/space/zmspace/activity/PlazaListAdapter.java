@@ -67,7 +67,7 @@ final class PlazaListAdapter extends BaseListAdapter
             Context context2 = activity;
             ImageLoader.getInstance().displayImage(photoitem.getImageUrl(), holder.icon, activity.getActivityId(), 0x7f02005e, "s");
             holder.titleView.setText(photoitem.getTitle());
-            holder.subtitleView.setText((new StringBuilder("\u7C7B\u578B\uFF1A")).append(photoitem.getType()).toString());
+            holder.subtitleView.setText((new StringBuilder("\u7C7B\u578B\uFF1A")).append(photoitem.getSpaceType()).toString());
             holder.timeView.setText((new StringBuilder("\u5730\u5740\uFF1A")).append(photoitem.getAddress()).toString());
             holder.countView.setText((new StringBuilder("\u4EBA\u6C14\uFF1A")).append(photoitem.getPopularity()).toString());
             view.setOnClickListener(new ArModelOpenClickListener(this, photoitem));
@@ -90,12 +90,12 @@ final class PlazaListAdapter extends BaseListAdapter
     {
         activity.firstLoad = false;
         // While a load is running, no new one starts. A toast appears unless it is a refresh, and
-        // then access$900 receives true.
+        // then the activity is marked as requesting.
         if(activity.loading)
         {
             if(!activity.refreshing)
                 ToastUtil.show(activity.getApplicationContext(), 0x7f0a00b2);
-            com.elnenia.ui.space.zmspace.activity.ZmSpacePlazaActivity.access$900(activity, true);
+            activity.requesting = true;
         } else
         {
             // Otherwise the list is reset before a non-first load of the current tab.
@@ -115,11 +115,11 @@ final class PlazaListAdapter extends BaseListAdapter
             return;
 
         case 1:
-            com.elnenia.ui.space.zmspace.activity.ZmSpacePlazaActivity.access$1300(activity, flag);
+            activity.loadNewPosts(flag);
             return;
 
         case 2:
-            com.elnenia.ui.space.zmspace.activity.ZmSpacePlazaActivity.access$1400(activity, flag);
+            activity.loadHotPosts(flag);
             return;
 
         case 3:

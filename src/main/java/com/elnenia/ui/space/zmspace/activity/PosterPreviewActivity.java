@@ -43,7 +43,7 @@ public class PosterPreviewActivity extends BaseActivity{
         isLocalImage = intent.getBooleanExtra("is_local_image", false);
         posterData = DiaryManager.getInstance(this).getDiaryById(posterId);
         // The poster must be found by DiaryManager under this id. Its type is read once, here.
-        posterType = posterData.getPosterType();
+        posterType = posterData.getSpaceType();
         
         this.posterImage = (ImageView) this.findViewById(R.id.poster_image);
         this.describeView = (TextView) this.findViewById(R.id.detail_describe);

@@ -74,7 +74,7 @@ public class PosterSettingActivity extends BaseActivity implements View.OnClickL
 		posterImage = (ImageView) findViewById(R.id.image_poster);
 		
 		//设置可见性界面
-		if(posterData.getPoster() == null){
+		if(posterData.getPosterInfo() == null){
 			hasRemotePoster = false;
 			visibilityToggle.setChecked(false);
 			posterContainer.setVisibility(View.GONE);
@@ -82,13 +82,13 @@ public class PosterSettingActivity extends BaseActivity implements View.OnClickL
 			hasRemotePoster = true;
 			visibilityToggle.setChecked(true);
 			posterContainer.setVisibility(View.VISIBLE);
-			ImageLoader.getInstance().displayImage(posterData.getPoster().getImageUrl(),
+			ImageLoader.getInstance().displayImage(posterData.getPosterInfo().getImageUrl(),
 					posterImage, this.getActivityId(),
 					R.drawable.ic_thumbnail_default, 0L, 0L);
-			describeText.setText(posterData.getPoster().getDescribe());
+			describeText.setText(posterData.getPosterInfo().getContent());
 			// Kept apart from the TextView so that saving can compare it with the stored
 			// description.
-			describeValue = posterData.getPoster().getDescribe();
+			describeValue = posterData.getPosterInfo().getContent();
 		}
 		
 		visibilityToggle.setCheckListener(new PosterSettingSwitchListener(this));
@@ -150,7 +150,7 @@ public class PosterSettingActivity extends BaseActivity implements View.OnClickL
 				+ ".jpg");
 		// A null path means no picture location is available, so the camera is not started.
 		if (activity.localImagePath != null) {
-			IntentUtils.takePhoto(activity, activity.localImagePath, 2);
+			IntentUtils.openCamera(activity, activity.localImagePath, 2);
 		} else {
 			ToastUtil.show(activity, R.string.zzz_sdcard_unavailable);
 		}
@@ -158,7 +158,7 @@ public class PosterSettingActivity extends BaseActivity implements View.OnClickL
 
 	// 从相册选择图片
 	static void pickPhotoFromAlbum(PosterSettingActivity activity) {
-		IntentUtils.pickImage(activity, 0);
+		IntentUtils.openGallery(activity, 0);
 	}
 
 	private void cropImage(Uri uri) {
@@ -170,13 +170,13 @@ public class PosterSettingActivity extends BaseActivity implements View.OnClickL
 		// A failed request shows the network error for both protocol types.
 		if(protocol.isRequestOk()){
 			//设置海报
-			if(protocol.getProtocolType() == 143){
+			if(protocol.getState() == 143){
 				if(protocol.isResultOk()){
 					finish();
 				}
 				ToastUtil.show(PosterSettingActivity.this, protocol.getResultMessage(), Toast.LENGTH_SHORT);
 			}//删除海报
-			else if(protocol.getProtocolType() == 144){
+			else if(protocol.getState() == 144){
 				if(protocol.isResultOk()){
 					DeleteSpacePosterProtocol deletePosterProtocol = (DeleteSpacePosterProtocol) protocol;
 					if(deletePosterProtocol.supportsRetry()){
@@ -224,7 +224,7 @@ public class PosterSettingActivity extends BaseActivity implements View.OnClickL
 				this.cropImage(Uri.fromFile(new File(localImagePath)));
 				break;
 			// The crop returns a Bitmap in the "data" extra. It is saved as JPEG at quality 70
-			// under a new timestamped path and shown in posterImage.
+			// under a new timestamped path, which becomes localImagePath, and shown in posterImage.
 			case 3:
 				// 从剪切图片返回的数据
 				Bitmap bitmap = (Bitmap) data.getExtras().getParcelable("data");
@@ -238,6 +238,7 @@ public class PosterSettingActivity extends BaseActivity implements View.OnClickL
 					path = null;
 				}
 				if (path != null) {
+					localImagePath = path;
 					posterImage.setImageURI(Uri.fromFile(new File(path)));
 				}
 				break;
@@ -277,10 +278,10 @@ public class PosterSettingActivity extends BaseActivity implements View.OnClickL
 				posterIntent.putExtra("poster_describe", describeText.getText().toString());
 				startActivity(posterIntent);
 			}//如果使用原来的图片
-			else if(posterData.getPoster()!= null){
+			else if(posterData.getPosterInfo()!= null){
 				Intent posterIntent = new Intent(this, PosterPreviewActivity.class);
 				posterIntent.putExtra("activity_extra",posterId);
-				posterIntent.putExtra("activity_extra2",posterData.getPoster().getImageUrl());
+				posterIntent.putExtra("activity_extra2",posterData.getPosterInfo().getImageUrl());
 				posterIntent.putExtra("is_local_image", false);
 				posterIntent.putExtra("poster_describe", describeText.getText().toString());
 				startActivity(posterIntent);
@@ -299,18 +300,18 @@ public class PosterSettingActivity extends BaseActivity implements View.OnClickL
 					posterRepository.uploadPoster(posterData.getZmObjectId(), posterType, describeText.getText().toString(),localImagePath, PosterSettingActivity.this);
 				}
 				//既没有新图片也没有原来的海报
-				else if(posterData.getPoster() == null){
+				else if(posterData.getPosterInfo() == null){
 					ToastUtil.show(this,R.string.choose_old_poster_first);
 				}
 				//描述没有改变
-				else if(describeValue.equals(posterData.getPoster().getDescribe())){
+				else if(describeValue.equals(posterData.getPosterInfo().getContent())){
 					ToastUtil.show(this,R.string.poster_not_changed);
 				}
 				//描述改变，按原来的海报保存
 				else{
 					// updatePoster is given a local path, so the stored image's URL is mapped to
 					// its ImageLoader local key.
-					String diskPath = ImageLoader.getInstance().resolveLocalKey(posterData.getPoster().getImageUrl(), "");
+					String diskPath = ImageLoader.getInstance().resolveLocalKey(posterData.getPosterInfo().getImageUrl(), "");
 					posterRepository.uploadPoster(posterData.getZmObjectId(), posterType, describeText.getText().toString(),diskPath, PosterSettingActivity.this);
 				}
 			}//关闭海报

@@ -11,11 +11,12 @@ final class PosterSettingPickerListener implements ActionSheetListener {
 
 	@Override
 	public void onItemSelected(int index) {
-		// Index 0 opens the camera and index 1 the gallery. Any other index does nothing.
+		// Rows are [album, camera]: index 0 opens the gallery and index 1 the camera. Any other
+		// index does nothing.
 		if (index == 0) {
-			PosterSettingActivity.openCamera(activity);
+			PosterSettingActivity.pickPhotoFromAlbum(activity);
 		} else if (index == 1) {
-			PosterSettingActivity.openGallery(activity);
+			PosterSettingActivity.takePhoto(activity);
 		}
 	}
 }

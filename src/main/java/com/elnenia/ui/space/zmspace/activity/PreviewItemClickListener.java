@@ -23,7 +23,7 @@ final class PreviewItemClickListener implements AdapterView.OnItemClickListener
         // position was tapped.
         Intent intent = new Intent(activity.getSelf(), MultimediaPreviewActivity.class);
         intent.putExtra("activity_extra", activity.spaceObject.getZmObjectId());
-        intent.putExtra("activity_extra2", activity.spaceObject.getZmObjectType());
+        intent.putExtra("activity_extra2", activity.spaceObject.getSpaceType());
         intent.putExtra("position", position);
         activity.startActivity(intent);
     }

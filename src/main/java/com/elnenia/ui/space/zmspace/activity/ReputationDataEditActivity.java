@@ -75,7 +75,7 @@ public class ReputationDataEditActivity extends BaseActivity {
 		title.setText(projectName);
 
 		// 注册点击事件
-		closeLayout.setOnClickListener(new ReputationDataCloseClickListener(this));
+		closeLayout.setOnClickListener(new ReputationDataEditCloseClickListener(this));
 
 		// 设置标题栏左侧按钮View
 		topbar.setLeftVisible(true);

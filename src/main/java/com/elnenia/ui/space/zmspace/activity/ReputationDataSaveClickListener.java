@@ -31,62 +31,63 @@ final class ReputationDataSaveClickListener implements View.OnClickListener {
 			// replaces it even though nothing is saved or sent.
 			activity.resultText = text;
 		}
-		// projectId picks the field of the shared static reputationData. Cases 102, 103 and 105 to
-		// 108 must pass their TextSanitizer check or return with a toast.
+		// projectId picks the field of the shared static reputationData, as ReputationSpaceIntroActivity
+		// numbers them. Cases 102 to 106 and 108 must pass their TextSanitizer check or return with a
+		// toast.
 		switch (activity.projectId) {
 			case 100:
-				ReputationDataEditActivity.reputationData.setNickname(text);
+				ReputationDataEditActivity.reputationData.setName(text);
 				break;
 			case 101:
-				ReputationDataEditActivity.reputationData.setSignature(text);
+				ReputationDataEditActivity.reputationData.setContactName(text);
 				break;
 			case 102:
-				if (!TextSanitizer.isValidText(text)) {
-					ToastUtil.show(activity.getApplicationContext(), R.string.taboo_text_six);
-					return;
-				}
-				ReputationDataEditActivity.reputationData.setPhone(text);
-				break;
-			case 103:
-				if (!TextSanitizer.isValidNumber(text)) {
+				if (!TextSanitizer.isValidPhone(text)) {
 					ToastUtil.show(activity.getApplicationContext(), R.string.taboo_number);
 					return;
 				}
-				ReputationDataEditActivity.reputationData.setEmail(text);
+				ReputationDataEditActivity.reputationData.setTelephone(text);
 				break;
-			case 104:
-				ReputationDataEditActivity.reputationData.setCompany(text);
-				break;
-			case 105:
+			case 103:
 				if (!TextSanitizer.isValidUrl(text)) {
 					ToastUtil.show(activity.getApplicationContext(), R.string.taboo_url_text);
 					return;
 				}
-				ReputationDataEditActivity.reputationData.setWebsite(text);
+				ReputationDataEditActivity.reputationData.setWebsiteUrl(text);
 				break;
-			case 106:
-				if (!TextSanitizer.isValidNumber(text)) {
-					ToastUtil.show(activity.getApplicationContext(), R.string.taboo_number);
+			case 104:
+				if (!TextSanitizer.isValidText(text)) {
+					ToastUtil.show(activity.getApplicationContext(), R.string.taboo_text_six);
 					return;
 				}
-				ReputationDataEditActivity.reputationData.setJob(text);
+				ReputationDataEditActivity.reputationData.setIntroduce(text);
 				break;
-			case 107:
+			case 105:
 				if (!TextSanitizer.isValidEmail(text)) {
 					ToastUtil.show(activity.getApplicationContext(), R.string.taboo_email_text);
 					return;
 				}
-				ReputationDataEditActivity.reputationData.setBirthday(text);
+				ReputationDataEditActivity.reputationData.setEmail(text);
 				break;
-			case 108:
-				if (!TextSanitizer.isValidNumber(text)) {
-					ToastUtil.show(activity.getApplicationContext(), R.string.taboo_number);
+			case 106:
+				if (!TextSanitizer.isValidUrl(text)) {
+					ToastUtil.show(activity.getApplicationContext(), R.string.taboo_url_text);
 					return;
 				}
-				ReputationDataEditActivity.reputationData.setQq(text);
+				ReputationDataEditActivity.reputationData.setWeibo(text);
+				break;
+			case 107:
+				ReputationDataEditActivity.reputationData.setWeixin(text);
+				break;
+			case 108:
+				if (!TextSanitizer.isValidUrl(text)) {
+					ToastUtil.show(activity.getApplicationContext(), R.string.taboo_url_text);
+					return;
+				}
+				ReputationDataEditActivity.reputationData.setTencentWeibo(text);
 				break;
 			case 109:
-				ReputationDataEditActivity.reputationData.setIntro(text);
+				ReputationDataEditActivity.reputationData.setAddress(text);
 				break;
 		}
 		// An unmatched projectId still reaches here and resends reputationData unchanged. The

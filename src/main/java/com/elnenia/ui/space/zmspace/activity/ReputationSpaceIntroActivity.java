@@ -108,7 +108,7 @@ public class ReputationSpaceIntroActivity extends BaseActivity implements
 				scoreDialog = new CardDataSource(this, scoreText, 2, 7L);
 				scoreDialog.setTitle(2131362038);
 				scoreDialog.setPositiveButton("完成",
-						new ReputationSpaceIntroCategoryDoneListener(this));
+						new ReputationSpaceIntroRefreshListener(this));
 				scoreDialog.setSelectedId(userId);
 			}
 			scoreDialog.show();
@@ -164,7 +164,7 @@ public class ReputationSpaceIntroActivity extends BaseActivity implements
 				startActivityForResult(intent, 105);
 			} else {
 				// 非商家, 用地图显示地址
-				if (card != null && !card.isOwner() && card.getGeo().isLocationSet()) {
+				if (card != null && !card.isOwner() && card.getGeo().hasLocation()) {
 					intent = new Intent(this, GeoMapLocation.class);
 					intent.putExtra("activity_extra", card.computeId());
 					intent.putExtra("location", card.getAddress());
@@ -335,7 +335,7 @@ public class ReputationSpaceIntroActivity extends BaseActivity implements
 			ImageLoader.getInstance().displayImage(card.getImageUrl(), avatarView, this.getActivityId(),
 					2130837598, "x360fc");
 			userId = card.getOwnerId();
-			zhimaIdText.setText("芝麻号:" + card.getZhimaId());
+			zhimaIdText.setText("芝麻号:" + card.getZmid());
 			companyText.setText(card.getName());
 			scoreText.setText(CategoryCache.getInstance(this).getCategoryName(
 					7L, userId));
@@ -352,7 +352,7 @@ public class ReputationSpaceIntroActivity extends BaseActivity implements
 			AccountInfo geo = card.getGeo();
 			// The Address tag is only created when coordinates exist. The map click relies on this
 			// tag.
-			if(geo.isLocationSet()) {
+			if(geo.hasLocation()) {
 				Address addr = new Address(Locale.CHINA);
 				addr.setLatitude(geo.getLatitude());
 				addr.setLongitude(geo.getLongitude());
@@ -387,7 +387,7 @@ public class ReputationSpaceIntroActivity extends BaseActivity implements
 			scoreDialog = new CardDataSource(this, scoreText, 2, 7L);
 			scoreDialog.setTitle(2131362038);
 			scoreDialog.setPositiveButton("完成",
-					new ReputationSpaceIntroCategoryConfirmListener(this));
+					new ReputationSpaceIntroLocationListener(this));
 		}
 		// Runs on every create. The preselected category is whatever userId holds at this point.
 		scoreDialog.setSelectedId(userId);
@@ -530,7 +530,7 @@ public class ReputationSpaceIntroActivity extends BaseActivity implements
 				.currentTimeMillis() + ".jpg");
 		// A null path means no picture location was available. The camera is not started.
 		if (activity.photoPath != null) {
-			IntentUtils.takePhoto(activity, activity.photoPath, 2);
+			IntentUtils.openCamera(activity, activity.photoPath, 2);
 		} else {
 			ToastUtil.showToast(activity, 2131361967);
 		}
@@ -538,7 +538,7 @@ public class ReputationSpaceIntroActivity extends BaseActivity implements
 
 	// 从相册选择头像
 	static void startGallery(ReputationSpaceIntroActivity activity) {
-		IntentUtils.pickImage(activity, 0);
+		IntentUtils.openGallery(activity, 0);
 	}
 
 	private void startCrop(Uri uri) {
@@ -548,7 +548,7 @@ public class ReputationSpaceIntroActivity extends BaseActivity implements
 
 	// 显示上传后的头像
 	static void showAvatar(ReputationSpaceIntroActivity activity, String path) {
-		Bitmap bitmap = BitmapUtils.decodeBitmap(activity.getApplicationContext(), path, 160, 160);
+		Bitmap bitmap = BitmapUtils.loadScaledBitmap(activity.getApplicationContext(), path, 160, 160);
 		activity.avatarView.setImageBitmap(bitmap);
 		// The tag keeps the file path of the image now shown.
 		activity.avatarView.setTag(path);

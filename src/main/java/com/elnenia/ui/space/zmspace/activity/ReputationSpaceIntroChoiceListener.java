@@ -20,9 +20,9 @@ final class ReputationSpaceIntroChoiceListener implements ActionSheetListener {
 	public void onItemSelected(int idx) {
 		// Index 0 opens the camera and 1 the gallery. Any other index does nothing.
 		if (idx == 0) {
-			activity.openCamera();
+			ReputationSpaceIntroActivity.startCamera(activity);
 		} else if (idx == 1) {
-			activity.openGallery();
+			ReputationSpaceIntroActivity.startGallery(activity);
 		}
 	}
 }

@@ -24,14 +24,14 @@ final class ReputationSpaceIntroLocationListener implements CardRefreshable{
 		activity.cardInfo = activity.scoreDialog.getSelectedKind();
 		// A selected card with ID -1 counts as no choice, so the dialog's default card is used
 		// instead.
-		if(activity.cardInfo == null || activity.cardInfo.getCardId() == -1){
+		if(activity.cardInfo == null || activity.cardInfo.computeId() == -1){
 			activity.cardInfo = activity.scoreDialog.getDefaultCard();
 		}
 		// Saves only when the ID changes. An ID of -1 is replaced by userId before it is written
 		// to the card and saved.
-		if(activity.cardInfo != null && activity.cardId != activity.cardInfo.getCardId()){
-			activity.cardId = activity.cardInfo.getCardId() != -1 ? activity.cardInfo.getCardId() : activity.userId;
-			activity.card.setCardId(activity.cardId);
+		if(activity.cardInfo != null && activity.cardId != activity.cardInfo.computeId()){
+			activity.cardId = activity.cardInfo.computeId() != -1 ? activity.cardInfo.computeId() : activity.userId;
+			activity.card.setKindId(activity.cardId);
 			DataManager.getInstance((Context) activity.getSelf()).saveSpace(activity.card, activity.getSelf());
 		}
 	}

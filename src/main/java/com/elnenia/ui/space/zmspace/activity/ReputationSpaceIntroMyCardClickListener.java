@@ -21,10 +21,10 @@ final class ReputationSpaceIntroMyCardClickListener implements View.OnClickListe
 	
 	@Override
 	public void onClick(View v) {
-		// Opens MyCardActivity with isIntroEnter set, passing this page's objectId as object_id.
+		// Opens MyCardActivity with isIntroEnter set, passing this page's organizationId as object_id.
 		Intent intent = new Intent(activity, MyCardActivity.class);
 		intent.putExtra("isIntroEnter", true);
-		intent.putExtra("object_id", activity.objectId);
+		intent.putExtra("object_id", activity.organizationId);
 		activity.startActivity(intent);
 	}
 }

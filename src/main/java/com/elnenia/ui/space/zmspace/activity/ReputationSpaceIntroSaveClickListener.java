@@ -30,7 +30,7 @@ final class ReputationSpaceIntroSaveClickListener implements View.OnClickListene
 			contact.setTitle(activity.card.getName());
 			contact.setId(activity.card.getId());
 			contact.setTargetId(activity.card.getTargetId());
-			contact.setTelephone(activity.card.getPhone());
+			contact.setTelephone(activity.card.getTelephone());
 			contact.setImageUrl(activity.card.getImageUrl());
 			// Passes false here, where ZmCardIntroSaveClickListener passes true for the same call.
 			ContactManager.getInstance(activity).saveContact(contact, false, activity);
@@ -38,8 +38,8 @@ final class ReputationSpaceIntroSaveClickListener implements View.OnClickListene
 			// Exports name, phone, company, address and email to the system contacts.
 			ContactExporter.export(activity,
 					activity.card.getName(),
-					activity.card.getPhone(), 
-					activity.card.getCompany(), 
+					activity.card.getTelephone(), 
+					activity.card.getFullName(), 
 					activity.card.getAddress(), 
 					activity.card.getEmail(),
 					null,

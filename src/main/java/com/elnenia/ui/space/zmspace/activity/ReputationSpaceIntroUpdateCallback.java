@@ -40,7 +40,7 @@ final class ReputationSpaceIntroUpdateCallback implements ApiConfig {
 				
 				ToastUtil.showToast(activity.getApplicationContext(),activity.getText(R.string.toast_change_log_success).toString());
 				// bindLogo runs only after the card holds the new URL.
-				activity.bindLogo(objectId);
+				ReputationSpaceIntroActivity.showAvatar(activity, objectId);
 			} else {
 				ToastUtil.showToast(activity.getApplicationContext(), handler.getResultMessage(), Toast.LENGTH_SHORT);
 			}

@@ -21,22 +21,22 @@ final class SaveFieldClickListener implements View.OnClickListener
         Intent intent = new Intent();
         // Result 103 is set before saving, so it is returned even for an unknown theme.
         activity.setResult(103, intent);
-        // Themes 20, 21 and 22 save the trimmed description, motto and remark; other themes save
+        // Themes 20, 21 and 22 save the trimmed first name, second name and intro; other themes save
         // nothing. The screen is not closed here.
         switch(activity.editTheme)
         {
         case 20:
-            activity.couple.setDescription(activity.inputEdit.getText().toString().trim());
+            activity.couple.setFirstName(activity.inputEdit.getText().toString().trim());
             DataManager.getInstance(activity.getApplicationContext()).saveSpace(activity.couple, activity);
             return;
 
         case 21:
-            activity.couple.setMotto(activity.inputEdit.getText().toString().trim());
+            activity.couple.setSecondName(activity.inputEdit.getText().toString().trim());
             DataManager.getInstance(activity.getApplicationContext()).saveSpace(activity.couple, activity);
             return;
 
         case 22:
-            activity.couple.setRemark(activity.inputEdit.getText().toString().trim());
+            activity.couple.setIntro(activity.inputEdit.getText().toString().trim());
             DataManager.getInstance(activity.getApplicationContext()).saveSpace(activity.couple, activity);
             return;
         }

@@ -28,7 +28,7 @@ final class SelectionConfirmCallback implements CardRefreshable
 		if(mode == 0)
 		{
 			activity.firstSelection = activity.optionDialog.getSelectedIndex();
-			activity.couple.setFirstChoice(s);
+			activity.couple.setFirstValue(s);
 			DataManager.getInstance(activity.getApplicationContext()).saveSpace(activity.couple, activity);
 			activity.pendingField = 203;
 		} else
@@ -36,7 +36,7 @@ final class SelectionConfirmCallback implements CardRefreshable
 			if(mode == 1)
 			{
 				activity.secondSelection = activity.optionDialog.getSelectedIndex();
-				activity.couple.setSecondChoice(s);
+				activity.couple.setSecondValue(s);
 				DataManager.getInstance(activity.getApplicationContext()).saveSpace(activity.couple, activity);
 				activity.pendingField = 303;
 				return;

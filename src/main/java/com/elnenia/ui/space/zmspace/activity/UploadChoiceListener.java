@@ -19,11 +19,11 @@ final class UploadChoiceListener implements ActionSheetListener
 	    switch(i)
 	    {
 	    case 0:
-	        owner.activity.uploadPhoto("camera");
+	        owner.activity.startPick("camera");
 	        return;
 
 	    case 1:
-	        owner.activity.uploadPhoto("gallery");
+	        owner.activity.startPick("gallery");
 	        return;
 	    }
 	}

@@ -37,7 +37,7 @@ final class UploadResultCallback implements SelectionCallback
             activity.pendingImageSlot = 2;
             return;
         case 3:
-            DataManager.getInstance(activity.getApplicationContext()).uploadObjectImage(activity.couple.getZmObjectId(), activity.couple.getZmObjectType(), pr.getPath(), activity);
+            DataManager.getInstance(activity.getApplicationContext()).uploadLogo(activity.couple.getZmObjectId(), activity.couple.getSpaceType(), pr.getPath(), activity);
             return;
         default:
         }

@@ -2,15 +2,15 @@ package com.elnenia.ui.space.zmspace.activity;
 
 import android.view.View;
 
-import com.elnenia.data.model.UserProfile;
+import com.elnenia.data.model.UserInfo;
 import com.elnenia.ui.image.CardLoader;
 
 final class VisitorItemClickListener implements View.OnClickListener
 {
 	final VisitorListAdapter owner;
-    private final UserProfile visitor;
+    private final UserInfo visitor;
 	    
-	VisitorItemClickListener(VisitorListAdapter adapter, UserProfile v)
+	VisitorItemClickListener(VisitorListAdapter adapter, UserInfo v)
     {
     	super();
     	owner = adapter;

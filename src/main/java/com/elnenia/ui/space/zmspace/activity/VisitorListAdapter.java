@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import com.elnenia.R;
 import com.elnenia.base.utils.ZmTimeUtil;
-import com.elnenia.data.model.UserProfile;
-import com.elnenia.data.model.VisitRecord;
+import com.elnenia.data.model.UserInfo;
+import com.elnenia.data.model.ZmObjectVisitedEntry;
 import com.elnenia.ui.activity.BaseActivity;
 import com.elnenia.ui.image.ImageLoader;
 
@@ -27,7 +27,7 @@ final class VisitorListAdapter extends BaseAdapter
 {
 	final ZmSpaceVisitorActivity activity;
     private Context context;
-    private List<VisitRecord> items;
+    private List<ZmObjectVisitedEntry> items;
 
     /**
      * context must be a BaseActivity, because getView casts it to get the activity id for image
@@ -78,8 +78,8 @@ final class VisitorListAdapter extends BaseAdapter
         {
         	holder = (VisitorViewHolder)convertView.getTag();
         }
-        VisitRecord item = (VisitRecord)items.get(position);
-        UserProfile v = item.getVisitor();
+        ZmObjectVisitedEntry item = (ZmObjectVisitedEntry)items.get(position);
+        UserInfo v = item.getVisitor();
         // With no visitor, the text, avatar and click listener already on this row are left
         // untouched.
         if(v != null)
@@ -115,7 +115,7 @@ final class VisitorListAdapter extends BaseAdapter
     /**
      * Swaps the backing list only; no change notification is sent here.
      */
-    public final void setItems(ArrayList<VisitRecord> arraylist)
+    public final void setItems(ArrayList<ZmObjectVisitedEntry> arraylist)
     {
         items = arraylist;
     }

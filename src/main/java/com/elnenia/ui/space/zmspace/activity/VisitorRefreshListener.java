@@ -16,6 +16,6 @@ final class VisitorRefreshListener implements RefreshListener
 	public final void onRefresh()
     {
     	// Reloads visitors, passing whether the list is currently in its refreshing state.
-    	activity.loadVisitors(activity.refreshList.isPullDownRefresh());
+    	ZmSpaceVisitorActivity.loadVisitors(activity, activity.refreshList.isPullDownRefresh());
     }
 }

@@ -45,12 +45,12 @@ final class ZmCardDataEditConfirmClickListener implements View.OnClickListener {
 				break;
 				
 			case 101:
-				activity.cardModel.setTitle(result);
+				activity.cardModel.setJob(result);
 				break;
 				
 			case 102:
 				// A failed check returns before saveCard, so the card is saved only when the field
-				// passes. Name, title, intro and slogan have no check.
+				// passes. Name and job have no check.
 				if (TextSanitizer.isValidPhone(result)) {
 					activity.cardModel.setPhone(result);
 				} else {
@@ -69,8 +69,8 @@ final class ZmCardDataEditConfirmClickListener implements View.OnClickListener {
 				break;
 				
 			case 104:
-				if (TextSanitizer.isValidZipCode(result)) {
-					activity.cardModel.setZipCode(result);
+				if (TextSanitizer.isValidNumber(result)) {
+					activity.cardModel.setQq(result);
 				} else {
 					ToastUtil.showToast(activity.getApplicationContext(), R.string.toast_edit_text_phone_valid);
 					return;
@@ -78,15 +78,42 @@ final class ZmCardDataEditConfirmClickListener implements View.OnClickListener {
 				break;
 				
 			case 105:
+				if (TextSanitizer.isValidText(result)) {
+					activity.cardModel.setWechat(result);
+				} else {
+					ToastUtil.showToast(activity.getApplicationContext(), R.string.toast_edit_text_company_valid);
+					return;
+				}
+				break;
+				
+			case 106:
 				if (TextSanitizer.isValidUrl(result)) {
-					activity.cardModel.setWebsite(result);
+					activity.cardModel.setWeibo(result);
 				} else {
 					ToastUtil.showToast(activity.getApplicationContext(), R.string.toast_edit_text_website_valid);
 					return;
 				}
 				break;
 				
-			case 106:
+			case 107:
+				if (TextSanitizer.isValidUrl(result)) {
+					activity.cardModel.setRenren(result);
+				} else {
+					ToastUtil.showToast(activity.getApplicationContext(), R.string.toast_edit_text_website_valid);
+					return;
+				}
+				break;
+				
+			case 108:
+				if (TextSanitizer.isValidUrl(result)) {
+					activity.cardModel.setQqWeibo(result);
+				} else {
+					ToastUtil.showToast(activity.getApplicationContext(), R.string.toast_edit_text_website_valid);
+					return;
+				}
+				break;
+				
+			case 109:
 				if (TextSanitizer.isValidText(result)) {
 					activity.cardModel.setCompany(result);
 				} else {
@@ -95,30 +122,13 @@ final class ZmCardDataEditConfirmClickListener implements View.OnClickListener {
 				}
 				break;
 				
-			case 107:
-				if (TextSanitizer.isValidText(result)) {
-					activity.cardModel.setPosition(result);
-				}else {
-					ToastUtil.showToast(activity.getApplicationContext(), R.string.toast_edit_text_company_valid);
-					return;
-				}
-				break;
-				
-			case 108:
+			case 110:
 				if (TextSanitizer.isValidText(result)) {
 					activity.cardModel.setAddress(result);
-				}else {
+				} else {
 					ToastUtil.showToast(activity.getApplicationContext(), R.string.toast_edit_text_company_valid);
 					return;
 				}
-				break;
-				
-			case 109:
-				activity.cardModel.setIntro(result);
-				break;
-				
-			case 110:
-				activity.cardModel.setSlogan(result);
 				break;
 
 			}

@@ -282,7 +282,7 @@ public class ZmCardIntroActivity extends BaseActivity implements
                 if (card != null && !card.isOwner()) {
                     if (card.getGeoLocation().hasLocation()) {
                         intent = new Intent(this, GeoMapLocation.class);
-                        intent.putExtra("activity_extra", card.getMapTitle());
+                        intent.putExtra("activity_extra", card.computeId());
                         intent.putExtra("location", card.getAddress());
                         startActivity(intent);
                     }
@@ -316,7 +316,7 @@ public class ZmCardIntroActivity extends BaseActivity implements
                     // An empty phone, email or link does nothing for non-owners, so no empty
                     // intent is fired.
                     if (!TextUtils.isEmpty(card.getPhone())) {
-                        IntentUtils.dial(this, card.getPhone());
+                        IntentUtils.dialPhone(this, card.getPhone());
                     }
                 }
                 break;
@@ -514,7 +514,7 @@ public class ZmCardIntroActivity extends BaseActivity implements
                         // is saved or uploaded.
                         if (!TextUtils.isEmpty(photoPath)) {
                             // Saves the bitmap as JPEG at quality 70 before uploading it.
-                            BitmapUtils.saveBitmap(photo,
+                            BitmapUtils.saveBitmapToFile(photo,
                                     Bitmap.CompressFormat.JPEG, 70, photoPath);
                         } else {
                             photoPath = null;
@@ -522,7 +522,7 @@ public class ZmCardIntroActivity extends BaseActivity implements
                         if (photoPath != null) {
                             showProgress("", "正在更新...");
                             DataManager.getInstance(this)
-                                    .uploadImage(card.getId(), 7,
+                                    .uploadLogo(card.getZmObjectId(), 7,
                                             photoPath,
                                             new ZmCardIntroUpdateCallback(
                                                     this, photoPath));
@@ -562,7 +562,7 @@ public class ZmCardIntroActivity extends BaseActivity implements
         if (activity.photoPath != null) {
             // Request code 2 comes back to the RESULT_OK branch, which crops the photo at
             // photoPath.
-            IntentUtils.takePhoto(activity, activity.photoPath, 2);
+            IntentUtils.openCamera(activity, activity.photoPath, 2);
         } else {
             ToastUtil.show(activity, R.string.sdcard_unavailable);
         }
@@ -571,7 +571,7 @@ public class ZmCardIntroActivity extends BaseActivity implements
     /* 从本地选择头像 */
     static void pickFromGallery(ZmCardIntroActivity activity) {
         // Request code 0 brings the picked image back to the RESULT_OK branch.
-        IntentUtils.pickImage(activity, 0);
+        IntentUtils.openGallery(activity, 0);
     }
     
     private void startCrop(Uri uri) {
@@ -582,7 +582,7 @@ public class ZmCardIntroActivity extends BaseActivity implements
     
     /* 显示上传后的头像 */
     static void showAvatar(ZmCardIntroActivity activity, String path) {
-        Bitmap bitmap = BitmapUtils.decodeFile(activity.getApplicationContext(), path, 160, 160);
+        Bitmap bitmap = BitmapUtils.loadScaledBitmap(activity.getApplicationContext(), path, 160, 160);
         activity.avatarImage.setImageBitmap(bitmap);
         // The tag keeps the local path of the avatar on screen.
         activity.avatarImage.setTag(path);

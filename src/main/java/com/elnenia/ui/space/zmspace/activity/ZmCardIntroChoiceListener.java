@@ -20,9 +20,9 @@ final class ZmCardIntroChoiceListener implements ActionSheetListener {
 	public void onItemSelected(int idx) {
 		// Index 0 opens the camera and 1 the gallery. Any other index does nothing.
 		if (idx == 0) {
-			activity.openCamera();
+			ZmCardIntroActivity.startCamera(activity);
 		} else if (idx == 1) {
-			activity.openGallery();
+			ZmCardIntroActivity.pickFromGallery(activity);
 		}
 	}
 }

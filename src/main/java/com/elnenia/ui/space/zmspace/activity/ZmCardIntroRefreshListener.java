@@ -24,14 +24,14 @@ final class ZmCardIntroRefreshListener implements CardRefreshable {
 		activity.pendingCard = activity.expiryDialog.getSelectedKind();
 		// A selected card with ID -1 counts as no choice, so the dialog's default card is used
 		// instead.
-		if(activity.pendingCard == null || activity.pendingCard.getCardId() == -1){
+		if(activity.pendingCard == null || activity.pendingCard.computeId() == -1){
 			activity.pendingCard = activity.expiryDialog.getDefaultCard();
 		}
 		// Saves only when userId differs from the chosen ID. An ID of -1 is replaced by spaceId
 		// before it is stored in userId and on the card.
-		if(activity.pendingCard != null && activity.userId != activity.pendingCard.getCardId()){
-			activity.userId = activity.pendingCard.getCardId() != -1 ? activity.pendingCard.getCardId() : activity.spaceId;
-			activity.card.setCardId(activity.userId);
+		if(activity.pendingCard != null && activity.userId != activity.pendingCard.computeId()){
+			activity.userId = activity.pendingCard.computeId() != -1 ? activity.pendingCard.computeId() : activity.spaceId;
+			activity.card.setKindId(activity.userId);
 			DataManager.getInstance((Context) activity).saveSpace(activity.card, activity);
 		}
 	}

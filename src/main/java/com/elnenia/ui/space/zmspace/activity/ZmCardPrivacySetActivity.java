@@ -47,7 +47,7 @@ public class ZmCardPrivacySetActivity extends BaseActivity implements
         
         ZhimaTopbar topbar = getTopbar();
         /* 根据不同的来源标题设置不同的UI */
-        switch (spaceSetting.getSpaceKind()) {
+        switch (spaceSetting.getSpaceType()) {
             case 5:
                 topbar.setBackgroundResource(R.drawable.topbar_background);
                 break;
@@ -79,7 +79,7 @@ public class ZmCardPrivacySetActivity extends BaseActivity implements
         passwordText = (TextView) findViewById(R.id.diary_privacy_set_password_text);
         
         // Kinds other than 5–8 keep the layout's default title text.
-        switch (spaceSetting.getSpaceKind()) {
+        switch (spaceSetting.getSpaceType()) {
             case 5:
                 titleName.setText("公开我的喜印空间");
                 break;
@@ -94,21 +94,21 @@ public class ZmCardPrivacySetActivity extends BaseActivity implements
                 break;
         }
         
-        if (spaceSetting.isPublic()) {
+        if (spaceSetting.isPrivacyRestricted()) {
             publicSwitch.setChecked(true);
         } else {
             publicSwitch.setChecked(false);
         }
-        if (spaceSetting.isShowFields()) {
+        if (spaceSetting.isReplyRestricted()) {
             showFieldSwitch.setChecked(true);
         } else {
             showFieldSwitch.setChecked(false);
         }
         // A non-empty password means protection is on; the password row is shown only then.
-        if (!TextUtils.isEmpty(spaceSetting.getPassword())) {
+        if (!TextUtils.isEmpty(spaceSetting.getAccessPassword())) {
             passwordSwitch.setChecked(true);
             passwordLayout.setVisibility(View.VISIBLE);
-            passwordText.setText(spaceSetting.getPassword());
+            passwordText.setText(spaceSetting.getAccessPassword());
         } else {
             passwordSwitch.setChecked(false);
             passwordLayout.setVisibility(View.GONE);
@@ -129,8 +129,8 @@ public class ZmCardPrivacySetActivity extends BaseActivity implements
         switch (v.getId()) {
             case R.id.diary_privacy_set_password_layout:
                 Intent intent = new Intent(this, ZmCardVisitPwdActivity.class);
-                intent.putExtra("activity_extra", spaceSetting.getId());
-                intent.putExtra("activity_extra2", spaceSetting.getSpaceKind());
+                intent.putExtra("activity_extra", spaceSetting.getZmObjectId());
+                intent.putExtra("activity_extra2", spaceSetting.getSpaceType());
                 // Only this one request is started here. If another startActivityForResult is
                 // added, onActivityResult must check requestCode.
                 startActivityForResult(intent, 1023);

@@ -19,15 +19,15 @@ final class ZmCardPrivacyUnsetListener implements SlideCheckChangeListener {
 	
 	@Override
 	public void onCheckedChanged(boolean enable) {
-		// Uses the same 2 and 1 mapping as ZmCardPrivacySetListener, but goes through clearPrivacy
+		// Uses the same 2 and 1 mapping as ZmCardPrivacySetListener, but goes through setReply
 		// with PrivacyEnableCallback.
 		if (enable) {
 			DataManager.getInstance(activity.getApplicationContext())
-				.setPrivacy(activity.spaceSetting, 2, 
+				.setReply(activity.spaceSetting, 2, 
 						new PrivacyEnableCallback(activity, true));
 		} else {
 			DataManager.getInstance(activity.getApplicationContext())
-				.setPrivacy(activity.spaceSetting, 1, 
+				.setReply(activity.spaceSetting, 1, 
 						new PrivacyEnableCallback(activity, false));
 		}
 	}

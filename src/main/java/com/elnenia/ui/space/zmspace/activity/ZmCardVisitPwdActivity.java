@@ -46,7 +46,7 @@ public class ZmCardVisitPwdActivity extends BaseActivity {
 		ZhimaTopbar ztb = this.getTopbar();
 		// Only object types 5 to 8 change the top bar background. Any other type keeps the default
 		// background.
-		switch (card.getZmObjectType()) {
+		switch (card.getSpaceType()) {
 		case 5:
 			ztb.setBackgroundResource(R.drawable.topbar_bg_viewboy);
 			break;

@@ -15,6 +15,7 @@ import android.widget.Toast;
 
 import com.elnenia.R;
 import com.elnenia.base.protocol.ProtocolHandlerBase;
+import com.elnenia.base.util.KeyboardUtil;
 import com.elnenia.base.protocol.VisitedUserListProtocol;
 import com.elnenia.base.protocol.VisitorMessageCountProtocol;
 import com.elnenia.base.protocol.VisitorMessageListProtocol;
@@ -85,7 +86,7 @@ public class ZmSpaceCommentActivity extends BaseActivity {
 		// getDiaryById may return null. The top bar, title and requests below are then skipped,
 		// and loadComments does nothing.
 		if (card != null) {
-			switch (card.getZmObjectType()) {
+			switch (card.getSpaceType()) {
 			case 5:
 				ztb.setBackgroundResource(R.drawable.topbar_bg_viewboy);
 				break;
@@ -104,7 +105,7 @@ public class ZmSpaceCommentActivity extends BaseActivity {
 		if (card != null) {
 			// Type 5 gets its own title and every other type shares one. The 8 is passed through
 			// to TitleBarHelper unchanged.
-			if (card.getZmObjectType()==5) {
+			if (card.getSpaceType()==5) {
 				TitleBarHelper.setup(this, "祝福", 8, null 
 						);
 			}else {
@@ -124,14 +125,14 @@ public class ZmSpaceCommentActivity extends BaseActivity {
 
 		inputView = (ZhimaEditView) findViewById(R.id.comment_input);
 		inputEdit  = inputView.getEditText();
-		// inputBar and inputContainer both hold the same getInputLayout() result.
-		inputBar = inputView.getInputLayout();
-		sendButton = inputView.getSendButton();
-		inputContainer = inputView.getInputLayout();
+		// inputBar and inputContainer both hold the same getContentContainer() result.
+		inputBar = inputView.getContentContainer();
+		sendButton = inputView.getActionButton();
+		inputContainer = inputView.getContentContainer();
 		
 		// Input is hidden only when the card is known and messages are disabled. A null card keeps
 		// it visible.
-		if (card != null && !card.isMessageEnabled()) {
+		if (card != null && card.isReplyRestricted()) {
 			inputView.setVisibility(View.GONE);
 		}
 		
@@ -153,21 +154,30 @@ public class ZmSpaceCommentActivity extends BaseActivity {
 		loadComments(true);
 
 		if (card != null)
-			DataManager.getInstance((Context) this).requestVisitorMessageCount(card.getZmObjectType(),card.getZmObjectId(), this);
+			DataManager.getInstance((Context) this).requestVisitCount(card.getSpaceType(),card.getZmObjectId(), this);
 		
 
 	}
 
-	private void loadComments(boolean reload) {
+	void loadComments(boolean reload) {
 		
 		
 		if (card != null)
-			DataManager.getInstance((Context) this).requestVisitorMessages(card.getZmObjectType(),
+			DataManager.getInstance((Context) this).requestVisitorMessages(card.getSpaceType(),
 					card.getZmObjectId(), reload, this);
 	}
 
+	// 显示并聚焦输入栏 (回复时)
+	void showInput(boolean show) {
+		inputContainer.setVisibility(show ? View.VISIBLE : View.GONE);
+		if (show) {
+			inputEdit.requestFocus();
+			KeyboardUtil.showKeyboard(inputEdit);
+		}
+	}
+
 	// 校验内容后发送留言
-	private void sendComment(String content) {
+	void sendComment(String content) {
 		// Both checks use the trimmed text, but the untrimmed content is what gets sent. A trimmed
 		// length of 300 passes and 301 shows the toast. Length counts UTF-16 chars.
 		if (content.trim().equals("")) {
@@ -191,7 +201,7 @@ public class ZmSpaceCommentActivity extends BaseActivity {
 			// is a send result. Any other state only dismisses progress.
 			if (protocol.getState() == 62) {
 				if (protocol.isResultOk()) {
-					giftPage = ((VisitedUserListProtocol) protocol).getVisitedUsers();
+					giftPage = ((VisitedUserListProtocol) protocol).getPagedList();
 					giftPage.isEmpty();
 					ArrayList<ZmObjectVisitedEntry> avatarItems = giftPage.getItems();
 					giftGrid.setAdapter(new CommentAvatarAdapter(this, this, avatarItems));
@@ -199,7 +209,7 @@ public class ZmSpaceCommentActivity extends BaseActivity {
 
 			} else if (protocol.getState() == 65) {
 				if (protocol.isResultOk()) {
-					commentPage = ((VisitorMessageListProtocol) protocol).getMessages();
+					commentPage = ((VisitorMessageListProtocol) protocol).getPagedList();
 					commentPage.isEmpty();
 					ArrayList<VisitorMessage> items = commentPage.getItems();
 					// The first OK page creates the adapter with headerView. Later pages swap
@@ -223,7 +233,7 @@ public class ZmSpaceCommentActivity extends BaseActivity {
 				if (protocol.isResultOk()) {
 					VisitorMessageCountProtocol handler = (VisitorMessageCountProtocol) protocol;
 					messageCountText.setText("留言:"
-							+ handler.getCacheDuration());
+							+ handler.getVisitCount());
 				}
 			} else if (protocol.getState() == 63) {
 				if (protocol.isResultOk()) {

@@ -63,9 +63,9 @@ public class ZmSpacePlaza2Activity extends BaseActivity implements OnClickListen
      */
     private int currentTab = 1;
 
-    private View topPanel;
+    View topPanel;
 
-    private View bottomPanel;
+    View bottomPanel;
 
     private TextView tab1Label, tab2Label, tab3Label;
 
@@ -103,7 +103,7 @@ public class ZmSpacePlaza2Activity extends BaseActivity implements OnClickListen
         // getSpaceKind() is null.
         if (card != null) {
             spaceInfo = card.getSpaceKind();
-            cardType = card.getZmObjectType();
+            cardType = card.getSpaceType();
             if (spaceInfo != null) {
                 spaceId = spaceInfo.computeId();
             }
@@ -162,13 +162,13 @@ public class ZmSpacePlaza2Activity extends BaseActivity implements OnClickListen
     }
 
     // 新鲜事数据
-    private void loadNewFeed(boolean reload) {
+    void loadNewFeed(boolean reload) {
         // Tab 1 source. onResponse fills tab 1 from state 55.
         ShareManager.getInstance(this).sendTarget(cardType, spaceId, "new", reload, this);
     }
 
     // 关注流数据
-    private void loadFollowFeed(boolean reload) {
+    void loadFollowFeed(boolean reload) {
         // Tab 2 source, filled from state 57.
         ShareManager.getInstance(this).fetchTargetStatus(cardType, reload, this);
     }
@@ -261,7 +261,7 @@ public class ZmSpacePlaza2Activity extends BaseActivity implements OnClickListen
         if (protocol.isRequestOk()) {
             if (protocol.getState() == 55) {
                 if (protocol.isResultOk()) {
-                    tab1Page = ((ForwardSendRequest) protocol).getPhotoItems();
+                    tab1Page = ((ForwardSendRequest) protocol).getPagedList();
                     // Items are still handed to the adapter when empty, so stale rows are
                     // replaced.
                     if (tab1Page.isEmpty()) {
@@ -285,7 +285,7 @@ public class ZmSpacePlaza2Activity extends BaseActivity implements OnClickListen
                 this.tab1List.onLoadMoreComplete();
             } else if (protocol.getState() == 57) {
                 if (protocol.isResultOk()) {
-                    tab2Page = ((ForwardSendRequest) protocol).getPhotoItems();
+                    tab2Page = ((ForwardSendRequest) protocol).getPagedList();
                     if (tab2Page.isEmpty()) {
                         setContentShown(true);
                     }
@@ -304,7 +304,7 @@ public class ZmSpacePlaza2Activity extends BaseActivity implements OnClickListen
                 this.tab2List.onLoadMoreComplete();
             } else if (protocol.getState() == 23) {
                 if (protocol.isResultOk()) {
-                    tab3Page = ((ZmObjectListProtocol) protocol).getZmObjects();
+                    tab3Page = ((ZmObjectListProtocol) protocol).getPagedList();
                     if (tab3Page.isEmpty()) {
                         setContentShown(true);
                     }

@@ -36,7 +36,7 @@ public class ZmSpacePlazaActivity extends BaseActivity implements View.OnClickLi
 	boolean refreshing;
 	boolean firstLoad = true;
 	// 接口调用中标记
-	private boolean requesting;
+	boolean requesting;
 	//切换的标记
 	int currentTab = 1;
 	private long userId;
@@ -89,7 +89,7 @@ public class ZmSpacePlazaActivity extends BaseActivity implements View.OnClickLi
 	 * 获取最新的列表
 	 * @param refresh 是否先清空列表
 	 */
-	private void loadNewPosts(boolean refresh) {
+	void loadNewPosts(boolean refresh) {
 		if (refresh) {
 			listView.items.clear();
 		}
@@ -101,7 +101,7 @@ public class ZmSpacePlazaActivity extends BaseActivity implements View.OnClickLi
 	 * 获取第二个标签的列表
 	 * @param refresh 是否先清空列表
 	 */
-	private void loadHotPosts(boolean refresh) {
+	void loadHotPosts(boolean refresh) {
 		if (refresh) {
 			listView.items.clear();
 		}

@@ -66,9 +66,9 @@ public class ZmSpacePosterActivity extends BaseActivity implements View.OnClickL
         actionButton3.setOnClickListener(this);
         // The cover is loaded at full screen size, with the default drawable shown until it
         // arrives.
-        ImageLoader.getInstance().displayImage(zmObject.getCover().getImageUrl(), coverImage, BitmapUtils.screenWidth,
+        ImageLoader.getInstance().displayImage(zmObject.getPosterInfo().getImageUrl(), coverImage, BitmapUtils.screenWidth,
                 BitmapUtils.screenHeight, getActivityId(), R.drawable.ic_default_zgguowiki, 0L, 0L);
-        titleText.setText(zmObject.getCover().getTitle());
+        titleText.setText(zmObject.getPosterInfo().getContent());
         // Types 5 to 8 restyle the three buttons. Types 6, 7 and 8 share the same labels and
         // differ only in background. Any other type keeps the layout's defaults.
         if (objectType == 5) {

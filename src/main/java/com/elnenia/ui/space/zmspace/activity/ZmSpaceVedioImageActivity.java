@@ -80,7 +80,7 @@ public class ZmSpaceVedioImageActivity extends BaseActivity {
 	    ZhimaTopbar topbar = (ZhimaTopbar) findViewById(R.id.title_bar);
 	    LinearLayout layout = (LinearLayout)View.inflate(this, R.layout.tiltebar_back, null);
 	    topbar.setLeftView(layout);
-	    topbar.findViewById(R.id.bartitle_textview).setOnClickListener(new BackClickListener(this));
+	    topbar.findViewById(R.id.bartitle_textview).setOnClickListener(new FinishClickListener(this));
 	    TextView title = (TextView) topbar.findViewById(R.id.title);
 	    title.setText(R.string.space_img_list);
 	    
@@ -109,7 +109,7 @@ public class ZmSpaceVedioImageActivity extends BaseActivity {
 		ArrayList<SpaceContentImage> images = pagedList.getItems();
 		showImages(images);
 	    }
-	    gridContainer.setOnRefreshListener(new RefreshListener(this));
+	    gridContainer.setOnRefreshListener(new MediaRefreshListener(this));
 	    
 	    if (styleHelper != null) {
 	    	ZhimaTopbar topbar1 = getTopbar();
@@ -220,7 +220,7 @@ public class ZmSpaceVedioImageActivity extends BaseActivity {
 	// Each call replaces the previous picker. A source other than "camera" or "gallery" opens
 	// nothing.
 	shareHelper = new ImagePicker(this);
-	shareHelper.setCallback(new ImagePickedListener(this));
+	shareHelper.setCallback(new AlbumTitleCallback(this));
 	if ("camera".equals(source)) {
 	    shareHelper.takePhoto();
 	} else if ("gallery".equals(source)) {
@@ -252,8 +252,8 @@ public class ZmSpaceVedioImageActivity extends BaseActivity {
 	if (requestCode == 10 && resultCode == RESULT_OK && pendingImage != null) {
 	    String content = data.getStringExtra("content");
 	    spaceManager
-		    .uploadImage(pendingImage.getPath(), SpaceTypeLookup.getSpaceTypeName(spaceObject.getType()), spaceObject.getZmObjectId(),
-			    content, this);
+		    .uploadImage(SpaceTypeLookup.getSpaceTypeName(spaceObject.getType()), content, spaceObject.getZmObjectId(),
+			    pendingImage.getPath(), this);
 	}
     }
     

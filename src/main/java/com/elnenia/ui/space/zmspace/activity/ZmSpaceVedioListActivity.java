@@ -8,6 +8,7 @@ import android.widget.Toast;
 
 import com.elnenia.R;
 import com.elnenia.base.exception.NetworkToast;
+import com.elnenia.base.lookup.SpaceTypeLookup;
 import com.elnenia.base.protocol.ProtocolHandlerBase;
 import com.elnenia.base.protocol.SpaceImageVideoListProtocol;
 import com.elnenia.data.cache.DataManager;
@@ -29,7 +30,7 @@ import java.util.ArrayList;
 public class ZmSpaceVedioListActivity extends BaseActivity {
 
 	private ZmObject zmObject;
-	private PullToRefreshGridView gridContainer;
+	PullToRefreshGridView gridContainer;
 	private PhotoAdapter videoAdapter;
 	private GridView gridView;
 	private DataManager spaceManager;
@@ -52,10 +53,20 @@ public class ZmSpaceVedioListActivity extends BaseActivity {
 		gridView = (GridView) gridContainer.getRefreshableView();
 		if (zmObject != null) {
 			gridContainer.setOnRefreshListener(new EmptyRefreshListener(this));
+			loadVideos(true);
 		} else {
 			NetworkToast.checkNetworkAndToast(getApplicationContext());
 		}
 		TitleBarHelper.setup(this, "影像列表", 8, null);
+	}
+
+	// 请求影像列表 (state 60); the protocol fills pageResult.
+	void loadVideos(boolean refresh) {
+		if (pageResult == null) {
+			pageResult = new PagedList<ImageVideoItem>();
+		}
+		new SpaceImageVideoListProtocol(this, refresh, pageResult, this).requestImageVideos(
+				SpaceTypeLookup.getSpaceTypeName(zmObject.getSpaceType()), zmObject.getZmObjectId());
 	}
 
 	@Override

@@ -9,10 +9,13 @@ import android.widget.TextView;
 import com.elnenia.R;
 import com.elnenia.base.protocol.ProtocolHandlerBase;
 import com.elnenia.base.protocol.VisitorMessageListProtocol;
+import com.elnenia.data.cache.DataManager;
+import com.elnenia.data.cache.DiaryManager;
 import com.elnenia.data.cache.ProfileCache;
 import com.elnenia.data.model.PagedList;
 import com.elnenia.data.model.UserInfo;
 import com.elnenia.data.model.VisitorMessage;
+import com.elnenia.data.model.ZmObject;
 import com.elnenia.ui.activity.BaseActivity;
 import com.elnenia.ui.adapter.BaseListAdapter;
 import com.elnenia.ui.common.view.ToastUtil;
@@ -69,6 +72,12 @@ public class ZmSpaceVisitedCommentActivity extends BaseActivity {
 			cardLoader.loadCard(visitorId, new VisitedInfoCallback(this));
 			avatarImage.setOnClickListener(new CommentDialogClickListener(this));
 		}
+		// 请求该空间的留言, the visitor's own are picked out in onResponse.
+		ZmObject space = DiaryManager.getInstance(this).getDiaryById(spaceId);
+		if (space != null) {
+			DataManager.getInstance((Context) this).requestVisitorMessages(space.getSpaceType(),
+					space.getZmObjectId(), true, this);
+		}
 	}
 
 	/**
@@ -90,8 +99,15 @@ public class ZmSpaceVisitedCommentActivity extends BaseActivity {
 			if (request.getState() == 65) {
 				VisitorMessageListProtocol blListProtocol = (VisitorMessageListProtocol) request;
 				PagedList pageResult = blListProtocol.getPagedList();
-				// Each response builds a new adapter on the new items, replacing the previous one.
-				commentItems = pageResult.getItems();
+				// Each response builds a new adapter on the visitor's items, replacing the previous
+				// one.
+				commentItems = new ArrayList<VisitorMessage>();
+				for (Object item : pageResult.getItems()) {
+					VisitorMessage message = (VisitorMessage) item;
+					if (message.getCreatedUser() != null && message.getCreatedUser().getUserId() == visitorId) {
+						commentItems.add(message);
+					}
+				}
 				// 重新绑定数据适配器
 				commentAdapter = new CommentListAdapter2(this, this,
 						R.layout.activity_zmspace_user_comment_list_item,

@@ -125,7 +125,7 @@ public class ZmSpaceVisitorActivity extends BaseActivity {
 			switch (handler.getState()) {
 			case 62:
 				if (handler.isResultOk()) {
-					visitorList = ((VisitedUserListProtocol) handler).getResult();
+					visitorList = ((VisitedUserListProtocol) handler).getPagedList();
 
 					// 没有访客时显示空视图
 					if (visitorList.isEmpty()) {

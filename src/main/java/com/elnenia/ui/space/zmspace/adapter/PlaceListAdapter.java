@@ -49,7 +49,7 @@ public final class PlaceListAdapter extends BaseListAdapter {
 		// 人气
 		holder.mood.setText("人气：" + photoItem.getPopularity());
 		// Both branches set visibility because rows are reused.
-		if(!photoItem.isFlagged()) {
+		if(!photoItem.isVerified()) {
 			holder.flagIcon.setVisibility(View.GONE);
 		} else {
 			holder.flagIcon.setVisibility(View.VISIBLE);

@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.elnenia.data.model.BusinessCard;
 import com.elnenia.data.model.ShareContent;
-import com.elnenia.ui.share.ShareContentBuilder;
-import com.elnenia.ui.share.SharePopup;
+import com.elnenia.ui.share.ShareContentFactory;
+import com.elnenia.ui.share.ShareHelper;
 
 final class CardShareClickListener implements View.OnClickListener {
         final MyCardShareActivity activity;
@@ -20,8 +20,8 @@ final class CardShareClickListener implements View.OnClickListener {
             if (activity.card.getType() == 7) {
                 // The cast depends on the type check above; clicks on any other card type do
                 // nothing.
-                ShareContent content = ShareContentBuilder.create((BusinessCard) activity.card);
-                SharePopup.showShareDialog(activity.getSelf(), v, 2131623944, content, null);
+                ShareContent content = ShareContentFactory.create((BusinessCard) activity.card);
+                ShareHelper.showShareDialog(activity.getSelf(), v, 2131623944, content, null);
             }
         }
     }

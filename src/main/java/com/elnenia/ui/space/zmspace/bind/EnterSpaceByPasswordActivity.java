@@ -65,7 +65,7 @@ public class EnterSpaceByPasswordActivity extends BaseActivity implements
     // 空间所属用户id
     this.ownerId = zmObject.getUserInfo().getUserId();
     // 空间所属用户名称
-    this.ownerName = zmObject.getUserInfo().getUserName();
+    this.ownerName = zmObject.getUserInfo().getNickname();
 
     this.spaceTitle = zmObject.getTitle();
 

@@ -218,7 +218,7 @@ public class MyCardEditActivity extends BaseActivity {
         final AccountInfo ai = card.getGeo();
         // The stored coordinates become an Address tag only when the geo is valid. Request 105
         // sets the same kind of tag when a location is picked.
-        if (ai.isValid()) {
+        if (ai.hasLocation()) {
           final Address ad = new Address(Locale.CHINA);
           ad.setLatitude(ai.getLatitude());
           ad.setLongitude(ai.getLongitude());
@@ -327,8 +327,8 @@ public class MyCardEditActivity extends BaseActivity {
         final Address ad = (Address) imageReturnedIntent
             .getParcelableExtra("data");
         if (ad != null) {
-          LocationService.init();
-          final String address = LocationService.toAddressText(ad);
+          LocationService.getInstance();
+          final String address = LocationService.formatAddress(ad);
           addressView.setText(address);
           addressView.setTag(ad);
         }

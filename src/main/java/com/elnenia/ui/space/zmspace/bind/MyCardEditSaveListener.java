@@ -53,7 +53,7 @@ final class MyCardEditSaveListener implements View.OnClickListener {
             Address address = (Address) this.activity.addressView.getTag();
             // The location starts from LocationService's current fix. A picked address replaces
             // only its latitude and longitude.
-            AccountInfo info = LocationService.getInstance().getLocation();
+            AccountInfo info = LocationService.getInstance().getCurrentLocation();
             if (address != null) {
                 info.setLatitude(address.getLatitude());
                 info.setLongitude(address.getLongitude());

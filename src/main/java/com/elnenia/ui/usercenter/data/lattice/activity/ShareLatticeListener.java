@@ -5,7 +5,7 @@ import android.view.View;
 import com.elnenia.base.exception.NetworkToast;
 import com.elnenia.data.model.Product;
 import com.elnenia.data.model.ShareContent;
-import com.elnenia.ui.share.ShareContentBuilder;
+import com.elnenia.ui.share.ShareContentFactory;
 import com.elnenia.ui.share.ShareHelper;
 
  final class ShareLatticeListener implements View.OnClickListener {
@@ -25,9 +25,9 @@ import com.elnenia.ui.share.ShareHelper;
             return;
         }
 
-        // Past the check, both values are non-null for ShareContentBuilder.create.
+        // Past the check, both values are non-null for ShareContentFactory.create.
         final Product lattice = lastReturn;
-        final ShareContent shareContent = ShareContentBuilder.create(activity.lattice,
+        final ShareContent shareContent = ShareContentFactory.create(activity.lattice,
         		lattice);
 
         ShareHelper.showShareDialog(activity.getSelf(),

@@ -7,4 +7,9 @@ package com.renren.api.connect.android.view;
  * {@link com.renren.api.connect.android.h} hook.
  */
 public interface n {
+    /**
+     * a page of the authorisation WebView starts loading; true when the listener handled the
+     * address (the sign-in ended there) and the page should not be shown
+     */
+    boolean a(String url);
 }
