@@ -49,6 +49,9 @@ final class Seed {
   {"id": 310000, "pid": 0, "name": "Shanghai", "pyName": "shanghai", "postcode": 200000, "isOpen": true},
   {"id": 310100, "pid": 310000, "name": "Shanghai City", "pyName": "shanghaishi", "postcode": 200000, "isOpen": true}
  ],
+ "idolJobs": [
+  {"id": 1, "job": "singer"}, {"id": 2, "job": "actor"}, {"id": 3, "job": "host"}
+ ],
  "jokes": [
   {"id": 1, "title": "Joke one", "content": "A short joke.", "createdOn": 1700000000000},
   {"id": 2, "title": "Joke two", "content": "Another joke.", "createdOn": 1700000100000}

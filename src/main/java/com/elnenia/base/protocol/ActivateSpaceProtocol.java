@@ -62,7 +62,7 @@ public final class ActivateSpaceProtocol extends ProtocolHandlerBase {
         path = "space/%s/%d";
         this.space = space;
         final String spaceTypeName = SpaceTypeLookup.getSpaceTypeName(space.getSpaceType());
-        final String url = baseUrl + String.format(path, spaceTypeName, space.getId());
+        final String url = baseUrl + String.format(path, spaceTypeName, space.getZmObjectId());
         final HttpRequest request = new HttpRequest(url);
         request.setMethod(HttpMethod.POST);
         request.setCharset("utf-8");
@@ -84,7 +84,7 @@ public final class ActivateSpaceProtocol extends ProtocolHandlerBase {
             case 8:
                 final ZmPerson pSpace = (ZmPerson) space;
                 final VoPetSpaceInfo vo = new VoPetSpaceInfo();
-                vo.setId(pSpace.getId());
+                vo.setId(pSpace.getZmObjectId());
                 vo.setZmid(pSpace.getZmid());
                 vo.setName(pSpace.getName());
                 // The pet's name is sent as the display name too, since no separate display name
@@ -102,28 +102,28 @@ public final class ActivateSpaceProtocol extends ProtocolHandlerBase {
             case 7:
                 final Card cSpace = (Card) space;
                 final VoCardSpaceInfo vCard = new VoCardSpaceInfo();
-                vCard.setId(cSpace.getId());
+                vCard.setId(cSpace.getZmObjectId());
                 vCard.setZmid(cSpace.getZmid());
                 vCard.setName(cSpace.getName());
                 vCard.setContactName(cSpace.getName());
                 vCard.setKindId(cSpace.getKindId());
-                vCard.setPost(cSpace.getPost());
-                vCard.setCompanyName(cSpace.getCompanyName());
-                vCard.setTelephone(cSpace.getTelephone());
+                vCard.setPost(cSpace.getPosition());
+                vCard.setCompanyName(cSpace.getCompany());
+                vCard.setTelephone(cSpace.getPhone());
                 vCard.setEmail(cSpace.getEmail());
                 vCard.setAddress(cSpace.getAddress());
                 vCard.setGeoCoord(new VoGeoCoord(cSpace.getGeo()));
-                vCard.setQqnumber(cSpace.getQqNumber());
+                vCard.setQqnumber(cSpace.getQq());
                 vCard.setWeibo(cSpace.getWeibo());
-                vCard.setWeixin(cSpace.getWeixin());
+                vCard.setWeixin(cSpace.getWechat());
                 vCard.setRenren(cSpace.getRenren());
-                vCard.setTencentweibo(cSpace.getTencentWeibo());
+                vCard.setTencentweibo(cSpace.getQqWeibo());
                 json = GsonHolder2.gson.toJson(vCard);
                 break;
             case 6:
                 final ZmOrganization oSpace = (ZmOrganization) space;
                 final VoOrganizationSpaceInfo oVo = new VoOrganizationSpaceInfo();
-                oVo.setId(oSpace.getId());
+                oVo.setId(oSpace.getZmObjectId());
                 oVo.setZmid(oSpace.getZmid());
                 oVo.setName(oSpace.getName());
                 oVo.setKindId(oSpace.getKindId());
@@ -142,7 +142,7 @@ public final class ActivateSpaceProtocol extends ProtocolHandlerBase {
             case 5:
                 final CoupleInfo coupleInfo = (CoupleInfo) space;
                 final VoWeddingSpaceInfo vWedding = new VoWeddingSpaceInfo();
-                vWedding.setId(coupleInfo.getId());
+                vWedding.setId(coupleInfo.getZmObjectId());
                 vWedding.setZmid(coupleInfo.getZmid());
                 final StringBuilder displayName = new StringBuilder();
                 // The wedding name is built as female name, "&", then male name, e.g. "Lily&Tom".

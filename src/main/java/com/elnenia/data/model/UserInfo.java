@@ -193,6 +193,8 @@ public class UserInfo extends ZmEntity {
 			accessTokenType = json.getInt("accessTokenType");
 		}
 		name = text(json, "name", name);
+		// only an auto-registered user's own login or profile carries its password (re-login after 337)
+		password = text(json, "password", password);
 		nickname = text(json, "nickname", nickname);
 		displayName = text(json, "displayName", displayName);
 		gender = text(json, "gender", gender);

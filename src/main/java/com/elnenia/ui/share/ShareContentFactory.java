@@ -8,6 +8,7 @@ import com.elnenia.data.model.Product;
 import com.elnenia.data.model.ShareContent;
 import com.elnenia.data.model.UserInfo;
 import com.elnenia.data.model.ZmObject;
+import com.elnenia.ui.diary.activity.ShareDiary;
 
 /**
  * 由空间、日记、商品或给定文字生成各平台的分享内容。短信、彩信、邮件、微信和站内分享用完整文字，
@@ -43,6 +44,14 @@ public final class ShareContentFactory {
 	 */
 	public static ShareContent create(UserInfo user, Diary diary) {
 		return create(diary.getImageUrl(), diary.getTitle(), diary.getText(), null);
+	}
+
+	/**
+	 * 站内分享页（DiaryShareActivity）的内容
+	 */
+	public static ShareContent create(UserInfo user, ShareDiary diary) {
+		return create(diary.getImage(), diary.getTitle(), diary.getText(),
+				TextUtils.isEmpty(diary.getLink()) ? diary.getUrl() : diary.getLink());
 	}
 
 	/**

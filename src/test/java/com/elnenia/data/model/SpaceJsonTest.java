@@ -32,9 +32,9 @@ public class SpaceJsonTest {
 		assertEquals("880001", card.getZmid());
 		assertEquals("Li Lei", card.getName());
 		assertEquals(12L, card.getKindId());
-		assertEquals("Acme", card.getCompanyName());
-		assertEquals("10001", card.getQqNumber());
-		assertEquals("lilei", card.getTencentWeibo());
+		assertEquals("Acme", card.getCompany());
+		assertEquals("10001", card.getQq());
+		assertEquals("lilei", card.getQqWeibo());
 		assertTrue(card.isPrivacyRestricted());
 		assertTrue(card.getGeo().hasLocation());
 		assertEquals(116.4, card.getGeo().getLongitude(), 1e-9);

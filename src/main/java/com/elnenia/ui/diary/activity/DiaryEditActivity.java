@@ -63,7 +63,7 @@ public class DiaryEditActivity extends BaseActivity {
 
         titleInput = (EditText) findViewById(R.id.diary_compose_title);
         textInput = (EditText) findViewById(R.id.diary_compose_text);
-        jigsawView = (JigsawView) findViewById(R.id.diary_compose_jigsaw_view);
+        jigsawView = (JigsawView) findViewById(R.id.jsw_jigsaw);
         photoAdapter = new DiaryAlbumAdapter(this, 0, photos);
         ((GridView) findViewById(R.id.diary_compose_photos)).setAdapter(photoAdapter);
 

@@ -67,8 +67,8 @@ public class DiaryReplyActivity extends BaseActivity {
         }
 
         replyInput = (EditText) findViewById(R.id.diary_edit_input);
-        emojiPanel = findViewById(R.id.diary_edit_emoji_panel);
-        emojiToggle = (ImageView) findViewById(R.id.diary_edit_emoji);
+        emojiPanel = findViewById(R.id.layout_face);
+        emojiToggle = (ImageView) findViewById(R.id.img_face);
         counterView = (TextView) findViewById(R.id.diary_edit_counter);
         counterView.setText(String.format(getString(R.string.input_count_left), MAX_LENGTH));
 

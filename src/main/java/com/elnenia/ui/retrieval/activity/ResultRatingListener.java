@@ -19,7 +19,7 @@ final class ResultRatingListener implements CardRefreshable
         // selection, but a refresh needs a new job id.
         if (idoljob != null)
         {
-            activity.filterText.setText(idoljob.getName());
+            activity.filterText.setText(idoljob.getJob());
             if (activity.ratingId != idoljob.getId())
             {
                 activity.ratingId = idoljob.getId();

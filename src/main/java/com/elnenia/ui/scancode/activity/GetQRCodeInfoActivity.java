@@ -83,20 +83,20 @@ public class GetQRCodeInfoActivity extends BaseActivity
 					if (obj == null)
 					{
 						obj = new GuestProfile();
-						obj.setDiaryKey(qrContent);
+						obj.setCode(qrContent);
 					}
 				}
 				else
 				{
 					obj = new GuestProfile();
-					obj.setDiaryKey(qrContent);
+					obj.setCode(qrContent);
 				}
 			}
 		}
 		else
 		{
 			obj = new ZmObject();
-			obj.setDiaryKey(qrContent);
+			obj.setCode(qrContent);
 			obj.setType(-1);
 		}
 
@@ -104,7 +104,7 @@ public class GetQRCodeInfoActivity extends BaseActivity
 		if (obj == null)
 		{
 			obj = new ZmObject();
-			obj.setDiaryKey(qrContent);
+			obj.setCode(qrContent);
 			obj.setType(-1);
 		}
 

@@ -52,20 +52,20 @@ final class RemoteResultCallback implements ApiConfig
 					if (obj == null)
 					{
 						obj = new GuestProfile();
-						obj.setDiaryKey(text);
+						obj.setCode(text);
 					}
 				}
 				else
 				{
 					obj = new GuestProfile();
-					obj.setDiaryKey(text);
+					obj.setCode(text);
 				}
 			}
 		}
 		else
 		{
 			obj = new ZmObject();
-			obj.setDiaryKey(text);
+			obj.setCode(text);
 			obj.setType(-1);
 		}
 
@@ -73,7 +73,7 @@ final class RemoteResultCallback implements ApiConfig
 		if (obj == null)
 		{
 			obj = new ZmObject();
-			obj.setDiaryKey(text);
+			obj.setCode(text);
 			obj.setType(-1);
 		}
 

@@ -199,7 +199,7 @@ public class ScanResultRouter
 				Intent intent = new Intent(activity, ActiveSpaceActivity.class);
 				intent.putExtra("activity_extra", obj.getZmObjectId());
 				intent.putExtra("activity_extra2", obj.getType());
-				intent.putExtra("zmid", obj.getZmId());
+				intent.putExtra("zmid", obj.getZmid());
 				activity.startActivity(intent);
 				activity.finish();
 			}

@@ -20,8 +20,8 @@ final class BusinessNoticeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         switch (v.getId()) {
-        case R.id.left_button:
-        case R.id.header_txt:
+        case R.id.content:
+        case R.id.card_action:
             if (activity.business != null) {
                 Intent intent = new Intent(activity, NoticeActivity.class);
                 intent.putExtra("activity_extra", activity.business.computeId());

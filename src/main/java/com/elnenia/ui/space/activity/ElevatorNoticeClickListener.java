@@ -20,10 +20,10 @@ final class ElevatorNoticeClickListener implements OnClickListener {
 		int id = v.getId();
 		switch (id) {
 
-		// The notice container and the count view both open the notice. Until space info is
+		// The card's text and its arrow both open the notice. Until space info is
 		// loaded, a network-check toast shows instead.
-		case R.id.space_notice_container:
-		case R.id.space_notice_count: {
+		case R.id.content:
+		case R.id.card_action: {
 			if (activity.spaceInfo != null) {
 				Intent it = new Intent(activity, NoticeActivity.class);
 				it.putExtra("activity_extra", activity.spaceInfo.computeId());

@@ -130,7 +130,7 @@ public class IdolFragment extends BaseFragment implements ApiConfig {
 						final ZmObject diary = list.get(0);
 						// Only object type 4 is cast to IdolInfo. Any other first entry is
 						// ignored.
-						if (diary.getObjectType() == 4) {
+						if (diary.getSpaceType() == 4) {
 							// Must be set before loadAvatar runs, because loadAvatar does nothing
 							// while idol is null.
 							this.idol = (IdolInfo) diary;

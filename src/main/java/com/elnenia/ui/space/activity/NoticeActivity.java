@@ -96,7 +96,7 @@ public class NoticeActivity extends BaseActivity {
         if (this.spaceItem != null) {
             // Notices are requested by the item's city id paired with its object type.
             this.sourceId = this.spaceItem.getCityId();
-            this.sourceType = this.spaceItem.getObjectType();
+            this.sourceType = this.spaceItem.getSpaceType();
 
             // Starts as an empty list. The response replaces it.
             this.noticeResult = new PagedList<Notice>();

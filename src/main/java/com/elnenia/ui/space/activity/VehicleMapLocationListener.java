@@ -22,7 +22,7 @@ final class VehicleMapLocationListener implements OnCardClickListener {
         if (activity.vehicle != null) {
             Intent intent = new Intent(activity, GeoMapLocation.class);
             intent.putExtra("activity_extra", activity.vehicle.computeId());
-            intent.putExtra("location", activity.vehicle.getGeo());
+            intent.putExtra("location", activity.vehicle.getSubtitle());
             activity.startActivity(intent);
         } else {
             // A null vehicle means nothing is loaded yet; no map is opened.

@@ -36,7 +36,7 @@ public final class SpaceEventAdapter extends BaseListAdapter {
 		holder.dateText = (TextView) view.findViewById(R.id.date_text);
 		holder.content = (TextView) view.findViewById(R.id.conent_text);
 		holder.icon = (ImageView) view.findViewById(R.id.profile_image);
-		holder.countText = (TextView) view.findViewById(R.id.count_text);
+		holder.countText = (TextView) view.findViewById(R.id.txt_remain);
 		return holder;
 	}
 

@@ -16,7 +16,7 @@ final class AdClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
     	// The user is read at click time; a card without one makes the click do nothing.
-    	UserInfo account = presenter.item.getUser();
+    	UserInfo account = presenter.item.getUserInfo();
     	if (account != null) {
     		new CardLoader(presenter.owner).loadCard(account.getId(), false);
     	}

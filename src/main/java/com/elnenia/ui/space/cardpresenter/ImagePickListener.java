@@ -14,8 +14,8 @@ final class ImagePickListener implements SelectionCallback {
         // Only result code 0 starts the upload; its reply reaches onResponse, which loads the
         // new cover.
         if (result.getCode()==0) {
-        	presenter.cardRepository.uploadFocusImage(presenter.item.getObjectId(),
-        			presenter.item.getObjectType(), result.getPath(), presenter);
+        	presenter.cardRepository.uploadFocusImage(presenter.item.getZmObjectId(),
+        			presenter.item.getSpaceType(), result.getPath(), presenter);
         }
 	}
 }

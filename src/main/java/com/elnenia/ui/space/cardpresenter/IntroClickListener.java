@@ -18,7 +18,7 @@ final class IntroClickListener implements View.OnClickListener {
 		Intent intent = new Intent(presenter.owner, ZmCardIntroActivity.class);
 		// presenter.item is read at click time, so the space id of the latest bound or resumed
 		// card is sent.
-		intent.putExtra("activity_extra", presenter.item.getSpaceId());
+		intent.putExtra("activity_extra", presenter.item.computeId());
 		presenter.startActivity(intent);
 	}
 }

@@ -85,7 +85,7 @@ public class SpaceCardPresenter extends BasePresenter {
         	view.setLikeClickListener(spaceInfoClickListener);
         }
         
-        UserInfo account = item.getUser();
+        UserInfo account = item.getUserInfo();
         if (account == null) {
             view.setBadge(null);
         } else {
@@ -228,7 +228,7 @@ public class SpaceCardPresenter extends BasePresenter {
         if (item != null) {
         	// The card is re-read from DiaryManager so title and avatar follow the cached record;
         	// a null result leaves item null.
-        	item = (Card)com.elnenia.data.cache.DiaryManager.getInstance(owner).findDiary(item.getObjectId(), item.getObjectType());
+        	item = (Card)com.elnenia.data.cache.DiaryManager.getInstance(owner).findDiary(item.getZmObjectId(), item.getSpaceType());
         	if (item != null) {
         		view.setTitle(item.getName());
         		TitleBarHelper.setup(owner, item.getName(), 8, null);

@@ -17,8 +17,8 @@ final class SpaceInfoClickListener implements View.OnClickListener {
     	// text.
     	if (presenter.item != null) {
     		Intent intent = new Intent(presenter.owner, com.elnenia.ui.space.activity.SpaceInfoActivity.class);
-    		intent.putExtra("activity_extra", presenter.item.getObjectId());
-    		intent.putExtra("activity_extra2", presenter.item.getObjectType());
+    		intent.putExtra("activity_extra", presenter.item.getZmObjectId());
+    		intent.putExtra("activity_extra2", presenter.item.getSpaceType());
     		presenter.startActivity(intent);
     	}
 	}

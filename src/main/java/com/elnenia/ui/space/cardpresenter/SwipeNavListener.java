@@ -27,7 +27,7 @@ final class SwipeNavListener implements SeekBarOrientationListener {
     	if (orientation == Orientation.BOTTOM_TOP) {
     		if (presenter.item != null) {
     			Intent intent = new Intent(presenter.owner, com.elnenia.ui.space.zmspace.activity.ZmSpaceDiaryListActivity.class);
-        		intent.putExtra("activity_extra", presenter.item.getSpaceId());
+        		intent.putExtra("activity_extra", presenter.item.computeId());
         		((ViewPluginBaseActivity)presenter.owner).setTransitionType(101);
         		presenter.startActivity(intent);
     			
@@ -38,7 +38,7 @@ final class SwipeNavListener implements SeekBarOrientationListener {
     		if (presenter.item != null) {
         		((ViewPluginBaseActivity)presenter.owner).setTransitionType(102);
            		Intent intent = new Intent(presenter.owner, com.elnenia.ui.space.zmspace.activity.ZmSpaceVedioImageActivity.class);
-           		intent.putExtra("activity_extra", presenter.item.getSpaceId());
+           		intent.putExtra("activity_extra", presenter.item.computeId());
            		intent.putExtra("styleId", presenter.view.getStyleId());
         		presenter.startActivity(intent);
         			
@@ -57,7 +57,7 @@ final class SwipeNavListener implements SeekBarOrientationListener {
     	} else if (orientation == Orientation.RIGHT_LEFT) {
     		if (presenter.item != null) {
     			Intent intent = new Intent(presenter.owner, com.elnenia.ui.retrieval.activity.RetrievalMainActivity.class);
-        		intent.putExtra("activity_extra", presenter.item.getSpaceId());
+        		intent.putExtra("activity_extra", presenter.item.computeId());
         		((ViewPluginBaseActivity)presenter.owner).setTransitionType(103);
         		presenter.startActivity(intent);
     			

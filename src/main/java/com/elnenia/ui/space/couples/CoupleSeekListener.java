@@ -35,7 +35,7 @@ final class CoupleSeekListener implements SeekBarOrientationListener {
                         ZmSpaceDiaryListActivity.class);
                 intent.putExtra("activity_extra", plugin.couple.computeId());
                 ((ViewPluginBaseActivity) plugin.activity)
-                        .setCurrentPage(101);
+                        .setTransitionType(101);
                 plugin.startActivity(intent);
             } else {
                 NetworkToast.checkNetworkAndToast(plugin.activity);
@@ -44,7 +44,7 @@ final class CoupleSeekListener implements SeekBarOrientationListener {
             // 视频
             if (plugin.couple != null) {
                 ((ViewPluginBaseActivity) plugin.activity)
-                        .setCurrentPage(102);
+                        .setTransitionType(102);
                 // 打开背景和图片集
                 Intent vacIntent = new Intent(plugin.activity,
                         ZmSpaceVedioImageActivity.class);
@@ -73,7 +73,7 @@ final class CoupleSeekListener implements SeekBarOrientationListener {
                 intent.putExtra("activity_extra",
                         plugin.couple.computeId());
                 ((ViewPluginBaseActivity) plugin.activity)
-                        .setCurrentPage(103);
+                        .setTransitionType(103);
                 plugin.startActivity(intent);
             } else {
                 NetworkToast.checkNetworkAndToast(plugin.activity);

@@ -65,7 +65,7 @@ public class SpaceDetailPresenter extends BasePresenter {
     public final void bindData(ZmObject obj, boolean cached) {
         // obj must be a ZmPerson. Any other type throws ClassCastException.
         space = (ZmPerson) obj;
-        header.setName(space.getName());
+        header.setName(space.getDisplayName());
         header.setNickname(owner.getString(R.string.relation_owner)
                 + space.getOwnerName());
         header.setAge(space.getAge());
@@ -203,7 +203,7 @@ public class SpaceDetailPresenter extends BasePresenter {
         if (this.space != null) {
             // Reloads the space so edits made on other screens show. If it is not found, space
             // becomes null and the swipe handlers fall back to the network toast.
-            space = (ZmPerson) DiaryManager.getInstance(owner).findDiary(space.getZmObjectId(), space.getObjectType());
+            space = (ZmPerson) DiaryManager.getInstance(owner).findDiary(space.getZmObjectId(), space.getSpaceType());
             if (space != null) {
                 header.setName(space.getDisplayName());
                 this.header.setAge(space.getAge());

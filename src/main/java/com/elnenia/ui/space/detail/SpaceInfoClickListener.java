@@ -25,7 +25,7 @@ final class SpaceInfoClickListener implements View.OnClickListener {
             intent.putExtra("activity_extra",
                     presenter.space.getZmObjectId());
             intent.putExtra("activity_extra2",
-                    presenter.space.getObjectType());
+                    presenter.space.getSpaceType());
             presenter.startActivity(intent);
         }
 

@@ -21,7 +21,7 @@ final class UploadSelectionListener implements SelectionCallback {
 			// The presenter is the callback, so the outcome arrives in its onResponse.
 			this.presenter.spaceRepo.uploadFocusImage(
 					this.presenter.space.getZmObjectId(),
-					this.presenter.space.getObjectType(),
+					this.presenter.space.getSpaceType(),
 					result.getPath(), this.presenter);
 		}
 	}

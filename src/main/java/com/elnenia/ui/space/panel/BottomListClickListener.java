@@ -22,7 +22,7 @@ final class BottomListClickListener implements View.OnClickListener {
         intent.putExtra("activity_extra",
                 owner.item.computeId());
         intent.putExtra("zmid",
-                owner.item.getZmId());
+                owner.item.getZmid());
         intent.putExtra("activity_extra2",
                 "quanzi");
         owner.startActivity(intent);

@@ -163,10 +163,10 @@ public class CoupleIntroEditActivity extends BaseActivity implements
 
 		// Without a couple, every view keeps its layout default.
 		if (couple != null) {
-			ImageLoader.getInstance().displayImage(couple.getLogoUrl(), avatarView,
+			ImageLoader.getInstance().displayImage(couple.getImageUrl(), avatarView,
 					getActivityId(), R.drawable.img_default_event, "x360fc");
 			zhimaNumberText.setText(Html.fromHtml("芝麻号&nbsp;&nbsp;<font color='black'>"
-					+ couple.getZhimaNumber() + "</font>"));
+					+ couple.getZmid() + "</font>"));
 			ImageLoader.getInstance().displayImage(couple.getFirstAvatarUrl(), coverView,
 					getActivityId(), R.drawable.img_default_event, "x360fc");
 			nicknameText.setText(couple.getFirstName());
@@ -399,7 +399,7 @@ public class CoupleIntroEditActivity extends BaseActivity implements
 					avatarView.setImageBitmap(bitmap);
 					// The logo URL is taken from getDescription, while the bitmap shown comes from
 					// getLogoPath.
-					couple.setLogoUrl(imageProtocol.getDescription());
+					couple.setImageUrl(imageProtocol.getDescription());
 				} else {
 					ToastUtil.show(getApplicationContext(),
 							protocol.getResultMessage());

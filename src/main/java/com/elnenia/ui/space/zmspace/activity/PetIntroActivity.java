@@ -297,7 +297,7 @@ public class PetIntroActivity extends BaseActivity implements View.OnClickListen
                 // result comes back as request 105.
                 if (petData != null && !petData.isOwner()) {
                     Intent intent = new Intent(this, GeoMapLocation.class);
-                    intent.putExtra("activity_extra", petData.getId());
+                    intent.putExtra("activity_extra", petData.computeId());
                     intent.putExtra("location", petData.getAddress());
                     this.startActivity(intent);
                 } else if (petData.isOwner()) {

@@ -17,10 +17,10 @@ final class PetIntroUploadCallback implements SelectionCallback {
 		if (result.getCode() != 0) {
 			return;
 		}
-		// The photo is attached to this pet by its id and type.
+		// The photo becomes this pet's logo, by its object id and type.
 		DataManager
 				.getInstance(activity.getApplicationContext())
-				.uploadFocusImage(activity.petData.getId(),
+				.uploadLogo(activity.petData.getZmObjectId(),
 						activity.petData.getType(), result.getPath(), activity);
 	}
 }

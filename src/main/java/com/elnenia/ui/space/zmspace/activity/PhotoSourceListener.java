@@ -10,7 +10,7 @@ final class PhotoSourceListener implements ActionSheetListener
 {
 	final CoupleIntroEditActivity activity;
     /**
-     * Image slot, passed on to uploadPhoto unchanged.
+     * Image slot, passed on to startImagePicker unchanged.
      */
     private final int mode;
 	

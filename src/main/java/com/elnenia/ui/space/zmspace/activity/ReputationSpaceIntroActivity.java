@@ -454,7 +454,7 @@ public class ReputationSpaceIntroActivity extends BaseActivity implements
 					// The upload only starts after the file has been written. The callback gets
 					// the path so it can show the saved image.
 					DataManager.getInstance((Context) this)
-							.uploadFocusImage(card.getZmObjectId(), 6,
+							.uploadLogo(card.getZmObjectId(), 6,
 									newFilePath, new ReputationSpaceIntroUpdateCallback(this,
 											newFilePath));
 				}

@@ -161,10 +161,10 @@ public class ZmCardIntroActivity extends BaseActivity implements
             ImageLoader.getInstance()
                     .displayImage(avatarPath, avatarImage, getActivityId(),
                             R.drawable.default_avatar, "x360fc");
-            zhimaNumberText.setText("芝麻号:" + card.getZhimaNumber());
-            spaceId = card.getGroupId();
+            zhimaNumberText.setText("芝麻号:" + card.getZmid());
+            spaceId = card.getKindId();
             nameText.setText(card.getName());
-            // 7L is also passed to CardDataSource and, as 7, to uploadImage; keep these values in
+            // 7L is also passed to CardDataSource and, as 7, to uploadLogo; keep these values in
             // step.
             validityText.setText(CategoryCache.getInstance(this).getCategoryName(
                     7L, spaceId));
@@ -181,7 +181,7 @@ public class ZmCardIntroActivity extends BaseActivity implements
             introText.setText(card.getDescription());
             noteText.setText(card.getNote());
 			// 设置Address，以便获取用户定位时点击进入地图
-			final AccountInfo geoInfo = card.getGeoLocation();
+			final AccountInfo geoInfo = card.getGeo();
             // getGeoLocation() is dereferenced without a null check. The tag holds an Address only
             // when a location exists, so MapMarkLocation may receive a null extra.
             if (geoInfo.hasLocation()) {
@@ -280,7 +280,7 @@ public class ZmCardIntroActivity extends BaseActivity implements
                 // A non-owner only sees a map when the card has a location; otherwise the tap does
                 // nothing.
                 if (card != null && !card.isOwner()) {
-                    if (card.getGeoLocation().hasLocation()) {
+                    if (card.getGeo().hasLocation()) {
                         intent = new Intent(this, GeoMapLocation.class);
                         intent.putExtra("activity_extra", card.computeId());
                         intent.putExtra("location", card.getAddress());
@@ -542,7 +542,7 @@ public class ZmCardIntroActivity extends BaseActivity implements
 							geoInfo.setLatitude(addr.getLatitude());
 							geoInfo.setLongitude(addr.getLongitude());
 						}
-						card.setGeoLocation(geoInfo);
+						card.setGeo(geoInfo);
 						card.setAddress(address);
 						// Both address and location are written to the card and sent to the server
 						// together.

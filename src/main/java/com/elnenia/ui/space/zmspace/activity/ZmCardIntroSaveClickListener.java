@@ -37,7 +37,7 @@ final class ZmCardIntroSaveClickListener implements View.OnClickListener {
 			// Exports getZhimaNumber(), phone, company, address, email and QQ in that order, with
 			// null in the last slot.
 			ContactExporter.export(activity,
-					activity.card.getZhimaNumber(),
+					activity.card.getZmid(),
 					activity.card.getPhone(), 
 					activity.card.getCompany(), 
 					activity.card.getAddress(), 

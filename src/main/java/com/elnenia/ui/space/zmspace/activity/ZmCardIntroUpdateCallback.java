@@ -39,7 +39,7 @@ final class ZmCardIntroUpdateCallback implements ApiConfig {
 				activity.card.setImageUrl(imageUrl);
 				
 				ToastUtil.showToast(activity.getApplicationContext(),activity.getText(R.string.toast_change_log_success).toString());
-				// bindLogo runs only after the card holds the new URL.
+				// showAvatar runs only after the card holds the new URL.
 				ZmCardIntroActivity.showAvatar(activity, objectId);
 			} else {
 				ToastUtil.showToast(activity.getApplicationContext(), handler.getResultMessage(), Toast.LENGTH_SHORT);

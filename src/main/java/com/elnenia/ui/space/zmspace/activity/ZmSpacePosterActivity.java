@@ -204,7 +204,7 @@ public class ZmSpacePosterActivity extends BaseActivity implements View.OnClickL
                             info.setTitle(card.getTitle());
                             info.setTargetType(card.getType());
                             info.setTargetId(card.getZmObjectId());
-                            info.setTelephone(card.getTelephone());
+                            info.setTelephone(card.getPhone());
                             info.setImageUrl(card.getImageUrl());
                             // Cards are added with flag true and organizations with false.
                             // Otherwise the two branches build the same ContactInfo.

@@ -18,8 +18,8 @@ final class ArticleClickListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(final View view) {
-		// This opens the space by kind id and id, using the activity stored by the adapter.
-		ActivityNavigator.openSpaceById(adapter.activity, article.getKindId(), article.getId(), null, false);
+		// This opens the space by its id and type, using the activity stored by the adapter.
+		ActivityNavigator.openSpaceById(adapter.activity, article.getZmObjectId(), article.getSpaceType(), null, false);
 	}
 
 }

@@ -67,7 +67,7 @@ public final class CommentAdapter extends BaseListAdapter {
 		holder.title.setText(comment.getTitle());
 		// A new formatter is built on every bind, giving minute precision, for example "2013-05-01
 		// 09:30".
-		holder.time.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm").format(comment.getCreateTime()));
+		holder.time.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm").format(comment.getCreatedOn()));
 		// When the original has been deleted, a fixed notice is shown instead of the parsed emoji
 		// text.
 		if(!comment.hasOriginal()) // 原始内容是否被删除

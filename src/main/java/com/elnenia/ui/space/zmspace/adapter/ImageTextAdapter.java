@@ -34,10 +34,10 @@ public final class ImageTextAdapter extends BaseListAdapter {
 		// The holder is looked up from the row, so the views come from createHolder.
 		ImageTextViewHolder holder = (ImageTextViewHolder)getHolder(row, view);
 		
-		// getZmObject() must be non-null here. The context must be a BaseActivity, or the cast
+		// getVisitor() must be non-null here. The context must be a BaseActivity, or the cast
 		// throws.
-		ImageLoader.getInstance().displayImage(currentImage.getZmObject().getThumbnailUrl(), holder.image, ((BaseActivity)context).getActivityId(), R.drawable.image_default, "140x140fc");
-		holder.title.setText(currentImage.getZmObject().getTitle());
+		ImageLoader.getInstance().displayImage(currentImage.getVisitor().getAvatarUrl(), holder.image, ((BaseActivity)context).getActivityId(), R.drawable.image_default, "140x140fc");
+		holder.title.setText(currentImage.getVisitor().getNickname());
 	}
 	
 	// 传入的布局 id 不使用

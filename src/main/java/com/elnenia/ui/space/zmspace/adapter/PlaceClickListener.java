@@ -22,9 +22,9 @@ final class PlaceClickListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(final View view) {
-		// This opens the place's space using its kind id and id.
-		ActivityNavigator.openSpaceById(adapter.activity, place.getKindId(), 
-				place.getId(), null, false);
+		// This opens the place's space using its space id and type.
+		ActivityNavigator.openSpaceById(adapter.activity, place.getSpaceId(), 
+				place.getSpaceType(), null, false);
 	}
 
 }

@@ -2,7 +2,7 @@ package com.elnenia.ui.space.zmspace.bind;
 
 import android.view.View;
 
-import com.elnenia.data.model.BusinessCard;
+import com.elnenia.data.model.Card;
 import com.elnenia.data.model.ShareContent;
 import com.elnenia.ui.share.ShareContentFactory;
 import com.elnenia.ui.share.ShareHelper;
@@ -20,7 +20,7 @@ final class CardShareClickListener implements View.OnClickListener {
             if (activity.card.getType() == 7) {
                 // The cast depends on the type check above; clicks on any other card type do
                 // nothing.
-                ShareContent content = ShareContentFactory.create((BusinessCard) activity.card);
+                ShareContent content = ShareContentFactory.create((Card) activity.card);
                 ShareHelper.showShareDialog(activity.getSelf(), v, 2131623944, content, null);
             }
         }

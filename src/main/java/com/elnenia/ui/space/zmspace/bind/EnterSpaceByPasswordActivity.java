@@ -100,7 +100,7 @@ public class EnterSpaceByPasswordActivity extends BaseActivity implements
       if (state == 9) {
         if (response.isResultOk()) {
           DiaryFetchRequest request = (DiaryFetchRequest) response;
-          spaceInfo = request.getDiary();
+          spaceInfo = request.getZmObject();
 
           if (spaceInfo != null) {
             // After the space opens, the poster activity registered under

@@ -251,9 +251,9 @@ public class MyCardEditActivity extends BaseActivity {
     super.onResponse(response);
     dismissProgress();
     if (response.isRequestOk()) {
-      // State 131 is the save result and state 132 the logo upload result. A failed 131 result
+      // State 11 is the save result and state 132 the logo upload result. A failed 11 result
       // shows nothing.
-      if (response.getState() == 131) {
+      if (response.getState() == 11) {
         if (response.isResultOk()) {
           // Edit: the cached card is removed, this editor is finished through the application, and
           // the space is reopened by id. New card: the card is fetched into the cache and
@@ -344,7 +344,7 @@ public class MyCardEditActivity extends BaseActivity {
     this.photoPicker.setOutputWidth(240);
     this.photoPicker.setOutputHeight(240);
     this.photoPicker.setCrop(true);
-    this.photoPicker.setCallback(new MyCardEditPhotoCallback(this));
+    this.photoPicker.setCallback(new MyCardEditUploadCallback(this));
     if ("camera".equals(source)) {
       this.photoPicker.takePhoto();
     } else if ("gallery".equals(source)) {

@@ -17,11 +17,11 @@ final class MyCardEditPhotoChoiceListener implements ActionSheetListener {
         switch (index) {
         case 0:
             // 相机拍摄
-            photoListener.activity.selectPhoto("camera");
+            photoListener.activity.openPhotoPicker("camera");
             break;
         case 1:
             // 相册选取
-            photoListener.activity.selectPhoto("gallery");
+            photoListener.activity.openPhotoPicker("gallery");
             break;
         }
     }

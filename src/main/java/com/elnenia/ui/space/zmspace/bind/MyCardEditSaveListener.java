@@ -48,7 +48,7 @@ final class MyCardEditSaveListener implements View.OnClickListener {
         cardParam.setAddress(this.activity.addressView.getText().toString());
 
         // 验证字段
-        if (this.activity.verifyFields(cardParam)) {
+        if (this.activity.checkCard(cardParam)) {
             // 设置上地址
             Address address = (Address) this.activity.addressView.getTag();
             // The location starts from LocationService's current fix. A picked address replaces
