@@ -12,23 +12,23 @@ final class Seed {
 	static final String JSON = """
 {
  "users": [
-  {"id": 1, "name": "13800000001", "phone": "13800000001", "password": "123456", "nickname": "demo", "displayName": "Demo", "gender": "male", "cityId": 110100, "signature": "hello", "zmUserId": "ZM0001", "accessTokenType": 1},
-  {"id": 2, "name": "13800000002", "phone": "13800000002", "password": "123456", "nickname": "lily", "displayName": "Lily", "gender": "female", "cityId": 310100, "signature": "", "zmUserId": "ZM0002", "accessTokenType": 1},
-  {"id": 3, "name": "13800000003", "phone": "13800000003", "password": "123456", "nickname": "tom", "displayName": "Tom", "gender": "male", "cityId": 110100, "signature": "", "zmUserId": "ZM0003", "accessTokenType": 1}
+  {"id": 1, "name": "13800000001", "phone": "13800000001", "password": "123456", "nickname": "demo", "displayName": "Demo", "gender": "M", "cityId": 110100, "signature": "hello", "zmUserId": "ZM0001", "accessTokenType": 1},
+  {"id": 2, "name": "13800000002", "phone": "13800000002", "password": "123456", "nickname": "lily", "displayName": "Lily", "gender": "F", "cityId": 310100, "signature": "", "zmUserId": "ZM0002", "accessTokenType": 1},
+  {"id": 3, "name": "13800000003", "phone": "13800000003", "password": "123456", "nickname": "tom", "displayName": "Tom", "gender": "M", "cityId": 110100, "signature": "", "zmUserId": "ZM0003", "accessTokenType": 1}
  ],
  "spaces": [
   {"id": 101, "spaceType": 1, "zmid": "100001", "code": "ZM100001", "activationCode": "1111", "name": "Green Cafe", "title": "Green Cafe", "subtitle": "Coffee and cake", "description": "A small cafe", "kindId": 11, "telephone": "010-55501234", "cityId": 110100, "geoCoord": {"latitude": 39.915, "longitude": 116.404}, "ownerId": 2, "activited": true, "praiseCount": 3},
   {"id": 102, "spaceType": 1, "zmid": "100002", "code": "ZM100002", "activationCode": "1112", "name": "Book Store", "title": "Book Store", "subtitle": "Books", "kindId": 12, "telephone": "010-55501235", "cityId": 110100, "geoCoord": {"latitude": 39.916, "longitude": 116.405}, "ownerId": 2, "activited": true},
   {"id": 201, "spaceType": 2, "zmid": "200001", "code": "ZM200001", "activationCode": "2221", "name": "Elevator 3", "title": "Elevator 3", "subtitle": "Building A", "description": "Public elevator", "kindId": 21, "telephone": "010-55502000", "cityId": 110100, "geoCoord": {"latitude": 39.91, "longitude": 116.40}, "activited": true},
   {"id": 301, "spaceType": 3, "zmid": "300001", "code": "ZM300001", "activationCode": "3331", "name": "Taxi 8866", "title": "Taxi 8866", "subtitle": "City taxi", "kindId": 31, "mobile": "13900000000", "telephone": "010-55503000", "drivingRoute": "Airport - Center", "cityId": 110100, "activited": true},
-  {"id": 401, "spaceType": 4, "zmid": "400001", "code": "ZM400001", "activationCode": "4441", "name": "Star Singer", "title": "Star Singer", "subtitle": "Singer", "kindId": 41, "gender": "female", "birthday": 631152000000, "cityId": 110100, "activited": true, "praiseCount": 10},
+  {"id": 401, "spaceType": 4, "zmid": "400001", "code": "ZM400001", "activationCode": "4441", "name": "Star Singer", "title": "Star Singer", "subtitle": "Singer", "kindId": 41, "gender": "F", "birthday": 631152000000, "job": "singer", "cityId": 110100, "activited": true, "praiseCount": 10},
   {"id": 501, "spaceType": 5, "zmid": "500001", "code": "ZM500001", "activationCode": "5551", "name": "Lily&Tom", "title": "Lily&Tom", "subtitle": "Our wedding", "femaleName": "Lily", "maleName": "Tom", "femaleCityName": "Shanghai", "maleCityName": "Beijing", "femalebloodType": "A", "malebloodType": "O", "femaleDateOfBirth": 631152000000, "maleDateOfBirth": 600000000000, "femaleConstallation": "Capricorn", "maleConstallation": "Virgo", "signature": "Love", "cityId": 110100, "ownerId": 2, "activited": true},
   {"id": 502, "spaceType": 5, "zmid": "500002", "code": "ZM500002", "activationCode": "5552", "name": "", "title": "", "activited": false},
   {"id": 601, "spaceType": 6, "zmid": "600001", "code": "ZM600001", "activationCode": "6661", "name": "City Library", "title": "City Library", "subtitle": "Public library", "fullName": "The City Library", "kindId": 61, "telephone": "010-55506000", "email": "lib@example.org", "address": "1 Main St", "cityName": "Beijing", "introduce": "Open every day", "cityId": 110100, "geoCoord": {"latitude": 39.92, "longitude": 116.41}, "activited": true},
   {"id": 602, "spaceType": 6, "zmid": "600002", "code": "ZM600002", "activationCode": "6662", "name": "", "title": "", "activited": false},
   {"id": 701, "spaceType": 7, "zmid": "700001", "code": "ZM700001", "activationCode": "7771", "name": "Lily Chen", "title": "Lily Chen", "subtitle": "Designer", "contactName": "Lily Chen", "post": "Designer", "companyName": "Example Co", "telephone": "010-55507000", "email": "lily@example.org", "address": "2 Main St", "kindId": 71, "cityId": 310100, "ownerId": 2, "activited": true},
   {"id": 702, "spaceType": 7, "zmid": "700002", "code": "ZM700002", "activationCode": "7772", "name": "", "title": "", "activited": false},
-  {"id": 801, "spaceType": 8, "zmid": "800001", "code": "ZM800001", "activationCode": "8881", "name": "Lucky", "title": "Lucky", "subtitle": "Dog", "displayName": "Lucky", "gender": "male", "birthday": 1420070400000, "kindId": 81, "telephone": "13900000008", "address": "3 Main St", "cityName": "Beijing", "cityId": 110100, "ownerId": 3, "activited": true},
+  {"id": 801, "spaceType": 8, "zmid": "800001", "code": "ZM800001", "activationCode": "8881", "name": "Lucky", "title": "Lucky", "subtitle": "Dog", "displayName": "Lucky", "gender": "M", "birthday": 1420070400000, "kindId": 81, "telephone": "13900000008", "address": "3 Main St", "cityName": "Beijing", "cityId": 110100, "ownerId": 3, "activited": true},
   {"id": 802, "spaceType": 8, "zmid": "800002", "code": "ZM800002", "activationCode": "8882", "name": "", "title": "", "activited": false},
   {"id": 2101, "spaceType": 21, "zmid": "210001", "code": "ZM210001", "activationCode": "2101", "name": "Green Tea", "title": "Green Tea", "subtitle": "500ml", "description": "Bottled tea", "kindId": 91, "activited": true},
   {"id": 1001, "spaceType": 1, "zmid": "100003", "code": "ZM100003", "activationCode": "1113", "name": "Bakery", "title": "Bakery", "subtitle": "Bread", "kindId": 11, "parentId": 101, "cityId": 110100, "activited": true}
@@ -53,8 +53,8 @@ final class Seed {
   {"id": 1, "job": "singer"}, {"id": 2, "job": "actor"}, {"id": 3, "job": "host"}
  ],
  "jokes": [
-  {"id": 1, "title": "Joke one", "content": "A short joke.", "createdOn": 1700000000000},
-  {"id": 2, "title": "Joke two", "content": "Another joke.", "createdOn": 1700000100000}
+  {"id": 1, "title": "Joke one", "content": "A short joke.", "imageUrl": "", "createdOn": 1700000000000},
+  {"id": 2, "title": "Joke two", "content": "Another joke.", "imageUrl": "", "createdOn": 1700000100000}
  ],
  "officialNotices": [
   {"id": 1, "cityId": 110100, "spaceKind": "public", "title": "Lift check", "content": "The lift is checked on Monday.", "createdOn": 1700000000000},

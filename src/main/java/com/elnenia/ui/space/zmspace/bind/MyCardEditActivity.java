@@ -200,10 +200,10 @@ public class MyCardEditActivity extends BaseActivity {
 
         titleView.setText(card.getTitle());
 
-        if (card.getKind() != null) {
-          typeView.setText(card.getKind().getName());
+        if (card.getSpaceKind() != null) {
+          typeView.setText(card.getSpaceKind().getName());
           // The kind is kept in the view tag as a SpaceKind next to its displayed name.
-          typeView.setTag(new SpaceKind(card.getKind()));
+          typeView.setTag(new SpaceKind(card.getSpaceKind()));
         }
 
         nameView.setText(card.getPersonName());
@@ -358,7 +358,7 @@ public class MyCardEditActivity extends BaseActivity {
     // required. Phone and email are validated only when non-empty, and the name must not contain
     // digits.
     boolean valid = false;
-    if (TextUtils.isEmpty(card.getKindCode())) {
+    if (card.getKindId() == 0) {
       ToastUtil.show(this, "空间类型不能为空");
     } else if (!TextUtils.isEmpty(card.getPhone())
         && !TextSanitizer.isValidPhone(card.getPhone())) {
@@ -366,9 +366,9 @@ public class MyCardEditActivity extends BaseActivity {
     } else if (!TextUtils.isEmpty(card.getEmail())
         && !TextSanitizer.isValidEmail(card.getEmail())) {
       ToastUtil.show(this, 2131361872);
-    } else if (TextUtils.isEmpty(card.getPersonName())) {
+    } else if (TextUtils.isEmpty(card.getName())) {
       ToastUtil.show(this, "姓名不能为空");
-    } else if (TextSanitizer.hasDigit(card.getPersonName())) {
+    } else if (TextSanitizer.hasDigit(card.getName())) {
       ToastUtil.show(this, "姓名不能包含数字");
     } else if (TextUtils.isEmpty(card.getCompany())) {
       ToastUtil.show(this, "公司不能为空");

@@ -25,19 +25,19 @@ final class MyCardEditSaveListener implements View.OnClickListener {
     public final void onClick(View v) {
         // 构建Card
         Card cardParam = new Card();
-        cardParam.setSpaceId(this.activity.spaceId);
+        cardParam.setZmObjectId(this.activity.spaceId);
         cardParam.setSpaceType(this.activity.spaceType);
         cardParam.setTitle(this.activity.titleView.getText().toString());
-        // If computing the kind id throws, the space kind id is set to an empty string and a
-        // warning is logged. A null tag leaves it unset.
+        // If computing the kind id throws, the kind id is set to 0 (none) and a warning is logged.
+        // A null tag leaves it unset.
         try {
             SpaceKind spaceId = (SpaceKind) this.activity.typeView.getTag();
             if (spaceId != null) {
-                cardParam.setSpaceKindId(String.valueOf(spaceId.computeId()));
+                cardParam.setKindId(spaceId.computeId());
             }
         }
         catch (Exception e) {
-            cardParam.setSpaceKindId("");
+            cardParam.setKindId(0);
             Logger.getLogger(MyCardEditActivity.TAG).warn(e.getMessage(), e);
         }
         cardParam.setName(this.activity.nameView.getText().toString());
@@ -59,7 +59,7 @@ final class MyCardEditSaveListener implements View.OnClickListener {
                 info.setLongitude(address.getLongitude());
             }
 
-            cardParam.setLocation(info);
+            cardParam.setGeo(info);
 
             // 保存名片
             DataManager.getInstance((Context) this.activity.getSelf()).saveSpace(cardParam, this.activity.getSelf());
