@@ -144,6 +144,11 @@ public abstract class ZmBaseModel extends ZmEntity {
 		return spaceKind;
 	}
 
+	/** 所属分类的名称, 没有分类对象时为空串 */
+	public final String getKindName() {
+		return spaceKind == null ? "" : spaceKind.getName();
+	}
+
 	/** 所属分类, 没有分类对象时为null, 此时用 getTargetId */
 	public final ZmSpaceKind getTarget() {
 		return spaceKind;

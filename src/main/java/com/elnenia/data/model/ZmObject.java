@@ -81,6 +81,11 @@ public class ZmObject extends ZmBaseModel {
 		return userInfo;
 	}
 
+	/** 主人的用户id, 没有主人信息时为0 */
+	public final long getUserId() {
+		return userInfo == null ? 0 : userInfo.getUserId();
+	}
+
 	public final String getImageUrl() {
 		return imageUrl;
 	}

@@ -34,6 +34,14 @@ public final class ZmPerson extends ZmObject {
 		this.displayName = displayName;
 	}
 
+	public final String getContactName() {
+		return contactName;
+	}
+
+	public final int getAge() {
+		return age;
+	}
+
 	public final String getAddress() {
 		return address;
 	}
@@ -64,6 +72,11 @@ public final class ZmPerson extends ZmObject {
 
 	public final void setBirthday(long birthday) {
 		this.birthday = birthday;
+	}
+
+	/** 品种即所属分类, 这里只改它的名称 */
+	public final void setSpeciesName(String speciesName) {
+		this.spaceKind.setName(speciesName);
 	}
 
 	@Override

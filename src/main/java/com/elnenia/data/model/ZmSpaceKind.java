@@ -30,6 +30,10 @@ public final class ZmSpaceKind extends ZmEntity {
 		return name;
 	}
 
+	public final void setName(String name) {
+		this.name = name;
+	}
+
 	public final long getParentId() {
 		return parentId;
 	}

@@ -126,7 +126,7 @@ public class ActivityNavigator {
         // Receivers must read the matching type.
         long spaceId = space.getZmObjectId();
         int spaceType = space.getSpaceType();
-        String spaceCode = space.getExtra();
+        String spaceCode = space.getCode();
 
         Intent intent = null;
         switch (space.getSpaceType()) {

@@ -11,7 +11,7 @@ import android.widget.Gallery;
 import android.widget.ImageView;
 
 import com.elnenia.R;
-import com.elnenia.base.bitmap.BitmapCache;
+import com.elnenia.base.memory.MemoryCache;
 import com.elnenia.base.cache.UrlMapper;
 import com.elnenia.data.model.CommentItem;
 import com.elnenia.ui.image.ImageLoader;
@@ -19,10 +19,10 @@ import com.elnenia.ui.image.ImageLoader;
 import java.util.List;
 
 /**
- * Gallery of CommentItem images. It keeps decoded bitmaps in its own BitmapCache, keyed by URL.
+ * Gallery of CommentItem images. It keeps decoded bitmaps in its own MemoryCache, keyed by URL.
  */
 public final class GalleryAdapter extends BaseAdapter {
-    BitmapCache imageCache;
+    MemoryCache imageCache;
     private String locale = "";
     private List<CommentItem> items;
     Context context;
@@ -30,7 +30,7 @@ public final class GalleryAdapter extends BaseAdapter {
     public GalleryAdapter(Context context, List<CommentItem> urls, String locale) {
         this.context = context;
         items = urls;
-        imageCache = new BitmapCache();
+        imageCache = new MemoryCache();
         this.locale = locale;
         // Decoded once and shared by every item whose image cannot be shown.
         placeholder = BitmapFactory.decodeResource(context.getResources(),

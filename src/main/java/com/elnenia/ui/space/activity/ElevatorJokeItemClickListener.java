@@ -27,7 +27,7 @@ final class ElevatorJokeItemClickListener implements OnItemClickListener {
 			Intent it = new Intent(activity, JokeInfoActivity.class);
 			it.putExtra("activity_extra", item.computeId());
 			it.putExtra("spaceName", activity.spaceInfo.getName());
-			it.putExtra("spaceId", activity.spaceInfo.getSpaceId());
+			it.putExtra("spaceId", activity.spaceInfo.getZmid());
 			it.putExtra("spaceHomePage", activity.spaceInfo.getHomePage());
 			activity.startActivity(it);
 		}

@@ -24,7 +24,7 @@ final class ElevatorSaveContactListener implements OnClickListener {
 			ContactInfo info = new ContactInfo();
 			
 			info.setTitle(activity.spaceInfo.getName());
-			info.setTargetType(activity.spaceInfo.getTargetType());
+			info.setTargetType(activity.spaceInfo.getSpaceType());
 			info.setTargetId(activity.spaceInfo.getTargetId());
 			info.setTelephone(activity.spaceInfo.getTelephone());
 			info.setImageUrl(activity.spaceInfo.getImageUrl());

@@ -243,7 +243,7 @@ public class IdolActivity extends BaseActivity {
 			// read current data
 			dataManager5.deleteReply(idol, this);
 			// read gallery data
-			dataManager5.fetchDiaryPage(20, idol.getTypeId(), idol.getZmObjectId(), idol.getGeo(), true, this);
+			dataManager5.fetchDiaryPage(20, idol.getSpaceType(), idol.getZmObjectId(), idol.getGeo(), true, this);
 
 			imageLoader.displayImage(idol.getImageUrl(), avatarView, getActivityId(), R.drawable.zhimajiang_highres_small,
 					"110x110fc");

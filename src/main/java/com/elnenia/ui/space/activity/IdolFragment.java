@@ -158,7 +158,7 @@ public class IdolFragment extends BaseFragment implements ApiConfig {
 
 							this.nameView.setText(name);
 							this.infoView.setText(section);
-							this.imageLoader.displayImage(this.idol.getAvatarUrl(),
+							this.imageLoader.displayImage(this.idol.getImageUrl(),
 									this.avatarView,
 									((BaseActivity) this.getActivity())
 											.getActivityId(),

@@ -21,7 +21,7 @@ final class IdolSendClickListener implements OnClickListener {
 			Feedback feedback = new Feedback();
 			feedback.setStatus(7);
 			feedback.setExtra(activity.idol.getImageUrl());
-			feedback.setType(activity.idol.getTargetType());
+			feedback.setType(activity.idol.getSpaceType());
 			feedback.setTimestamp(activity.idol.getTargetId());
 			feedback.setTitle(activity.idol.getName());
 			feedback.setContent(activity.idol.getHomePage());

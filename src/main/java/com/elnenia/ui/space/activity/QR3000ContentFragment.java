@@ -112,7 +112,7 @@ public class QR3000ContentFragment extends BaseFragment {
 		// onActivityCreated runs after onCreateView, so the view fields are already set here.
 		nameView.setText(scanResult.getName());
 		codeView.setText(scanResult.getCode());
-		typeView.setText(scanResult.getTypeName());
+		typeView.setText(scanResult.getKindName());
 		dateView.setText(scanResult.getDate());
 		// A null bitmap falls back to the businessdefault drawable.
 		if (bitmap == null) {

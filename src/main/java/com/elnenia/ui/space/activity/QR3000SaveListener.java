@@ -23,7 +23,7 @@ final class QR3000SaveListener implements OnClickListener{
 			feedback.setStatus(1);
 			feedback.setTitle(fragment.scanResult.getTitle());
 			feedback.setContent(fragment.scanResult.getContent());
-			feedback.setExtra(fragment.scanResult.getExtra());
+			feedback.setExtra(fragment.scanResult.getImageUrl());
 			feedback.setTimestamp(fragment.scanResult.getTimestamp());
 			// Type 21 here, while the plain text save listeners use 0. submitBlog reports back to
 			// the fragment.

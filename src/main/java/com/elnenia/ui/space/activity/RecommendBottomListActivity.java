@@ -69,8 +69,8 @@ public class RecommendBottomListActivity extends BaseActivity {
         // entry is fetched by its zmid key instead, and the callback handles what follows.
         if (item != null) {
             ownerId = item.getZmObjectId();
-            // pageNo comes from the entry's index and zoneId from its city id.
-            pageNo = item.getIndex();
+            // pageNo comes from the entry's space type and zoneId from its city id.
+            pageNo = item.getSpaceType();
             zoneId = item.getCityId();
         } else {
             DiaryManager.getInstance(this).fetchDiaryByKey(zmId,

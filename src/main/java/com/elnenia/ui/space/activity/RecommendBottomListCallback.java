@@ -42,7 +42,7 @@ final class RecommendBottomListCallback implements ApiConfig{
 				if(((DiaryFetchRequest)protocolHandler).getZmObject()!=null){
 					ZmObject zmObject = activity.item = ((DiaryFetchRequest)protocolHandler).getZmObject();
 			        activity.ownerId = zmObject.getZmObjectId();
-			        activity.pageNo = zmObject.getPageNo();
+			        activity.pageNo = zmObject.getSpaceType();
 			        activity.zoneId = zmObject.getCityId();
 					activity.loadData();
 				}else{

@@ -51,11 +51,11 @@ public class RecommendUpListActivity extends BaseActivity {
         setContentView(R.layout.layout_space_filter_header);
         Intent i = getIntent();
         extraId = i.getLongExtra("activity_extra", -1);
-        // The entry must be cached: its object id, index and owner flag are read here without a
-        // null check. ownerType holds the entry's index.
+        // The entry must be cached: its object id, space type and owner flag are read here without a
+        // null check. ownerType holds the entry's space type.
         item = DiaryManager.getInstance(this).getDiaryById(extraId);
         ownerId = item.getZmObjectId();
-        ownerType = item.getIndex();
+        ownerType = item.getSpaceType();
         refreshGrid = (PullToRefreshGridView) findViewById(R.id.refresh_container);
         gridView = (GridView) refreshGrid.getRefreshableView();
         ZhimaTopbar topbar = (ZhimaTopbar) findViewById(R.id.zhima_title_bar);

@@ -193,8 +193,8 @@ public class VehicleActivity extends BaseActivity {
 
 		// set textView
 		nameText.setText(vehicle.getName());
-		plateText.setText(getString(2131361916) + vehicle.getPlate());
-		modelText.setText(getText(2131361793) + ":" + vehicle.getModel());
+		plateText.setText(getString(2131361916) + vehicle.getSubtitle());
+		modelText.setText(getText(2131361793) + ":" + vehicle.getKindName());
 
 		// set imageView
 		imageLoader.displayImage(vehicle.getImageUrl(), avatarView, getActivityId(), 2130837598,"s");

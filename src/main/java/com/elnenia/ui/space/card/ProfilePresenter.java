@@ -85,8 +85,8 @@ public final class ProfilePresenter extends BasePresenter {
 		view.setTitle(this.space.getFullName());
 		view
 				.setSubtitle(owner.getString(R.string.industry)
-						+ this.space.getIndustry());
-		view.setTag(this.space.getTag());
+						+ this.space.getKindName());
+		view.setTag(this.space.getSignature());
 		view.setCoverResource(defaultImageRes);
 		view.setCount(String.valueOf(this.space.getPraiseCount()));
 		// Without a more-info URL, the like area gets no click handler.

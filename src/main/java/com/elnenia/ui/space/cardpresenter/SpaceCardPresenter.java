@@ -72,14 +72,14 @@ public class SpaceCardPresenter extends BasePresenter {
 
         view.setSubtitle(owner.getString(2131361916) + item.getSubtitle());
         
-        view.setTag(item.getTag());
+        view.setTag(item.getSignature());
         // The placeholder stays as the cover until loadPhoto gets a URL, and remains if no focus
         // image is found.
         view.setCoverResource(placeholderResId);
         view.setCount(String.valueOf(item.getPraiseCount()));
-        // The like button is hidden unless the card has info text, since its listener opens the
-        // info screen.
-        if (TextUtils.isEmpty(item.getInfo())) {
+        // The like button is hidden unless the card has a more-info URL, since its listener opens
+        // the info screen.
+        if (TextUtils.isEmpty(item.getObjectMoreUrl())) {
         	view.setLikeClickListener(null);
         } else {
         	view.setLikeClickListener(spaceInfoClickListener);
@@ -99,7 +99,7 @@ public class SpaceCardPresenter extends BasePresenter {
             }
         }
 
-        imageLoader.displayImage(item.getAvatarUrl(), view.getAvatar(), owner.getActivityId(), R.drawable.user_default_logo, "70x70fc");
+        imageLoader.displayImage(item.getImageUrl(), view.getAvatar(), owner.getActivityId(), R.drawable.user_default_logo, "70x70fc");
 
         // Cached focus images are used directly; otherwise a request is sent and its reply reaches
         // onResponse.
@@ -118,7 +118,7 @@ public class SpaceCardPresenter extends BasePresenter {
         view.setBadgeClickListener(adClickListener);
 
         // Only editable cards open the upload sheet on tap.
-        if (item.isEditable()) {
+        if (item.isOwner()) {
         	view.setRootClickListener(photoClickListener);
         }
 
@@ -232,7 +232,7 @@ public class SpaceCardPresenter extends BasePresenter {
         	if (item != null) {
         		view.setTitle(item.getName());
         		TitleBarHelper.setup(owner, item.getName(), 8, null);
-        		imageLoader.displayImage(item.getAvatarUrl(), view.getAvatar(), owner.getActivityId(), R.drawable.user_default_logo, "70x70fc");
+        		imageLoader.displayImage(item.getImageUrl(), view.getAvatar(), owner.getActivityId(), R.drawable.user_default_logo, "70x70fc");
         	}
         }
 	}

@@ -137,7 +137,7 @@ public class CouplesActivity extends BaseActivity
       topbar.findViewById(2131166020).setOnClickListener(this.shareListener);
       ((ImageView)topbar.findViewById(2131166021)).setImageResource(2130838000);
       topbar.findViewById(2131166020).setVisibility(0);
-      String title = this.couple.getFirstPartnerName() + " & " + this.couple.getSecondPartnerName();
+      String title = this.couple.getFirstName() + " & " + this.couple.getSecondName();
       TitleBarHelper.setup(this, title, 8, null);
       TypedArray attributes = this.themeHelper.getTypedArray();
       // Attribute 0 is used as the top bar background, and the bar keeps its default when the
@@ -174,10 +174,10 @@ public class CouplesActivity extends BaseActivity
       // Only the owner can tap the cover to replace it.
       if (this.couple.isOwner())
         this.coverImage.setOnClickListener(this.addFocusListener);
-      this.titleText.setText(this.couple.getFirstPartnerName() + " & " + this.couple.getSecondPartnerName());
-      this.nameText.setText("  " + this.couple.getSummary());
-      this.statusText.setText("  " + this.couple.getStatus());
-      UserInfo owner = this.couple.getOwner();
+      this.titleText.setText(this.couple.getFirstName() + " & " + this.couple.getSecondName());
+      this.nameText.setText("  " + this.couple.getZmid());
+      this.statusText.setText("  " + this.couple.getSignature());
+      UserInfo owner = this.couple.getUserInfo();
       // Without an owner the row is made INVISIBLE rather than GONE, so it still takes up its
       // space in the layout.
       if (owner != null)
@@ -220,7 +220,7 @@ public class CouplesActivity extends BaseActivity
       else
         showMedia(contentImages.getItems());
       // Recommended spaces are never read from cache, and the reply comes back as state 24.
-      this.coupleApi.requestRecommendedSpaces(this.couple.getSpaceType(), this.couple.getSpaceType(), this.couple.getId(), 100, this.couple.getRegionId(), this.couple.getCategoryId(), true, this);
+      this.coupleApi.requestZmObjectRecords(this.couple.getSpaceType(), this.couple.getSpaceType(), this.couple.getId(), 100, this.couple.getCityId(), this.couple.getGeo(), true, this);
     }
     else
     {
@@ -605,10 +605,10 @@ public class CouplesActivity extends BaseActivity
       this.couple = (CoupleInfo)DiaryManager.getInstance(this).findDiary(this.couple.getId(), this.couple.getSpaceType());
       if (this.couple != null)
       {
-        this.titleText.setText(this.couple.getFirstPartnerName() + " & " + this.couple.getSecondPartnerName());
-        String title = this.couple.getFirstPartnerName() + " & " + this.couple.getSecondPartnerName();
+        this.titleText.setText(this.couple.getFirstName() + " & " + this.couple.getSecondName());
+        String title = this.couple.getFirstName() + " & " + this.couple.getSecondName();
         TitleBarHelper.setup(this, title, 8, null);
-        this.statusText.setText(this.couple.getStatus());
+        this.statusText.setText(this.couple.getSignature());
         this.imageLoader.displayImage(this.couple.getImageUrl(), this.avatarImage, getActivityId(), 2130837541, "100x100fc");
       }
     }

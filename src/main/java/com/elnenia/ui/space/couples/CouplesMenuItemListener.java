@@ -29,12 +29,12 @@ final class CouplesMenuItemListener implements ActionSheetListener2 {
             Feedback feedback = new Feedback();
             feedback.setStatus(8);
             feedback.setExtra(this.activity.couple.getImageUrl());
-            feedback.setCreatedTime(this.activity.couple.getSpaceId());
+            feedback.setCreatedTime(this.activity.couple.getZmObjectId());
             feedback.setTimestamp(this.activity.couple.getZmObjectId());
             // The title is name, then " & ", then the partner name. A null on either side shows as
             // the text "null".
             feedback.setTitle(String.valueOf(this.activity.couple.getName()) + " & " +
-                    this.activity.couple.getPartnerName());
+                    this.activity.couple.getSecondName());
             feedback.setContent(this.activity.couple.getDescription());
             this.activity.recordStore.submitBlog(feedback, this.activity);
         } else if (item.getId() == 2131166134) {

@@ -79,7 +79,7 @@ public class CouplesPlugin extends BasePresenter {
         cardView.setTitle(couple.getTitle());
         cardView.setSubtitle(activity.getString(R.string.couples_span_prefix)
                 + couple.getName());
-        cardView.setCount(couple.getCount());
+        cardView.setCount(couple.getSignature());
         // The placeholder goes on first so the cover never shows a previous couple's image while
         // the cached or requested focus image loads.
         cardView.setCoverBackground(placeholderId);

@@ -32,7 +32,7 @@ final class NavClickListener implements View.OnClickListener {
 				// the URL.
 				if (owner.item.getType() == 7) {// 名片
 					owner.groupItem = (Card) owner.item;
-					intent.putExtra("activity_extra", owner.groupItem.getCardName());
+					intent.putExtra("activity_extra", owner.groupItem.getPersonName());
 				} else if (owner.item.getType() == 6) {
 					owner.profileItem = (ZmOrganization) owner.item;
 					intent.putExtra("activity_extra", owner.profileItem.getContactName());

@@ -76,10 +76,10 @@ final class DiaryAdapter extends BaseListAdapter {
             holder.titleView.setText(diary.getTitle());
             // Formats in the device's default locale and time zone, e.g. "2013-05-04 09:30".
             holder.timeView.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm")
-                    .format(diary.getTime()));
-            // Entries with invalid content show a fixed notice instead of parsed text. The same
+                    .format(diary.getCreatedOn()));
+            // Entries whose original is gone show a fixed notice instead of parsed text. The same
             // flag also hides the reply block further down.
-            if (!diary.isContentValid()) {
+            if (!diary.hasOriginal()) {
                 holder.contentView.setText("\u539f\u59cb\u5185\u5bb9\u5df2\u5220\u9664");
             }else {
                 holder.contentView.setText(EmojiParser.getInstance(activity)
@@ -116,23 +116,23 @@ final class DiaryAdapter extends BaseListAdapter {
             // id.
             holder.replyCountView.setText(diary.getReplyCount() + "");
             holder.likeCountView.setText(diary.getLikeCount() + "");
-            // Private diaries get the single-line background and never show the reply block.
-            if (diary.isPrivate()) {
+            // Own diaries get the single-line background and never show the reply block.
+            if (diary.isMine()) {
                 holder.imageContainer.setBackgroundResource(R.drawable.day_line_single);
                 holder.replyContainer.setVisibility(View.GONE);
             } else {
                 holder.imageContainer.setBackgroundResource(R.drawable.day_line_bottom);
-                if (diary.isContentValid()) {
+                if (diary.hasOriginal()) {
                     holder.replyContainer.setVisibility(View.VISIBLE);
-                    if (diary.getAuthor() != null) {
+                    if (diary.getUser() != null) {
                         // 回复人信息
-                        UserInfo author = diary.getAuthor();
+                        UserInfo author = diary.getUser();
                         holder.replyAuthorView.setText(author.getNickname() + " ");
                         holder.replyAuthorView
                                 .setOnClickListener(new FollowClickListener(this,author,diary));
                     }
                     holder.replyTimeView.setText(new SimpleDateFormat(
-                            "yyyy-MM-dd HH:mm").format(diary.getReplyTime()));
+                            "yyyy-MM-dd HH:mm").format(diary.getForwardTime()));
                 } else {
                     holder.replyContainer.setVisibility(View.GONE);
                 }

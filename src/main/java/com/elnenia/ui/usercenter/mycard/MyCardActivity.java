@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.elnenia.R;
 import com.elnenia.app.ZhimaApplication;
-import com.elnenia.base.cache.CacheStore;
+import com.elnenia.base.cache.UrlMapper;
 import com.elnenia.base.email.EmailHelper;
 import com.elnenia.base.file.FileUtils;
 import com.elnenia.base.protocol.ProtocolHandlerBase;
@@ -155,8 +155,8 @@ public class MyCardActivity extends BaseActivity {
 		case 2131166131:
 			// 需要登录后才能分享
 			if (AccountManager.getInstance(activity).isLoggedIn()) {
-				// When the cache has no entry for imageUrl, the empty string is passed.
-				ShareHelper.shareDiary(activity, "", "", CacheStore.getInstance().get(imageUrl, ""), "");
+				// An imageUrl matching no mapped prefix is passed on unchanged.
+				ShareHelper.shareDiary(activity, "", "", UrlMapper.getInstance().mapUrlWithWidth(imageUrl, ""), "");
 				break;
 			}
 			// When not logged in, only the login screen opens. Nothing is shared, and the user has

@@ -78,7 +78,7 @@ public final class DiaryListAdapter extends BaseListAdapter {
             holder.footerLayout.setVisibility(View.INVISIBLE);
 
             bindTag(diary, holder.avatar);
-            holder.nameText.setText(couple.getDisplayName());
+            holder.nameText.setText(couple.getName());
             // Owners get a highlighted prompt, and tapping the subtitle opens the editor. Visitors
             // get plain text, and the listener is cleared so a recycled view does not keep the
             // owner's action.
@@ -96,7 +96,7 @@ public final class DiaryListAdapter extends BaseListAdapter {
                 holder.subtitle.setOnClickListener(null);
                 holder.subtitle.setText(R.string.blog_jorunal_none);
             }
-            imageLoader.displayImage(couple.getAvatarUrl(), holder.avatar,
+            imageLoader.displayImage(couple.getImageUrl(), holder.avatar,
                     activity.getActivityId(),
                     R.drawable.default_imgnor, "70x70fc");
             // The placeholder uses the single layout. Real rows switch back to the reply layout

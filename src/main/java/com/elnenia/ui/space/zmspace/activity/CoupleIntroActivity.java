@@ -117,27 +117,27 @@ public class CoupleIntroActivity extends BaseActivity implements View.OnClickLis
                     + numberString + "</font>"));
             // 姓名
             nameText.setText(couple.getName());
-            ImageLoader.getInstance().displayImage(couple.getSecondImageUrl(),
+            ImageLoader.getInstance().displayImage(couple.getFirstAvatarUrl(),
                     secondImage, getActivityId(), R.drawable.normal_avatar,
                     "x360fc");
 
-            cityText.setText(couple.getCity());
+            cityText.setText(couple.getFirstOption());
             // A gender of "u" in either case displays as blank. equalsIgnoreCase on a null gender
             // would throw NullPointerException.
-            genderText.setText(couple.getGender().equalsIgnoreCase("u") ? "" : couple.getGender());
+            genderText.setText(couple.getFirstValue().equalsIgnoreCase("u") ? "" : couple.getFirstValue());
             // Formats with the device's default locale and time zone, e.g. 1990-05-03.
-            birthDateText.setText(new SimpleDateFormat("yyyy-MM-dd").format(couple.getBirthDate()));
-            hometownText.setText(couple.getHometown());
-            occupationText.setText(couple.getOccupation());
+            birthDateText.setText(new SimpleDateFormat("yyyy-MM-dd").format(couple.getFirstDate()));
+            hometownText.setText(couple.getFirstDetail());
+            occupationText.setText(couple.getSecondOption());
 
-            ImageLoader.getInstance().displayImage(couple.getThirdImageUrl(),
+            ImageLoader.getInstance().displayImage(couple.getSecondAvatarUrl(),
                     thirdImage, getActivityId(), R.drawable.normal_avatar,
                     "x360fc");
 
-            nicknameText.setText(couple.getNickname());
-            partnerGenderText.setText(couple.getPartnerGender().equalsIgnoreCase("u") ? "" : couple.getPartnerGender());
-            partnerBirthDateText.setText(new SimpleDateFormat("yyyy-MM-dd").format(couple.getPartnerBirthDate()));
-            partnerHometownText.setText(couple.getPartnerHometown());
+            nicknameText.setText(couple.getSecondName());
+            partnerGenderText.setText(couple.getSecondValue().equalsIgnoreCase("u") ? "" : couple.getSecondValue());
+            partnerBirthDateText.setText(new SimpleDateFormat("yyyy-MM-dd").format(couple.getSecondDate()));
+            partnerHometownText.setText(couple.getSecondDetail());
             // Shows at most the first 14 chars. A 20-char intro shows chars 0 to 13, and a 14-char
             // intro is shown whole. The cut counts UTF-16 units, so it can split a surrogate pair.
             if (couple.getIntro().length() > 14) {
@@ -162,13 +162,13 @@ public class CoupleIntroActivity extends BaseActivity implements View.OnClickLis
                 break;
             case R.id.second_icon:
                 Intent intent2 = new Intent(this, PreviewActivity.class);
-                intent2.putExtra("url", couple.getSecondImageUrl());
+                intent2.putExtra("url", couple.getFirstAvatarUrl());
                 intent2.putExtra("type", "");
                 startActivity(intent2);
                 break;
             case R.id.third_icon:
                 Intent intent3 = new Intent(this, PreviewActivity.class);
-                intent3.putExtra("url", couple.getThirdImageUrl());
+                intent3.putExtra("url", couple.getSecondAvatarUrl());
                 intent3.putExtra("type", "");
                 startActivity(intent3);
                 break;

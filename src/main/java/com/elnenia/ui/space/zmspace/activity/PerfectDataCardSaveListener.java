@@ -58,9 +58,9 @@ final class PerfectDataCardSaveListener
     // All values are stored trimmed. The card is then activated with activeCode, and the activity
     // gets the response.
     activity.card = ((Card)activity.configManager.getSpaceData());
-    activity.card.setPrimaryInfo(activity.primaryInfoView.getText().toString().trim());
-    activity.card.setThirdInfo(activity.thirdInfoView.getText().toString().trim());
-    activity.card.setFourthInfo(activity.fourthInfoView.getText().toString().trim());
+    activity.card.setName(activity.primaryInfoView.getText().toString().trim());
+    activity.card.setIntro(activity.thirdInfoView.getText().toString().trim());
+    activity.card.setDescription(activity.fourthInfoView.getText().toString().trim());
     activity.card.setKindId(activity.pendingId);
 
     DataManager.getInstance(activity.getApplicationContext()).bindSpace(activity.card, activity.activeCode, activity);

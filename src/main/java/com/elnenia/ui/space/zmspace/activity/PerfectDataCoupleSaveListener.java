@@ -49,9 +49,9 @@ final class PerfectDataCoupleSaveListener
     // Unlike the card form, the second field is saved as text and no kind id is set. All values
     // are trimmed.
     activity.couple = ((CoupleInfo)activity.configManager.getSpaceData());
-    activity.couple.setSecondInfo(activity.secondInfoView.getText().toString().trim());
-    activity.couple.setPrimaryInfo(activity.primaryInfoView.getText().toString().trim());
-    activity.couple.setThirdInfo(activity.thirdInfoView.getText().toString().trim());
+    activity.couple.setSecondName(activity.secondInfoView.getText().toString().trim());
+    activity.couple.setFirstName(activity.primaryInfoView.getText().toString().trim());
+    activity.couple.setSignature(activity.thirdInfoView.getText().toString().trim());
 
     DataManager.getInstance(activity.getApplicationContext()).bindSpace(activity.couple, activity.activeCode, activity);
   }

@@ -334,7 +334,7 @@ public class ReputationSpaceIntroActivity extends BaseActivity implements
 			ReputationDataEditActivity.reputationData = card;
 			ImageLoader.getInstance().displayImage(card.getImageUrl(), avatarView, this.getActivityId(),
 					2130837598, "x360fc");
-			userId = card.getOwnerId();
+			userId = card.getKindId();
 			zhimaIdText.setText("芝麻号:" + card.getZmid());
 			companyText.setText(card.getName());
 			scoreText.setText(CategoryCache.getInstance(this).getCategoryName(

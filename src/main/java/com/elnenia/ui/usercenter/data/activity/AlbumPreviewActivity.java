@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.elnenia.R;
-import com.elnenia.base.cache.BitmapCache;
+import com.elnenia.base.memory.MemoryCache;
 import com.elnenia.data.cache.ProfileCache;
 import com.elnenia.data.model.PagedList;
 import com.elnenia.data.model.AlbumPhoto;
@@ -25,7 +25,7 @@ import com.elnenia.ui.image.ImageLoader;
 import java.util.ArrayList;
 
 /**
- * Pages through one album's photos in a ViewPager. Decoded bitmaps are kept in a BitmapCache that
+ * Pages through one album's photos in a ViewPager. Decoded bitmaps are kept in a MemoryCache that
  * is cleared in onDestroy.
  */
 public class AlbumPreviewActivity extends BaseActivity {
@@ -44,7 +44,7 @@ public class AlbumPreviewActivity extends BaseActivity {
     TextView countView;
     boolean photoChanged = false;
     Bitmap placeholderBitmap;
-    BitmapCache bitmapCache;
+    MemoryCache bitmapCache;
     PagedList<AlbumPhoto> albumList;
 
     private View.OnClickListener uploadListener = new PhotoActionListener(this);
@@ -79,7 +79,7 @@ public class AlbumPreviewActivity extends BaseActivity {
         countView.setText(R.string.count_initial);
 
         dataManager18 = ProfileCache.getInstance((Context) this);
-        bitmapCache = new BitmapCache();
+        bitmapCache = new MemoryCache();
         placeholderBitmap = BitmapFactory.decodeResource(getResources(),
                 R.drawable.picture_default);
         pager = (ViewPager) findViewById(R.id.pager);
