@@ -62,11 +62,15 @@ final class Seed {
  ],
  "activities": [
   {"id": 1, "spaceId": 101, "title": "Coffee day", "summary": "Second cup free", "place": "Green Cafe", "startTime": 1700000000000, "endTime": 1900000000000, "remain": 5},
-  {"id": 2, "spaceId": 101, "title": "Cake week", "summary": "20% off cakes", "place": "Green Cafe", "startTime": 1700000000000, "endTime": 1900000000000, "remain": -1}
+  {"id": 2, "spaceId": 101, "title": "Cake week", "summary": "20% off cakes", "place": "Green Cafe", "startTime": 1700000000000, "endTime": 1900000000000, "remain": -1},
+  {"id": 3, "spaceId": 101, "title": "Tea hour", "summary": "Tea at half price", "place": "Green Cafe", "startTime": 1700000000000, "endTime": 1900000000000, "remain": -1},
+  {"id": 4, "spaceId": 101, "title": "Lunch set", "summary": "Sandwich and coffee", "place": "Green Cafe", "startTime": 1700000000000, "endTime": 1900000000000, "remain": -1}
  ],
  "articles": [
   {"id": 1, "spaceId": 101, "title": "Latte", "subtitle": "Hot", "label": "18"},
-  {"id": 2, "spaceId": 101, "title": "Cheese cake", "subtitle": "Slice", "label": "25"}
+  {"id": 2, "spaceId": 101, "title": "Cheese cake", "subtitle": "Slice", "label": "25"},
+  {"id": 3, "spaceId": 101, "title": "Muffin", "subtitle": "Blueberry", "label": "12"},
+  {"id": 4, "spaceId": 101, "title": "Espresso", "subtitle": "Double", "label": "15"}
  ],
  "coupons": [
   {"id": 1, "spaceId": 101, "title": "5 off", "name": "5 off", "description": "5 off any drink", "startTime": 1700000000000, "endTime": 1900000000000}

@@ -13,6 +13,7 @@ import com.elnenia.data.cache.AccountManager;
 import com.elnenia.data.cache.UserService;
 import com.elnenia.ui.activity.BaseActivity;
 import com.elnenia.ui.common.view.ToastUtil;
+import com.elnenia.ui.usercenter.mycard.MyCodeActivity;
 
 /**
  * 登录、手机号注册、找回密码。三个面板在同一界面中切换：
@@ -185,6 +186,7 @@ public class LoginMainActivity extends BaseActivity {
 		switch (protocol.getState()) {
 		case 67:// 登录
 			ToastUtil.show(this, R.string.login_success);
+			MyCodeActivity.reloadPending = true;
 			setResult(RESULT_OK);
 			finish();
 			break;
@@ -199,6 +201,7 @@ public class LoginMainActivity extends BaseActivity {
 		case 78:// 密码已设置
 			pendingPassword = null;
 			ToastUtil.show(this, R.string.login_register_success);
+			MyCodeActivity.reloadPending = true;
 			setResult(RESULT_OK);
 			finish();
 			break;

@@ -602,7 +602,7 @@ public class CouplesActivity extends BaseActivity
     {
       // Read again so that changes made elsewhere show up. This can set couple to null, after
       // which the fields are left as they were.
-      this.couple = (CoupleInfo)DiaryManager.getInstance(this).findDiary(this.couple.getId(), this.couple.getSpaceType());
+      this.couple = (CoupleInfo)DiaryManager.getInstance(this).findDiary(this.couple.getZmObjectId(), this.couple.getSpaceType());
       if (this.couple != null)
       {
         this.titleText.setText(this.couple.getFirstName() + " & " + this.couple.getSecondName());
