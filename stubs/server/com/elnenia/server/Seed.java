@@ -96,6 +96,9 @@ final class Seed {
   {"id": 1, "userId": 1, "category": "friendRequest", "senderId": 3, "content": "Tom wants to be your friend", "time": 1700000600000, "status": 0},
   {"id": 2, "userId": 1, "category": "system", "senderId": 0, "content": "Welcome", "time": 1700000000000, "status": 0}
  ],
+ "messages": [
+  {"id": 1, "senderId": 2, "receiverId": 1, "content": "Coffee tomorrow?", "time": 1700000700000, "status": 0}
+ ],
  "friends": [
   {"id": 1, "userId": 1, "friendId": 2}, {"id": 2, "userId": 2, "friendId": 1}
  ],

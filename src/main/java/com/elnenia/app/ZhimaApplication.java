@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Process;
 
+import com.elnenia.base.util.BitmapUtils;
 import com.elnenia.data.cache.AccountManager;
 import com.elnenia.data.cache.AppConfig;
 import com.elnenia.data.cache.CalendarManager;
@@ -53,6 +54,9 @@ public class ZhimaApplication extends Application {
 		instance = this;
 		context = getApplicationContext();
 		super.onCreate();
+		// 屏幕尺寸，全屏图片按它加载
+		BitmapUtils.screenWidth = getResources().getDisplayMetrics().widthPixels;
+		BitmapUtils.screenHeight = getResources().getDisplayMetrics().heightPixels;
 		// 启动时向服务器报告设备信息
 		AppConfig.getInstance(this).requestDeviceInfo(null);
 	}

@@ -24,8 +24,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
- * Static helpers for sizing, decoding and saving bitmaps. screenWidth and screenHeight start at 0
- * and are set only by loadFittedBitmap.
+ * Static helpers for sizing, decoding and saving bitmaps. screenWidth and screenHeight are set when
+ * the application starts, and again by loadFittedBitmap.
  */
 public final class BitmapUtils {
     public static int screenWidth;
