@@ -41,4 +41,23 @@ public abstract class ListProtocol<T extends ZmEntity> extends ProtocolHandlerBa
 	public PagedList<T> getPagedList() {
 		return pagedList;
 	}
+
+	/**
+	 * 把解析出的一页追加到列表
+	 */
+	@Override
+	public void handleSuccess() {
+		// 没有数据时列表保持不变
+		if (this.items == null || this.items.isEmpty()) {
+			return;
+		}
+		if (this.refresh) {
+			this.pagedList.clear();
+		}
+		this.pagedList.appendPage(this.items, null);
+		// 不足一页说明没有更多数据
+		if (this.items.size() < this.pageSize) {
+			this.pagedList.setReachedEnd(true);
+		}
+	}
 }

@@ -75,20 +75,4 @@ public final class ZmObjectRecordsProtocol extends ListProtocol<ZmObject> {
 		}
 		return list;
 	}
-
-	@Override
-	public final void handleSuccess() {
-		// 没有数据时列表保持不变
-		if (this.items == null || this.items.isEmpty()) {
-			return;
-		}
-		if (this.refresh) {
-			this.pagedList.clear();
-		}
-		this.pagedList.appendPage(this.items, null);
-		// 不足一页说明没有更多数据
-		if (this.items.size() < this.pageSize) {
-			this.pagedList.setReachedEnd(true);
-		}
-	}
 }

@@ -1,0 +1,68 @@
+package com.elnenia.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.EditText;
+
+import com.elnenia.AppTestSupport;
+import com.elnenia.R;
+import com.elnenia.ui.login.activity.LoginMainActivity;
+import com.elnenia.ui.usercenter.mycard.MyCodeActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * The hub shows the introduction cards while logged out; logging in from its login button brings
+ * the user back to the hub, logged in, showing the spaces bound to the account.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HubAndLoginTest {
+	private final AppTestSupport support = new AppTestSupport();
+
+	@Before
+	public void setUp() throws Exception {
+		support.start();
+	}
+
+	@After
+	public void tearDown() {
+		support.stop();
+	}
+
+	@Test
+	public void hubShowsPlaceholdersThenBoundSpacesAfterLogin() {
+		ActivityController<MyCodeActivity> controller = Robolectric.buildActivity(MyCodeActivity.class).setup();
+		MyCodeActivity hub = controller.get();
+		ViewPager pager = (ViewPager) hub.findViewById(R.id.my_code_pager);
+		// logged out: the server's three introduction cards, no bound space
+		assertTrue(AppTestSupport.waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3));
+		assertFalse(AppTestSupport.shows(hub, "Lily&Tom"));
+		assertEquals(View.VISIBLE, hub.findViewById(R.id.left_btn).getVisibility());
+
+		hub.findViewById(R.id.left_btn).performClick();
+		Activity login = AppTestSupport.next(hub);
+		assertTrue(login instanceof LoginMainActivity);
+		// Lily's account: she owns four of the seed spaces (the demo account 13800000001 owns none).
+		((EditText) login.findViewById(R.id.edt_login_username)).setText("13800000002");
+		((EditText) login.findViewById(R.id.edt_login_password)).setText("123456");
+		login.findViewById(R.id.btn_login).performClick();
+		assertTrue(AppTestSupport.waitFor(login::isFinishing));
+
+		controller.pause().resume();
+		assertTrue(AppTestSupport.waitFor(() -> AppTestSupport.shows(hub, "Lily&Tom")));
+		assertEquals(4 + 3, pager.getAdapter().getCount()); // her spaces, then the three introductions
+		assertEquals(View.VISIBLE, hub.findViewById(R.id.share_listener).getVisibility());
+		assertEquals(View.GONE, hub.findViewById(R.id.left_btn).getVisibility());
+	}
+}

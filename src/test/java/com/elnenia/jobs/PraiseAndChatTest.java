@@ -1,0 +1,90 @@
+package com.elnenia.jobs;
+
+import static com.elnenia.AppTestSupport.app;
+import static com.elnenia.AppTestSupport.clickRow;
+import static com.elnenia.AppTestSupport.next;
+import static com.elnenia.AppTestSupport.shows;
+import static com.elnenia.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.elnenia.AppTestSupport;
+import com.elnenia.R;
+import com.elnenia.ui.login.activity.LoginMainActivity;
+import com.elnenia.ui.space.activity.BusinessActivity;
+import com.elnenia.ui.usercenter.watchdog.activity.MessageChatActivity;
+import com.elnenia.ui.usercenter.watchdog.activity.WatchdogMainActivity;
+
+import org.json.JSONArray;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Praising a space counts up; a chat message reaches the other user. */
+@RunWith(RobolectricTestRunner.class)
+public class PraiseAndChatTest {
+
+	private final AppTestSupport support = new AppTestSupport();
+
+	@Before
+	public void setUp() throws Exception {
+		support.start();
+	}
+
+	@After
+	public void tearDown() {
+		support.stop();
+	}
+
+	@Test
+	public void praiseCountsUp() throws Exception {
+		Intent intent = new Intent(app(), BusinessActivity.class).putExtra("activity_extra", 101L)
+				.putExtra("activity_extra2", 1);
+		BusinessActivity space = Robolectric.buildActivity(BusinessActivity.class, intent).setup().get();
+		assertTrue(waitFor(() -> shows(space, "Green Cafe")));
+		// the first praise item: environment
+		TextView environment = (TextView) space.findViewById(R.id.praise).findViewById(R.id.labelView);
+		assertTrue(waitFor(() -> environment.getText().toString().matches("\\D+\\d+")));
+		int before = Integer.parseInt(environment.getText().toString().replaceAll("\\D", ""));
+
+		environment.performClick();
+		assertTrue(waitFor(() -> environment.getText().toString().endsWith(String.valueOf(before + 1))));
+		JSONArray counts = support.serverItems("praise/1/101", null);
+		assertEquals(before + 1, counts.getJSONObject(0).getInt("environment"));
+	}
+
+	@Test
+	public void messageSentInChat() throws Exception {
+		LoginMainActivity login = Robolectric.buildActivity(LoginMainActivity.class).setup().get();
+		((EditText) login.findViewById(R.id.edt_login_username)).setText("13800000001");
+		((EditText) login.findViewById(R.id.edt_login_password)).setText("123456");
+		login.findViewById(R.id.btn_login).performClick();
+		assertTrue(waitFor(login::isFinishing));
+
+		// the messages screen as the hub opens it; Lily's message opens the chat with her
+		Intent intent = new Intent(app(), WatchdogMainActivity.class).putExtra("activity_extra", 1001);
+		WatchdogMainActivity messages = Robolectric.buildActivity(WatchdogMainActivity.class, intent).setup().get();
+		assertTrue(waitFor(() -> shows(messages, "Coffee tomorrow?")));
+		clickRow(messages, "Coffee tomorrow?");
+		Activity chat = next(messages);
+		assertTrue(chat instanceof MessageChatActivity);
+		assertTrue(waitFor(() -> shows(chat, "Coffee tomorrow?")));
+		View inputView = chat.findViewById(R.id.message_input_view);
+		EditText input = (EditText) inputView.findViewById(R.id.editText_editWidget);
+		input.setText("See you at the cafe");
+		inputView.findViewById(R.id.zhima_editview_createbutton).performClick();
+		assertTrue(waitFor(() -> input.getText().length() == 0 && shows(chat, "See you at the cafe")));
+
+		// Lily's side of the chat, asked of the server
+		assertTrue(support.serverItems("message/chat/1", "13800000002").toString().contains("\"See you at the cafe\""));
+	}
+}

@@ -1,0 +1,61 @@
+package com.elnenia.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.elnenia.AppTestSupport;
+import com.elnenia.ui.scancode.activity.GetQRCodeInfoActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * A space's code link (the http address its QR code carries, opened by GetQRCodeInfoActivity)
+ * opens the screen of that space's type with the space's name on it, for every type of space.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SpaceByCodeTest {
+	private static final String[][] SPACES = {
+			{ "ZM100001", "Green Cafe", "com.elnenia.ui.space.activity.BusinessActivity" },
+			{ "ZM200001", "Elevator 3", "com.elnenia.ui.space.activity.ElevatorActivity" },
+			{ "ZM300001", "Taxi 8866", "com.elnenia.ui.space.activity.VehicleActivity" },
+			{ "ZM400001", "Star Singer", "com.elnenia.ui.space.activity.IdolActivity" },
+			{ "ZM500001", "Lily & Tom", "com.elnenia.ui.space.couples.CouplesActivity" },
+			{ "ZM600001", "City Library", "com.elnenia.ui.space.activity.ViewPluginBaseActivity" },
+			{ "ZM700001", "Lily Chen", "com.elnenia.ui.space.activity.ViewPluginBaseActivity" },
+			{ "ZM800001", "Lucky", "com.elnenia.ui.space.activity.ViewPluginBaseActivity" },
+			{ "ZM210001", "Green Tea", "com.elnenia.ui.space.activity.ZMProductActivity" } };
+
+	private final AppTestSupport support = new AppTestSupport();
+
+	@Before
+	public void setUp() throws Exception {
+		support.start();
+	}
+
+	@After
+	public void tearDown() {
+		support.stop();
+	}
+
+	@Test
+	public void eachSpaceOpensOnItsOwnScreenByCode() {
+		for (String[] space : SPACES) {
+			Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("http://qrhost.example/" + space[0]));
+			GetQRCodeInfoActivity lookup = Robolectric.buildActivity(GetQRCodeInfoActivity.class, link).setup().get();
+			Activity[] opened = new Activity[1];
+			assertTrue(space[0], AppTestSupport.waitFor(() -> (opened[0] = AppTestSupport.next(lookup)) != null));
+			assertEquals(space[0], space[2], opened[0].getClass().getName());
+			assertTrue(space[0] + " shows " + space[1],
+					AppTestSupport.waitFor(() -> AppTestSupport.shows(opened[0], space[1])));
+		}
+	}
+}
