@@ -7,7 +7,9 @@ import android.os.Process;
 
 import com.elnenia.base.util.BitmapUtils;
 import com.elnenia.data.cache.AccountManager;
+import com.elnenia.base.protocol.DictUpdateProtocol;
 import com.elnenia.data.cache.AppConfig;
+import com.elnenia.data.cache.DictUpdateCallback;
 import com.elnenia.data.cache.CalendarManager;
 import com.elnenia.data.cache.CategoryCache;
 import com.elnenia.data.cache.CommentCache;
@@ -59,6 +61,8 @@ public class ZhimaApplication extends Application {
 		BitmapUtils.screenHeight = getResources().getDisplayMetrics().heightPixels;
 		// 启动时向服务器报告设备信息
 		AppConfig.getInstance(this).requestDeviceInfo(null);
+		// 检查字典更新，成功后同步空间类别、城市和明星职业
+		new DictUpdateProtocol(this, new DictUpdateCallback(this)).request();
 	}
 
 	public static ZhimaApplication getInstance() {

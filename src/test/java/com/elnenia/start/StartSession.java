@@ -50,6 +50,8 @@ public class StartSession {
 		String url = server.start(0);
 		try {
 			PreferenceStore.putString(RuntimeEnvironment.getApplication(), PrefKey.FIXED_SERVER_URL, url);
+			// the app starts as it does with the setting saved: its start-up requests reach the server
+			RuntimeEnvironment.getApplication().onCreate();
 			Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
 					.getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
 			open(launch);
