@@ -28,23 +28,23 @@ final class ShareClickListener implements View.OnClickListener {
             if (this.owner.item.getType() == 7) {
                 ShareContent content = ShareContentFactory.create((Card) this.owner.item);
                 ShareHelper.showShareDialog(this.owner.activity, view,
-                        R.array.zmkit_share_dialog,
+                        R.menu.zmkit_share_dialog,
                         this.owner.topbarHost.getTypedArray(), content, null);
             } else if (this.owner.item.getType() == 6) {
                 ShareContent content = ShareContentFactory.create(
                         (ZmOrganization) this.owner.item);
                 ShareHelper.showShareDialog(this.owner.activity, view,
-                        R.array.zmkit_share_dialog,
+                        R.menu.zmkit_share_dialog,
                         this.owner.topbarHost.getTypedArray(), content, null);
             } else if (this.owner.item.getType() == 5) {
                 ShareContent content = ShareContentFactory.create((CoupleInfo) this.owner.item);
                 ShareHelper.showShareDialog(this.owner.activity, view,
-                        R.array.zmkit_share_dialog_default,
+                        R.menu.zmkit_share_dialog_default,
                         this.owner.topbarHost.getTypedArray(), content, null);
             } else if (this.owner.item.getType() == 8) {
                 ShareContent content = ShareContentFactory.create((ZmPerson) this.owner.item);
                 ShareHelper.showShareDialog(this.owner.activity, view,
-                        R.array.zmkit_share_dialog_default,
+                        R.menu.zmkit_share_dialog_default,
                         this.owner.topbarHost.getTypedArray(), content, null);
             } else {
                 // Any other type throws, so a new object type needs its own branch here before it
