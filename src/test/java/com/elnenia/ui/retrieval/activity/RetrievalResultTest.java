@@ -3,12 +3,17 @@ package com.elnenia.ui.retrieval.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.GridView;
 
 import com.elnenia.AppTestSupport;
 import com.elnenia.R;
+import com.elnenia.base.protocol.DictUpdateProtocol;
+import com.elnenia.data.cache.CategoryCache;
+import com.elnenia.data.cache.DictUpdateCallback;
 import com.elnenia.data.model.PhotoItem;
 
 import org.junit.After;
@@ -17,10 +22,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
  * The result screen lists the spaces of its type from the server, a keyword search narrows it,
- * and back returns to the filter list.
+ * and back returns to the filter list; a category picked in the filter bar narrows it too.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RetrievalResultTest {
@@ -54,5 +60,24 @@ public class RetrievalResultTest {
 		assertTrue(AppTestSupport.waitFor(() -> activity.adapter.getCount() == 3));
 		assertEquals(View.VISIBLE, activity.filterBar.getVisibility());
 		assertFalse(activity.isFinishing());
+	}
+
+	@Test
+	public void pickedCategoryNarrowsTheList() {
+		// the dictionary sync the application starts with, now that the app points at the server
+		CategoryCache categories = CategoryCache.getInstance(AppTestSupport.app());
+		new DictUpdateProtocol(AppTestSupport.app(), new DictUpdateCallback(AppTestSupport.app())).request();
+		assertTrue(AppTestSupport.waitFor(() -> categories.getLevelTwo(1) != null));
+		RetrievalMainActivity main = Robolectric.buildActivity(RetrievalMainActivity.class).setup().get();
+		((GridView) main.findViewById(R.id.gv_retrieval_main_gridview)).performItemClick(null, 4, 4);
+		RetrievalResultActivity activity = (RetrievalResultActivity) AppTestSupport.next(main);
+		assertTrue(AppTestSupport.waitFor(() -> activity.adapter.getCount() == 3));
+
+		activity.filterText.performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+		assertEquals("food", activity.filterText.getText().toString());
+		assertTrue(AppTestSupport.waitFor(() -> activity.adapter.getCount() == 2));
+		assertEquals("Green Cafe", ((PhotoItem) activity.adapter.getItem(0)).getName());
+		assertEquals("Bakery", ((PhotoItem) activity.adapter.getItem(1)).getName());
 	}
 }
