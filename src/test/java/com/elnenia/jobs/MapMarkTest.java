@@ -3,6 +3,7 @@ package com.elnenia.jobs;
 import static com.elnenia.AppTestSupport.app;
 import static com.elnenia.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,8 +59,7 @@ public class MapMarkTest {
 		MapMarkLocation map = Robolectric.buildActivity(MapMarkLocation.class, intent).setup().get();
 
 		MapView mapView = (MapView) map.findViewById(R.id.mapView);
-		assertEquals(1, mapView.getOverlays().size());
-		PoiItem marker = (PoiItem) ((PoiOverlay) mapView.getOverlays().get(0)).getItem(0);
+		PoiItem marker = marker(mapView);
 		assertEquals(39915000, marker.getPoint().getLatitudeE6());
 		assertEquals(116404000, marker.getPoint().getLongitudeE6());
 
@@ -67,7 +67,7 @@ public class MapMarkTest {
 		int x = mapView.getWidth() / 2 + 40, y = mapView.getHeight() / 2;
 		mapView.dispatchTouchEvent(MotionEvent.obtain(1000, 1000, MotionEvent.ACTION_DOWN, x, y, 0));
 		mapView.dispatchTouchEvent(MotionEvent.obtain(1000, 1400, MotionEvent.ACTION_UP, x, y, 0));
-		marker = (PoiItem) ((PoiOverlay) mapView.getOverlays().get(0)).getItem(0);
+		marker = marker(mapView);
 		assertTrue(marker.getPoint().getLongitudeE6() > 116404000);
 		assertEquals(39915000, marker.getPoint().getLatitudeE6(), 100);
 		int pickedLongitude = marker.getPoint().getLongitudeE6();
@@ -82,5 +82,18 @@ public class MapMarkTest {
 		assertEquals(39.915, marked.getLatitude(), 1e-4);
 		assertEquals(pickedLongitude / 1E6, marked.getLongitude(), 1e-6);
 		assertTrue(marked.toString(), marked.toString().contains("东城区"));
+	}
+
+	/** The one marker on the map (the zoom buttons keep an overlay of their own beside it). */
+	private static PoiItem marker(MapView mapView) {
+		PoiOverlay found = null;
+		for (Object overlay : mapView.getOverlays()) {
+			if (overlay instanceof PoiOverlay) {
+				assertNull("one marker only", found);
+				found = (PoiOverlay) overlay;
+			}
+		}
+		assertEquals(1, found.size());
+		return (PoiItem) found.getItem(0);
 	}
 }
