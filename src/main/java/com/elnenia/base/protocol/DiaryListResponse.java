@@ -5,14 +5,11 @@ import android.content.Context;
 import com.elnenia.base.http.ApiConfig;
 import com.elnenia.base.http.HttpMethod;
 import com.elnenia.base.http.HttpRequest;
-import com.elnenia.base.log.Logger;
 import com.elnenia.base.http.UrlEncoder;
 import com.elnenia.data.model.Diary;
 import com.elnenia.data.model.PagedList;
 
-import java.util.ArrayList;
 
-import org.json.JSONArray;
 
 /**
  * 日记列表（某空间的日记，或日记广场）
@@ -49,38 +46,7 @@ public final class DiaryListResponse extends ListProtocol<Diary> {
 
 	@Override
 	public final boolean parseSuccess() {
-		this.items = parseItems();
+		this.items = parsePage(Diary::fromJson);
 		return true;
-	}
-
-	/**
-	 * code 0且items非空时返回解析出的一页；没有数据时code改为1，列表到底
-	 */
-	private ArrayList<Diary> parseItems() {
-		ArrayList<Diary> list = new ArrayList<Diary>();
-		try {
-			if (this.resultCode == 0) {
-				if (!this.responseJson.isNull("items")) {
-					JSONArray array = this.responseJson.getJSONArray("items");
-					if (array != null && array.length() > 0) {
-						int len = array.length();
-						for (int i = 0; i < len; i++) {
-							Diary item = Diary.fromJson(array.getJSONObject(i));
-							if (item != null) {
-								list.add(item);
-							}
-						}
-						return list;
-					}
-				}
-				this.resultCode = 1;
-				this.pagedList.setReachedEnd(true);
-			} else if (this.resultCode == 1) {
-				this.pagedList.setReachedEnd(true);
-			}
-		} catch (Exception e) {
-			Logger.getLogger("DiaryListResponse").error("接收到的数据包:<" + this.responseBody + ">", e);
-		}
-		return list;
 	}
 }

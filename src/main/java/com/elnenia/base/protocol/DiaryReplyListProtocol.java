@@ -5,13 +5,10 @@ import android.content.Context;
 import com.elnenia.base.http.ApiConfig;
 import com.elnenia.base.http.HttpMethod;
 import com.elnenia.base.http.HttpRequest;
-import com.elnenia.base.log.Logger;
 import com.elnenia.data.model.DiaryComment;
 import com.elnenia.data.model.PagedList;
 
-import java.util.ArrayList;
 
-import org.json.JSONArray;
 
 /**
  * 日记的评论列表
@@ -36,39 +33,8 @@ public final class DiaryReplyListProtocol extends ListProtocol<DiaryComment> {
 
 	@Override
 	public final boolean parseSuccess() {
-		this.items = parseItems();
+		this.items = parsePage(DiaryComment::fromJson);
 		return true;
-	}
-
-	/**
-	 * code 0且items非空时返回解析出的一页；没有数据时code改为1，列表到底
-	 */
-	private ArrayList<DiaryComment> parseItems() {
-		ArrayList<DiaryComment> list = new ArrayList<DiaryComment>();
-		try {
-			if (this.resultCode == 0) {
-				if (!this.responseJson.isNull("items")) {
-					JSONArray array = this.responseJson.getJSONArray("items");
-					if (array != null && array.length() > 0) {
-						int len = array.length();
-						for (int i = 0; i < len; i++) {
-							DiaryComment item = DiaryComment.fromJson(array.getJSONObject(i));
-							if (item != null) {
-								list.add(item);
-							}
-						}
-						return list;
-					}
-				}
-				this.resultCode = 1;
-				this.pagedList.setReachedEnd(true);
-			} else if (this.resultCode == 1) {
-				this.pagedList.setReachedEnd(true);
-			}
-		} catch (Exception e) {
-			Logger.getLogger("DiaryReplyListProtocol").error("接收到的数据包:<" + this.responseBody + ">", e);
-		}
-		return list;
 	}
 
 	@Override

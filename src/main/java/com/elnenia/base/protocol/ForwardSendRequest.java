@@ -5,7 +5,6 @@ import android.content.Context;
 import com.elnenia.base.http.ApiConfig;
 import com.elnenia.base.http.HttpMethod;
 import com.elnenia.base.http.HttpRequest;
-import com.elnenia.base.log.Logger;
 import com.elnenia.base.http.UrlEncoder;
 import com.elnenia.base.lookup.SpaceTypeLookup;
 import com.elnenia.data.model.AccountInfo;
@@ -13,9 +12,7 @@ import com.elnenia.data.model.PhotoItem;
 import com.elnenia.data.model.StringPair;
 import com.elnenia.data.model.PagedList;
 
-import java.util.ArrayList;
 
-import org.json.JSONArray;
 
 /**
  * 广场列表（活跃、周边、筛选）
@@ -65,38 +62,7 @@ public final class ForwardSendRequest extends ListProtocol<PhotoItem> {
 
 	@Override
 	public final boolean parseSuccess() {
-		this.items = parseItems();
+		this.items = parsePage(PhotoItem::fromJson);
 		return true;
-	}
-
-	/**
-	 * code 0且items非空时返回解析出的一页；没有数据时code改为1，列表到底
-	 */
-	private ArrayList<PhotoItem> parseItems() {
-		ArrayList<PhotoItem> list = new ArrayList<PhotoItem>();
-		try {
-			if (this.resultCode == 0) {
-				if (!this.responseJson.isNull("items")) {
-					JSONArray array = this.responseJson.getJSONArray("items");
-					if (array != null && array.length() > 0) {
-						int len = array.length();
-						for (int i = 0; i < len; i++) {
-							PhotoItem item = PhotoItem.fromJson(array.getJSONObject(i));
-							if (item != null) {
-								list.add(item);
-							}
-						}
-						return list;
-					}
-				}
-				this.resultCode = 1;
-				this.pagedList.setReachedEnd(true);
-			} else if (this.resultCode == 1) {
-				this.pagedList.setReachedEnd(true);
-			}
-		} catch (Exception e) {
-			Logger.getLogger("ForwardSendRequest").error("接收到的数据包:<" + this.responseBody + ">", e);
-		}
-		return list;
 	}
 }

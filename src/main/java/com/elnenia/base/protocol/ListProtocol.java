@@ -3,8 +3,12 @@ package com.elnenia.base.protocol;
 import android.content.Context;
 
 import com.elnenia.base.http.ApiConfig;
+import com.elnenia.base.log.Logger;
 import com.elnenia.data.model.PagedList;
 import com.elnenia.data.model.ZmEntity;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 
@@ -59,5 +63,43 @@ public abstract class ListProtocol<T extends ZmEntity> extends ProtocolHandlerBa
 		if (this.items.size() < this.pageSize) {
 			this.pagedList.setReachedEnd(true);
 		}
+	}
+
+	/**
+	 * 一项数据的解析方法，如Diary::fromJson
+	 */
+	protected interface ItemParser<T> {
+		T parse(JSONObject json) throws Exception;
+	}
+
+	/**
+	 * code 0且items非空时返回解析出的一页；没有数据时code改为1，列表到底
+	 */
+	protected final ArrayList<T> parsePage(ItemParser<T> parser) {
+		ArrayList<T> list = new ArrayList<T>();
+		try {
+			if (this.resultCode == 0) {
+				if (!this.responseJson.isNull("items")) {
+					JSONArray array = this.responseJson.getJSONArray("items");
+					if (array != null && array.length() > 0) {
+						int len = array.length();
+						for (int i = 0; i < len; i++) {
+							T item = parser.parse(array.getJSONObject(i));
+							if (item != null) {
+								list.add(item);
+							}
+						}
+						return list;
+					}
+				}
+				this.resultCode = 1;
+				this.pagedList.setReachedEnd(true);
+			} else if (this.resultCode == 1) {
+				this.pagedList.setReachedEnd(true);
+			}
+		} catch (Exception e) {
+			Logger.getLogger(getClass().getSimpleName()).error("接收到的数据包:<" + this.responseBody + ">", e);
+		}
+		return list;
 	}
 }

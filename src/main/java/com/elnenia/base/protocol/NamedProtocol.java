@@ -5,14 +5,11 @@ import android.content.Context;
 import com.elnenia.base.http.ApiConfig;
 import com.elnenia.base.http.HttpMethod;
 import com.elnenia.base.http.HttpRequest;
-import com.elnenia.base.log.Logger;
 import com.elnenia.base.http.UrlEncoder;
 import com.elnenia.data.model.Message2;
 import com.elnenia.data.model.PagedList;
 
-import java.util.ArrayList;
 
-import org.json.JSONArray;
 
 /**
  * 某一类通知列表
@@ -37,38 +34,7 @@ public final class NamedProtocol extends ListProtocol<Message2> {
 
 	@Override
 	public final boolean parseSuccess() {
-		this.items = parseItems();
+		this.items = parsePage(Message2::fromJson);
 		return true;
-	}
-
-	/**
-	 * code 0且items非空时返回解析出的一页；没有数据时code改为1，列表到底
-	 */
-	private ArrayList<Message2> parseItems() {
-		ArrayList<Message2> list = new ArrayList<Message2>();
-		try {
-			if (this.resultCode == 0) {
-				if (!this.responseJson.isNull("items")) {
-					JSONArray array = this.responseJson.getJSONArray("items");
-					if (array != null && array.length() > 0) {
-						int len = array.length();
-						for (int i = 0; i < len; i++) {
-							Message2 item = Message2.fromJson(array.getJSONObject(i));
-							if (item != null) {
-								list.add(item);
-							}
-						}
-						return list;
-					}
-				}
-				this.resultCode = 1;
-				this.pagedList.setReachedEnd(true);
-			} else if (this.resultCode == 1) {
-				this.pagedList.setReachedEnd(true);
-			}
-		} catch (Exception e) {
-			Logger.getLogger("NamedProtocol").error("接收到的数据包:<" + this.responseBody + ">", e);
-		}
-		return list;
 	}
 }

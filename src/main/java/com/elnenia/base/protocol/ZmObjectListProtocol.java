@@ -5,15 +5,12 @@ import android.content.Context;
 import com.elnenia.base.http.ApiConfig;
 import com.elnenia.base.http.HttpMethod;
 import com.elnenia.base.http.HttpRequest;
-import com.elnenia.base.log.Logger;
 import com.elnenia.base.lookup.SpaceTypeLookup;
 import com.elnenia.data.model.ZmObject;
 import com.elnenia.data.model.ZmObjectFactory;
 import com.elnenia.data.model.PagedList;
 
-import java.util.ArrayList;
 
-import org.json.JSONArray;
 
 /**
  * 某空间相关的空间（22）或绑定在其下的空间（23）
@@ -51,38 +48,7 @@ public final class ZmObjectListProtocol extends ListProtocol<ZmObject> {
 
 	@Override
 	public final boolean parseSuccess() {
-		this.items = parseItems();
+		this.items = parsePage(ZmObjectFactory::fromJson);
 		return true;
-	}
-
-	/**
-	 * code 0且items非空时返回解析出的一页；没有数据时code改为1，列表到底
-	 */
-	private ArrayList<ZmObject> parseItems() {
-		ArrayList<ZmObject> list = new ArrayList<ZmObject>();
-		try {
-			if (this.resultCode == 0) {
-				if (!this.responseJson.isNull("items")) {
-					JSONArray array = this.responseJson.getJSONArray("items");
-					if (array != null && array.length() > 0) {
-						int len = array.length();
-						for (int i = 0; i < len; i++) {
-							ZmObject item = ZmObjectFactory.fromJson(array.getJSONObject(i));
-							if (item != null) {
-								list.add(item);
-							}
-						}
-						return list;
-					}
-				}
-				this.resultCode = 1;
-				this.pagedList.setReachedEnd(true);
-			} else if (this.resultCode == 1) {
-				this.pagedList.setReachedEnd(true);
-			}
-		} catch (Exception e) {
-			Logger.getLogger("ZmObjectListProtocol").error("接收到的数据包:<" + this.responseBody + ">", e);
-		}
-		return list;
 	}
 }
