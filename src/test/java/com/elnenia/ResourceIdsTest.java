@@ -26,5 +26,8 @@ public class ResourceIdsTest {
 		assertEquals("anim", res.getResourceTypeName(2130968576));
 		assertEquals("id", res.getResourceTypeName(2131165184));
 		assertEquals(0, res.getInteger(R.integer.default_circle_indicator_orientation));
+		// numbers written in the code: the dialogs' cancel text, SpaceInfoActivity's layout
+		assertEquals("取消", res.getString(2131361844));
+		assertEquals("space_info_activity", res.getResourceEntryName(2130903209));
 	}
 }
