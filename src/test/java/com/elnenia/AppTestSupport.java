@@ -8,11 +8,13 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.elnenia.base.prefs.PrefKey;
 import com.elnenia.base.prefs.PreferenceStore;
 import com.elnenia.server.ApiServer;
+import com.elnenia.ui.login.activity.LoginMainActivity;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -75,12 +77,26 @@ public final class AppTestSupport {
 	 * logged in as the given seed account (password 123456) or anonymous when it is null.
 	 */
 	public JSONArray serverItems(String path, String account) throws Exception {
+		return serverCall("GET", path, account, null);
+	}
+
+	/** As serverItems, for any method and body. */
+	public JSONArray serverCall(String method, String path, String account, String body) throws Exception {
 		String token = null;
 		if (account != null) {
 			token = new JSONObject(http("POST", "user/login", null, "{\"account\":\"" + account
 					+ "\",\"password\":\"123456\"}")).getJSONArray("items").getJSONObject(0).getString("accessToken");
 		}
-		return new JSONObject(http("GET", path, token, null)).getJSONArray("items");
+		return new JSONObject(http(method, path, token, body)).getJSONArray("items");
+	}
+
+	/** Logs the app in as a seed account (password 123456) through its log-in screen. */
+	public static void login(String account) {
+		LoginMainActivity login = Robolectric.buildActivity(LoginMainActivity.class).setup().get();
+		((EditText) login.findViewById(R.id.edt_login_username)).setText(account);
+		((EditText) login.findViewById(R.id.edt_login_password)).setText("123456");
+		login.findViewById(R.id.btn_login).performClick();
+		waitFor(login::isFinishing);
 	}
 
 	private String http(String method, String path, String token, String body) throws IOException {
@@ -160,6 +176,11 @@ public final class AppTestSupport {
 		AdapterView<?> list = (AdapterView<?>) row.getParent();
 		int position = list.getPositionForView(row);
 		list.performItemClick(row, position, list.getItemIdAtPosition(position));
+	}
+
+	/** Clicks the shown view with the text, as a tap on it would. */
+	public static void click(Activity activity, String text) {
+		find(activity.getWindow().getDecorView(), text).performClick();
 	}
 
 	private static View find(View view, String text) {

@@ -128,6 +128,7 @@ public final class ActivateSpaceProtocol extends ProtocolHandlerBase {
                 oVo.setName(oSpace.getName());
                 oVo.setKindId(oSpace.getKindId());
                 oVo.setFullName(oSpace.getName());
+                oVo.setContactName(oSpace.getContactName());
                 oVo.setTelephone(oSpace.getTelephone());
                 oVo.setEmail(oSpace.getEmail());
                 oVo.setAddress(oSpace.getAddress());

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.elnenia.base.http.ApiConfig;
 import com.elnenia.base.http.HttpMethod;
 import com.elnenia.base.http.HttpRequest;
+import com.elnenia.base.lookup.SpaceTypeLookup;
 import com.elnenia.data.model.AccountInfo;
 import com.elnenia.data.model.ZmObject;
 import com.elnenia.data.model.ZmObjectFactory;
@@ -22,12 +23,12 @@ public final class DiaryPageRequest extends ListProtocol<ZmObject> {
 	}
 
 	/**
-	 * 获取推荐
+	 * 获取某类空间（spaceType，如4偶像）的推荐
 	 */
-	public final void fetchPage(int groupType, int spaceTypeId, String typeName, long cityId, AccountInfo geo, int sort) {
+	public final void fetchPage(int spaceType, int page, String kind, long cityId, AccountInfo geo, int sort) {
 		AccountInfo g = geo == null ? new AccountInfo() : geo;
-		this.path = "space/%s/recommend?group=%d&cityId=%d&latitude=%s&longitude=%s&sort=%d&pageSize=%d&startIndex=%d";
-		HttpRequest request = new HttpRequest(this.baseUrl + String.format(this.path, typeName, groupType, cityId, g.getLatitude(), g.getLongitude(), sort, this.pageSize, this.startIndex));
+		this.path = "space/%s/recommend?kind=%s&cityId=%d&latitude=%s&longitude=%s&sort=%d&pageSize=%d&startIndex=%d";
+		HttpRequest request = new HttpRequest(this.baseUrl + String.format(this.path, SpaceTypeLookup.getSpaceTypeName(spaceType), kind, cityId, g.getLatitude(), g.getLongitude(), sort, this.pageSize, this.startIndex));
 		request.setMethod(HttpMethod.GET);
 		setRequest(request);
 		this.state = 22;// 自定义状态

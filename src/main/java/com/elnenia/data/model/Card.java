@@ -17,7 +17,6 @@ public final class Card extends ZmObject {
 
 	private String personName = "";
 	private String position = "";
-	private String job = "";
 	private String company = "";
 	private String phone = "";
 	private String email = "";
@@ -41,12 +40,13 @@ public final class Card extends ZmObject {
 		this.position = position;
 	}
 
+	/** 职位，即post（与getPosition同一字段） */
 	public final String getJob() {
-		return job;
+		return position;
 	}
 
 	public final void setJob(String job) {
-		this.job = job;
+		this.position = job;
 	}
 
 	public final String getCompany() {
@@ -133,9 +133,6 @@ public final class Card extends ZmObject {
 		}
 		if (!json.isNull("post")) {
 			this.position = TextSanitizer.sanitize(json.getString("post"));
-		}
-		if (!json.isNull("job")) {
-			this.job = TextSanitizer.sanitize(json.getString("job"));
 		}
 		if (!json.isNull("companyName")) {
 			this.company = TextSanitizer.sanitize(json.getString("companyName"));

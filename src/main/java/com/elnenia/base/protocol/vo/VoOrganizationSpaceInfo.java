@@ -9,6 +9,7 @@ public class VoOrganizationSpaceInfo {
 	private String name;
 	private long kindId;
 	private String fullName;
+	private String contactName;
 	private String telephone;
 	private String email;
 	private String address;
@@ -37,6 +38,10 @@ public class VoOrganizationSpaceInfo {
 
 	public void setFullName(String fullName) {
 		this.fullName = fullName;
+	}
+
+	public void setContactName(String contactName) {
+		this.contactName = contactName;
 	}
 
 	public void setTelephone(String telephone) {

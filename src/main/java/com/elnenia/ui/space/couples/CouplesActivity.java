@@ -220,7 +220,7 @@ public class CouplesActivity extends BaseActivity
       else
         showMedia(contentImages.getItems());
       // Recommended spaces are never read from cache, and the reply comes back as state 24.
-      this.coupleApi.requestZmObjectRecords(this.couple.getSpaceType(), this.couple.getSpaceType(), this.couple.getId(), 100, this.couple.getCityId(), this.couple.getGeo(), true, this);
+      this.coupleApi.requestZmObjectRecords(this.couple.getSpaceType(), this.couple.getSpaceType(), this.couple.getZmObjectId(), 100, this.couple.getCityId(), this.couple.getGeo(), true, this);
     }
     else
     {

@@ -77,13 +77,13 @@ final class DiaryAdapter extends BaseListAdapter {
             // Formats in the device's default locale and time zone, e.g. "2013-05-04 09:30".
             holder.timeView.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm")
                     .format(diary.getCreatedOn()));
-            // Entries whose original is gone show a fixed notice instead of parsed text. The same
-            // flag also hides the reply block further down.
-            if (!diary.hasOriginal()) {
+            // A forwarded entry whose original is gone (not available) shows a fixed notice instead
+            // of its text. The same flag also hides the reply block further down.
+            if (!diary.isAvailable()) {
                 holder.contentView.setText("\u539f\u59cb\u5185\u5bb9\u5df2\u5220\u9664");
             }else {
                 holder.contentView.setText(EmojiParser.getInstance(activity)
-                        .parse(diary.getContent()));
+                        .parse(diary.getText()));
             }
             String imageUrl = diary.getImageUrl();
             // A null or empty URL hides the image. Rows are recycled, so visibility is set on
@@ -122,7 +122,7 @@ final class DiaryAdapter extends BaseListAdapter {
                 holder.replyContainer.setVisibility(View.GONE);
             } else {
                 holder.imageContainer.setBackgroundResource(R.drawable.day_line_bottom);
-                if (diary.hasOriginal()) {
+                if (diary.isAvailable()) {
                     holder.replyContainer.setVisibility(View.VISIBLE);
                     if (diary.getUser() != null) {
                         // 回复人信息

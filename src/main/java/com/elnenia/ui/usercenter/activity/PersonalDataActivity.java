@@ -103,6 +103,8 @@ public class PersonalDataActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
+        // the list is the cached one, where DiaryEditActivity puts a new diary first
+        adapter.notifyDataSetChanged();
         if (dataChanged) {
             dataChanged = false;
             handler.sendEmptyMessage(0);

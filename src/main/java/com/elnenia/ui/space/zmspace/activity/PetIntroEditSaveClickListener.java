@@ -16,11 +16,11 @@ final class PetIntroEditSaveClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Themes 300 to 303 write the trimmed input into display name, intro, address or telephone and send
+		// Themes 300 to 303 write the trimmed input into name, intro, address or telephone and send
 		// petData. Other themes do nothing. The screen is not closed here.
 		switch (activity.theme) {
 		case 300:
-			activity.petData.setDisplayName(activity.inputEdit.getText().toString()
+			activity.petData.setName(activity.inputEdit.getText().toString()
 					.trim());
 			DataManager.getInstance(activity.getApplicationContext()).saveSpace(
 					activity.petData, activity);

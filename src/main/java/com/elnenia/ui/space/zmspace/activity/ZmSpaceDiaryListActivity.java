@@ -23,8 +23,8 @@ import com.elnenia.ui.space.couples.adapter.DiaryListAdapter;
 import java.util.ArrayList;
 
 /**
- * 空间的日志列表: the space comes by its key in "activity_extra"; the cached diaries show first,
- * an empty cache is requested (state 106). The owner gets an add button for a new diary.
+ * 空间的日志列表: the space comes by its key in "activity_extra"; the cached diaries show on every
+ * resume, an empty cache is requested (state 106). The owner gets an add button for a new diary.
  */
 public class ZmSpaceDiaryListActivity extends BaseActivity {
 	ZmObject spaceInfo;
@@ -53,10 +53,17 @@ public class ZmSpaceDiaryListActivity extends BaseActivity {
 		diaryList = (ListView) listView.getRefreshableView();
 		listView.setOnRefreshListener(new DiaryRefreshListener(this));
 		diaryList.setOnItemClickListener(new DiaryItemClickListener(this, diaries));
-		PagedList<Diary> cached = diaryLoader.getDiaries(spaceInfo.getZmObjectId(), true);
-		if (cached.isEmpty()) {
+		if (diaryLoader.getDiaries(spaceInfo.getZmObjectId(), true).isEmpty()) {
 			diaryLoader.requestDiaries(spaceInfo, true, this);
-		} else {
+		}
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		// 缓存的日志，从这里写的新日志也在其中（DiaryEditActivity放在最前面）
+		PagedList<Diary> cached = diaryLoader.getDiaries(spaceInfo.getZmObjectId(), true);
+		if (!cached.isEmpty()) {
 			showDiaries(cached);
 		}
 	}

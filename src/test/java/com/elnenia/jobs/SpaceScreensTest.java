@@ -1,0 +1,138 @@
+package com.elnenia.jobs;
+
+import static com.elnenia.AppTestSupport.app;
+import static com.elnenia.AppTestSupport.login;
+import static com.elnenia.AppTestSupport.next;
+import static com.elnenia.AppTestSupport.shows;
+import static com.elnenia.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.EditText;
+import android.widget.Gallery;
+import android.widget.TextView;
+
+import com.elnenia.AppTestSupport;
+import com.elnenia.R;
+import com.elnenia.base.protocol.DictUpdateProtocol;
+import com.elnenia.data.cache.CategoryCache;
+import com.elnenia.data.cache.DictUpdateCallback;
+import com.elnenia.data.model.ZmObject;
+import com.elnenia.ui.scancode.activity.GetQRCodeInfoActivity;
+import com.elnenia.ui.space.activity.ViewPluginBaseActivity;
+import com.elnenia.ui.space.zmspace.activity.PetIntroEditActivity;
+import com.elnenia.ui.space.zmspace.activity.ZmCardPrivacySetActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Space screens against the server stand-in: the idol suggested under a product, the couple space's
+ * gallery of spaces near it, a card's post and its edit, and a card's visit password.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SpaceScreensTest {
+
+	private final AppTestSupport support = new AppTestSupport();
+
+	@Before
+	public void setUp() throws Exception {
+		support.start();
+	}
+
+	@After
+	public void tearDown() {
+		support.stop();
+	}
+
+	private static Activity open(Class<? extends Activity> screen, long spaceId, int type) {
+		Intent intent = new Intent(app(), screen).putExtra("activity_extra", spaceId).putExtra("activity_extra2", type);
+		return Robolectric.buildActivity(screen, intent).setup().get();
+	}
+
+	/** The space's screen as its code link opens it. */
+	private static Activity openByCode(String code) {
+		Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("http://qrhost.example/" + code));
+		Activity lookup = Robolectric.buildActivity(GetQRCodeInfoActivity.class, link).setup().get();
+		Activity[] opened = new Activity[1];
+		assertTrue(waitFor(() -> (opened[0] = next(lookup)) != null));
+		return opened[0];
+	}
+
+	@Test
+	public void productPageSuggestsAnIdol() {
+		Activity product = openByCode("ZM210001");
+		assertTrue(waitFor(() -> shows(product, "Star Singer")));
+	}
+
+	@Test
+	public void coupleGalleryListsAnotherWeddingSpace() throws Exception {
+		support.serverCall("POST", "user/bundling/space/wedding?activationCode=5552", "13800000003",
+				"{\"id\":502,\"name\":\"Ann&Bob\"}");
+		Activity couple = openByCode("ZM500001");
+		Gallery gallery = (Gallery) couple.findViewById(2131165691);
+		assertTrue(waitFor(() -> gallery.getAdapter() != null && gallery.getAdapter().getCount() == 1));
+	}
+
+	@Test
+	public void cardPostShowsAndItsEditIsSaved() throws Exception {
+		login("13800000002");
+		// the dictionaries the application syncs at launch, now that the app points at the server
+		new DictUpdateProtocol(app(), new DictUpdateCallback(app())).request();
+		assertTrue(waitFor(() -> CategoryCache.getInstance(app()).getLevelTwo(7) != null));
+		Activity card = open(ViewPluginBaseActivity.class, 701L, 7);
+		assertTrue(waitFor(() -> shows(card, "Lily Chen")));
+		card.findViewById(R.id.iv_avatar).performClick();
+		Activity intro = next(card);
+		assertEquals("Designer", ((TextView) intro.findViewById(R.id.zhima_job)).getText().toString());
+
+		intro.findViewById(R.id.zhima_job_layout).performClick();
+		Activity edit = next(intro);
+		((EditText) edit.findViewById(R.id.edt_perfect_card_modify)).setText("Art director");
+		edit.findViewById(R.id.layout_topbar_rightButton1).performClick();
+		assertTrue(waitFor(edit::isFinishing));
+		assertEquals("Art director", support.serverItems("space/card/701", null).getJSONObject(0).getString("post"));
+	}
+
+	@Test
+	public void visitPasswordIsSetFromThePrivacyScreen() throws Exception {
+		login("13800000002");
+		Activity card = open(ViewPluginBaseActivity.class, 701L, 7);
+		assertTrue(waitFor(() -> shows(card, "Lily Chen")));
+		// as the card's more-menu opens it
+		Activity privacy = open(ZmCardPrivacySetActivity.class, 701L, 7);
+		privacy.findViewById(R.id.diary_privacy_set_password_layout).performClick();
+		Activity password = next(privacy);
+		((EditText) password.findViewById(R.id.card_visit_pwd)).setText("abc123");
+		password.findViewById(R.id.list_item_layout).performClick();
+		assertTrue(waitFor(password::isFinishing));
+		assertEquals("abc123", support.serverItems("space/card/701", "13800000002").getJSONObject(0)
+				.getString("accessPassword"));
+	}
+
+	@Test
+	public void petNameEditIsSaved() throws Exception {
+		login("13800000003");
+		Activity pet = open(ViewPluginBaseActivity.class, 801L, 8);
+		assertTrue(waitFor(() -> shows(pet, "Lucky")));
+		// as the pet's intro opens it for the name row
+		Intent intent = new Intent(app(), PetIntroEditActivity.class).putExtra("info", "Lucky").putExtra("length", 10)
+				.putExtra("theme", 300).putExtra("id", ZmObject.combineIds(801, 8));
+		PetIntroEditActivity edit = Robolectric.buildActivity(PetIntroEditActivity.class, intent).setup().get();
+		EditText input = (EditText) edit.findViewById(R.id.input);
+		input.setText("Lucky Star");
+		// the editor hides the keyboard from the focused view, on a device the input
+		shadowOf(edit).setCurrentFocus(input);
+		edit.findViewById(R.id.btn_option).performClick();
+		assertTrue(waitFor(edit::isFinishing));
+		assertEquals("Lucky Star", support.serverItems("space/pet/801", null).getJSONObject(0).getString("displayName"));
+	}
+}
