@@ -126,13 +126,13 @@ public class ZhimaApplication extends Application {
 	}
 
 	/**
-	 * 标题栏左按钮长按
+	 * 标题栏左按钮长按（代码中没有说明它做什么，见README）
 	 */
 	public void handleTopbarLongClick() {
 	}
 
 	/**
-	 * 标题栏左按钮长按之后
+	 * 标题栏左按钮长按之后（同上）
 	 */
 	public void afterTopbarLongClick() {
 	}
