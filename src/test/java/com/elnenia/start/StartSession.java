@@ -460,6 +460,10 @@ public class StartSession {
 			}
 		}
 		collectToasts();
+		// Robolectric answers Activity.getCurrentFocus() from its shadow: give it the window's focus
+		for (Screen screen : stack) {
+			shadowOf(screen.activity()).setCurrentFocus(screen.activity().getWindow().getDecorView().findFocus());
+		}
 	}
 
 	/** Opens what the app started since the last look, in the order it started them. */
