@@ -1,18 +1,27 @@
 package com.elnenia.jobs;
 
 import static com.elnenia.AppTestSupport.app;
+import static com.elnenia.AppTestSupport.clickRow;
 import static com.elnenia.AppTestSupport.next;
 import static com.elnenia.AppTestSupport.shows;
 import static com.elnenia.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import com.elnenia.AppTestSupport;
 import com.elnenia.R;
+import com.elnenia.base.http.ApiConfig;
+import com.elnenia.base.protocol.ProtocolHandlerBase;
+import com.elnenia.data.cache.CouponDataManager;
+import com.elnenia.ui.login.activity.LoginMainActivity;
 import com.elnenia.ui.space.activity.BusinessActivity;
 
 import org.junit.After;
@@ -23,7 +32,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A business space: its products, promotions and coupons, each list opened from the space. */
+/**
+ * A business space: its fans, products, promotions and coupons, each list opened from the space;
+ * its owner is offered the coupon setting once its coupons lapsed, and a coupon deleted there stays
+ * deleted.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BusinessSpaceTest {
 
@@ -41,18 +54,16 @@ public class BusinessSpaceTest {
 
 	@Test
 	public void productsPromotionsAndCouponsOfABusiness() {
-		// as ActivityNavigator opens a space of type 1
-		Intent intent = new Intent(app(), BusinessActivity.class).putExtra("activity_extra", 101L)
-				.putExtra("activity_extra2", 1);
-		BusinessActivity space = Robolectric.buildActivity(BusinessActivity.class, intent).setup().get();
+		// a visitor logged in: the fans count counts the visit
+		login("13800000001");
+		BusinessActivity space = open(101L);
 		assertTrue(waitFor(() -> shows(space, "Green Cafe") && shows(space, "Espresso") && shows(space, "Lunch set")));
-
-		// the space has coupons: the app offers to set them up, and that opens the coupon list
-		assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
-		ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ok).performClick();
-		assertTrue(waitFor(() -> shadowOf(space).peekNextStartedActivity() != null));
-		Activity coupons = next(space);
-		assertTrue(waitFor(() -> shows(coupons, "5 off")));
+		assertTrue(shows(space, "粉丝：1"));
+		// its coupon is valid: the coupon setting is not offered again
+		AppTestSupport.settle();
+		for (Dialog shown : ShadowDialog.getShownDialogs()) {
+			assertFalse(shown.isShowing() && shown.findViewById(R.id.confirm_ok) != null);
+		}
 
 		View productsMore = space.findViewById(R.id.mybusiness).findViewById(R.id.arrow);
 		assertTrue(productsMore.isShown());
@@ -63,5 +74,52 @@ public class BusinessSpaceTest {
 		space.findViewById(R.id.sales_promotion).findViewById(R.id.arrow).performClick();
 		Activity promotions = next(space);
 		assertTrue(waitFor(() -> shows(promotions, "Lunch set") && shows(promotions, "Tea hour")));
+	}
+
+	@Test
+	public void lapsedCouponSettingIsOfferedAndADeletedCouponStaysDeleted() throws Exception {
+		// the owner of Book Store, whose only coupon has expired
+		login("13800000002");
+		BusinessActivity space = open(102L);
+		assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+		ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ok).performClick();
+		assertTrue(waitFor(() -> shadowOf(space).peekNextStartedActivity() != null));
+		Activity coupons = next(space);
+		assertTrue(waitFor(() -> shows(coupons, "Summer read")));
+
+		clickRow(coupons, "Summer read");
+		Activity info = next(coupons);
+		info.findViewById(R.id.right).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ok).performClick();
+		assertTrue(waitFor(info::isFinishing));
+		assertEquals(0, support.serverItems("space/business/102/activity/coupon", null).length());
+
+		// deleting what is gone is refused
+		ProtocolHandlerBase[] reply = new ProtocolHandlerBase[1];
+		CouponDataManager.getInstance(app()).deleteCoupon(12, new ApiConfig() {
+			public void onRequestStart(ProtocolHandlerBase r) {
+			}
+
+			public void onResponse(ProtocolHandlerBase r) {
+				reply[0] = r;
+			}
+		});
+		assertTrue(waitFor(() -> reply[0] != null));
+		assertFalse(reply[0].isResultOk());
+	}
+
+	/** As ActivityNavigator opens a space of type 1. */
+	private static BusinessActivity open(long id) {
+		Intent intent = new Intent(app(), BusinessActivity.class).putExtra("activity_extra", id)
+				.putExtra("activity_extra2", 1);
+		return Robolectric.buildActivity(BusinessActivity.class, intent).setup().get();
+	}
+
+	static void login(String account) {
+		LoginMainActivity login = Robolectric.buildActivity(LoginMainActivity.class).setup().get();
+		((EditText) login.findViewById(R.id.edt_login_username)).setText(account);
+		((EditText) login.findViewById(R.id.edt_login_password)).setText("123456");
+		login.findViewById(R.id.btn_login).performClick();
+		assertTrue(waitFor(login::isFinishing));
 	}
 }

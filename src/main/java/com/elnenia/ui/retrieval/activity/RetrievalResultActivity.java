@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.elnenia.R;
 import com.elnenia.base.exception.NetworkToast;
+import com.elnenia.base.location.LocationService;
 import com.elnenia.base.protocol.ListProtocol;
 import com.elnenia.base.protocol.ProtocolHandlerBase;
 import com.elnenia.data.cache.CategoryCache;
@@ -339,7 +340,8 @@ public class RetrievalResultActivity extends BaseActivity
     {
         if (isCouponMode)
         {
-            ShareManager.getInstance(this).sendPhoto(-1L, retrievalType, null, null, reset, this);
+            ShareManager.getInstance(this).sendPhoto(-1L, retrievalType, LocationService.getInstance().getCurrentLocation(),
+                    null, reset, this);
             return;
         }
         long kindId = spaceKindId;

@@ -126,7 +126,7 @@ public class SettingMainActivity extends BaseActivity {
 
 	final void openAbout() {
 		Intent intent = new Intent(this, WebBrowserActivity.class);
-		intent.putExtra("activity_extra", NetworkStatus.isConnected() ? "http://app.example/mobile/about"
+		intent.putExtra("activity_extra", NetworkStatus.isConnected() ? AppConfig.getInstance(this).getServerUrl() + "mobile/about"
 				: "file:///android_asset/about_us.html");
 		intent.putExtra("activity_extra2", getString(R.string.title_about_us));
 		startActivity(intent);

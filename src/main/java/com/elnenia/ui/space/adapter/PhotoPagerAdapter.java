@@ -55,8 +55,9 @@ public final class PhotoPagerAdapter extends BaseAdapter {
 			views.add(imageView);
 		}
 		CommentItem item = (CommentItem) getItem(position);
-		ImageLoader.getInstance().displayImage(item.getImageUrl(), imageView,
-				activity.getActivityId(), placeholder, "640x360fc");
+		// the view fills the gallery, so the picture's size is the one its mode asks for
+		ImageLoader.getInstance().displayImage(item.getImageUrl(), imageView, 640, 360,
+				activity.getActivityId(), placeholder, 640, 360);
 		return imageView;
 	}
 
