@@ -18,8 +18,6 @@ import android.widget.EditText;
 
 import com.elnenia.AppTestSupport;
 import com.elnenia.R;
-import com.elnenia.base.http.ApiConfig;
-import com.elnenia.base.protocol.ProtocolHandlerBase;
 import com.elnenia.data.cache.CouponDataManager;
 import com.elnenia.ui.login.activity.LoginMainActivity;
 import com.elnenia.ui.space.activity.BusinessActivity;
@@ -95,17 +93,8 @@ public class BusinessSpaceTest {
 		assertEquals(0, support.serverItems("space/business/102/activity/coupon", null).length());
 
 		// deleting what is gone is refused
-		ProtocolHandlerBase[] reply = new ProtocolHandlerBase[1];
-		CouponDataManager.getInstance(app()).deleteCoupon(12, new ApiConfig() {
-			public void onRequestStart(ProtocolHandlerBase r) {
-			}
-
-			public void onResponse(ProtocolHandlerBase r) {
-				reply[0] = r;
-			}
-		});
-		assertTrue(waitFor(() -> reply[0] != null));
-		assertFalse(reply[0].isResultOk());
+		assertFalse(SpaceOwnerAndVisitorTest.reply(c -> CouponDataManager.getInstance(app()).deleteCoupon(12, c))
+				.isResultOk());
 	}
 
 	/** As ActivityNavigator opens a space of type 1. */

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.elnenia.AppTestSupport;
 import com.elnenia.R;
@@ -24,7 +25,8 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * The hub shows the introduction cards while logged out; logging in from its login button brings
- * the user back to the hub, logged in, showing the spaces bound to the account.
+ * the user back to the hub, logged in, showing the spaces bound to the account; its badge counts
+ * the user's unread messages.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HubAndLoginTest {
@@ -64,5 +66,15 @@ public class HubAndLoginTest {
 		assertEquals(4 + 3, pager.getAdapter().getCount()); // her spaces, then the three introductions
 		assertEquals(View.VISIBLE, hub.findViewById(R.id.share_listener).getVisibility());
 		assertEquals(View.GONE, hub.findViewById(R.id.left_btn).getVisibility());
+	}
+
+	@Test
+	public void badgeCountsTheUnreadMessagesAndNotices() {
+		// Demo has Lily's chat message and two notices unread
+		BusinessSpaceTest.login("13800000001");
+		MyCodeActivity hub = Robolectric.buildActivity(MyCodeActivity.class).setup().get();
+		TextView badge = (TextView) hub.findViewById(R.id.unread_browse_count);
+		assertTrue(AppTestSupport.waitFor(() -> badge.getVisibility() == View.VISIBLE));
+		assertEquals("3", badge.getText().toString());
 	}
 }

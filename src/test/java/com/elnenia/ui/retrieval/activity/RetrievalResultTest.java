@@ -6,15 +6,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.location.Location;
 import android.view.View;
 import android.widget.GridView;
 
 import com.elnenia.AppTestSupport;
 import com.elnenia.R;
+import com.elnenia.base.location.LocationService;
 import com.elnenia.base.protocol.DictUpdateProtocol;
 import com.elnenia.data.cache.CategoryCache;
 import com.elnenia.data.cache.DictUpdateCallback;
+import com.elnenia.data.model.Coupon2;
 import com.elnenia.data.model.PhotoItem;
+import com.elnenia.db.controller.JobController;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,7 +30,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
  * The result screen lists the spaces of its type from the server, a keyword search narrows it,
- * and back returns to the filter list; a category picked in the filter bar narrows it too.
+ * and back returns to the filter list; a category picked in the filter bar narrows it too, and an
+ * idol's job; idols show their age, coupons their distance.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RetrievalResultTest {
@@ -79,5 +84,40 @@ public class RetrievalResultTest {
 		assertTrue(AppTestSupport.waitFor(() -> activity.adapter.getCount() == 2));
 		assertEquals("Green Cafe", ((PhotoItem) activity.adapter.getItem(0)).getName());
 		assertEquals("Bakery", ((PhotoItem) activity.adapter.getItem(1)).getName());
+	}
+
+	@Test
+	public void idolsShowTheirAgeAndAPickedJobNarrowsThem() {
+		new DictUpdateProtocol(AppTestSupport.app(), new DictUpdateCallback(AppTestSupport.app())).request();
+		assertTrue(AppTestSupport.waitFor(() -> new JobController(AppTestSupport.app()).queryAllAsc().size() == 3));
+		RetrievalResultActivity activity = Robolectric.buildActivity(RetrievalResultActivity.class,
+				new Intent().putExtra("mSearchKind", 4).putExtra("typeName", "知天使")).setup().get();
+		assertTrue(AppTestSupport.waitFor(() -> activity.adapter.getCount() == 2));
+		PhotoItem singer = (PhotoItem) activity.adapter.getItem(0);
+		assertEquals("Star Singer", singer.getName());
+		assertTrue(singer.getAge() >= 35); // born on 1 January 1990
+
+		activity.filterText.performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+		assertEquals("actor", activity.filterText.getText().toString());
+		assertTrue(AppTestSupport.waitFor(() -> activity.adapter.getCount() == 1));
+		assertEquals("Film Actor", ((PhotoItem) activity.adapter.getItem(0)).getName());
+	}
+
+	@Test
+	public void couponsShowHowFarTheyAre() {
+		Location here = new Location("gps");
+		here.setLatitude(39.915);
+		here.setLongitude(116.414);
+		LocationService.getInstance().update(here);
+		try {
+			RetrievalResultActivity activity = Robolectric.buildActivity(RetrievalResultActivity.class,
+					new Intent().putExtra("isCoupon", true).putExtra("typeName", "知优惠")).setup().get();
+			assertTrue(AppTestSupport.waitFor(() -> activity.adapter.getCount() == 4));
+			// Green Cafe lies a hundredth of a degree of longitude west, some 850 m
+			assertEquals(853, ((Coupon2) activity.adapter.getItem(0)).getDistance(), 10);
+		} finally {
+			LocationService.getInstance().update(new Location("gps"));
+		}
 	}
 }

@@ -1,0 +1,156 @@
+package com.elnenia.jobs;
+
+import static com.elnenia.AppTestSupport.app;
+import static com.elnenia.AppTestSupport.next;
+import static com.elnenia.AppTestSupport.shows;
+import static com.elnenia.AppTestSupport.waitFor;
+import static com.elnenia.jobs.BusinessSpaceTest.login;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.widget.EditText;
+
+import com.elnenia.AppTestSupport;
+import com.elnenia.R;
+import com.elnenia.base.http.ApiConfig;
+import com.elnenia.base.protocol.DiaryFetchRequest;
+import com.elnenia.base.protocol.ListProtocol;
+import com.elnenia.base.protocol.ProtocolHandlerBase;
+import com.elnenia.data.cache.DataManager;
+import com.elnenia.data.cache.DiaryManager;
+import com.elnenia.data.cache.ProfileCache;
+import com.elnenia.data.model.ZmObject;
+import com.elnenia.data.model.ZmObjectFactory;
+import com.elnenia.ui.activity.ActivityNavigator;
+import com.elnenia.ui.setting.activity.SettingMainActivity;
+import com.elnenia.ui.space.activity.ElevatorActivity;
+import com.elnenia.ui.space.activity.ViewPluginBaseActivity;
+import com.elnenia.ui.space.zmspace.activity.AddRecommendSpaceActivity;
+import com.elnenia.ui.space.zmspace.bind.EnterSpaceByPasswordActivity;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.function.Consumer;
+
+/**
+ * What a space keeps of its visitors (their count, a scan in the scan records of its day), its
+ * visit password, and what its owner sets up: the avatar while activating it, its recommendations.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SpaceOwnerAndVisitorTest {
+
+	private final AppTestSupport support = new AppTestSupport();
+
+	@Before
+	public void setUp() throws Exception {
+		support.start();
+	}
+
+	@After
+	public void tearDown() {
+		support.stop();
+	}
+
+	@Test
+	public void publicSpaceCountsItsVisitors() {
+		login("13800000001");
+		Intent intent = new Intent(app(), ElevatorActivity.class).putExtra("activity_extra", 201L)
+				.putExtra("activity_extra2", 2);
+		ElevatorActivity space = Robolectric.buildActivity(ElevatorActivity.class, intent).setup().get();
+		assertTrue(waitFor(() -> shows(space, "访客：1")));
+	}
+
+	@Test
+	public void rightVisitPasswordOpensTheSpace() throws Exception {
+		login("13800000002");
+		ZmObject card = ZmObjectFactory.fromJson(new JSONObject("{\"id\":701,\"spaceType\":7}"));
+		assertTrue(reply(c -> DataManager.getInstance(app()).setAccessPassword(card, "abc123", c)).isResultOk());
+
+		login("13800000001");
+		SettingMainActivity from = Robolectric.buildActivity(SettingMainActivity.class).setup().get();
+		ActivityNavigator.openSpaceById(from, 701, 7, null, false);
+		Activity[] gate = new Activity[1];
+		assertTrue(waitFor(() -> (gate[0] = next(from)) != null));
+		assertTrue(gate[0] instanceof EnterSpaceByPasswordActivity);
+		((EditText) gate[0].findViewById(R.id.password_input)).setText("abc123");
+		gate[0].findViewById(R.id.confirm_button).performClick();
+		Activity[] opened = new Activity[1];
+		assertTrue(waitFor(() -> (opened[0] = next(gate[0])) != null));
+		assertTrue(opened[0] instanceof ViewPluginBaseActivity);
+	}
+
+	@Test
+	public void scanIsRecordedInItsDay() {
+		login("13800000001");
+		// the scanner's lookup: by the code it read
+		assertTrue(reply(c -> DiaryManager.getInstance(app()).fetchDiaryByKey("ZM300001", c)).isResultOk());
+		long day = 24 * 3600 * 1000L, now = System.currentTimeMillis();
+		ProfileCache records = ProfileCache.getInstance(app());
+		reply(c -> records.requestGroup(3, now - 2 * day, now - day, 0, true, c));
+		assertTrue(records.getGroup(3).isEmpty());
+		reply(c -> records.requestGroup(3, now - day, now + day, 0, true, c));
+		assertEquals("Taxi 8866", records.getGroup(3).getItems().get(0).getTitle());
+	}
+
+	@Test
+	public void avatarUploadedWhileActivating() throws Exception {
+		login("13800000002");
+		// the couple space 500002 looked up with its activation code, as 激活空间 does
+		assertTrue(reply(c -> DataManager.getInstance(app()).requestSpace("500002", "5552", c)).isResultOk());
+		File avatar = new File(app().getFilesDir(), "avatar.png");
+		try (FileOutputStream out = new FileOutputStream(avatar)) {
+			Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		ProtocolHandlerBase upload = reply(c -> DataManager.getInstance(app()).uploadLogo(502, 5, avatar.getPath(), c));
+		assertTrue(upload.getResultMessage(), upload.isResultOk());
+	}
+
+	@Test
+	public void recommendationOfAnExistingSpaceIsListed() throws Exception {
+		login("13800000002");
+		ZmObject card = ((DiaryFetchRequest) reply(c -> DiaryManager.getInstance(app()).fetchDiary(701, 7, c)))
+				.getZmObject();
+		Intent intent = new Intent(app(), AddRecommendSpaceActivity.class).putExtra("activity_extra", card.computeId())
+				.putExtra("activity_extra2", "defined");
+		AddRecommendSpaceActivity add = Robolectric.buildActivity(AddRecommendSpaceActivity.class, intent).setup().get();
+		EditText number = (EditText) add.findViewById(R.id.recommend_input);
+		number.setText("999999");
+		add.findViewById(R.id.recommend_submit).performClick();
+		AppTestSupport.settle();
+		assertFalse(add.isFinishing());
+		number.setText("800001");
+		add.findViewById(R.id.recommend_submit).performClick();
+		assertTrue(waitFor(add::isFinishing));
+
+		ListProtocol<?> related = (ListProtocol<?>) reply(c -> DataManager.getInstance(app())
+				.requestZmObjectsByObject(card, true, c));
+		assertEquals("Lucky", ((ZmObject) related.getPagedList().getItems().get(0)).getTitle());
+	}
+
+	/** The reply to a request the app's code sends. */
+	static ProtocolHandlerBase reply(Consumer<ApiConfig> request) {
+		ProtocolHandlerBase[] reply = new ProtocolHandlerBase[1];
+		request.accept(new ApiConfig() {
+			public void onRequestStart(ProtocolHandlerBase r) {
+			}
+
+			public void onResponse(ProtocolHandlerBase r) {
+				reply[0] = r;
+			}
+		});
+		assertTrue(waitFor(() -> reply[0] != null));
+		return reply[0];
+	}
+}
