@@ -105,7 +105,9 @@ final class Seed {
   {"id": 1, "spaceId": 701, "targetId": 601, "source": "defined"},
   {"id": 2, "spaceId": 601, "targetId": 701, "source": "defined"},
   {"id": 3, "spaceId": 801, "targetId": 701, "source": "defined"},
-  {"id": 4, "spaceId": 801, "targetId": 601, "source": "similar"}
+  {"id": 4, "spaceId": 801, "targetId": 601, "source": "similar"},
+  {"id": 5, "spaceId": 701, "targetId": 801, "source": "similar"},
+  {"id": 6, "spaceId": 601, "targetId": 801, "source": "similar"}
  ],
  "favorites": [
   {"id": 1, "userId": 2, "couponId": 1, "title": "Coffee day", "content": "Second cup free", "imageUrl": "", "targetType": 1, "targetId": 101, "startTime": 1700000000000, "endTime": 1900000000000, "createdOn": 1700000800000}
