@@ -116,7 +116,7 @@ final class Seed {
   {"id": 1, "userId": 2, "name": "Silk scarf", "price": 88.0, "count": 2, "description": "Hand-painted", "imageUrl": "files/seed-scarf.png", "dealType": "sell"}
  ],
  "album": [
-  {"id": 1, "userId": 2, "albumId": 0, "description": "Sunset", "imageUrl": "files/seed-sunset.png"}
+  {"id": 1, "userId": 3, "albumId": 0, "description": "Sunset", "imageUrl": "files/seed-sunset.png"}
  ],
  "blogs": [
   {"id": 1, "spaceId": 501, "spaceType": 5, "title": "Our first day", "content": "<p>We met.</p>", "text": "We met.", "createdOn": 1700000000000, "likeCount": 5, "replyCount": 1, "ownerId": 2},
