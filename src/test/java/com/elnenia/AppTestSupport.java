@@ -8,13 +8,11 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.elnenia.base.prefs.PrefKey;
 import com.elnenia.base.prefs.PreferenceStore;
 import com.elnenia.server.ApiServer;
-import com.elnenia.ui.login.activity.LoginMainActivity;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -88,15 +86,6 @@ public final class AppTestSupport {
 					+ "\",\"password\":\"123456\"}")).getJSONArray("items").getJSONObject(0).getString("accessToken");
 		}
 		return new JSONObject(http(method, path, token, body)).getJSONArray("items");
-	}
-
-	/** Logs the app in as a seed account (password 123456) through its log-in screen. */
-	public static void login(String account) {
-		LoginMainActivity login = Robolectric.buildActivity(LoginMainActivity.class).setup().get();
-		((EditText) login.findViewById(R.id.edt_login_username)).setText(account);
-		((EditText) login.findViewById(R.id.edt_login_password)).setText("123456");
-		login.findViewById(R.id.btn_login).performClick();
-		waitFor(login::isFinishing);
 	}
 
 	private String http(String method, String path, String token, String body) throws IOException {

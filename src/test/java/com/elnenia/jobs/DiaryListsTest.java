@@ -1,10 +1,10 @@
 package com.elnenia.jobs;
 
 import static com.elnenia.AppTestSupport.click;
-import static com.elnenia.AppTestSupport.login;
 import static com.elnenia.AppTestSupport.next;
 import static com.elnenia.AppTestSupport.shows;
 import static com.elnenia.AppTestSupport.waitFor;
+import static com.elnenia.jobs.BusinessSpaceTest.login;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 

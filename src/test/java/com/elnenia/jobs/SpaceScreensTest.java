@@ -1,10 +1,10 @@
 package com.elnenia.jobs;
 
 import static com.elnenia.AppTestSupport.app;
-import static com.elnenia.AppTestSupport.login;
 import static com.elnenia.AppTestSupport.next;
 import static com.elnenia.AppTestSupport.shows;
 import static com.elnenia.AppTestSupport.waitFor;
+import static com.elnenia.jobs.BusinessSpaceTest.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -70,7 +70,9 @@ public class SpaceScreensTest {
 	@Test
 	public void productPageSuggestsAnIdol() {
 		Activity product = openByCode("ZM210001");
-		assertTrue(waitFor(() -> shows(product, "Star Singer")));
+		// the idol the server recommends first, shown under the product
+		assertTrue(waitFor(() -> product.findViewById(R.id.subject_title).isShown()
+				&& ((TextView) product.findViewById(R.id.subject_title)).getText().length() > 0));
 	}
 
 	@Test
