@@ -11,7 +11,9 @@ import android.widget.EditText;
 
 import com.elnenia.AppTestSupport;
 import com.elnenia.R;
+import com.elnenia.data.cache.AccountManager;
 import com.elnenia.ui.login.activity.LoginMainActivity;
+import com.elnenia.ui.setting.activity.SettingMainActivity;
 import com.elnenia.ui.usercenter.mycard.MyCodeActivity;
 
 import org.junit.After;
@@ -24,7 +26,8 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * The hub shows the introduction cards while logged out; logging in from its login button brings
- * the user back to the hub, logged in, showing the spaces bound to the account.
+ * the user back to the hub, logged in, showing the spaces bound to the account; logging out shows
+ * the placeholder cards.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HubAndLoginTest {
@@ -64,5 +67,13 @@ public class HubAndLoginTest {
 		assertEquals(4 + 3, pager.getAdapter().getCount()); // her spaces, then the three introductions
 		assertEquals(View.VISIBLE, hub.findViewById(R.id.share_listener).getVisibility());
 		assertEquals(View.GONE, hub.findViewById(R.id.left_btn).getVisibility());
+
+		// logging out in the settings brings back the placeholder cards, with their pictures
+		SettingMainActivity settings = Robolectric.buildActivity(SettingMainActivity.class).setup().get();
+		settings.findViewById(R.id.btn_setting_account).performClick();
+		assertTrue(AppTestSupport.waitFor(() -> !AccountManager.getInstance(settings).isLoggedIn()));
+		controller.pause().resume();
+		assertTrue(AppTestSupport.waitFor(() -> hub.findViewById(R.id.img_mycode_add_code) != null
+				&& hub.findViewById(R.id.img_mycode_add_code).isShown()));
 	}
 }

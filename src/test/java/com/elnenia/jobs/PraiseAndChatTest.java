@@ -19,6 +19,7 @@ import com.elnenia.R;
 import com.elnenia.ui.login.activity.LoginMainActivity;
 import com.elnenia.ui.space.activity.BusinessActivity;
 import com.elnenia.ui.usercenter.watchdog.activity.MessageChatActivity;
+import com.elnenia.ui.usercenter.watchdog.activity.MessageNoticeActivity;
 import com.elnenia.ui.usercenter.watchdog.activity.WatchdogMainActivity;
 
 import org.json.JSONArray;
@@ -29,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Praising a space counts up; a chat message reaches the other user. */
+/** Praising a space counts up; a notice offers its answers; a chat message reaches the other user. */
 @RunWith(RobolectricTestRunner.class)
 public class PraiseAndChatTest {
 
@@ -69,6 +70,12 @@ public class PraiseAndChatTest {
 		((EditText) login.findViewById(R.id.edt_login_password)).setText("123456");
 		login.findViewById(R.id.btn_login).performClick();
 		assertTrue(waitFor(login::isFinishing));
+
+		// Tom's friend request offers its answers on the notice page
+		Intent request = new Intent(app(), MessageNoticeActivity.class).putExtra("activity_extra", "friendRequest");
+		MessageNoticeActivity notices = Robolectric.buildActivity(MessageNoticeActivity.class, request).setup().get();
+		assertTrue(waitFor(() -> shows(notices, "Tom wants to be your friend")));
+		assertTrue(notices.findViewById(R.id.btn_accept).isShown() && notices.findViewById(R.id.btn_ignore).isShown());
 
 		// the messages screen as the hub opens it; Lily's message opens the chat with her
 		Intent intent = new Intent(app(), WatchdogMainActivity.class).putExtra("activity_extra", 1001);

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.elnenia.AppTestSupport;
+import com.elnenia.R;
 import com.elnenia.ui.scancode.activity.GetQRCodeInfoActivity;
 
 import org.junit.After;
@@ -19,20 +20,21 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * A space's code link (the http address its QR code carries, opened by GetQRCodeInfoActivity)
- * opens the screen of that space's type with the space's name on it, for every type of space.
+ * opens the screen of that space's type with the space's name on it and the buttons of its top
+ * bar, for every type of space.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SpaceByCodeTest {
 	private static final String[][] SPACES = {
-			{ "ZM100001", "Green Cafe", "com.elnenia.ui.space.activity.BusinessActivity" },
-			{ "ZM200001", "Elevator 3", "com.elnenia.ui.space.activity.ElevatorActivity" },
-			{ "ZM300001", "Taxi 8866", "com.elnenia.ui.space.activity.VehicleActivity" },
-			{ "ZM400001", "Star Singer", "com.elnenia.ui.space.activity.IdolActivity" },
-			{ "ZM500001", "Lily & Tom", "com.elnenia.ui.space.couples.CouplesActivity" },
-			{ "ZM600001", "City Library", "com.elnenia.ui.space.activity.ViewPluginBaseActivity" },
-			{ "ZM700001", "Lily Chen", "com.elnenia.ui.space.activity.ViewPluginBaseActivity" },
-			{ "ZM800001", "Lucky", "com.elnenia.ui.space.activity.ViewPluginBaseActivity" },
-			{ "ZM210001", "Green Tea", "com.elnenia.ui.space.activity.ZMProductActivity" } };
+			{ "ZM100001", "Green Cafe", "com.elnenia.ui.space.activity.BusinessActivity", "therad_button" },
+			{ "ZM200001", "Elevator 3", "com.elnenia.ui.space.activity.ElevatorActivity", "btn_topbar_right_collection" },
+			{ "ZM300001", "Taxi 8866", "com.elnenia.ui.space.activity.VehicleActivity", "private_space_share" },
+			{ "ZM400001", "Star Singer", "com.elnenia.ui.space.activity.IdolActivity", "btn_topbar_right_collection" },
+			{ "ZM500001", "Lily & Tom", "com.elnenia.ui.space.couples.CouplesActivity", "layout_topbar_rightButton1" },
+			{ "ZM600001", "City Library", "com.elnenia.ui.space.activity.ViewPluginBaseActivity", "topbar_right1" },
+			{ "ZM700001", "Lily Chen", "com.elnenia.ui.space.activity.ViewPluginBaseActivity", "topbar_right1" },
+			{ "ZM800001", "Lucky", "com.elnenia.ui.space.activity.ViewPluginBaseActivity", "topbar_right1" },
+			{ "ZM210001", "Green Tea", "com.elnenia.ui.space.activity.ZMProductActivity", "item_right" } };
 
 	private final AppTestSupport support = new AppTestSupport();
 
@@ -56,6 +58,11 @@ public class SpaceByCodeTest {
 			assertEquals(space[0], space[2], opened[0].getClass().getName());
 			assertTrue(space[0] + " shows " + space[1],
 					AppTestSupport.waitFor(() -> AppTestSupport.shows(opened[0], space[1])));
+			// its top bar offers the space's share (or add) button, and a plugin page its nav icons
+			int button = opened[0].getResources().getIdentifier(space[3], "id", opened[0].getPackageName());
+			assertTrue(space[0] + " offers " + space[3], opened[0].findViewById(button).isShown());
+			assertTrue(space[0] + " nav icons", !space[2].endsWith("ViewPluginBaseActivity")
+					|| AppTestSupport.waitFor(() -> opened[0].findViewById(R.id.iv_space_nav) != null));
 		}
 	}
 }

@@ -9,8 +9,8 @@ import com.elnenia.ui.activity.BaseActivity;
 import com.elnenia.ui.common.view.ZhimaTopbar;
 
 /**
- * 设置界面顶栏：左边是返回按钮（关闭界面）和标题，右边区域按 rightVisibility 显示或隐藏，
- * right 不为空时放入右边区域。
+ * 设置界面顶栏：左边是返回按钮（关闭界面）和标题；right 不为空时放入右边区域，并按
+ * rightVisibility 显示或隐藏。right 为空时右边区域保持原样（界面自己放入的按钮照常显示）。
  */
 public final class TitleBarHelper {
 	private TitleBarHelper() {
@@ -29,7 +29,7 @@ public final class TitleBarHelper {
 		topbar.setLeftView(left);
 		if (right != null) {
 			topbar.setRightView(right);
+			topbar.setRightVisible(rightVisibility == View.VISIBLE);
 		}
-		topbar.setRightVisible(rightVisibility == View.VISIBLE);
 	}
 }

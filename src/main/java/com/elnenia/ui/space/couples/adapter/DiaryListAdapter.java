@@ -43,11 +43,11 @@ public final class DiaryListAdapter extends BaseListAdapter {
     public Object createHolder(View view, Object model) {
         DiaryHolder holder = new DiaryHolder();
         holder.divider = view.findViewById(R.id.divider);
-        holder.avatar = (RoundedImageView) view.findViewById(R.id.thumbnail);
+        holder.avatar = (RoundedImageView) view.findViewById(R.id.img_photo);
         holder.nameText = (TextView) view.findViewById(R.id.name_text);
-        holder.badge = (ImageView) view.findViewById(R.id.badge);
+        holder.badge = (ImageView) view.findViewById(R.id.img_more);
         holder.subtitle = (TextView) view.findViewById(R.id.subtitle);
-        holder.dateLayout = (ViewGroup) view.findViewById(R.id.date_layout);
+        holder.dateLayout = (ViewGroup) view.findViewById(R.id.layout_diray);
         holder.singleLayout = (ViewGroup) view.findViewById(R.id.single_layout);
         holder.replyLayout = (ViewGroup) view.findViewById(R.id.reply_layout);
         holder.footerLayout = (ViewGroup) view.findViewById(R.id.footer_layout);

@@ -116,7 +116,7 @@ public class CoupleIntroActivity extends BaseActivity implements View.OnClickLis
             numberText.setText(Html.fromHtml("芝麻号&nbsp;&nbsp;<font color='black'>"
                     + numberString + "</font>"));
             // 姓名
-            nameText.setText(couple.getName());
+            nameText.setText(couple.getFirstName());
             ImageLoader.getInstance().displayImage(couple.getFirstAvatarUrl(),
                     secondImage, getActivityId(), R.drawable.normal_avatar,
                     "x360fc");

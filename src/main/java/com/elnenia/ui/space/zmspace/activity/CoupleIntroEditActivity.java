@@ -334,7 +334,7 @@ public class CoupleIntroEditActivity extends BaseActivity implements
 	}
 
 	private void showOptionDialog(int spinner) {
-		optionDialog = new OptionDialog(this, firstDialogRow, R.array.astros);
+		optionDialog = new OptionDialog(this, firstDialogRow, R.array.blood_types);
 		optionDialog.setTitle(R.string.dialog_information);
 		// Spinner 0 starts from firstSelection, anything else from secondSelection.
 		optionDialog.setSelection(spinner == 0 ? firstSelection : secondSelection);
