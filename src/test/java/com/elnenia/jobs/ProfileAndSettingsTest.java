@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.widget.TextView;
 
 import com.elnenia.AppTestSupport;
@@ -66,6 +67,8 @@ public class ProfileAndSettingsTest {
 		MyProfileActivity profile = Robolectric.buildActivity(MyProfileActivity.class).setup().get();
 		assertEquals("Shanghai-Shanghai City",
 				((TextView) profile.findViewById(R.id.tv_my_profile_region)).getText().toString());
+		// under a top bar of its own height, on the screen
+		assertTrue(profile.findViewById(R.id.tv_my_profile_region).getGlobalVisibleRect(new Rect()));
 	}
 
 	@Test

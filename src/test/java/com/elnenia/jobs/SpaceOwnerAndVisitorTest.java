@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.elnenia.AppTestSupport;
 import com.elnenia.R;
@@ -30,6 +31,8 @@ import com.elnenia.ui.setting.activity.SettingMainActivity;
 import com.elnenia.ui.space.activity.ElevatorActivity;
 import com.elnenia.ui.space.activity.ViewPluginBaseActivity;
 import com.elnenia.ui.space.zmspace.activity.AddRecommendSpaceActivity;
+import com.elnenia.ui.space.zmspace.activity.ZmCardVisitPwdActivity;
+import com.elnenia.ui.space.zmspace.activity.ZmSpaceVisitorActivity;
 import com.elnenia.ui.space.zmspace.bind.EnterSpaceByPasswordActivity;
 
 import org.json.JSONObject;
@@ -39,14 +42,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.function.Consumer;
 
 /**
- * What a space keeps of its visitors (their count, a scan in the scan records of its day), its
- * visit password, and what its owner sets up: the avatar while activating it, its recommendations.
+ * What a space keeps of its visitors (their count, a scan in the scan records of its day, a visitor
+ * page that says when there are none), its visit password (and the rule a wrong one is shown), and
+ * what its owner sets up: the avatar while activating it, its recommendations.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SpaceOwnerAndVisitorTest {
@@ -137,6 +142,29 @@ public class SpaceOwnerAndVisitorTest {
 		ListProtocol<?> related = (ListProtocol<?>) reply(c -> DataManager.getInstance(app())
 				.requestZmObjectsByObject(card, true, c));
 		assertEquals("Lucky", ((ZmObject) related.getPagedList().getItems().get(0)).getTitle());
+	}
+
+	@Test
+	public void wrongVisitPasswordShowsTheRule() {
+		assertTrue(reply(c -> DiaryManager.getInstance(app()).fetchDiaryByKey("ZM700001", c)).isResultOk());
+		Intent intent = new Intent(app(), ZmCardVisitPwdActivity.class).putExtra("activity_extra", 701L)
+				.putExtra("activity_extra2", 7);
+		ZmCardVisitPwdActivity page = Robolectric.buildActivity(ZmCardVisitPwdActivity.class, intent).setup().get();
+		((EditText) page.findViewById(R.id.card_visit_pwd)).setText("abc");
+		page.findViewById(R.id.list_item_layout).performClick();
+		TextView message = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.confirm_message);
+		assertTrue(message.getText().toString().contains("6-20"));
+	}
+
+	@Test
+	public void spaceWithoutVisitorsSaysSo() {
+		assertTrue(reply(c -> DiaryManager.getInstance(app()).fetchDiaryByKey("ZM700001", c)).isResultOk());
+		long id = DiaryManager.getInstance(app()).findDiary(701L, 7).computeId();
+		Intent intent = new Intent(app(), ZmSpaceVisitorActivity.class).putExtra("activity_extra", id);
+		ZmSpaceVisitorActivity visitors = Robolectric.buildActivity(ZmSpaceVisitorActivity.class, intent).setup().get();
+		TextView empty = (TextView) visitors.findViewById(R.id.no_result_txt);
+		assertTrue(waitFor(empty::isShown));
+		assertTrue(empty.getText().toString().contains("访客"));
 	}
 
 	/** The reply to a request the app's code sends. */
