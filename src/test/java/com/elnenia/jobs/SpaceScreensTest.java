@@ -21,7 +21,9 @@ import com.elnenia.R;
 import com.elnenia.base.protocol.DictUpdateProtocol;
 import com.elnenia.data.cache.CategoryCache;
 import com.elnenia.data.cache.DictUpdateCallback;
+import com.elnenia.data.cache.RegionService;
 import com.elnenia.data.model.ZmObject;
+import com.elnenia.db.controller.JobController;
 import com.elnenia.ui.scancode.activity.GetQRCodeInfoActivity;
 import com.elnenia.ui.space.activity.ViewPluginBaseActivity;
 import com.elnenia.ui.space.zmspace.activity.PetIntroEditActivity;
@@ -89,7 +91,9 @@ public class SpaceScreensTest {
 		login("13800000002");
 		// the dictionaries the application syncs at launch, now that the app points at the server
 		new DictUpdateProtocol(app(), new DictUpdateCallback(app())).request();
-		assertTrue(waitFor(() -> CategoryCache.getInstance(app()).getLevelTwo(7) != null));
+		assertTrue(waitFor(() -> CategoryCache.getInstance(app()).getLevelTwo(7) != null
+				&& RegionService.getInstance(app()).getRegions().size() == 3
+				&& new JobController(app()).queryAllAsc().size() == 3));
 		Activity card = open(ViewPluginBaseActivity.class, 701L, 7);
 		assertTrue(waitFor(() -> shows(card, "Lily Chen")));
 		card.findViewById(R.id.iv_avatar).performClick();
