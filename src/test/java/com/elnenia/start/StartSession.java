@@ -237,6 +237,15 @@ public class StartSession {
 
 	/** A tap: on the view's own click, or on the list row it lies in. */
 	private static void click(View v) {
+		if (v instanceof SeekBar) {
+			// a finger on a slider lands where it taps: the end away from where it stands now
+			SeekBar bar = (SeekBar) v;
+			float x = bar.getProgress() > bar.getMax() / 2 ? bar.getPaddingLeft() : bar.getWidth() - bar.getPaddingRight();
+			long t = SystemClock.uptimeMillis();
+			bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, bar.getHeight() / 2f, 0));
+			bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, bar.getHeight() / 2f, 0));
+			return;
+		}
 		View c = v;
 		while (!c.isClickable() && c.getParent() instanceof View && !(c.getParent() instanceof AdapterView)) {
 			c = (View) c.getParent();
