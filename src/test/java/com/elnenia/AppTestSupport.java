@@ -11,6 +11,8 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.elnenia.base.prefs.PrefKey;
+import com.elnenia.base.task.TaskExecutor;
+import com.elnenia.db.controller.BaseDataController;
 import com.elnenia.base.prefs.PreferenceStore;
 import com.elnenia.server.ApiServer;
 
@@ -51,10 +53,12 @@ public final class AppTestSupport {
 	}
 
 	/**
-	 * Drops the app's managers (the singletons of com.elnenia.data.cache): the sandbox outlives a
-	 * test, and they would keep the first test's application, its settings and session.
+	 * Drops the app's managers (the singletons of com.elnenia.data.cache) and the database task
+	 * queue: the sandbox outlives a test, and they would keep the first test's application, its
+	 * settings and session, and the places of tasks whose answers went to that test's main thread.
 	 */
 	private static void resetManagers() throws Exception {
+		BaseDataController.executor = new TaskExecutor(5);
 		ClassLoader loader = AppTestSupport.class.getClassLoader();
 		File dir = new File(loader.getResource("com/elnenia/data/cache/").toURI());
 		for (String name : dir.list()) {
