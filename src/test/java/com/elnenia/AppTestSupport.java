@@ -5,13 +5,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.database.Cursor;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.elnenia.R;
 import com.elnenia.base.prefs.PrefKey;
 import com.elnenia.base.prefs.PreferenceStore;
+import com.elnenia.device.LegacyMediaStore;
+import com.elnenia.ui.login.activity.LoginMainActivity;
 import com.elnenia.server.ApiServer;
 
 import org.json.JSONArray;
@@ -38,9 +44,13 @@ public final class AppTestSupport {
 
 	public final ApiServer server = new ApiServer();
 
-	/** Starts the server stand-in and points the app's server setting at it. */
+	/**
+	 * Starts the server stand-in and points the app's server setting at it; the device's media
+	 * store answers as Android does for the app's target (LegacyMediaStore).
+	 */
 	public AppTestSupport start() throws Exception {
 		resetManagers();
+		LegacyMediaStore.install();
 		String url = server.start(0);
 		PreferenceStore.putString(app(), PrefKey.FIXED_SERVER_URL, url);
 		return this;
@@ -98,6 +108,17 @@ public final class AppTestSupport {
 		}
 	}
 
+	/** Logs in with a seed account (password 123456) through the login screen. */
+	public static void logIn(String account) {
+		Activity login = Robolectric.buildActivity(LoginMainActivity.class).setup().get();
+		((EditText) login.findViewById(R.id.edt_login_username)).setText(account);
+		((EditText) login.findViewById(R.id.edt_login_password)).setText("123456");
+		login.findViewById(R.id.btn_login).performClick();
+		if (!waitFor(login::isFinishing)) {
+			throw new AssertionError("log-in failed: " + account);
+		}
+	}
+
 	public static Application app() {
 		return RuntimeEnvironment.getApplication();
 	}
@@ -133,7 +154,7 @@ public final class AppTestSupport {
 		return shows(activity.getWindow().getDecorView(), text);
 	}
 
-	private static boolean shows(View view, String text) {
+	public static boolean shows(View view, String text) {
 		if (!view.isShown()) {
 			return false;
 		}
@@ -175,6 +196,25 @@ public final class AppTestSupport {
 			}
 		}
 		return null;
+	}
+
+	/** Clicks each view under the root (a popup's content) that shows exactly the text. */
+	public static void clickText(View v, String text) {
+		if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+			v.performClick();
+		} else if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				clickText(((ViewGroup) v).getChildAt(i), text);
+			}
+		}
+	}
+
+	/** The file of the picture the device's media store lists last, or null. */
+	public static String galleryPicture() {
+		try (Cursor c = app().getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+				new String[] { MediaStore.Images.Media.DATA }, null, null, MediaStore.Images.Media._ID + " desc")) {
+			return c.moveToFirst() ? c.getString(0) : null;
+		}
 	}
 
 	/** The activity the given one started last, created and resumed as Android would. */

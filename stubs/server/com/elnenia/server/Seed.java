@@ -102,6 +102,9 @@ final class Seed {
  "friends": [
   {"id": 1, "userId": 1, "friendId": 2}, {"id": 2, "userId": 2, "friendId": 1}
  ],
+ "versions": [
+  {"id": 1, "platform": "android", "version": "1.1.0", "mustUpdate": false}
+ ],
  "intros": [
   {"id": 1, "imageUrl": "", "targetZmid": "500002", "spaceKind": 5},
   {"id": 2, "imageUrl": "", "targetZmid": "700002", "spaceKind": 7},

@@ -12,6 +12,7 @@ import com.elnenia.data.cache.AppConfig;
 import com.elnenia.data.cache.DictUpdateCallback;
 import com.elnenia.data.cache.CalendarManager;
 import com.elnenia.data.cache.CategoryCache;
+import com.elnenia.data.cache.ClearCacheListener;
 import com.elnenia.data.cache.CommentCache;
 import com.elnenia.data.cache.DataManager;
 import com.elnenia.data.cache.DiaryManager;
@@ -60,7 +61,7 @@ public class ZhimaApplication extends Application {
 		BitmapUtils.screenWidth = getResources().getDisplayMetrics().widthPixels;
 		BitmapUtils.screenHeight = getResources().getDisplayMetrics().heightPixels;
 		// 启动时向服务器报告设备信息
-		AppConfig.getInstance(this).requestDeviceInfo(null);
+		AppConfig.getInstance(this).requestDeviceInfo(new ClearCacheListener());
 		// 检查字典更新，成功后同步空间类别、城市和明星职业
 		new DictUpdateProtocol(this, new DictUpdateCallback(this)).request();
 	}

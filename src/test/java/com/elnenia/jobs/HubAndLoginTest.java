@@ -3,8 +3,10 @@ package com.elnenia.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Environment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
@@ -12,6 +14,7 @@ import android.widget.EditText;
 import com.elnenia.AppTestSupport;
 import com.elnenia.R;
 import com.elnenia.ui.login.activity.LoginMainActivity;
+import com.elnenia.ui.setting.activity.SettingMainActivity;
 import com.elnenia.ui.usercenter.mycard.MyCodeActivity;
 
 import org.junit.After;
@@ -21,12 +24,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
 
 /**
  * The hub shows the introduction cards while logged out; logging in from its login button brings
- * the user back to the hub, logged in, showing the spaces bound to the account.
+ * the user back to the hub, logged in, showing the spaces bound to the account, and its share sheet
+ * saves the card shown. The update check offers the server's version only when it is not the app's.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HubAndLoginTest {
 	private final AppTestSupport support = new AppTestSupport();
 
@@ -64,5 +75,26 @@ public class HubAndLoginTest {
 		assertEquals(4 + 3, pager.getAdapter().getCount()); // her spaces, then the three introductions
 		assertEquals(View.VISIBLE, hub.findViewById(R.id.share_listener).getVisibility());
 		assertEquals(View.GONE, hub.findViewById(R.id.left_btn).getVisibility());
+
+		// the share sheet's 保存到手机 writes the card shown into the phone's gallery
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		hub.findViewById(R.id.share_listener).performClick();
+		AppTestSupport.clickText(shadowOf(AppTestSupport.app()).getLatestPopupWindow().getContentView(), hub.getString(R.string.uc_share_local));
+		assertTrue(AppTestSupport.waitFor(() -> ShadowToast.showedToast(hub.getString(R.string.savePictureOk))));
+		assertTrue(!hub.isProgressShowing() && new File(AppTestSupport.galleryPicture()).length() > 0);
+	}
+
+	@Test
+	public void updateOfferedOnlyWhenTheServerHasANewerVersion() {
+		SettingMainActivity settings = Robolectric.buildActivity(SettingMainActivity.class).setup().get();
+		// the seed's latest version, 1.1.0, against the app's 1.0.0
+		settings.findViewById(R.id.layout_setting_update).performClick();
+		assertTrue(AppTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null
+				&& AppTestSupport.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "最新版本：1.1.0")));
+		ShadowDialog.getLatestDialog().dismiss();
+
+		support.server.setLatestVersion("1.0.0", false);
+		settings.findViewById(R.id.layout_setting_update).performClick();
+		assertTrue(AppTestSupport.waitFor(() -> ShadowToast.showedToast(settings.getString(R.string.setting_latest_version))));
 	}
 }

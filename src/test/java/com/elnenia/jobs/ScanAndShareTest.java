@@ -86,7 +86,7 @@ public class ScanAndShareTest {
 
 		business.findViewById(R.id.therad_button).performClick();
 		View sheet = shadowOf(AppTestSupport.app()).getLatestPopupWindow().getContentView();
-		click(sheet, business.getString(R.string.share_send_to_sina));
+		AppTestSupport.clickText(sheet, business.getString(R.string.share_send_to_sina));
 		Activity login = AppTestSupport.next(business);
 		assertTrue(login instanceof WeiboLoginActivity);
 
@@ -98,15 +98,5 @@ public class ScanAndShareTest {
 		assertNotNull(AsyncWeiboRunner.lastParams);
 		assertEquals("status", AsyncWeiboRunner.lastParams.keys.get(0));
 		assertTrue(AsyncWeiboRunner.lastParams.values.get(0), AsyncWeiboRunner.lastParams.values.get(0).contains("Green Cafe"));
-	}
-
-	private static void click(View v, String text) {
-		if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-			v.performClick();
-		} else if (v instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				click(((ViewGroup) v).getChildAt(i), text);
-			}
-		}
 	}
 }

@@ -74,6 +74,7 @@ public class RetrievalResultActivity extends BaseActivity
     String keyword = "";
     String searchText = "";
     String categoryName;
+    String typeTitle;
     int categoryPosition = -1;
     int countPosition = -1;
     int ratingPosition = -1;
@@ -107,7 +108,8 @@ public class RetrievalResultActivity extends BaseActivity
 
         titleBar = findViewById(R.id.retrieval_title_bar);
         header = new ResultHeader((TextView)findViewById(R.id.retrieval_title));
-        header.setTitle(TextUtils.isEmpty(title) ? getString(R.string.retrieval_title) : title);
+        typeTitle = TextUtils.isEmpty(title) ? getString(R.string.retrieval_title) : title;
+        header.setTitle(typeTitle);
         searchButton = findViewById(R.id.retrieval_search_open);
         searchBar = findViewById(R.id.layout_retrieval_edit_box);
         searchEdit = (EditText)findViewById(R.id.edt_retrieval);
@@ -280,6 +282,7 @@ public class RetrievalResultActivity extends BaseActivity
      */
     final void restoreFilterState()
     {
+        header.setTitle(typeTitle);
         if (isCouponMode || (retrievalType != 4 && categories == null))
             filterText.setText(selectedCount == null ? getString(R.string.retrieval_sort) : selectedCount.getLabel());
         else
@@ -320,7 +323,8 @@ public class RetrievalResultActivity extends BaseActivity
     {
         if (TextUtils.isEmpty(keyword))
         {
-            finishLoading(false);
+            // 关键字为空：回到筛选列表
+            new ResultBackButtonListener(this).onClick(null);
             return;
         }
         if (reset)

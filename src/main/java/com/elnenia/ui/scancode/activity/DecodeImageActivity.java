@@ -1,7 +1,6 @@
 package com.elnenia.ui.scancode.activity;
 
 import android.content.Intent;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -15,6 +14,8 @@ import com.elnenia.data.model.ZmResult;
 import com.elnenia.ui.activity.BaseActivity;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * 从相册选一张图片识别其中的二维码。图片可由 intent 的 EXTRA_IMAGE_PATH 直接给出，否则打开相册选择。
@@ -38,7 +39,7 @@ public class DecodeImageActivity extends BaseActivity {
 
 		String path = getIntent().getStringExtra(EXTRA_IMAGE_PATH);
 		if (path != null) {
-			decode(path);
+			decode(Uri.fromFile(new File(path)));
 		} else {
 			Intent pick = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 			pick.setType("image/*");
@@ -56,40 +57,26 @@ public class DecodeImageActivity extends BaseActivity {
 			finish();
 			return;
 		}
-		decode(toPath(data.getData()));
+		decode(data.getData());
 	}
 
 	/**
-	 * 相册返回的 content:// 地址换成文件路径，file:// 地址直接取路径
+	 * 后台经 ContentResolver 读出图片（相册的 content:// 或 file://）并识别，成功后在主线程交给 ScanResultRouter
 	 */
-	private String toPath(Uri uri) {
-		if ("file".equals(uri.getScheme())) {
-			return uri.getPath();
-		}
-		String path = null;
-		Cursor cursor = getContentResolver().query(uri, new String[] { MediaStore.Images.Media.DATA }, null, null, null);
-		if (cursor != null) {
-			if (cursor.moveToFirst()) {
-				path = cursor.getString(0);
-			}
-			cursor.close();
-		}
-		return path;
-	}
-
-	/**
-	 * 后台识别，成功后在主线程交给 ScanResultRouter
-	 */
-	final void decode(final String path) {
+	final void decode(final Uri uri) {
 		showProgressById(null, R.string.decode_image_loading);
 		new Thread() {
 			@Override
 			public void run() {
-				if (path == null || !new File(path).exists()) {
+				final Bitmap bitmap;
+				try {
+					InputStream in = getContentResolver().openInputStream(uri);
+					bitmap = BitmapFactory.decodeStream(in);
+					in.close();
+				} catch (IOException e) {
 					handler.sendEmptyMessage(203);
 					return;
 				}
-				final Bitmap bitmap = BitmapFactory.decodeFile(path);
 				if (bitmap == null) {
 					handler.sendEmptyMessage(202);
 					return;

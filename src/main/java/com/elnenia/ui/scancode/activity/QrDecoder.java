@@ -57,6 +57,7 @@ final class QrDecoder {
 		item.setName(lineEnd >= 0 ? text.substring(0, lineEnd) : text);
 		item.setAddress(text);
 		item.setCreatedAt(System.currentTimeMillis());
+		item.setId(item.getCreatedAt());
 		ArrayList<GeoItem> items = new ArrayList<GeoItem>();
 		items.add(item);
 		new ScanningHistoryDao(context).insertAll(items);

@@ -45,8 +45,10 @@ public class RetriConponInfoActivity extends BaseActivity {
 		SimpleDateFormat format = new SimpleDateFormat("yyyy.MM.dd");
 		((TextView) findViewById(R.id.coupon_time)).setText(format.format(new Date(beginTime))
 				+ "-" + format.format(new Date(endTime)));
-		((TextView) findViewById(R.id.coupon_remain)).setText(getString(R.string.coupon_remain,
-				intent.getIntExtra("remain", 0)));
+		int remain = intent.getIntExtra("remain", 0);
+		// 小于0表示不限
+		((TextView) findViewById(R.id.coupon_remain)).setText(remain < 0 ? getString(R.string.promotion_remaining)
+				+ "：不限" : getString(R.string.coupon_remain, remain));
 
 		ImageView imageView = (ImageView) findViewById(R.id.coupon_image);
 		if (!TextUtils.isEmpty(imageUrl)) {

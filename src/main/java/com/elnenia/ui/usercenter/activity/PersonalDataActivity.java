@@ -191,11 +191,7 @@ public class PersonalDataActivity extends BaseActivity {
             }
             ToastUtil.show(getApplicationContext(), protocol.getResultMessage());
         } else {
-            // 加好友
-            if (protocol.isResultOk()) {
-                isMyfriend = true;
-                updateButtons();
-            }
+            // 加好友：只是发出了好友请求，对方同意后才是好友
             ToastUtil.show(getApplicationContext(), protocol.getResultMessage());
         }
     }

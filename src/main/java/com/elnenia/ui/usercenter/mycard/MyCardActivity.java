@@ -22,6 +22,7 @@ import com.elnenia.base.util.BitmapUtils;
 import com.elnenia.base.util.SaveCallback;
 import com.elnenia.base.util.ScreenUtil;
 import com.elnenia.data.cache.AccountManager;
+import com.elnenia.data.cache.DataManager;
 import com.elnenia.data.cache.DiaryManager;
 import com.elnenia.data.model.Card;
 import com.elnenia.data.model.ZmObject;
@@ -111,6 +112,8 @@ public class MyCardActivity extends BaseActivity {
 		pagerAdapter = new CardPagerAdapter(this, this, cards, 1, 100);
 		cardPager.setAdapter(pagerAdapter);
 		cardPager.setOnPageChangeListener(new CardPageChangeListener(this));
+		// 获取绑定的空间，没有时打开“暂无二维卡”
+		DataManager.getInstance(this).requestSessionInfo(0, this);
 	}
 
 	// 生成保存图片的文件路径

@@ -21,7 +21,7 @@ final class MessageCallback implements NoticeActionListener
     {
         if (null != message)
         {
-        	MessageNoticeActivity.showDeleteDialog(activity, message.getId(), message.getCategory());
+        	MessageNoticeActivity.showDeleteDialog(activity, message.getCategory(), message.getId());
         }
     }
 }

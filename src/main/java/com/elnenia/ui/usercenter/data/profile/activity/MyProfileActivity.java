@@ -1,5 +1,6 @@
 package com.elnenia.ui.usercenter.data.profile.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -10,10 +11,12 @@ import android.widget.TextView;
 
 import com.elnenia.R;
 import com.elnenia.base.lookup.GenderLookup;
+import com.elnenia.base.protocol.ProtocolHandlerBase;
 import com.elnenia.data.cache.ProfileCache;
 import com.elnenia.data.cache.RegionService;
 import com.elnenia.data.model.UserInfo;
 import com.elnenia.ui.activity.BaseActivity;
+import com.elnenia.ui.common.view.ToastUtil;
 import com.elnenia.ui.common.view.ZhimaTopbar;
 import com.elnenia.ui.image.ImageLoader;
 
@@ -34,6 +37,7 @@ public class MyProfileActivity extends BaseActivity {
 	private TextView occupationView;
 	private TextView typeView;
 	private TextView educationView;
+	private TextView signatureView;
 	private UserInfo profile;
 	
 	@Override
@@ -48,6 +52,7 @@ public class MyProfileActivity extends BaseActivity {
 		typeView = (TextView) findViewById(R.id.tv_profile_type);
 		educationView = (TextView) findViewById(R.id.tv_profile_education);
 		avatarView = (ImageView) findViewById(R.id.im_item_lattice_list_img);
+		signatureView = (TextView) findViewById(R.id.txt_signature);
 		final ZhimaTopbar topbar = (ZhimaTopbar) findViewById(R.id.topbar);
 		LinearLayout left = (LinearLayout) View.inflate(this,
 				R.layout.left_topbar_cancel_btn, null);
@@ -93,10 +98,40 @@ public class MyProfileActivity extends BaseActivity {
 		// For example, a blood type of "A" shows as "A型".
 		typeView.setText(profile.getBloodType() + "型");
 		educationView.setText(profile.getEducation());
+		signatureView.setText(profile.getSignature());
+		// 自己的资料可以改个性签名
+		if (ProfileCache.getInstance(this).isCurrentUser(profile.getUserId())) {
+			findViewById(R.id.layout_signature).setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					startActivityForResult(new Intent(MyProfileActivity.this, ProfileEditSignatureActivity.class), 0);
+				}
+			});
+		}
 		// The avatar uses the "100x100fc" size spec, with the failure drawable if loading fails.
 		ImageLoader.getInstance().displayImage(profile.getAvatarUrl(),
 				avatarView, getActivityId(), R.drawable.img_loading_failed,
 				"100x100fc");
+	}
+
+	/**
+	 * 新的个性签名("content")保存到服务器
+	 */
+	@Override
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (resultCode == RESULT_OK) {
+			profile.setSignature(data.getStringExtra("content"));
+			signatureView.setText(profile.getSignature());
+			ProfileCache.getInstance(this).updateProfile(profile, this);
+		}
+	}
+
+	@Override
+	public void onResponse(ProtocolHandlerBase protocol) {
+		if (!protocol.isRequestOk() || !protocol.isResultOk()) {
+			ToastUtil.show(getApplicationContext(), R.string.net_work_error);
+		}
 	}
 
 }

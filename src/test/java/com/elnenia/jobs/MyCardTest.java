@@ -1,0 +1,94 @@
+package com.elnenia.jobs;
+
+import static com.elnenia.AppTestSupport.app;
+import static com.elnenia.AppTestSupport.next;
+import static com.elnenia.AppTestSupport.waitFor;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Environment;
+
+import com.elnenia.AppTestSupport;
+import com.elnenia.R;
+import com.elnenia.base.http.ApiConfig;
+import com.elnenia.base.protocol.DiaryFetchRequest;
+import com.elnenia.base.protocol.ProtocolHandlerBase;
+import com.elnenia.data.cache.DiaryManager;
+import com.elnenia.data.model.ZmObject;
+import com.elnenia.ui.space.zmspace.bind.BindSpaceActivity;
+import com.elnenia.ui.usercenter.mycard.MyCardActivity;
+import com.elnenia.ui.usercenter.mycard.NoCardActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+
+/**
+ * The card page of a card space: it saves the card as a picture in the phone's gallery; a user
+ * with no bound space is led from it to the no-card page and its bind form.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class MyCardTest {
+	private final AppTestSupport support = new AppTestSupport();
+
+	@Before
+	public void setUp() throws Exception {
+		support.start();
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+	}
+
+	@After
+	public void tearDown() {
+		support.stop();
+	}
+
+	/** The card page of Lily Chen's card space, as its space opens it. */
+	private static MyCardActivity cardPage() {
+		ZmObject[] card = new ZmObject[1];
+		DiaryManager.getInstance(app()).fetchDiaryByKey("ZM700001", new ApiConfig() {
+			@Override
+			public void onRequestStart(ProtocolHandlerBase protocol) {
+			}
+
+			@Override
+			public void onResponse(ProtocolHandlerBase protocol) {
+				card[0] = ((DiaryFetchRequest) protocol).getZmObject();
+			}
+		});
+		assertTrue(waitFor(() -> card[0] != null));
+		Intent intent = new Intent(app(), MyCardActivity.class).putExtra("object_id", card[0].computeId());
+		return Robolectric.buildActivity(MyCardActivity.class, intent).setup().get();
+	}
+
+	@Test
+	public void cardSavedToTheGallery() {
+		AppTestSupport.logIn("13800000002");
+		MyCardActivity page = cardPage();
+		assertTrue(waitFor(() -> !page.isProgressShowing()));
+
+		page.findViewById(R.id.settings_save_bg).performClick();
+		assertTrue(waitFor(() -> ShadowToast.showedToast(page.getString(R.string.save_succeeded))));
+		assertTrue(!page.isProgressShowing() && new File(AppTestSupport.galleryPicture()).length() > 0);
+	}
+
+	@Test
+	public void userWithoutSpacesIsLedToTheBindForm() {
+		AppTestSupport.logIn("13800000001");
+		MyCardActivity page = cardPage();
+		Activity[] noCard = new Activity[1];
+		assertTrue(waitFor(() -> (noCard[0] = next(page)) != null));
+		assertTrue(noCard[0] instanceof NoCardActivity);
+		noCard[0].findViewById(R.id.bind_button).performClick();
+		assertTrue(next(noCard[0]) instanceof BindSpaceActivity);
+	}
+}
