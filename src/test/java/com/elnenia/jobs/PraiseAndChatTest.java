@@ -12,13 +12,16 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.elnenia.AppTestSupport;
 import com.elnenia.R;
+import com.elnenia.ui.common.view.PullToRefreshListView;
 import com.elnenia.ui.login.activity.LoginMainActivity;
 import com.elnenia.ui.space.activity.BusinessActivity;
 import com.elnenia.ui.usercenter.watchdog.activity.MessageChatActivity;
+import com.elnenia.ui.usercenter.watchdog.activity.MessageNoticeActivity;
 import com.elnenia.ui.usercenter.watchdog.activity.WatchdogMainActivity;
 
 import org.json.JSONArray;
@@ -28,8 +31,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Praising a space counts up; a chat message reaches the other user. */
+/** Praising a space counts up; a chat message reaches the other user; a notice is deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class PraiseAndChatTest {
 
@@ -86,5 +90,18 @@ public class PraiseAndChatTest {
 
 		// Lily's side of the chat, asked of the server
 		assertTrue(support.serverItems("message/chat/1", "13800000002").toString().contains("\"See you at the cafe\""));
+	}
+
+	@Test
+	public void noticeDeleted() throws Exception {
+		AppTestSupport.logIn("13800000001");
+		Intent intent = new Intent(app(), MessageNoticeActivity.class).putExtra("activity_extra", "system");
+		MessageNoticeActivity notices = Robolectric.buildActivity(MessageNoticeActivity.class, intent).setup().get();
+		assertTrue(waitFor(() -> shows(notices, "Welcome")));
+		notices.findViewById(R.id.request_layout).performLongClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ok).performClick();
+		ListView list = (ListView) ((PullToRefreshListView) notices.findViewById(R.id.message_chat_list)).getRefreshableView();
+		assertTrue(waitFor(() -> list.getAdapter().getCount() == 0));
+		assertEquals(0, support.serverItems("notice/system", "13800000001").length());
 	}
 }

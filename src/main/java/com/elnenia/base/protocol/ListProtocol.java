@@ -51,12 +51,12 @@ public abstract class ListProtocol<T extends ZmEntity> extends ProtocolHandlerBa
 	 */
 	@Override
 	public void handleSuccess() {
-		if (this.refresh) {
-			this.pagedList.clear();
-		}
-		// 没有数据时不追加（刷新时列表已清空）
+		// 没有数据时列表保持不变
 		if (this.items == null || this.items.isEmpty()) {
 			return;
+		}
+		if (this.refresh) {
+			this.pagedList.clear();
 		}
 		this.pagedList.appendPage(this.items, null);
 		// 不足一页说明没有更多数据

@@ -17,6 +17,7 @@ import org.json.JSONArray;
 public final class TextRangeProtocol extends ProtocolHandlerBase {
 	private boolean done = false;
 	private String category;
+	private long id;
 
 	public TextRangeProtocol(Context context, ApiConfig callback) {
 		super(context, callback);
@@ -27,6 +28,7 @@ public final class TextRangeProtocol extends ProtocolHandlerBase {
 	 */
 	public final void request(String category, long id) {
 		this.category = category;
+		this.id = id;
 		this.path = "notice/%s/%d";
 		HttpRequest request = new HttpRequest(this.baseUrl + String.format(this.path, UrlEncoder.encode(category, "utf-8"), id));
 		request.setMethod(HttpMethod.DELETE);
@@ -52,6 +54,7 @@ public final class TextRangeProtocol extends ProtocolHandlerBase {
 
 	@Override
 	public final void handleSuccess() {
-		ListDataService.getInstance(this.context).removeNamedCache(this.category);
+		// 从缓存的这类通知中去掉删除的一条（页面显示的就是这个列表）
+		ListDataService.getInstance(this.context).getNamedCache(this.category).removeLocal(this.id);
 	}
 }

@@ -332,6 +332,8 @@ public class RetrievalResultActivity extends BaseActivity
             saveHistory(keyword);
             header.setTitle(keyword);
             showProgressById(null, R.string.progress_please_wait);
+            // 新的搜索：没有结果时不再显示上次的列表
+            ShareManager.getInstance(this).clearCaches();
         }
         if (isCouponMode)
             ShareManager.getInstance(this).uploadAlbum(keyword, reset, this);
@@ -341,6 +343,8 @@ public class RetrievalResultActivity extends BaseActivity
 
     final void loadFilterResults(boolean reset)
     {
+        if (reset)
+            ShareManager.getInstance(this).clearCaches();
         if (isCouponMode)
         {
             ShareManager.getInstance(this).sendPhoto(-1L, retrievalType, null, null, reset, this);

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import com.elnenia.AppTestSupport;
 import com.elnenia.R;
@@ -15,6 +16,7 @@ import com.elnenia.base.protocol.DictUpdateProtocol;
 import com.elnenia.data.cache.CategoryCache;
 import com.elnenia.data.cache.DictUpdateCallback;
 import com.elnenia.data.model.PhotoItem;
+import com.elnenia.ui.space.activity.RetriConponInfoActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,7 +28,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
  * The result screen lists the spaces of its type from the server, a keyword search narrows it,
- * and back returns to the filter list; a category picked in the filter bar narrows it too.
+ * and back returns to the filter list and its title; a category picked in the filter bar narrows it
+ * too. An unlimited coupon says so.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RetrievalResultTest {
@@ -59,7 +62,26 @@ public class RetrievalResultTest {
 		activity.findViewById(R.id.retrieval_back).performClick();
 		assertTrue(AppTestSupport.waitFor(() -> activity.adapter.getCount() == 3));
 		assertEquals(View.VISIBLE, activity.filterBar.getVisibility());
+		assertEquals("商家", ((TextView) activity.findViewById(R.id.retrieval_title)).getText().toString());
 		assertFalse(activity.isFinishing());
+
+		// an empty keyword keeps the filter list; a keyword that finds nothing empties the list
+		activity.findViewById(R.id.retrieval_search_open).performClick();
+		activity.findViewById(R.id.retrieval_search_go).performClick();
+		assertTrue(AppTestSupport.waitFor(() -> !activity.isProgressShowing()));
+		assertEquals(View.VISIBLE, activity.filterBar.getVisibility());
+		assertEquals(3, activity.adapter.getCount());
+		activity.findViewById(R.id.retrieval_search_open).performClick();
+		activity.searchEdit.setText("zzz");
+		activity.findViewById(R.id.retrieval_search_go).performClick();
+		assertTrue(AppTestSupport.waitFor(() -> activity.adapter.getCount() == 0));
+	}
+
+	@Test
+	public void unlimitedCouponSaysSo() {
+		Intent intent = new Intent().putExtra("title", "Cake week").putExtra("remain", -1);
+		RetriConponInfoActivity coupon = Robolectric.buildActivity(RetriConponInfoActivity.class, intent).setup().get();
+		assertTrue(AppTestSupport.shows(coupon, "不限"));
 	}
 
 	@Test
