@@ -10,14 +10,11 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.EditText;
 import android.widget.TextView;
 
-import com.elnenia.R;
 import com.elnenia.base.prefs.PrefKey;
 import com.elnenia.base.prefs.PreferenceStore;
 import com.elnenia.device.LegacyMediaStore;
-import com.elnenia.ui.login.activity.LoginMainActivity;
 import com.elnenia.server.ApiServer;
 
 import org.json.JSONArray;
@@ -105,17 +102,6 @@ public final class AppTestSupport {
 		}
 		try (InputStream in = c.getInputStream()) {
 			return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-		}
-	}
-
-	/** Logs in with a seed account (password 123456) through the login screen. */
-	public static void logIn(String account) {
-		Activity login = Robolectric.buildActivity(LoginMainActivity.class).setup().get();
-		((EditText) login.findViewById(R.id.edt_login_username)).setText(account);
-		((EditText) login.findViewById(R.id.edt_login_password)).setText("123456");
-		login.findViewById(R.id.btn_login).performClick();
-		if (!waitFor(login::isFinishing)) {
-			throw new AssertionError("log-in failed: " + account);
 		}
 	}
 

@@ -10,6 +10,7 @@ import android.os.Environment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.elnenia.AppTestSupport;
 import com.elnenia.R;
@@ -34,7 +35,8 @@ import java.io.File;
 /**
  * The hub shows the introduction cards while logged out; logging in from its login button brings
  * the user back to the hub, logged in, showing the spaces bound to the account, and its share sheet
- * saves the card shown. The update check offers the server's version only when it is not the app's.
+ * saves the card shown; its badge counts the user's unread messages. The update check offers the
+ * server's version only when it is not the app's.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -96,5 +98,15 @@ public class HubAndLoginTest {
 		support.server.setLatestVersion("1.0.0", false);
 		settings.findViewById(R.id.layout_setting_update).performClick();
 		assertTrue(AppTestSupport.waitFor(() -> ShadowToast.showedToast(settings.getString(R.string.setting_latest_version))));
+	}
+
+	@Test
+	public void badgeCountsTheUnreadMessagesAndNotices() {
+		// Demo has Lily's chat message and two notices unread
+		BusinessSpaceTest.login("13800000001");
+		MyCodeActivity hub = Robolectric.buildActivity(MyCodeActivity.class).setup().get();
+		TextView badge = (TextView) hub.findViewById(R.id.unread_browse_count);
+		assertTrue(AppTestSupport.waitFor(() -> badge.getVisibility() == View.VISIBLE));
+		assertEquals("3", badge.getText().toString());
 	}
 }

@@ -72,7 +72,7 @@ public class MyCardTest {
 
 	@Test
 	public void cardSavedToTheGallery() {
-		AppTestSupport.logIn("13800000002");
+		BusinessSpaceTest.login("13800000002");
 		MyCardActivity page = cardPage();
 		assertTrue(waitFor(() -> !page.isProgressShowing()));
 
@@ -83,7 +83,7 @@ public class MyCardTest {
 
 	@Test
 	public void userWithoutSpacesIsLedToTheBindForm() {
-		AppTestSupport.logIn("13800000001");
+		BusinessSpaceTest.login("13800000001");
 		MyCardActivity page = cardPage();
 		Activity[] noCard = new Activity[1];
 		assertTrue(waitFor(() -> (noCard[0] = next(page)) != null));

@@ -94,7 +94,7 @@ public class PraiseAndChatTest {
 
 	@Test
 	public void noticeDeleted() throws Exception {
-		AppTestSupport.logIn("13800000001");
+		BusinessSpaceTest.login("13800000001");
 		Intent intent = new Intent(app(), MessageNoticeActivity.class).putExtra("activity_extra", "system");
 		MessageNoticeActivity notices = Robolectric.buildActivity(MessageNoticeActivity.class, intent).setup().get();
 		assertTrue(waitFor(() -> shows(notices, "Welcome")));

@@ -55,7 +55,7 @@ public class UserCenterTest {
 
 	@Test
 	public void addFriendSendsARequest() throws Exception {
-		AppTestSupport.logIn("13800000001");
+		BusinessSpaceTest.login("13800000001");
 		PersonalDataActivity tom = personalPage(3, false);
 		Toast before = ShadowToast.getLatestToast();
 		tom.findViewById(R.id.personal_add_friend).performClick();
@@ -67,7 +67,7 @@ public class UserCenterTest {
 
 	@Test
 	public void signatureEditedOnMyProfile() throws Exception {
-		AppTestSupport.logIn("13800000002");
+		BusinessSpaceTest.login("13800000002");
 		PersonalDataActivity mine = personalPage(2, true);
 		assertTrue(waitFor(() -> shows(mine, "lily")));
 		mine.findViewById(R.id.personal_profile).performClick();
