@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.elnenia.AppTestSupport;
 import com.elnenia.R;
+import com.elnenia.data.cache.AccountManager;
 import com.elnenia.ui.login.activity.LoginMainActivity;
 import com.elnenia.ui.setting.activity.SettingMainActivity;
 import com.elnenia.ui.usercenter.mycard.MyCodeActivity;
@@ -35,8 +36,8 @@ import java.io.File;
 /**
  * The hub shows the introduction cards while logged out; logging in from its login button brings
  * the user back to the hub, logged in, showing the spaces bound to the account, and its share sheet
- * saves the card shown; its badge counts the user's unread messages. The update check offers the
- * server's version only when it is not the app's.
+ * saves the card shown; logging out shows the placeholder cards; its badge counts the user's unread
+ * messages. The update check offers the server's version only when it is not the app's.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -84,6 +85,14 @@ public class HubAndLoginTest {
 		AppTestSupport.clickText(shadowOf(AppTestSupport.app()).getLatestPopupWindow().getContentView(), hub.getString(R.string.uc_share_local));
 		assertTrue(AppTestSupport.waitFor(() -> ShadowToast.showedToast(hub.getString(R.string.savePictureOk))));
 		assertTrue(!hub.isProgressShowing() && new File(AppTestSupport.galleryPicture()).length() > 0);
+
+		// logging out in the settings brings back the placeholder cards, with their pictures
+		SettingMainActivity settings = Robolectric.buildActivity(SettingMainActivity.class).setup().get();
+		settings.findViewById(R.id.btn_setting_account).performClick();
+		assertTrue(AppTestSupport.waitFor(() -> !AccountManager.getInstance(settings).isLoggedIn()));
+		controller.pause().resume();
+		assertTrue(AppTestSupport.waitFor(() -> hub.findViewById(R.id.img_mycode_add_code) != null
+				&& hub.findViewById(R.id.img_mycode_add_code).isShown()));
 	}
 
 	@Test

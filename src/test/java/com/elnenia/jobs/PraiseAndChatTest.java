@@ -33,7 +33,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Praising a space counts up; a chat message reaches the other user; a notice is deleted. */
+/**
+ * Praising a space counts up; a notice offers its answers and is deleted; a chat message reaches
+ * the other user.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PraiseAndChatTest {
 
@@ -73,6 +76,12 @@ public class PraiseAndChatTest {
 		((EditText) login.findViewById(R.id.edt_login_password)).setText("123456");
 		login.findViewById(R.id.btn_login).performClick();
 		assertTrue(waitFor(login::isFinishing));
+
+		// Tom's friend request offers its answers on the notice page
+		Intent request = new Intent(app(), MessageNoticeActivity.class).putExtra("activity_extra", "friendRequest");
+		MessageNoticeActivity notices = Robolectric.buildActivity(MessageNoticeActivity.class, request).setup().get();
+		assertTrue(waitFor(() -> shows(notices, "Tom wants to be your friend")));
+		assertTrue(notices.findViewById(R.id.btn_accept).isShown() && notices.findViewById(R.id.btn_ignore).isShown());
 
 		// the messages screen as the hub opens it; Lily's message opens the chat with her
 		Intent intent = new Intent(app(), WatchdogMainActivity.class).putExtra("activity_extra", 1001);
