@@ -69,16 +69,18 @@ public class RetrievalResultTest {
 		assertEquals("商家", ((TextView) activity.findViewById(R.id.retrieval_title)).getText().toString());
 		assertFalse(activity.isFinishing());
 
-		// an empty keyword keeps the filter list; a keyword that finds nothing empties the list
+		// a keyword that finds nothing empties the list; an empty keyword keeps the filter list
+		activity.findViewById(R.id.retrieval_search_open).performClick();
+		activity.searchEdit.setText("zzz");
+		activity.findViewById(R.id.retrieval_search_go).performClick();
+		assertTrue(AppTestSupport.waitFor(() -> activity.adapter.getCount() == 0));
+		activity.findViewById(R.id.retrieval_back).performClick();
+		assertTrue(AppTestSupport.waitFor(() -> activity.adapter.getCount() == 3));
 		activity.findViewById(R.id.retrieval_search_open).performClick();
 		activity.findViewById(R.id.retrieval_search_go).performClick();
 		assertTrue(AppTestSupport.waitFor(() -> !activity.isProgressShowing()));
 		assertEquals(View.VISIBLE, activity.filterBar.getVisibility());
 		assertEquals(3, activity.adapter.getCount());
-		activity.findViewById(R.id.retrieval_search_open).performClick();
-		activity.searchEdit.setText("zzz");
-		activity.findViewById(R.id.retrieval_search_go).performClick();
-		assertTrue(AppTestSupport.waitFor(() -> activity.adapter.getCount() == 0));
 	}
 
 	@Test
