@@ -12,10 +12,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.elnenia.AppTestSupport;
 import com.elnenia.R;
+import com.elnenia.ui.common.view.PullToRefreshListView;
 import com.elnenia.ui.login.activity.LoginMainActivity;
 import com.elnenia.ui.space.activity.BusinessActivity;
 import com.elnenia.ui.usercenter.watchdog.activity.MessageChatActivity;
@@ -29,8 +31,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Praising a space counts up; a notice offers its answers; a chat message reaches the other user. */
+/**
+ * Praising a space counts up; a notice offers its answers and is deleted; a chat message reaches
+ * the other user.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PraiseAndChatTest {
 
@@ -93,5 +99,18 @@ public class PraiseAndChatTest {
 
 		// Lily's side of the chat, asked of the server
 		assertTrue(support.serverItems("message/chat/1", "13800000002").toString().contains("\"See you at the cafe\""));
+	}
+
+	@Test
+	public void noticeDeleted() throws Exception {
+		BusinessSpaceTest.login("13800000001");
+		Intent intent = new Intent(app(), MessageNoticeActivity.class).putExtra("activity_extra", "system");
+		MessageNoticeActivity notices = Robolectric.buildActivity(MessageNoticeActivity.class, intent).setup().get();
+		assertTrue(waitFor(() -> shows(notices, "Welcome")));
+		notices.findViewById(R.id.request_layout).performLongClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ok).performClick();
+		ListView list = (ListView) ((PullToRefreshListView) notices.findViewById(R.id.message_chat_list)).getRefreshableView();
+		assertTrue(waitFor(() -> list.getAdapter().getCount() == 0));
+		assertEquals(0, support.serverItems("notice/system", "13800000001").length());
 	}
 }

@@ -75,6 +75,7 @@ public class RetrievalResultActivity extends BaseActivity
     String keyword = "";
     String searchText = "";
     String categoryName;
+    String typeTitle;
     int categoryPosition = -1;
     int countPosition = -1;
     int ratingPosition = -1;
@@ -108,7 +109,8 @@ public class RetrievalResultActivity extends BaseActivity
 
         titleBar = findViewById(R.id.retrieval_title_bar);
         header = new ResultHeader((TextView)findViewById(R.id.retrieval_title));
-        header.setTitle(TextUtils.isEmpty(title) ? getString(R.string.retrieval_title) : title);
+        typeTitle = TextUtils.isEmpty(title) ? getString(R.string.retrieval_title) : title;
+        header.setTitle(typeTitle);
         searchButton = findViewById(R.id.retrieval_search_open);
         searchBar = findViewById(R.id.layout_retrieval_edit_box);
         searchEdit = (EditText)findViewById(R.id.edt_retrieval);
@@ -281,6 +283,7 @@ public class RetrievalResultActivity extends BaseActivity
      */
     final void restoreFilterState()
     {
+        header.setTitle(typeTitle);
         if (isCouponMode || (retrievalType != 4 && categories == null))
             filterText.setText(selectedCount == null ? getString(R.string.retrieval_sort) : selectedCount.getLabel());
         else
@@ -321,7 +324,8 @@ public class RetrievalResultActivity extends BaseActivity
     {
         if (TextUtils.isEmpty(keyword))
         {
-            finishLoading(false);
+            // 关键字为空：回到筛选列表
+            new ResultBackButtonListener(this).onClick(null);
             return;
         }
         if (reset)
@@ -329,6 +333,8 @@ public class RetrievalResultActivity extends BaseActivity
             saveHistory(keyword);
             header.setTitle(keyword);
             showProgressById(null, R.string.progress_please_wait);
+            // 新的搜索：没有结果时不再显示上次的列表
+            ShareManager.getInstance(this).clearCaches();
         }
         if (isCouponMode)
             ShareManager.getInstance(this).uploadAlbum(keyword, reset, this);
@@ -338,6 +344,8 @@ public class RetrievalResultActivity extends BaseActivity
 
     final void loadFilterResults(boolean reset)
     {
+        if (reset)
+            ShareManager.getInstance(this).clearCaches();
         if (isCouponMode)
         {
             ShareManager.getInstance(this).sendPhoto(-1L, retrievalType, LocationService.getInstance().getCurrentLocation(),

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.location.Location;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import com.elnenia.AppTestSupport;
 import com.elnenia.R;
@@ -19,6 +20,7 @@ import com.elnenia.data.cache.DictUpdateCallback;
 import com.elnenia.data.model.Coupon2;
 import com.elnenia.data.model.PhotoItem;
 import com.elnenia.db.controller.JobController;
+import com.elnenia.ui.space.activity.RetriConponInfoActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,8 +32,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
  * The result screen lists the spaces of its type from the server, a keyword search narrows it,
- * and back returns to the filter list; a category picked in the filter bar narrows it too, and an
- * idol's job; idols show their age, coupons their distance.
+ * and back returns to the filter list and its title; a category picked in the filter bar narrows it
+ * too, and an idol's job; idols show their age, coupons their distance; an unlimited coupon says so.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RetrievalResultTest {
@@ -64,7 +66,28 @@ public class RetrievalResultTest {
 		activity.findViewById(R.id.retrieval_back).performClick();
 		assertTrue(AppTestSupport.waitFor(() -> activity.adapter.getCount() == 3));
 		assertEquals(View.VISIBLE, activity.filterBar.getVisibility());
+		assertEquals("商家", ((TextView) activity.findViewById(R.id.retrieval_title)).getText().toString());
 		assertFalse(activity.isFinishing());
+
+		// a keyword that finds nothing empties the list; an empty keyword keeps the filter list
+		activity.findViewById(R.id.retrieval_search_open).performClick();
+		activity.searchEdit.setText("zzz");
+		activity.findViewById(R.id.retrieval_search_go).performClick();
+		assertTrue(AppTestSupport.waitFor(() -> activity.adapter.getCount() == 0));
+		activity.findViewById(R.id.retrieval_back).performClick();
+		assertTrue(AppTestSupport.waitFor(() -> activity.adapter.getCount() == 3));
+		activity.findViewById(R.id.retrieval_search_open).performClick();
+		activity.findViewById(R.id.retrieval_search_go).performClick();
+		assertTrue(AppTestSupport.waitFor(() -> !activity.isProgressShowing()));
+		assertEquals(View.VISIBLE, activity.filterBar.getVisibility());
+		assertEquals(3, activity.adapter.getCount());
+	}
+
+	@Test
+	public void unlimitedCouponSaysSo() {
+		Intent intent = new Intent().putExtra("title", "Cake week").putExtra("remain", -1);
+		RetriConponInfoActivity coupon = Robolectric.buildActivity(RetriConponInfoActivity.class, intent).setup().get();
+		assertTrue(AppTestSupport.shows(coupon, "不限"));
 	}
 
 	@Test
