@@ -8,6 +8,7 @@ import android.os.Environment;
 import com.elnenia.app.ZhimaApplication;
 import com.elnenia.base.prefs.PrefKey;
 import com.elnenia.base.prefs.PreferenceStore;
+import com.elnenia.device.LegacyMediaStore;
 import com.elnenia.server.ApiServer;
 import com.network.location.client.NetworkLocation;
 import com.network.location.client.NetworkLocatorFactory;
@@ -20,7 +21,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The app's own ZhimaApplication on the start's device: before the app's start-up runs (once), the
- * device mounts its storage, has a location fix and the map vendor's geocoder (its stand-in), and
+ * device mounts its storage with the media store of the app's target, has a location fix and the map vendor's geocoder (its stand-in), and
  * the API server stand-in runs with the app's server setting pointed at it.
  */
 public class StartApplication extends ZhimaApplication {
@@ -35,6 +36,7 @@ public class StartApplication extends ZhimaApplication {
 	public void onCreate() {
 		try {
 			ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+			LegacyMediaStore.install();
 			geocoder = GeocodeServiceStub.start();
 			GeocodeConfig.serviceUrl = geocoder.baseUrl();
 			server = new ApiServer();
