@@ -19,6 +19,7 @@ import android.widget.Toast;
 import com.elnenia.AppTestSupport;
 import com.elnenia.R;
 import com.elnenia.ui.usercenter.activity.PersonalDataActivity;
+import com.elnenia.ui.usercenter.data.friend.activity.FriendListActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,7 +31,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * A user's page: asking someone to be a friend sends a request (he is no friend until he agrees);
+ * A user's page: asking someone to be a friend sends a request (he is no friend until he agrees),
+ * a friend opened from my friend list can be removed;
  * my profile edits the signature and saves it to the server.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +65,19 @@ public class UserCenterTest {
 		assertEquals(View.VISIBLE, tom.findViewById(R.id.personal_add_friend).getVisibility());
 		assertEquals(View.GONE, tom.findViewById(R.id.personal_delete_friend).getVisibility());
 		assertEquals(1, support.serverItems("notice/friendRequest", "13800000003").length());
+	}
+
+	@Test
+	public void aFriendFromMyFriendListCanBeRemoved() {
+		BusinessSpaceTest.login("13800000001");
+		FriendListActivity friends = Robolectric.buildActivity(FriendListActivity.class,
+				new Intent(app(), FriendListActivity.class).putExtra("activity_extra", 1L)).setup().get();
+		assertTrue(waitFor(() -> shows(friends, "13800000002")));
+		AppTestSupport.clickRow(friends, "13800000002");
+		Activity[] lily = new Activity[1];
+		assertTrue(waitFor(() -> (lily[0] = next(friends)) != null));
+		assertEquals(View.VISIBLE, lily[0].findViewById(R.id.personal_delete_friend).getVisibility());
+		assertEquals(View.GONE, lily[0].findViewById(R.id.personal_add_friend).getVisibility());
 	}
 
 	@Test

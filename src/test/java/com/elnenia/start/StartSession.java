@@ -230,7 +230,10 @@ public class StartSession {
 			notes.add("saved " + rest);
 			break;
 		}
-		case "wait": Thread.sleep(500); break;
+		case "wait": // time passes, and the device's location providers report their next fix
+			Thread.sleep(500);
+			StartApplication.locate(app(), StartApplication.latitude, StartApplication.longitude);
+			break;
 		default: notes.add(HELP);
 		}
 	}

@@ -404,18 +404,6 @@ public class RetrievalResultActivity extends BaseActivity
         }
     }
 
-    @Override
-    public boolean onKeyDown(int i, KeyEvent keyevent)
-    {
-        // 返回键与返回按钮一样逐级退出
-        if (i == KeyEvent.KEYCODE_BACK && (isSearchResultShown || isSearchOpen))
-        {
-            new ResultBackButtonListener(this).onClick(null);
-            return true;
-        }
-        return super.onKeyDown(i, keyevent);
-    }
-
     private String historyKey()
     {
         return (isCouponMode ? "coupon_" : "type_") + retrievalType;

@@ -14,7 +14,9 @@ import com.elnenia.base.protocol.DeleteResponse;
 import com.elnenia.base.protocol.DiaryListResponse;
 import com.elnenia.base.protocol.GetUserInfoProtocol;
 import com.elnenia.base.protocol.ProtocolHandlerBase;
+import com.elnenia.data.cache.AccountManager;
 import com.elnenia.data.cache.DiaryDataManager;
+import com.elnenia.data.cache.FriendManager;
 import com.elnenia.data.cache.ProfileCache;
 import com.elnenia.data.model.Diary;
 import com.elnenia.data.model.PagedList;
@@ -65,7 +67,9 @@ public class PersonalDataActivity extends BaseActivity {
         Intent intent = getIntent();
         userId = intent.getLongExtra("userId", -1);
         isMyself = intent.getBooleanExtra("isMyself", false);
-        isMyfriend = intent.getBooleanExtra("isMyfriend", false);
+        // 也是好友：在自己的好友列表里（好友列表打开主页时不带这个标记）
+        isMyfriend = intent.getBooleanExtra("isMyfriend", false) || FriendManager.getInstance(this)
+                .getFriends(AccountManager.getInstance(this).getUserId()).getById(userId) != null;
 
         TitleBarHelper.setup(this, getString(R.string.personal_data_title), 8, null);
         avatarView = (ImageView) findViewById(R.id.personal_avatar);

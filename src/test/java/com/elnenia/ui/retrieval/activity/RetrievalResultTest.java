@@ -68,6 +68,8 @@ public class RetrievalResultTest {
 		assertEquals(View.VISIBLE, activity.filterBar.getVisibility());
 		assertEquals("商家", ((TextView) activity.findViewById(R.id.retrieval_title)).getText().toString());
 		assertFalse(activity.isFinishing());
+		// the list reached its end while the reload ran and asked for a next page: its answer comes first
+		AppTestSupport.settle();
 
 		// a keyword that finds nothing empties the list; an empty keyword keeps the filter list
 		activity.findViewById(R.id.retrieval_search_open).performClick();
