@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -17,6 +18,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.Button;
 
 import com.elnenia.AppTestSupport;
 import com.elnenia.R;
@@ -24,6 +26,7 @@ import com.elnenia.db.controller.ScanningHistoryDao;
 import com.elnenia.ui.scancode.activity.DecodeImageActivity;
 import com.elnenia.ui.scancode.activity.GetQRCodeInfoActivity;
 import com.elnenia.ui.scancode.activity.ScanningActivity;
+import com.elnenia.ui.share.RenrenLoginActivity;
 import com.elnenia.ui.share.sina.WeiboLoginActivity;
 import com.elnenia.ui.space.activity.BusinessActivity;
 import com.elnenia.ui.space.activity.IdolActivity;
@@ -41,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -156,5 +160,27 @@ public class ScanAndShareTest {
 		assertNotNull(AsyncWeiboRunner.lastParams);
 		assertEquals("status", AsyncWeiboRunner.lastParams.keys.get(0));
 		assertTrue(AsyncWeiboRunner.lastParams.values.get(0), AsyncWeiboRunner.lastParams.values.get(0).contains("Green Cafe"));
+	}
+
+	@Test
+	public void renrenAndWeixinHandOffs() {
+		BusinessActivity business = Robolectric.buildActivity(BusinessActivity.class,
+				new Intent(AppTestSupport.app(), BusinessActivity.class).putExtra("activity_extra", 101L)
+						.putExtra("activity_extra2", 1)).setup().get();
+		assertTrue(AppTestSupport.waitFor(() -> AppTestSupport.shows(business, "Green Cafe")));
+		business.findViewById(R.id.therad_button).performClick();
+		AppTestSupport.clickText(shadowOf(AppTestSupport.app()).getLatestPopupWindow().getContentView(),
+				business.getString(R.string.share_send_to_renren));
+		assertTrue(AppTestSupport.next(business) instanceof RenrenLoginActivity);
+
+		// WeChat is not installed: 确定 opens its download page
+		business.findViewById(R.id.therad_button).performClick();
+		AppTestSupport.clickText(shadowOf(AppTestSupport.app()).getLatestPopupWindow().getContentView(),
+				business.getString(R.string.share_send_to_weixin));
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		Button ok = (Button) dialog.findViewById(R.id.confirm_ok);
+		assertEquals("确定", ok.getText().toString());
+		ok.performClick();
+		assertEquals("http://weixin.qq.com/", shadowOf(business).getNextStartedActivity().getDataString());
 	}
 }

@@ -27,7 +27,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -70,14 +72,22 @@ public class UserCenterTest {
 	@Test
 	public void aFriendFromMyFriendListCanBeRemoved() {
 		BusinessSpaceTest.login("13800000001");
-		FriendListActivity friends = Robolectric.buildActivity(FriendListActivity.class,
-				new Intent(app(), FriendListActivity.class).putExtra("activity_extra", 1L)).setup().get();
+		ActivityController<FriendListActivity> list = Robolectric.buildActivity(FriendListActivity.class,
+				new Intent(app(), FriendListActivity.class).putExtra("activity_extra", 1L)).setup();
+		FriendListActivity friends = list.get();
 		assertTrue(waitFor(() -> shows(friends, "13800000002")));
 		AppTestSupport.clickRow(friends, "13800000002");
 		Activity[] lily = new Activity[1];
 		assertTrue(waitFor(() -> (lily[0] = next(friends)) != null));
 		assertEquals(View.VISIBLE, lily[0].findViewById(R.id.personal_delete_friend).getVisibility());
 		assertEquals(View.GONE, lily[0].findViewById(R.id.personal_add_friend).getVisibility());
+
+		// removed there, she is gone from the list I come back to
+		lily[0].findViewById(R.id.personal_delete_friend).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ok).performClick();
+		assertTrue(waitFor(() -> lily[0].findViewById(R.id.personal_add_friend).getVisibility() == View.VISIBLE));
+		list.pause().stop().restart().start().resume();
+		assertFalse(shows(friends, "13800000002"));
 	}
 
 	@Test

@@ -7,8 +7,8 @@ import android.location.LocationManager;
 import android.os.Bundle;
 
 /**
- * 定位注册：主定位用 GPS，辅助定位用网络。每个定位结果先记入 LocationService，再转给注册时给的
- * 监听（可为 null）。
+ * 定位注册：主定位用 GPS，辅助定位用网络。注册时先记下该定位方式最近的结果；每个定位结果先记入
+ * LocationService，再转给注册时给的监听（可为 null）。
  */
 public final class LocationHelper {
 
@@ -27,12 +27,14 @@ public final class LocationHelper {
 	public void registerPrimary(LocationListener listener) {
 		unregisterPrimary();
 		primary = new ForwardingListener(listener);
+		LocationService.getInstance().update(locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER));
 		locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, MIN_TIME, MIN_DISTANCE, primary);
 	}
 
 	public void registerSecondary(LocationListener listener) {
 		unregisterSecondary();
 		secondary = new ForwardingListener(listener);
+		LocationService.getInstance().update(locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER));
 		locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, MIN_TIME, MIN_DISTANCE, secondary);
 	}
 

@@ -58,8 +58,8 @@ public final class WeiXinShareHelper implements com.tencent.mm.sdk.openapi.f {
 			// the user's choice.
 			ConfirmDialog confirmDialog = new ConfirmDialog(context);
 			confirmDialog.setMessage("对不起,您还没有安装微信,是否前往官网下载?");
-			confirmDialog.setPositiveButton(2131361844);
-			confirmDialog.setNegativeButton(2131361843);
+			confirmDialog.setPositiveButton(2131361843);
+			confirmDialog.setNegativeButton(2131361844);
 			confirmDialog
 					.setListener(new WeiXinInstallConfirmListener(this,context));
 			confirmDialog.show();

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.elnenia.R;
 import com.elnenia.base.exception.NetworkToast;
+import com.elnenia.base.location.LocationHelper;
 import com.elnenia.base.location.LocationService;
 import com.elnenia.base.protocol.ListProtocol;
 import com.elnenia.base.protocol.ProtocolHandlerBase;
@@ -93,11 +94,25 @@ public class RetrievalResultActivity extends BaseActivity
     private ArrayAdapter<String> historyAdapter;
     private ArrayAdapter<String> suggestionAdapter;
 
+    private LocationHelper locationHelper;
+
+    @Override
+    public void onDestroy()
+    {
+        locationHelper.unregisterPrimary();
+        locationHelper.unregisterSecondary();
+        super.onDestroy();
+    }
+
     @Override
     public void onCreate(Bundle bundle)
     {
         super.onCreate(bundle);
         setContentView(R.layout.retrieval_result);
+        // 附近和优惠按设备的位置算距离：像地图页一样听定位
+        locationHelper = new LocationHelper(this);
+        locationHelper.registerPrimary(null);
+        locationHelper.registerSecondary(null);
         Intent intent = getIntent();
         retrievalType = intent.getIntExtra("mSearchKind", 7);
         spaceKindId = intent.getLongExtra("spacekindId", -1L);
@@ -363,7 +378,7 @@ public class RetrievalResultActivity extends BaseActivity
             filter.setSecond(String.valueOf(ratingId));
         }
         String tab = selectedCount == null ? null : selectedCount.getTab();
-        ShareManager.getInstance(this).sendForward(retrievalType, kindId, areaId, null, filter, 0L, tab, reset, this);
+        ShareManager.getInstance(this).sendForward(retrievalType, kindId, areaId, LocationService.getInstance().getCurrentLocation(), filter, 0L, tab, reset, this);
     }
 
     /**

@@ -193,6 +193,10 @@ public class PersonalDataActivity extends BaseActivity {
             // 删除好友
             if (((DeleteResponse) protocol).isDeleted()) {
                 isMyfriend = false;
+                // 好友列表回来时不再列出他
+                PagedList<UserInfo> friends = FriendManager.getInstance(this).getFriends(AccountManager.getInstance(this).getUserId());
+                friends.removeLocal(userId);
+                friends.getItemsById().remove(userId);
                 updateButtons();
             }
             ToastUtil.show(getApplicationContext(), protocol.getResultMessage());

@@ -5,8 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -131,10 +133,13 @@ public class RetrievalResultTest {
 
 	@Test
 	public void couponsShowHowFarTheyAre() {
+		// the device's fix, heard by the search screen itself
 		Location here = new Location("gps");
 		here.setLatitude(39.915);
 		here.setLongitude(116.414);
-		LocationService.getInstance().update(here);
+		LocationManager manager = (LocationManager) AppTestSupport.app().getSystemService(Context.LOCATION_SERVICE);
+		shadowOf(manager).setProviderEnabled("gps", true);
+		shadowOf(manager).simulateLocation(here);
 		try {
 			RetrievalResultActivity activity = Robolectric.buildActivity(RetrievalResultActivity.class,
 					new Intent().putExtra("isCoupon", true).putExtra("typeName", "知优惠")).setup().get();

@@ -12,8 +12,8 @@ import java.io.File;
  * Stand-in for the Renren connect SDK (shipped obfuscated) that the app signs in and shares
  * through. The real service is not rebuilt and nothing goes over the network.
  * The entry point RenrenShareClient uses. It answers as a service the app is not signed in to and
- * cannot sign in to: no session is ever valid, an authorisation is answered at once through the
- * app's auth listener with an error, and a status or photo is answered through the request
+ * cannot sign in to: no session is ever valid, an authorisation shows the sign-in page through the
+ * app's page hook, where no sign-in ever ends, and a status or photo is answered through the request
  * listener with the error {@link #NOT_SIGNED_IN_CODE}. What the app asked to send is kept in the
  * static fields below, where a test can read it.
  */
@@ -35,14 +35,15 @@ public class Renren {
         return false;
     }
 
+    /** the sign-in page that page is asked to show */
+    public static final String AUTHORIZE_URL = "https://graph.renren.com/oauth/authorize";
+
     /**
      * Signs in; page is the app's hook for showing the sign-in page, listener its result
-     * callbacks. Answered at once through listener as not signed in; no page is shown.
+     * callbacks. The page is shown; no address it loads ends the sign-in, so listener hears nothing.
      */
     public void authorize(Activity activity, h page, k listener) {
-        if (listener != null) {
-            listener.a(new com.renren.api.connect.android.a.a_2(NOT_SIGNED_IN));
-        }
+        page.a(AUTHORIZE_URL, url -> false);
     }
 
     /** sets the user's status */
