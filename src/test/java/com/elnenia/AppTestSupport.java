@@ -23,6 +23,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.nativeruntime.DefaultNativeRuntimeLoader;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -45,9 +46,11 @@ public final class AppTestSupport {
 
 	/**
 	 * Starts the server stand-in and points the app's server setting at it; the device's media
-	 * store answers as Android does for the app's target (LegacyMediaStore).
+	 * store answers as Android does for the app's target (LegacyMediaStore). Robolectric's native
+	 * runtime is loaded here, on the main thread, before the app's task queue can first load it.
 	 */
 	public AppTestSupport start() throws Exception {
+		DefaultNativeRuntimeLoader.injectAndLoad();
 		resetManagers();
 		LegacyMediaStore.install();
 		String url = server.start(0);

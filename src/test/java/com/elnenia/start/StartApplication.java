@@ -15,6 +15,7 @@ import com.network.location.client.NetworkLocatorFactory;
 import com.sydedex.mapapi.core.GeocodeConfig;
 import com.sydedex.mapapi.stub.GeocodeServiceStub;
 
+import org.robolectric.nativeruntime.DefaultNativeRuntimeLoader;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -34,6 +35,9 @@ public class StartApplication extends ZhimaApplication {
 
 	@Override
 	public void onCreate() {
+		// Robolectric's native runtime, loaded on the main thread: loaded first by one of the app's
+		// threads (its task queue, at log-in) it could abort the JVM (JniConstants: class not found)
+		DefaultNativeRuntimeLoader.injectAndLoad();
 		try {
 			ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 			LegacyMediaStore.install();

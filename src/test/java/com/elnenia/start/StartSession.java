@@ -1,6 +1,7 @@
 package com.elnenia.start;
 
 import android.app.Activity;
+import android.app.ActivityGroup;
 import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Context;
@@ -13,6 +14,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.KeyEvent;
@@ -39,6 +41,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
@@ -49,6 +52,7 @@ import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
@@ -68,7 +72,8 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(application = StartApplication.class)
+@Config(application = StartApplication.class, shadows = { RealTabs.RealTabActivity.class,
+		RealTabs.RealTabHost.class, RealTabs.RealTabSpec.class, RealTabs.TabActivities.class })
 public class StartSession {
 
 	private static final String HELP = "? click ID|TEXT, long ID|TEXT, type ID TEXT, enter ID, row [LISTID] N, slide ID N,"
@@ -239,7 +244,7 @@ public class StartSession {
 	}
 
 	/** A tap: on the view's own click, or on the list row it lies in. */
-	private static void click(View v) {
+	private void click(View v) {
 		if (v instanceof SeekBar) {
 			// a finger on a slider lands where it taps: the end away from where it stands now
 			SeekBar bar = (SeekBar) v;
@@ -257,8 +262,11 @@ public class StartSession {
 			AdapterView<?> list = (AdapterView<?>) c.getParent();
 			int position = list.getPositionForView(c);
 			list.performItemClick(c, position, list.getItemIdAtPosition(position));
+		} else if (c.isClickable() && c.isEnabled()) {
+			c.performClick();
 		} else {
-			(c.isClickable() ? c : v).performClick();
+			// on a phone a tap on what can't be tapped, or on a disabled button, does nothing
+			notes.add("(not tapped: " + (c.isClickable() ? "disabled" : "not clickable") + ")");
 		}
 	}
 
@@ -457,13 +465,42 @@ public class StartSession {
 		}
 	}
 
+	/**
+	 * Lets ms of the device's time pass, running the main thread's work as it falls due; each task
+	 * takes a millisecond, as on a phone, so a task that posts itself again (a wheel's scroll) sees
+	 * its scroller move on and ends. Every 16 ms a frame moves on the scrolls that drawing moves (a
+	 * ViewPager's page turn).
+	 */
+	private void pass(long ms) {
+		ShadowLooper main = shadowOf(Looper.getMainLooper());
+		long end = SystemClock.uptimeMillis() + ms;
+		do {
+			if (!main.isIdle()) {
+				main.runOneTask();
+			}
+			ShadowSystemClock.advanceBy(Duration.ofMillis(1));
+			if (SystemClock.uptimeMillis() % 16 == 0 && !stack.isEmpty()) {
+				frame(root());
+			}
+		} while (SystemClock.uptimeMillis() < end || !main.isIdle() && SystemClock.uptimeMillis() < end + 2000);
+	}
+
+	private static void frame(View v) {
+		if (v.getVisibility() == View.VISIBLE) {
+			v.computeScroll();
+			for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+				frame(((ViewGroup) v).getChildAt(i));
+			}
+		}
+	}
+
 	/** Runs pending work, follows started activities, drops finished ones and hands back results. */
 	private void settle() {
 		for (int i = 0; i < 20 && !ended; i++) {
 			try {
-				ShadowLooper.idleMainLooper();
+				pass(50);
 				Thread.sleep(50);
-				ShadowLooper.idleMainLooper();
+				pass(0);
 				if (started() | finished()) {
 					i = 0;
 				}
@@ -483,12 +520,17 @@ public class StartSession {
 		if (stack.isEmpty()) {
 			return false;
 		}
-		ShadowActivity shadow = shadowOf(top().activity());
+		// what the top activity started, and what its shown tab's activity started
+		Activity tab = top().activity() instanceof ActivityGroup
+				? ((ActivityGroup) top().activity()).getLocalActivityManager().getCurrentActivity() : null;
 		List<ShadowActivity.IntentForResult> intents = new ArrayList<>();
-		ShadowActivity.IntentForResult next;
-		while ((next = shadow.getNextStartedActivityForResult()) != null) {
-			shadow.getNextStartedActivity();
-			intents.add(0, next);
+		for (Activity activity : tab == null ? new Activity[] { top().activity() } : new Activity[] { top().activity(), tab }) {
+			ShadowActivity shadow = shadowOf(activity);
+			ShadowActivity.IntentForResult next;
+			while ((next = shadow.getNextStartedActivityForResult()) != null) {
+				shadow.getNextStartedActivity();
+				intents.add(0, next);
+			}
 		}
 		Screen starter = top();
 		for (ShadowActivity.IntentForResult started : intents) {
