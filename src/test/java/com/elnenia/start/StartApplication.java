@@ -1,6 +1,7 @@
 package com.elnenia.start;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Environment;
@@ -17,6 +18,8 @@ import com.sydedex.mapapi.stub.GeocodeServiceStub;
 
 import org.robolectric.nativeruntime.DefaultNativeRuntimeLoader;
 import org.robolectric.shadows.ShadowEnvironment;
+
+import java.nio.ByteBuffer;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,6 +41,8 @@ public class StartApplication extends ZhimaApplication {
 		// Robolectric's native runtime, loaded on the main thread: loaded first by one of the app's
 		// threads (its task queue, at log-in) it could abort the JVM (JniConstants: class not found)
 		DefaultNativeRuntimeLoader.injectAndLoad();
+		// and its JNI class table is filled here (by a native buffer copy), not first by such a thread
+		Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4));
 		try {
 			ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 			LegacyMediaStore.install();
