@@ -30,6 +30,7 @@ import com.elnenia.ui.activity.ActivityNavigator;
 import com.elnenia.ui.setting.activity.SettingMainActivity;
 import com.elnenia.ui.space.activity.ElevatorActivity;
 import com.elnenia.ui.space.activity.ViewPluginBaseActivity;
+import com.elnenia.ui.space.zmspace.activity.ActiveSpaceActivity;
 import com.elnenia.ui.space.zmspace.activity.AddRecommendSpaceActivity;
 import com.elnenia.ui.space.zmspace.activity.ZmCardVisitPwdActivity;
 import com.elnenia.ui.space.zmspace.activity.ZmSpaceVisitorActivity;
@@ -43,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -51,7 +53,7 @@ import java.util.function.Consumer;
 /**
  * What a space keeps of its visitors (their count, a scan in the scan records of its day, a visitor
  * page that says when there are none), its visit password (and the rule a wrong one is shown), and
- * what its owner sets up: the avatar while activating it, its recommendations.
+ * what its owner sets up: the avatar and the rows of a card while activating it, its recommendations.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SpaceOwnerAndVisitorTest {
@@ -110,16 +112,31 @@ public class SpaceOwnerAndVisitorTest {
 	}
 
 	@Test
-	public void avatarUploadedWhileActivating() throws Exception {
+	public void cardActivatedWithItsAvatarAndRows() throws Exception {
 		login("13800000002");
-		// the couple space 500002 looked up with its activation code, as 激活空间 does
-		assertTrue(reply(c -> DataManager.getInstance(app()).requestSpace("500002", "5552", c)).isResultOk());
+		// 激活空间 with the card 700002 and its code opens the card's form
+		ActiveSpaceActivity active = Robolectric.buildActivity(ActiveSpaceActivity.class).setup().get();
+		((EditText) active.findViewById(R.id.search_input)).setText("700002");
+		((EditText) active.findViewById(R.id.active_code)).setText("7772");
+		active.findViewById(R.id.submit).performClick();
+		Activity[] form = new Activity[1];
+		assertTrue(waitFor(() -> (form[0] = next(active)) != null));
 		File avatar = new File(app().getFilesDir(), "avatar.png");
 		try (FileOutputStream out = new FileOutputStream(avatar)) {
 			Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
-		ProtocolHandlerBase upload = reply(c -> DataManager.getInstance(app()).uploadLogo(502, 5, avatar.getPath(), c));
-		assertTrue(upload.getResultMessage(), upload.isResultOk());
+		// the cropped avatar as the form's picker uploads it
+		DataManager.getInstance(app()).uploadLogo(702, 7, avatar.getPath(), (ApiConfig) form[0]);
+		assertTrue(waitFor(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast())));
+		((TextView) form[0].findViewById(R.id.one_info)).setText("Ann Lee");
+		((TextView) form[0].findViewById(R.id.two_info)).setText("Design");
+		((TextView) form[0].findViewById(R.id.three_info)).setText("Painter");
+		((TextView) form[0].findViewById(R.id.fourth_info)).setText("Studio Nine");
+		form[0].findViewById(R.id.buttonContainer).performClick();
+		assertTrue(waitFor(() -> next(form[0]) != null));
+		JSONObject card = support.serverItems("space/card/702", null).getJSONObject(0);
+		assertEquals("Painter", card.getString("post"));
+		assertEquals("Studio Nine", card.getString("companyName"));
 	}
 
 	@Test

@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.EditText;
 import android.widget.Gallery;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.elnenia.AppTestSupport;
@@ -35,10 +36,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Space screens against the server stand-in: the idol suggested under a product, the couple space's
- * gallery of spaces near it, a card's post and its edit, and a card's visit password.
+ * gallery of spaces near it, a card's post and its edit, an organisation's labelled intro, and a
+ * card's comment restriction and visit password.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SpaceScreensTest {
@@ -106,6 +109,12 @@ public class SpaceScreensTest {
 		edit.findViewById(R.id.layout_topbar_rightButton1).performClick();
 		assertTrue(waitFor(edit::isFinishing));
 		assertEquals("Art director", support.serverItems("space/card/701", null).getJSONObject(0).getString("post"));
+
+		// an organisation's intro names each row, as the card's does
+		Activity org = open(ViewPluginBaseActivity.class, 601L, 6);
+		assertTrue(waitFor(() -> shows(org, "City Library")));
+		org.findViewById(R.id.iv_avatar).performClick();
+		assertTrue(shows(next(org).findViewById(R.id.layout_zmspace_fame_intro_phone), "电话"));
 	}
 
 	@Test
@@ -115,6 +124,11 @@ public class SpaceScreensTest {
 		assertTrue(waitFor(() -> shows(card, "Lily Chen")));
 		// as the card's more-menu opens it
 		Activity privacy = open(ZmCardPrivacySetActivity.class, 701L, 7);
+		// 限制留言 slid on: its toast tells of the comments
+		SeekBar restrict = (SeekBar) privacy.findViewById(R.id.diary_privacy_set_fileds_button);
+		restrict.setProgress(restrict.getMax());
+		shadowOf(restrict).getOnSeekBarChangeListener().onStopTrackingTouch(restrict);
+		assertTrue(waitFor(() -> "已限制留言".equals(ShadowToast.getTextOfLatestToast())));
 		privacy.findViewById(R.id.diary_privacy_set_password_layout).performClick();
 		Activity password = next(privacy);
 		((EditText) password.findViewById(R.id.card_visit_pwd)).setText("abc123");

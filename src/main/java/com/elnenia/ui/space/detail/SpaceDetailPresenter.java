@@ -67,8 +67,8 @@ public class SpaceDetailPresenter extends BasePresenter {
         space = (ZmPerson) obj;
         header.setName(space.getDisplayName());
         header.setNickname(owner.getString(R.string.relation_owner)
-                + space.getContactName());
-        header.setAge(String.valueOf(space.getAge()));
+                + (space.getUserInfo() != null ? space.getUserInfo().getDisplayName() : space.getContactName()));
+        header.setAge(space.getBirthday() == 0 ? null : String.valueOf(space.getAge()));
         header.setCoverBackground(defaultCoverRes);
         header.setCount(String.valueOf(space.getPraiseCount()));
         // The action icon is shown and clickable only when a "more" URL exists.
@@ -206,7 +206,7 @@ public class SpaceDetailPresenter extends BasePresenter {
             space = (ZmPerson) DiaryManager.getInstance(owner).findDiary(space.getZmObjectId(), space.getSpaceType());
             if (space != null) {
                 header.setName(space.getDisplayName());
-                this.header.setAge(String.valueOf(space.getAge()));
+                this.header.setAge(space.getBirthday() == 0 ? null : String.valueOf(space.getAge()));
                 TitleBarHelper.setup(owner, space.getDisplayName(), View.GONE,
                         null);
                 this.imageLoader.displayImage(space.getImageUrl(),

@@ -59,8 +59,8 @@ final class PerfectDataCardSaveListener
     // gets the response.
     activity.card = ((Card)activity.configManager.getSpaceData());
     activity.card.setName(activity.primaryInfoView.getText().toString().trim());
-    activity.card.setIntro(activity.thirdInfoView.getText().toString().trim());
-    activity.card.setDescription(activity.fourthInfoView.getText().toString().trim());
+    activity.card.setPosition(activity.thirdInfoView.getText().toString().trim());
+    activity.card.setCompany(activity.fourthInfoView.getText().toString().trim());
     activity.card.setKindId(activity.pendingId);
 
     DataManager.getInstance(activity.getApplicationContext()).bindSpace(activity.card, activity.activeCode, activity);
