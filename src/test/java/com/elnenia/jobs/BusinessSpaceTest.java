@@ -29,11 +29,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * A business space: its fans, products, promotions and coupons, each list opened from the space;
  * its owner is offered the coupon setting once its coupons lapsed, and a coupon deleted there stays
- * deleted.
+ * deleted; its info cards show, and collecting it twice keeps one contact.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BusinessSpaceTest {
@@ -97,6 +98,19 @@ public class BusinessSpaceTest {
 				.isResultOk());
 	}
 
+	@Test
+	public void infoCardsShowAndCollectingTwiceKeepsOneContact() throws Exception {
+		login("13800000001");
+		BusinessActivity space = open(101L);
+		assertTrue(waitFor(() -> shows(space, "1 Garden Road") && shows(space, "010-55501234")));
+		for (int i = 0; i < 2; i++) {
+			ShadowToast.reset();
+			space.findViewById(R.id.button2).performClick();
+			assertTrue(waitFor(() -> ShadowToast.showedToast("收藏成功")));
+		}
+		assertEquals(1, support.serverItems("space_contact", "13800000001").length());
+	}
+
 	/** As ActivityNavigator opens a space of type 1. */
 	private static BusinessActivity open(long id) {
 		Intent intent = new Intent(app(), BusinessActivity.class).putExtra("activity_extra", id)
@@ -104,7 +118,7 @@ public class BusinessSpaceTest {
 		return Robolectric.buildActivity(BusinessActivity.class, intent).setup().get();
 	}
 
-	static void login(String account) {
+	public static void login(String account) {
 		LoginMainActivity login = Robolectric.buildActivity(LoginMainActivity.class).setup().get();
 		((EditText) login.findViewById(R.id.edt_login_username)).setText(account);
 		((EditText) login.findViewById(R.id.edt_login_password)).setText("123456");

@@ -36,8 +36,9 @@ import java.io.File;
 /**
  * The hub shows the introduction cards while logged out; logging in from its login button brings
  * the user back to the hub, logged in, showing the spaces bound to the account, and its share sheet
- * saves the card shown; logging out shows the placeholder cards; its badge counts the user's unread
- * messages. The update check offers the server's version only when it is not the app's.
+ * saves the card shown; logging out shows the placeholder cards, each opening its space; its badge
+ * counts the user's unread messages. The update check offers the server's version only when it is
+ * not the app's.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -93,6 +94,11 @@ public class HubAndLoginTest {
 		controller.pause().resume();
 		assertTrue(AppTestSupport.waitFor(() -> hub.findViewById(R.id.img_mycode_add_code) != null
 				&& hub.findViewById(R.id.img_mycode_add_code).isShown()));
+		// a placeholder card opens its space
+		pager.getChildAt(0).performClick();
+		Activity[] space = new Activity[1];
+		assertTrue(AppTestSupport.waitFor(() -> (space[0] = AppTestSupport.next(hub)) != null));
+		assertTrue(space[0].getClass().getName().startsWith("com.elnenia.ui.space."));
 	}
 
 	@Test

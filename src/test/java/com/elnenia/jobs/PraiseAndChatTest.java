@@ -32,10 +32,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
- * Praising a space counts up; a notice offers its answers and is deleted; a chat message reaches
- * the other user.
+ * Praising a space counts up; a notice offers its answers, says what was answered, and is deleted;
+ * a chat message reaches the other user.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PraiseAndChatTest {
@@ -82,11 +83,14 @@ public class PraiseAndChatTest {
 		MessageNoticeActivity notices = Robolectric.buildActivity(MessageNoticeActivity.class, request).setup().get();
 		assertTrue(waitFor(() -> shows(notices, "Tom wants to be your friend")));
 		assertTrue(notices.findViewById(R.id.btn_accept).isShown() && notices.findViewById(R.id.btn_ignore).isShown());
+		// ignored: the answer says so, and the messages screen shows the request answered
+		notices.findViewById(R.id.btn_ignore).performClick();
+		assertTrue(waitFor(() -> "已忽略".equals(ShadowToast.getTextOfLatestToast())));
 
 		// the messages screen as the hub opens it; Lily's message opens the chat with her
 		Intent intent = new Intent(app(), WatchdogMainActivity.class).putExtra("activity_extra", 1001);
 		WatchdogMainActivity messages = Robolectric.buildActivity(WatchdogMainActivity.class, intent).setup().get();
-		assertTrue(waitFor(() -> shows(messages, "Coffee tomorrow?")));
+		assertTrue(waitFor(() -> shows(messages, "Coffee tomorrow?") && shows(messages, "已拒绝")));
 		clickRow(messages, "Coffee tomorrow?");
 		Activity chat = next(messages);
 		assertTrue(chat instanceof MessageChatActivity);

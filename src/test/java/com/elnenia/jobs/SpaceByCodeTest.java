@@ -6,10 +6,12 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.EditText;
 
 import com.elnenia.AppTestSupport;
 import com.elnenia.R;
 import com.elnenia.ui.scancode.activity.GetQRCodeInfoActivity;
+import com.elnenia.ui.space.zmspace.activity.ActiveSpaceActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,11 +19,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * A space's code link (the http address its QR code carries, opened by GetQRCodeInfoActivity)
  * opens the screen of that space's type with the space's name on it and the buttons of its top
- * bar, for every type of space.
+ * bar, for every type of space; 激活空间 answers an empty number or code as a wrong one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SpaceByCodeTest {
@@ -63,6 +66,19 @@ public class SpaceByCodeTest {
 			assertTrue(space[0] + " offers " + space[3], opened[0].findViewById(button).isShown());
 			assertTrue(space[0] + " nav icons", !space[2].endsWith("ViewPluginBaseActivity")
 					|| AppTestSupport.waitFor(() -> opened[0].findViewById(R.id.iv_space_nav) != null));
+		}
+	}
+
+	@Test
+	public void emptyNumberOrCodeIsAWrongOne() {
+		BusinessSpaceTest.login("13800000002");
+		ActiveSpaceActivity active = Robolectric.buildActivity(ActiveSpaceActivity.class).setup().get();
+		for (String number : new String[] { "", "200001" }) {
+			ShadowToast.reset();
+			((EditText) active.findViewById(R.id.search_input)).setText(number);
+			((EditText) active.findViewById(R.id.active_code)).setText(number.isEmpty() ? "2221" : "");
+			active.findViewById(R.id.submit).performClick();
+			assertTrue(AppTestSupport.waitFor(() -> "空间号或激活码错误".equals(ShadowToast.getTextOfLatestToast())));
 		}
 	}
 }

@@ -43,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -50,7 +51,7 @@ import java.util.function.Consumer;
 
 /**
  * What a space keeps of its visitors (their count, a scan in the scan records of its day, a visitor
- * page that says when there are none), its visit password (and the rule a wrong one is shown), and
+ * page that says when there are none), a public space's phone card and the contact that opens it, its visit password (and the rule a wrong one is shown), and
  * what its owner sets up: the avatar while activating it, its recommendations.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -69,12 +70,16 @@ public class SpaceOwnerAndVisitorTest {
 	}
 
 	@Test
-	public void publicSpaceCountsItsVisitors() {
+	public void publicSpaceCountsItsVisitorsAndIsSavedAsAContact() throws Exception {
 		login("13800000001");
 		Intent intent = new Intent(app(), ElevatorActivity.class).putExtra("activity_extra", 201L)
 				.putExtra("activity_extra2", 2);
 		ElevatorActivity space = Robolectric.buildActivity(ElevatorActivity.class, intent).setup().get();
-		assertTrue(waitFor(() -> shows(space, "访客：1")));
+		assertTrue(waitFor(() -> shows(space, "访客：1") && shows(space, "010-55502000")));
+		// the saved contact opens the space by its id
+		space.findViewById(R.id.btn_topbar_right_attention).performClick();
+		assertTrue(waitFor(() -> ShadowToast.showedToast("收藏成功")));
+		assertEquals(201, support.serverItems("space_contact", "13800000001").getJSONObject(0).getLong("targetId"));
 	}
 
 	@Test

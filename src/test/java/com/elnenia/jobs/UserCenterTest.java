@@ -62,6 +62,7 @@ public class UserCenterTest {
 		Toast before = ShadowToast.getLatestToast();
 		tom.findViewById(R.id.personal_add_friend).performClick();
 		assertTrue(waitFor(() -> ShadowToast.getLatestToast() != before));
+		assertEquals("已发送好友请求", ShadowToast.getTextOfLatestToast());
 		assertEquals(View.VISIBLE, tom.findViewById(R.id.personal_add_friend).getVisibility());
 		assertEquals(View.GONE, tom.findViewById(R.id.personal_delete_friend).getVisibility());
 		assertEquals(1, support.serverItems("notice/friendRequest", "13800000003").length());

@@ -7,6 +7,7 @@ import com.elnenia.base.http.HttpMethod;
 import com.elnenia.base.http.HttpRequest;
 import com.elnenia.base.log.Logger;
 import com.elnenia.data.cache.DataManager;
+import com.elnenia.ui.usercenter.mycard.MyCodeActivity;
 
 import org.json.JSONArray;
 
@@ -64,5 +65,6 @@ public final class BundlingSpaceProtocol extends ProtocolHandlerBase {
     @Override // com.elnenia.base.protocol.ProtocolHandlerBase
     public final void handleSuccess() {
         DataManager.getInstance(this.context).removeCurrentBs();
+        MyCodeActivity.reloadPending = true;
     }
 }

@@ -149,14 +149,17 @@ public abstract class ZmBaseModel extends ZmEntity {
 		return spaceKind == null ? "" : spaceKind.getName();
 	}
 
-	/** 所属分类, 没有分类对象时为null, 此时用 getTargetId */
+	/** 所属分类, 没有分类对象时为null */
 	public final ZmSpaceKind getTarget() {
 		return spaceKind;
 	}
 
+	/** 空间自己的id: 保存的联系人凭它打开空间 */
 	public final long getTargetId() {
-		return kindId;
+		return getZmObjectId();
 	}
+
+	public abstract long getZmObjectId();
 
 	public final String getSignature() {
 		return signature;

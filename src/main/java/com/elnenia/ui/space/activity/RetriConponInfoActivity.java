@@ -9,6 +9,7 @@ import android.widget.Toast;
 
 import com.elnenia.R;
 import com.elnenia.base.protocol.ProtocolHandlerBase;
+import com.elnenia.base.protocol.RetrieveCouponProtocol;
 import com.elnenia.ui.activity.BaseActivity;
 import com.elnenia.ui.common.view.ToastUtil;
 import com.elnenia.ui.image.ImageLoader;
@@ -45,10 +46,7 @@ public class RetriConponInfoActivity extends BaseActivity {
 		SimpleDateFormat format = new SimpleDateFormat("yyyy.MM.dd");
 		((TextView) findViewById(R.id.coupon_time)).setText(format.format(new Date(beginTime))
 				+ "-" + format.format(new Date(endTime)));
-		int remain = intent.getIntExtra("remain", 0);
-		// 小于0表示不限
-		((TextView) findViewById(R.id.coupon_remain)).setText(remain < 0 ? getString(R.string.promotion_remaining)
-				+ "：不限" : getString(R.string.coupon_remain, remain));
+		showRemain(intent.getIntExtra("remain", 0));
 
 		ImageView imageView = (ImageView) findViewById(R.id.coupon_image);
 		if (!TextUtils.isEmpty(imageUrl)) {
@@ -60,6 +58,12 @@ public class RetriConponInfoActivity extends BaseActivity {
 		findViewById(R.id.coupon_close).setOnClickListener(new RetriCouponCloseListener(this));
 		findViewById(R.id.coupon_retrieve).setOnClickListener(new RetriCouponLoadListener(this));
 		findViewById(R.id.coupon_open_space).setOnClickListener(new RetriCouponOpenListener(this));
+	}
+
+	private void showRemain(int remain) {
+		// 小于0表示不限
+		((TextView) findViewById(R.id.coupon_remain)).setText(remain < 0 ? getString(R.string.promotion_remaining)
+				+ "：不限" : getString(R.string.coupon_remain, remain));
 	}
 
 	@Override
@@ -74,6 +78,7 @@ public class RetriConponInfoActivity extends BaseActivity {
 			if (response.isResultOk()) {
 				ToastUtil.show(getApplicationContext(), R.string.coupon_retrieve_success,
 						Toast.LENGTH_SHORT);
+				showRemain(((RetrieveCouponProtocol) response).getCount());
 			} else {
 				ToastUtil.show(getApplicationContext(), response.getResultMessage(),
 						Toast.LENGTH_SHORT);

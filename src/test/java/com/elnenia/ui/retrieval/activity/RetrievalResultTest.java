@@ -20,6 +20,7 @@ import com.elnenia.data.cache.DictUpdateCallback;
 import com.elnenia.data.model.Coupon2;
 import com.elnenia.data.model.PhotoItem;
 import com.elnenia.db.controller.JobController;
+import com.elnenia.jobs.BusinessSpaceTest;
 import com.elnenia.ui.space.activity.RetriConponInfoActivity;
 
 import org.junit.After;
@@ -33,7 +34,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 /**
  * The result screen lists the spaces of its type from the server, a keyword search narrows it,
  * and back returns to the filter list and its title; a category picked in the filter bar narrows it
- * too, and an idol's job; idols show their age, coupons their distance; an unlimited coupon says so.
+ * too, and an idol's job; idols show their age, coupons their distance; an unlimited coupon says so,
+ * a claimed one what is left.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RetrievalResultTest {
@@ -90,6 +92,15 @@ public class RetrievalResultTest {
 		Intent intent = new Intent().putExtra("title", "Cake week").putExtra("remain", -1);
 		RetriConponInfoActivity coupon = Robolectric.buildActivity(RetriConponInfoActivity.class, intent).setup().get();
 		assertTrue(AppTestSupport.shows(coupon, "不限"));
+	}
+
+	@Test
+	public void claimedCouponShowsWhatIsLeft() {
+		BusinessSpaceTest.login("13800000001");
+		Intent intent = new Intent().putExtra("conponId", 1L).putExtra("remain", 5);
+		RetriConponInfoActivity coupon = Robolectric.buildActivity(RetriConponInfoActivity.class, intent).setup().get();
+		coupon.findViewById(R.id.coupon_retrieve).performClick();
+		assertTrue(AppTestSupport.waitFor(() -> AppTestSupport.shows(coupon, "剩余 4 张")));
 	}
 
 	@Test
