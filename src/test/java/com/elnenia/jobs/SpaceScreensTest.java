@@ -83,7 +83,8 @@ public class SpaceScreensTest {
 				"{\"id\":502,\"name\":\"Ann&Bob\"}");
 		Activity couple = openByCode("ZM500001");
 		Gallery gallery = (Gallery) couple.findViewById(2131165691);
-		assertTrue(waitFor(() -> gallery.getAdapter() != null && gallery.getAdapter().getCount() == 1));
+		// Ann&Bob, and the seed's sample couple that the hub's placeholder card opens
+		assertTrue(waitFor(() -> gallery.getAdapter() != null && gallery.getAdapter().getCount() == 2));
 	}
 
 	@Test
