@@ -52,8 +52,9 @@ import java.util.function.Consumer;
 
 /**
  * What a space keeps of its visitors (their count, a scan in the scan records of its day, a visitor
- * page that says when there are none), its visit password (and the rule a wrong one is shown), and
- * what its owner sets up: the avatar and the rows of a card while activating it, its recommendations.
+ * page that says when there are none), a public space's phone card and the contact that opens it,
+ * its visit password (and the rule a wrong one is shown), and what its owner sets up: the avatar and
+ * the rows of a card while activating it, its recommendations.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SpaceOwnerAndVisitorTest {
@@ -71,12 +72,16 @@ public class SpaceOwnerAndVisitorTest {
 	}
 
 	@Test
-	public void publicSpaceCountsItsVisitors() {
+	public void publicSpaceCountsItsVisitorsAndIsSavedAsAContact() throws Exception {
 		login("13800000001");
 		Intent intent = new Intent(app(), ElevatorActivity.class).putExtra("activity_extra", 201L)
 				.putExtra("activity_extra2", 2);
 		ElevatorActivity space = Robolectric.buildActivity(ElevatorActivity.class, intent).setup().get();
-		assertTrue(waitFor(() -> shows(space, "访客：1")));
+		assertTrue(waitFor(() -> shows(space, "访客：1") && shows(space, "010-55502000")));
+		// the saved contact opens the space by its id
+		space.findViewById(R.id.btn_topbar_right_attention).performClick();
+		assertTrue(waitFor(() -> ShadowToast.showedToast("收藏成功")));
+		assertEquals(201, support.serverItems("space_contact", "13800000001").getJSONObject(0).getLong("targetId"));
 	}
 
 	@Test
