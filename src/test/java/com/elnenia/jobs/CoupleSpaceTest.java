@@ -5,6 +5,7 @@ import static com.elnenia.AppTestSupport.next;
 import static com.elnenia.AppTestSupport.shows;
 import static com.elnenia.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -49,7 +50,7 @@ public class CoupleSpaceTest {
 	}
 
 	/** Opens a space by its code link, as a scanned code does. */
-	private static Activity open(String code) {
+	static Activity open(String code) {
 		GetQRCodeInfoActivity lookup = Robolectric.buildActivity(GetQRCodeInfoActivity.class,
 				new Intent(Intent.ACTION_VIEW, Uri.parse("http://qrhost.example/" + code))).setup().get();
 		Activity[] opened = new Activity[1];
@@ -61,6 +62,7 @@ public class CoupleSpaceTest {
 	public void diaryOpensFromItsRowAndMoreListsThem() {
 		Activity couple = open("ZM500001");
 		assertTrue(waitFor(() -> shows(couple, "It rained.")));
+		assertFalse(shows(couple, "<p>"));
 		couple.findViewById(R.id.layout_diray).performClick();
 		assertTrue(next(couple) instanceof DiaryInfoActivity);
 		couple.findViewById(R.id.img_more).performClick();

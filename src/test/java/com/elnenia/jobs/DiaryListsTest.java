@@ -11,12 +11,15 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.GridView;
 
 import com.elnenia.AppTestSupport;
 import com.elnenia.R;
 import com.elnenia.data.model.ZmObject;
+import com.elnenia.ui.common.view.PullToRefreshGridView;
 import com.elnenia.ui.space.activity.ViewPluginBaseActivity;
 import com.elnenia.ui.space.zmspace.activity.ZmSpaceDiaryListActivity;
+import com.elnenia.ui.space.zmspace.activity.ZmSpaceVedioListActivity;
 import com.elnenia.ui.usercenter.activity.PersonalDataActivity;
 
 import org.junit.After;
@@ -27,7 +30,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** A diary written from a space's diary list or from the personal page shows there on return. */
+/**
+ * A diary written from a space's diary list or from the personal page shows there on return, as
+ * text; the couple's video list shows its pictures.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DiaryListsTest {
 
@@ -67,6 +73,16 @@ public class DiaryListsTest {
 		click(list.get(), "写日志");
 		write(list, "First trip", "We went to the hills");
 		assertTrue(waitFor(() -> shows(list.get(), "We went to the hills")));
+		assertFalse(shows(list.get(), "<p>"));
+	}
+
+	@Test
+	public void coupleVideoListShowsItsPictures() {
+		assertTrue(waitFor(() -> shows(CoupleSpaceTest.open("ZM500001"), "It rained.")));
+		Activity videos = Robolectric.buildActivity(ZmSpaceVedioListActivity.class,
+				new Intent().putExtra("activity_extra", ZmObject.combineIds(501, 5))).setup().get();
+		GridView grid = (GridView) ((PullToRefreshGridView) videos.findViewById(R.id.grid_view_container)).getRefreshableView();
+		assertTrue(waitFor(() -> grid.getChildCount() == 2));
 	}
 
 	@Test

@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -82,6 +83,9 @@ public class PraiseAndChatTest {
 		MessageNoticeActivity notices = Robolectric.buildActivity(MessageNoticeActivity.class, request).setup().get();
 		assertTrue(waitFor(() -> shows(notices, "Tom wants to be your friend")));
 		assertTrue(notices.findViewById(R.id.btn_accept).isShown() && notices.findViewById(R.id.btn_ignore).isShown());
+		// answered: the reloaded list shows the answer in place of the buttons
+		notices.findViewById(R.id.btn_accept).performClick();
+		assertTrue(waitFor(() -> shows(notices, "已是好友") && !notices.findViewById(R.id.btn_accept).isShown()));
 
 		// the messages screen as the hub opens it; Lily's message opens the chat with her
 		Intent intent = new Intent(app(), WatchdogMainActivity.class).putExtra("activity_extra", 1001);
@@ -99,6 +103,28 @@ public class PraiseAndChatTest {
 
 		// Lily's side of the chat, asked of the server
 		assertTrue(support.serverItems("message/chat/1", "13800000002").toString().contains("\"See you at the cafe\""));
+	}
+
+	@Test
+	public void couponDeletedOnItsPageLeavesTheCardCase() throws Exception {
+		BusinessSpaceTest.login("13800000002");
+		support.serverCall("POST", "space/business/coupon/3/retrieve", "13800000002", null);
+		Intent intent = new Intent(app(), WatchdogMainActivity.class).putExtra("activity_extra", 1002);
+		Activity first = Robolectric.buildActivity(WatchdogMainActivity.class, intent).setup().get();
+		assertTrue(waitFor(() -> shows(first, "Tea hour") && shows(first, "Coffee day")));
+		// opened again from the cache: no next page is asked for without a scroll, the count stays
+		ActivityController<WatchdogMainActivity> cards = Robolectric.buildActivity(WatchdogMainActivity.class, intent).setup();
+		AppTestSupport.settle();
+		assertTrue(shows(cards.get(), "共2条") && shows(cards.get(), "Tea hour"));
+
+		clickRow(cards.get(), "Tea hour");
+		cards.pause();
+		Activity info = next(cards.get());
+		info.findViewById(R.id.top_bar_friend_request).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ok).performClick();
+		assertTrue(waitFor(() -> shows(info, "Coffee day") && !shows(info, "Tea hour")));
+		cards.resume();
+		assertTrue(waitFor(() -> shows(cards.get(), "Coffee day") && !shows(cards.get(), "Tea hour")));
 	}
 
 	@Test

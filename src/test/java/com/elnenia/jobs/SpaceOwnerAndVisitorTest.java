@@ -8,6 +8,7 @@ import static com.elnenia.jobs.BusinessSpaceTest.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -34,6 +35,7 @@ import com.elnenia.ui.space.zmspace.activity.AddRecommendSpaceActivity;
 import com.elnenia.ui.space.zmspace.activity.ZmCardVisitPwdActivity;
 import com.elnenia.ui.space.zmspace.activity.ZmSpaceVisitorActivity;
 import com.elnenia.ui.space.zmspace.bind.EnterSpaceByPasswordActivity;
+import com.elnenia.ui.usercenter.watchdog.activity.WatchdogMainActivity;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -50,8 +52,9 @@ import java.util.function.Consumer;
 
 /**
  * What a space keeps of its visitors (their count, a scan in the scan records of its day, a visitor
- * page that says when there are none), its visit password (and the rule a wrong one is shown), and
- * what its owner sets up: the avatar while activating it, its recommendations.
+ * page that says when there are none, a visit in the visitor's collect tab), its visit password
+ * (and the rule a wrong one is shown), and what its owner sets up: the avatar while activating it,
+ * its recommendations.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SpaceOwnerAndVisitorTest {
@@ -107,6 +110,20 @@ public class SpaceOwnerAndVisitorTest {
 		assertTrue(records.getGroup(3).isEmpty());
 		reply(c -> records.requestGroup(3, now - day, now + day, 0, true, c));
 		assertEquals("Taxi 8866", records.getGroup(3).getItems().get(0).getTitle());
+	}
+
+	@Test
+	public void visitedSpaceIsListedInTheCollectTabAndNoScanSaysSo() throws Exception {
+		login("13800000001");
+		support.serverItems("space/business/101", "13800000001");
+		WatchdogMainActivity centre = Robolectric.buildActivity(WatchdogMainActivity.class,
+				new Intent().putExtra("activity_extra", 1001)).setup().get();
+		centre.findViewById(R.id.itemlayout_scan_record).performClick();
+		assertTrue(waitFor(() -> shows(centre, centre.getString(R.string.watchdog_empty_records))));
+		centre.findViewById(R.id.itemlayout_collect).performClick();
+		centre.findViewById(R.id.layout_topbar_rightButton1).performClick();
+		AppTestSupport.clickText(shadowOf(app()).getLatestPopupWindow().getContentView(), centre.getString(R.string.menu_sort_other));
+		assertTrue(waitFor(() -> shows(centre, "Green Cafe")));
 	}
 
 	@Test

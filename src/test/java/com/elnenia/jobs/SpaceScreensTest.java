@@ -1,6 +1,7 @@
 package com.elnenia.jobs;
 
 import static com.elnenia.AppTestSupport.app;
+import static com.elnenia.AppTestSupport.clickRow;
 import static com.elnenia.AppTestSupport.next;
 import static com.elnenia.AppTestSupport.shows;
 import static com.elnenia.AppTestSupport.waitFor;
@@ -22,12 +23,16 @@ import com.elnenia.base.protocol.DictUpdateProtocol;
 import com.elnenia.data.cache.CategoryCache;
 import com.elnenia.data.cache.DictUpdateCallback;
 import com.elnenia.data.cache.RegionService;
+import com.elnenia.data.model.Diary;
 import com.elnenia.data.model.ZmObject;
 import com.elnenia.db.controller.JobController;
+import com.elnenia.ui.common.view.WebViewPager;
 import com.elnenia.ui.scancode.activity.GetQRCodeInfoActivity;
 import com.elnenia.ui.space.activity.ViewPluginBaseActivity;
+import com.elnenia.ui.space.zmspace.activity.DiaryPlazaActivity;
 import com.elnenia.ui.space.zmspace.activity.PetIntroEditActivity;
 import com.elnenia.ui.space.zmspace.activity.ZmCardPrivacySetActivity;
+import com.elnenia.ui.space.zmspace.activity.ZmSpacePlazaActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,7 +43,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Space screens against the server stand-in: the idol suggested under a product, the couple space's
- * gallery of spaces near it, a card's post and its edit, and a card's visit password.
+ * gallery of spaces near it, the plazas' tabs and rows, a card's post and its edit, and a card's
+ * visit password.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SpaceScreensTest {
@@ -84,6 +90,22 @@ public class SpaceScreensTest {
 		Activity couple = openByCode("ZM500001");
 		Gallery gallery = (Gallery) couple.findViewById(2131165691);
 		assertTrue(waitFor(() -> gallery.getAdapter() != null && gallery.getAdapter().getCount() == 1));
+	}
+
+	@Test
+	public void plazaTabsAnswerAfterAListAndADiaryPlazaRowOpensThatDiary() {
+		assertTrue(waitFor(() -> shows(openByCode("ZM500001"), "It rained.")));
+		Activity plaza = open(ZmSpacePlazaActivity.class, ZmObject.combineIds(501, 5), 0);
+		plaza.findViewById(R.id.second).performClick();
+		assertTrue(waitFor(() -> shows(plaza, "Lily&Tom")));
+		plaza.findViewById(R.id.third).performClick();
+		assertTrue(waitFor(() -> !shows(plaza, "Lily&Tom")));
+
+		Activity diaries = Robolectric.buildActivity(DiaryPlazaActivity.class).setup().get();
+		assertTrue(waitFor(() -> shows(diaries, "Our first day")));
+		clickRow(diaries, "Our first day");
+		WebViewPager pager = (WebViewPager) next(diaries).findViewById(R.id.pager);
+		assertEquals("Our first day", ((Diary) pager.findViewById(pager.getCurrentIndex()).getTag()).getTitle());
 	}
 
 	@Test

@@ -6,7 +6,6 @@ import com.elnenia.base.http.ApiConfig;
 import com.elnenia.base.http.HttpMethod;
 import com.elnenia.base.http.HttpRequest;
 import com.elnenia.base.log.Logger;
-import com.elnenia.data.cache.ListDataService;
 
 import org.json.JSONArray;
 
@@ -49,6 +48,6 @@ public final class PagedAltProtocol extends ProtocolHandlerBase {
 
 	@Override
 	public final void handleSuccess() {
-		ListDataService.getInstance(this.context).removeNamedCache("recomendSpace");
+		// 页面随后重新加载这类通知，填进它显示的同一个列表
 	}
 }

@@ -24,7 +24,8 @@ public final class Coupon extends ZmEntity {
 
 	@Override
 	public final long computeId() {
-		return cardId;
+		// the id deleting takes: an inbox card's coupon id, else (a business's coupon) its own id
+		return couponId != 0 ? couponId : cardId;
 	}
 
 	public final void setId(long id) {

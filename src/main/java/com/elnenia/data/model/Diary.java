@@ -13,7 +13,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * 日记: 作者, 标题, HTML内容, 图片, 计数, 转发的原文及提到的空间.
+ * 日记: 作者, 标题, 文字内容, 图片, 计数, 转发的原文及提到的空间.
  */
 public final class Diary extends ZmEntity {
 
@@ -21,7 +21,6 @@ public final class Diary extends ZmEntity {
 	private long sourceId = 0;
 	private UserInfo user = null;
 	private String title = "";
-	private String content = "";
 	private String text = "";
 	private String imageUrl = "";
 	private String originalContent = "";
@@ -52,7 +51,7 @@ public final class Diary extends ZmEntity {
 	}
 
 	public final String getContent() {
-		return content;
+		return text;
 	}
 
 	public final String getText() {
@@ -146,9 +145,6 @@ public final class Diary extends ZmEntity {
 			}
 			if (!json.isNull("title")) {
 				diary.title = TextSanitizer.sanitize(json.getString("title"));
-			}
-			if (!json.isNull("content")) {
-				diary.content = TextSanitizer.sanitize(json.getString("content"));
 			}
 			if (!json.isNull("text")) {
 				diary.text = TextSanitizer.sanitize(json.getString("text"));

@@ -1,6 +1,7 @@
 package com.sydedex.mapapi.map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -8,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
 import android.graphics.Point;
 import android.location.Address;
 import android.graphics.drawable.ShapeDrawable;
@@ -23,7 +25,9 @@ import com.network.location.client.NetworkLocation;
 import com.network.location.client.NetworkLocatorFactory;
 import com.sydedex.mapapi.core.GeoPoint;
 import com.sydedex.mapapi.core.GeocodeConfig;
+import com.sydedex.mapapi.core.ImageResource;
 import com.sydedex.mapapi.core.PoiItem;
+import com.sydedex.mapapi.core.ResourceLoader;
 import com.sydedex.mapapi.geocoding.Geocoder;
 import com.sydedex.mapapi.positioning.LocationManagerProxy;
 import com.sydedex.mapapi.stub.GeocodeServiceStub;
@@ -94,6 +98,10 @@ public class MapSdkTest {
 		assertEquals(12, zoom());
 		mapView.getZoomControls().zoomOutButton.performClick();
 		assertEquals(11, zoom());
+		// the two buttons, and a pressed one, look different
+		Bitmap in = ResourceLoader.instance.getBitmap(ImageResource.ezoomin.ordinal());
+		assertFalse(in.sameAs(ResourceLoader.instance.getBitmap(ImageResource.ezoomout.ordinal())));
+		assertFalse(in.sameAs(ResourceLoader.instance.getBitmap(ImageResource.ezoominselected.ordinal())));
 	}
 
 	private void tap(int x, int y) {

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 /**
  * 带“加载更多”底部行的列表。数据放在 items 中，适配器建立在这个列表之上；
- * 滚动到最后一行且不在加载中时，通知适配器（BaseListAdapter.onDataReset）去取下一页；
+ * 用户滚动停在最后一行且不在加载中时（布局本身不算），通知适配器（BaseListAdapter.onDataReset）去取下一页；
  * 适配器调用 setLoading(true) 和 addFooter() 再去请求，加载完 removeFooter()。
  */
 public class CustomListView<T> extends ListView {
@@ -45,14 +45,15 @@ public class CustomListView<T> extends ListView {
 		setOnScrollListener(new AbsListView.OnScrollListener() {
 			@Override
 			public void onScrollStateChanged(AbsListView view, int scrollState) {
+				if (scrollState == SCROLL_STATE_IDLE && !loading && !items.isEmpty()
+						&& view.getLastVisiblePosition() >= view.getCount() - 1
+						&& dataAdapter instanceof BaseListAdapter) {
+					((BaseListAdapter<?>) dataAdapter).onDataReset();
+				}
 			}
 
 			@Override
 			public void onScroll(AbsListView view, int first, int visible, int total) {
-				if (!loading && !items.isEmpty() && first + visible >= total
-						&& dataAdapter instanceof BaseListAdapter) {
-					((BaseListAdapter<?>) dataAdapter).onDataReset();
-				}
 			}
 		});
 	}
