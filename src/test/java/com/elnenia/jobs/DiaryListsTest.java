@@ -83,6 +83,7 @@ public class DiaryListsTest {
 				new Intent().putExtra("activity_extra", ZmObject.combineIds(501, 5))).setup().get();
 		GridView grid = (GridView) ((PullToRefreshGridView) videos.findViewById(R.id.grid_view_container)).getRefreshableView();
 		assertTrue(waitFor(() -> grid.getChildCount() == 2));
+		AppTestSupport.settle(); // the pictures
 	}
 
 	@Test

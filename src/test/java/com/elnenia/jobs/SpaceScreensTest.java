@@ -99,13 +99,14 @@ public class SpaceScreensTest {
 		plaza.findViewById(R.id.second).performClick();
 		assertTrue(waitFor(() -> shows(plaza, "Lily&Tom")));
 		plaza.findViewById(R.id.third).performClick();
-		assertTrue(waitFor(() -> !shows(plaza, "Lily&Tom")));
+		assertTrue(waitFor(() -> shows(plaza, "暂无内容")));
 
 		Activity diaries = Robolectric.buildActivity(DiaryPlazaActivity.class).setup().get();
 		assertTrue(waitFor(() -> shows(diaries, "Our first day")));
 		clickRow(diaries, "Our first day");
 		WebViewPager pager = (WebViewPager) next(diaries).findViewById(R.id.pager);
 		assertEquals("Our first day", ((Diary) pager.findViewById(pager.getCurrentIndex()).getTag()).getTitle());
+		AppTestSupport.settle(); // the diary's content
 	}
 
 	@Test
