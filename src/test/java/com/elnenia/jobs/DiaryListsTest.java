@@ -78,7 +78,8 @@ public class DiaryListsTest {
 
 	@Test
 	public void coupleVideoListShowsItsPictures() {
-		assertTrue(waitFor(() -> shows(CoupleSpaceTest.open("ZM500001"), "It rained.")));
+		Activity couple = CoupleSpaceTest.open("ZM500001");
+		assertTrue(waitFor(() -> shows(couple, "It rained.")));
 		Activity videos = Robolectric.buildActivity(ZmSpaceVedioListActivity.class,
 				new Intent().putExtra("activity_extra", ZmObject.combineIds(501, 5))).setup().get();
 		GridView grid = (GridView) ((PullToRefreshGridView) videos.findViewById(R.id.grid_view_container)).getRefreshableView();

@@ -97,7 +97,8 @@ public class SpaceScreensTest {
 
 	@Test
 	public void plazaTabsAnswerAfterAListAndADiaryPlazaRowOpensThatDiary() {
-		assertTrue(waitFor(() -> shows(openByCode("ZM500001"), "It rained.")));
+		Activity couple = openByCode("ZM500001");
+		assertTrue(waitFor(() -> shows(couple, "It rained.")));
 		Activity plaza = open(ZmSpacePlazaActivity.class, ZmObject.combineIds(501, 5), 0);
 		plaza.findViewById(R.id.second).performClick();
 		assertTrue(waitFor(() -> shows(plaza, "Lily&Tom")));
