@@ -57,6 +57,7 @@ public abstract class ListProtocol<T extends ZmEntity> extends ProtocolHandlerBa
 		}
 		if (this.refresh) {
 			this.pagedList.clear();
+			this.pagedList.setReachedEnd(false);
 		}
 		this.pagedList.appendPage(this.items, null);
 		// 不足一页说明没有更多数据
