@@ -90,12 +90,12 @@ final class PlazaListAdapter extends BaseListAdapter
     {
         activity.firstLoad = false;
         // While a load is running, no new one starts. A toast appears unless it is a refresh, and
-        // then the activity is marked as requesting.
+        // then the activity is marked as refreshing, so the toast shows once.
         if(activity.loading)
         {
             if(!activity.refreshing)
                 ToastUtil.show(activity.getApplicationContext(), 0x7f0a00b2);
-            activity.requesting = true;
+            activity.refreshing = true;
         } else
         {
             // Otherwise the list is reset before a non-first load of the current tab.

@@ -36,7 +36,7 @@ public class ZmSpacePlazaActivity extends BaseActivity implements View.OnClickLi
 	boolean refreshing;
 	boolean firstLoad = true;
 	// 接口调用中标记
-	boolean requesting;
+	private boolean requesting;
 	//切换的标记
 	int currentTab = 1;
 	private long userId;
