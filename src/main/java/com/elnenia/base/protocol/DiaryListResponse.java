@@ -6,7 +6,6 @@ import com.elnenia.base.http.ApiConfig;
 import com.elnenia.base.http.HttpMethod;
 import com.elnenia.base.http.HttpRequest;
 import com.elnenia.base.http.UrlEncoder;
-import com.elnenia.data.cache.DiaryDataManager;
 import com.elnenia.data.model.Diary;
 import com.elnenia.data.model.PagedList;
 
@@ -16,7 +15,6 @@ import com.elnenia.data.model.PagedList;
  * 日记列表（某空间的日记，或日记广场）
  */
 public final class DiaryListResponse extends ListProtocol<Diary> {
-	private boolean plaza = false;
 
 	public DiaryListResponse(Context context, boolean refresh, PagedList<Diary> pagedList, ApiConfig callback) {
 		super(context, refresh, pagedList, callback);
@@ -43,7 +41,6 @@ public final class DiaryListResponse extends ListProtocol<Diary> {
 		request.setMethod(HttpMethod.GET);
 		setRequest(request);
 		this.state = "hot".equals(filter) ? 134 : 135;// 自定义状态
-		this.plaza = true;
 		this.dataStore.submitRequest(this);
 	}
 
@@ -51,13 +48,5 @@ public final class DiaryListResponse extends ListProtocol<Diary> {
 	public final boolean parseSuccess() {
 		this.items = parsePage(Diary::fromJson);
 		return true;
-	}
-
-	@Override
-	public final void handleSuccess() {
-		super.handleSuccess();
-		if (this.plaza) {
-			DiaryDataManager.getInstance(this.context).keepForAuthors(this.pagedList);
-		}
 	}
 }

@@ -68,23 +68,11 @@ public final class DiaryDataManager extends BaseStore {
 			list = new PagedList<Diary>();
 			plazaPages.put(filter, list);
 		}
-		keepForAuthors(list);
 		return list;
 	}
 
 	public final void requestDiaryPage(String filter, boolean refresh, ApiConfig callback) {
 		new DiaryListResponse(context, refresh, getDiaryPage(filter), callback).requestPlaza(filter);
-	}
-
-	/**
-	 * A plaza row opens DiaryInfoActivity with its author and its place on the page, which reads
-	 * the author's diaries: each author on the page gets a copy of the page there (when the page
-	 * is shown and when it has loaded).
-	 */
-	public final void keepForAuthors(PagedList<Diary> page) {
-		for (Diary diary : page.getItems()) {
-			userDiaries.put(diary.getUser().getId(), new PagedList<Diary>(new ArrayList<Diary>(page.getItems())));
-		}
 	}
 
 	/** 日记内容 (state 98) */

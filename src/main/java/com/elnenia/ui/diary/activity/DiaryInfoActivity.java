@@ -77,6 +77,9 @@ public class DiaryInfoActivity extends BaseActivity implements DiaryPageHost {
         isSpaceMode = spaceId > 0;
         if (isSpaceMode) {
             diaryData = diaryStore.getDiaries(spaceId, isSpaceMode);
+        } else if (i.hasExtra("plaza")) {
+            // a diary plaza row: its page of the plaza, kept apart from the author's own list
+            diaryData = diaryStore.getDiaryPage(i.getStringExtra("plaza"));
         } else {
             diaryData = diaryStore.getDiaries(userId, isSpaceMode);
         }

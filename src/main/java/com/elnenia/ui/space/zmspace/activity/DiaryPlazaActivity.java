@@ -154,6 +154,8 @@ public class DiaryPlazaActivity extends BaseActivity implements
 			intent.putExtra("user_Id", diaryItems.get(position)
 					.getUser().getId());
 			intent.putExtra("position", position);
+			// the position is on the plaza's page of the chosen filter, not in the author's list
+			intent.putExtra("plaza", menuTitleRes == 2131166126 ? "new" : "hot");
 			startActivity(intent);
 		}
 	}
