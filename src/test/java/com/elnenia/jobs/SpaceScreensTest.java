@@ -7,21 +7,26 @@ import static com.elnenia.AppTestSupport.shows;
 import static com.elnenia.AppTestSupport.waitFor;
 import static com.elnenia.jobs.BusinessSpaceTest.login;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.AbsListView.OnScrollListener;
 import android.widget.EditText;
 import android.widget.Gallery;
+import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.elnenia.AppTestSupport;
 import com.elnenia.R;
+import com.elnenia.base.http.ApiConfig;
 import com.elnenia.base.protocol.DictUpdateProtocol;
 import com.elnenia.data.cache.CategoryCache;
+import com.elnenia.data.cache.DiaryDataManager;
 import com.elnenia.data.cache.DictUpdateCallback;
 import com.elnenia.data.cache.RegionService;
 import com.elnenia.data.model.Diary;
@@ -34,6 +39,7 @@ import com.elnenia.ui.space.zmspace.activity.DiaryPlazaActivity;
 import com.elnenia.ui.space.zmspace.activity.PetIntroEditActivity;
 import com.elnenia.ui.space.zmspace.activity.ZmCardPrivacySetActivity;
 import com.elnenia.ui.space.zmspace.activity.ZmSpacePlazaActivity;
+import com.elnenia.ui.usercenter.activity.PersonalDataActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -95,22 +101,48 @@ public class SpaceScreensTest {
 		assertTrue(waitFor(() -> gallery.getAdapter() != null && gallery.getAdapter().getCount() == 2));
 	}
 
+	/** The title of the diary a DiaryInfoActivity shows. */
+	private static String shownDiary(Activity info) {
+		WebViewPager pager = (WebViewPager) info.findViewById(R.id.pager);
+		return ((Diary) pager.findViewById(pager.getCurrentIndex()).getTag()).getTitle();
+	}
+
 	@Test
-	public void plazaTabsAnswerAfterAListAndADiaryPlazaRowOpensThatDiary() {
+	public void plazaTabsAnswerAfterAListAndADiaryPlazaRowOpensThatDiary() throws Exception {
 		Activity couple = openByCode("ZM500001");
 		assertTrue(waitFor(() -> shows(couple, "It rained.")));
 		Activity plaza = open(ZmSpacePlazaActivity.class, ZmObject.combineIds(501, 5), 0);
 		plaza.findViewById(R.id.second).performClick();
 		assertTrue(waitFor(() -> shows(plaza, "Lily&Tom")));
+		// scrolled to the end of the list (没有更多了), the tabs still answer
+		ListView rows = (ListView) plaza.findViewById(R.id.custom_list);
+		shadowOf(rows).getOnScrollListener().onScrollStateChanged(rows, OnScrollListener.SCROLL_STATE_IDLE);
 		plaza.findViewById(R.id.third).performClick();
 		assertTrue(waitFor(() -> shows(plaza, "暂无内容")));
 
+		// Lily's new diary heads her page, which stays open while the diary plaza is looked at
+		support.serverCall("POST", "blog/user", "13800000002", "{\"title\":\"Lily new\",\"content\":\"Fresh\"}");
+		login("13800000003");
+		Activity page = Robolectric.buildActivity(PersonalDataActivity.class, new Intent().putExtra("userId", 2L)).setup().get();
+		assertTrue(waitFor(() -> shows(page, "Lily new")));
 		Activity diaries = Robolectric.buildActivity(DiaryPlazaActivity.class).setup().get();
 		assertTrue(waitFor(() -> shows(diaries, "Our first day")));
+		assertFalse(shows(diaries, "1970-01-01"));
 		clickRow(diaries, "Our first day");
-		WebViewPager pager = (WebViewPager) next(diaries).findViewById(R.id.pager);
-		assertEquals("Our first day", ((Diary) pager.findViewById(pager.getCurrentIndex()).getTag()).getTitle());
-		AppTestSupport.settle(); // the diary's content
+		assertEquals("Our first day", shownDiary(next(diaries)));
+		((ListView) page.findViewById(android.R.id.list)).getChildAt(0).performClick();
+		assertEquals("Lily new", shownDiary(next(page)));
+		AppTestSupport.settle(); // the diaries' content
+
+		// the plaza refreshed after its end, now with 23 diaries: scrolled to the end, it loads the rest
+		for (int i = 0; i < 20; i++) {
+			support.serverCall("POST", "blog/user", "13800000003", "{\"title\":\"Note\",\"content\":\"n\"}");
+		}
+		DiaryDataManager.getInstance(app()).requestDiaryPage("hot", true, (ApiConfig) diaries);
+		ListView list = (ListView) diaries.findViewById(android.R.id.list);
+		assertTrue(waitFor(() -> list.getCount() >= 20));
+		list.setSelection(list.getCount() - 1);
+		assertTrue(waitFor(() -> DiaryDataManager.getInstance(app()).getDiaryPage("hot").getItems().size() == 23));
 	}
 
 	@Test
