@@ -5,6 +5,7 @@ import static com.elnenia.AppTestSupport.next;
 import static com.elnenia.AppTestSupport.shows;
 import static com.elnenia.AppTestSupport.waitFor;
 import static com.elnenia.jobs.BusinessSpaceTest.login;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -12,6 +13,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ViewFlipper;
 
 import com.elnenia.AppTestSupport;
 import com.elnenia.R;
@@ -85,6 +87,9 @@ public class DiaryListsTest {
 		GridView grid = (GridView) ((PullToRefreshGridView) videos.findViewById(R.id.grid_view_container)).getRefreshableView();
 		assertTrue(waitFor(() -> grid.getChildCount() == 2));
 		AppTestSupport.settle(); // the pictures
+		// the second picture tapped opens the viewer on it
+		grid.performItemClick(grid.getChildAt(1), 1, grid.getItemIdAtPosition(1));
+		assertEquals(1, ((ViewFlipper) next(videos).findViewById(R.id.ido_photo_flipper)).getDisplayedChild());
 	}
 
 	@Test

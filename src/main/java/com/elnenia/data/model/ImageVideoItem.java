@@ -7,22 +7,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * 空间的图片或视频.
+ * 空间的图片或视频: a PhotoItem (its id and picture) with a video address, so the video list's
+ * pictures open in the viewer as photos do.
  */
-public final class ImageVideoItem extends ZmEntity {
+public final class ImageVideoItem extends PhotoItem {
 
-	private long itemId = 0;
-	private String imageUrl = "";
 	private String videoUrl = "";
-
-	@Override
-	public final long computeId() {
-		return itemId;
-	}
-
-	public final String getImageUrl() {
-		return imageUrl;
-	}
 
 	public final String getVideoUrl() {
 		return videoUrl;

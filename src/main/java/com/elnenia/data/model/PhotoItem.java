@@ -9,9 +9,9 @@ import org.json.JSONObject;
 /**
  * 空间搜索或广场列表的一项.
  */
-public final class PhotoItem extends ZmEntity {
+public class PhotoItem extends ZmEntity {
 
-	private long itemId = 0;
+	protected long itemId = 0;
 	private long spaceId = 0;
 	private int spaceType = 0;
 	private String name = "";
@@ -19,7 +19,7 @@ public final class PhotoItem extends ZmEntity {
 	private String summary = "";
 	private String address = "";
 	private String phone = "";
-	private String imageUrl = "";
+	protected String imageUrl = "";
 	private long kindId = 0;
 	private String kindName = "";
 	private int popularity = 0;
