@@ -31,6 +31,7 @@ import com.elnenia.ui.common.view.WebViewPager;
 import com.elnenia.ui.scancode.activity.GetQRCodeInfoActivity;
 import com.elnenia.ui.space.activity.ViewPluginBaseActivity;
 import com.elnenia.ui.space.zmspace.activity.DiaryPlazaActivity;
+import com.elnenia.ui.space.zmspace.activity.PetIntroActivity;
 import com.elnenia.ui.space.zmspace.activity.PetIntroEditActivity;
 import com.elnenia.ui.space.zmspace.activity.ZmCardPrivacySetActivity;
 import com.elnenia.ui.space.zmspace.activity.ZmSpacePlazaActivity;
@@ -163,20 +164,29 @@ public class SpaceScreensTest {
 	}
 
 	@Test
-	public void petNameEditIsSaved() throws Exception {
+	public void petNameEditIsSavedAndItsDescriptionComesBack() throws Exception {
 		login("13800000003");
 		Activity pet = open(ViewPluginBaseActivity.class, 801L, 8);
 		assertTrue(waitFor(() -> shows(pet, "Lucky")));
-		// as the pet's intro opens it for the name row
-		Intent intent = new Intent(app(), PetIntroEditActivity.class).putExtra("info", "Lucky").putExtra("length", 10)
-				.putExtra("theme", 300).putExtra("id", ZmObject.combineIds(801, 8));
+		editPet(300, "Lucky Star");
+		assertEquals("Lucky Star", support.serverItems("space/pet/801", null).getJSONObject(0).getString("displayName"));
+		// the 描述 row's edit, on the intro page of the pet fetched again from its link
+		editPet(301, "Loves the park");
+		openByCode("ZM800001");
+		Intent intro = new Intent(app(), PetIntroActivity.class).putExtra("activity_extra", ZmObject.combineIds(801, 8));
+		assertTrue(shows(Robolectric.buildActivity(PetIntroActivity.class, intro).setup().get(), "Loves the park"));
+	}
+
+	/** The pet's one-field editor as its intro page opens it for a row (theme), saving text. */
+	private static void editPet(int theme, String text) {
+		Intent intent = new Intent(app(), PetIntroEditActivity.class).putExtra("info", "").putExtra("length", 140)
+				.putExtra("theme", theme).putExtra("id", ZmObject.combineIds(801, 8));
 		PetIntroEditActivity edit = Robolectric.buildActivity(PetIntroEditActivity.class, intent).setup().get();
 		EditText input = (EditText) edit.findViewById(R.id.input);
-		input.setText("Lucky Star");
+		input.setText(text);
 		// the editor hides the keyboard from the focused view, on a device the input
 		shadowOf(edit).setCurrentFocus(input);
 		edit.findViewById(R.id.btn_option).performClick();
 		assertTrue(waitFor(edit::isFinishing));
-		assertEquals("Lucky Star", support.serverItems("space/pet/801", null).getJSONObject(0).getString("displayName"));
 	}
 }

@@ -100,7 +100,7 @@ public abstract class ZmBaseModel extends ZmEntity {
 		return description;
 	}
 
-	public final void setDescription(String description) {
+	public void setDescription(String description) {
 		this.description = description;
 	}
 
@@ -108,7 +108,7 @@ public abstract class ZmBaseModel extends ZmEntity {
 		return intro;
 	}
 
-	public final void setIntro(String intro) {
+	public void setIntro(String intro) {
 		this.intro = intro;
 	}
 

@@ -79,9 +79,21 @@ public final class ZmPerson extends ZmObject {
 		this.spaceKind.setName(speciesName);
 	}
 
+	/** 宠物的描述只有一份: 激活时填的描述, 简介页改的简介与请求发送的签名是同一段文字 */
+	@Override
+	public final void setDescription(String description) {
+		this.description = this.intro = this.signature = description;
+	}
+
+	@Override
+	public final void setIntro(String intro) {
+		setDescription(intro);
+	}
+
 	@Override
 	public final void readJson(final JSONObject json) throws JSONException {
 		super.readJson(json);
+		setDescription(this.signature);
 		if (!json.isNull("displayName")) {
 			this.displayName = TextSanitizer.sanitize(json.getString("displayName"));
 		}
