@@ -137,28 +137,38 @@ public class SpaceOwnerAndVisitorTest {
 	public void cardActivatedWithItsAvatarAndRows() throws Exception {
 		login("13800000002");
 		// 激活空间 with the card 700002 and its code opens the card's form
-		ActiveSpaceActivity active = Robolectric.buildActivity(ActiveSpaceActivity.class).setup().get();
-		((EditText) active.findViewById(R.id.search_input)).setText("700002");
-		((EditText) active.findViewById(R.id.active_code)).setText("7772");
-		active.findViewById(R.id.submit).performClick();
-		Activity[] form = new Activity[1];
-		assertTrue(waitFor(() -> (form[0] = next(active)) != null));
+		Activity form = activationForm("700002", "7772");
 		File avatar = new File(app().getFilesDir(), "avatar.png");
 		try (FileOutputStream out = new FileOutputStream(avatar)) {
 			Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
 		// the cropped avatar as the form's picker uploads it
-		DataManager.getInstance(app()).uploadLogo(702, 7, avatar.getPath(), (ApiConfig) form[0]);
+		DataManager.getInstance(app()).uploadLogo(702, 7, avatar.getPath(), (ApiConfig) form);
 		assertTrue(waitFor(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast())));
-		((TextView) form[0].findViewById(R.id.one_info)).setText("Ann Lee");
-		((TextView) form[0].findViewById(R.id.two_info)).setText("Design");
-		((TextView) form[0].findViewById(R.id.three_info)).setText("Painter");
-		((TextView) form[0].findViewById(R.id.fourth_info)).setText("Studio Nine");
-		form[0].findViewById(R.id.buttonContainer).performClick();
-		assertTrue(waitFor(() -> next(form[0]) != null));
+		((TextView) form.findViewById(R.id.one_info)).setText("Ann Lee");
+		((TextView) form.findViewById(R.id.two_info)).setText("Design");
+		// rows 3 and 4 are the post and the company the card sends
+		form.findViewById(R.id.buttonContainer).performClick();
+		assertEquals("请填写职位", ShadowToast.getTextOfLatestToast());
+		assertTrue(shows(form.findViewById(R.id.three_row), "职位") && shows(form.findViewById(R.id.fourth_row), "公司"));
+		((TextView) form.findViewById(R.id.three_info)).setText("Painter");
+		((TextView) form.findViewById(R.id.fourth_info)).setText("Studio Nine");
+		form.findViewById(R.id.buttonContainer).performClick();
+		assertTrue(waitFor(() -> next(form) != null));
 		JSONObject card = support.serverItems("space/card/702", null).getJSONObject(0);
 		assertEquals("Painter", card.getString("post"));
 		assertEquals("Studio Nine", card.getString("companyName"));
+	}
+
+	/** The form that 激活空间 opens for a space number and its code. */
+	private static Activity activationForm(String number, String code) {
+		ActiveSpaceActivity active = Robolectric.buildActivity(ActiveSpaceActivity.class).setup().get();
+		((EditText) active.findViewById(R.id.search_input)).setText(number);
+		((EditText) active.findViewById(R.id.active_code)).setText(code);
+		active.findViewById(R.id.submit).performClick();
+		Activity[] form = new Activity[1];
+		assertTrue(waitFor(() -> (form[0] = next(active)) != null));
+		return form[0];
 	}
 
 	@Test
