@@ -158,6 +158,9 @@ public class SpaceOwnerAndVisitorTest {
 		JSONObject card = support.serverItems("space/card/702", null).getJSONObject(0);
 		assertEquals("Painter", card.getString("post"));
 		assertEquals("Studio Nine", card.getString("companyName"));
+		// a pet's form says so of its avatar too
+		DataManager.getInstance(app()).uploadLogo(802, 8, avatar.getPath(), (ApiConfig) activationForm("800002", "8882"));
+		assertTrue(waitFor(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast())));
 	}
 
 	/** The form that 激活空间 opens for a space number and its code. */
