@@ -42,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -140,6 +141,21 @@ public class SpaceScreensTest {
 		assertTrue(waitFor(() -> shows(org, "City Library")));
 		org.findViewById(R.id.iv_avatar).performClick();
 		assertTrue(shows(next(org).findViewById(R.id.layout_zmspace_fame_intro_phone), "电话"));
+
+		// an organisation renamed on its owner's intro has that name on its page on return
+		support.serverCall("POST", "user/bundling/space/organization?activationCode=6662", "13800000002", "{\"id\":602}");
+		ActivityController<ViewPluginBaseActivity> owned = Robolectric.buildActivity(ViewPluginBaseActivity.class,
+				new Intent(app(), ViewPluginBaseActivity.class).putExtra("activity_extra", 602L).putExtra("activity_extra2", 6)).setup();
+		assertTrue(waitFor(() -> shows(owned.get(), "13800000002")));
+		owned.get().findViewById(R.id.iv_avatar).performClick();
+		Activity ownIntro = next(owned.get());
+		ownIntro.findViewById(R.id.layout_zmspace_fame_intro_companyName).performClick();
+		Activity rename = next(ownIntro);
+		((EditText) rename.findViewById(R.id.edit_reputation_edit)).setText("Town Hall");
+		rename.findViewById(R.id.topbar_image_layout).performClick();
+		assertTrue(waitFor(rename::isFinishing));
+		owned.pause().resume();
+		assertEquals("Town Hall", ((TextView) owned.get().findViewById(R.id.tv_title)).getText().toString());
 	}
 
 	@Test

@@ -82,7 +82,7 @@ public final class ProfilePresenter extends BasePresenter {
 		// Throws ClassCastException for any object that is not a ZmOrganization.
 		this.space = (ZmOrganization) zmObject;
 
-		view.setTitle(this.space.getFullName());
+		view.setTitle(this.space.getName());
 		view
 				.setSubtitle(owner.getString(R.string.industry)
 						+ this.space.getKindName());
@@ -225,9 +225,9 @@ public final class ProfilePresenter extends BasePresenter {
 							this.space.getType());
 
 			if (this.space != null) {
-				view.setTitle(this.space.getFullName());
+				view.setTitle(this.space.getName());
 				// 处理咨询空间编辑之后的标题变更
-				TitleBarHelper.setup(owner, this.space.getFullName(), 8, null);
+				TitleBarHelper.setup(owner, this.space.getName(), 8, null);
 				imageLoader.displayImage(this.space.getImageUrl(), view
 						.getAvatar(), owner.getActivityId(),
 						2130837598, "70x70fc");
