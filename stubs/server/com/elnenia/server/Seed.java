@@ -146,9 +146,9 @@ final class Seed {
   {"id": 1, "platform": "android", "version": "1.1.0", "mustUpdate": false}
  ],
  "intros": [
-  {"id": 1, "imageUrl": "", "targetZmid": "500002", "spaceKind": 5},
-  {"id": 2, "imageUrl": "", "targetZmid": "700002", "spaceKind": 7},
-  {"id": 3, "imageUrl": "", "targetZmid": "800002", "spaceKind": 8}
+  {"id": 1, "imageUrl": "", "targetZmid": "99990020098", "spaceKind": 5},
+  {"id": 2, "imageUrl": "", "targetZmid": "10000001075", "spaceKind": 7},
+  {"id": 3, "imageUrl": "", "targetZmid": "94560029601", "spaceKind": 8}
  ],
  "pages": [
   {"path": "mobile/about", "html": "<!DOCTYPE html><html><head><meta charset=utf-8><title>关于我们</title></head><body><h3>关于我们</h3><p>每张卡片、每个二维码都对应一个空间：名片、喜印、宠物、誉玺……扫一扫即可打开。</p></body></html>"}
