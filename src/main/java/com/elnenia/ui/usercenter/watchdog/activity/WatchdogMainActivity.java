@@ -473,6 +473,9 @@ public class WatchdogMainActivity extends BaseActivity implements GestureDetecto
         }
         if (this.listSection != null) {
             this.listSection.load();
+            if (this.currentTab == 1002) {
+                setHeaderCount(this.listSection.getItemCount());
+            }
         }
         super.onResume();
     }
