@@ -2,13 +2,18 @@ package com.elnenia.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Environment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -62,6 +67,14 @@ public class HubAndLoginTest {
 		ViewPager pager = (ViewPager) hub.findViewById(R.id.my_code_pager);
 		// logged out: the server's three introduction cards, no bound space
 		assertTrue(AppTestSupport.waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3));
+		// the current card's dot is drawn in its own colour
+		assertNotEquals(dotColour(hub, 0), dotColour(hub, 1));
+		// an introduction card opens the activated sample space of its kind (the pager's first
+		// child is the card's: its subtitle shows)
+		pager.getChildAt(0).performClick();
+		Activity[] intro = new Activity[1];
+		assertTrue(AppTestSupport.waitFor(() -> (intro[0] = AppTestSupport.next(hub)) != null));
+		assertTrue(AppTestSupport.waitFor(() -> AppTestSupport.shows(intro[0], "A card space")));
 		assertFalse(AppTestSupport.shows(hub, "Lily&Tom"));
 		assertEquals(View.VISIBLE, hub.findViewById(R.id.left_btn).getVisibility());
 
@@ -86,6 +99,9 @@ public class HubAndLoginTest {
 		AppTestSupport.clickText(shadowOf(AppTestSupport.app()).getLatestPopupWindow().getContentView(), hub.getString(R.string.uc_share_local));
 		assertTrue(AppTestSupport.waitFor(() -> ShadowToast.showedToast(hub.getString(R.string.savePictureOk))));
 		assertTrue(!hub.isProgressShowing() && new File(AppTestSupport.galleryPicture()).length() > 0);
+		// her businesses' pages show their card, with its subtitle
+		pager.setCurrentItem(3);
+		assertTrue(AppTestSupport.waitFor(() -> AppTestSupport.shows(hub, "Coffee and cake")));
 
 		// logging out in the settings brings back the placeholder cards, with their pictures
 		SettingMainActivity settings = Robolectric.buildActivity(SettingMainActivity.class).setup().get();
@@ -101,8 +117,24 @@ public class HubAndLoginTest {
 		assertTrue(space[0].getClass().getName().startsWith("com.elnenia.ui.space."));
 	}
 
+	/** The colour drawn at the middle of the page's indicator dot. */
+	private static int dotColour(MyCodeActivity hub, int page) {
+		View dot = ((ViewGroup) hub.findViewById(R.id.indicator_layout)).getChildAt(page);
+		Bitmap bitmap = Bitmap.createBitmap(dot.getWidth(), dot.getHeight(), Bitmap.Config.ARGB_8888);
+		dot.draw(new Canvas(bitmap));
+		return bitmap.getPixel(dot.getWidth() / 2, dot.getHeight() / 2);
+	}
+
 	@Test
 	public void updateOfferedOnlyWhenTheServerHasANewerVersion() {
+		// the hub's start offers it; its 不再提示 is as light as the version lines on the dark dialog
+		Robolectric.buildActivity(MyCodeActivity.class).setup();
+		assertTrue(AppTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null
+				&& ShadowDialog.getLatestDialog().findViewById(R.id.isPromptCheck) != null));
+		Dialog prompt = ShadowDialog.getLatestDialog();
+		assertEquals(((TextView) prompt.findViewById(R.id.TextView01)).getCurrentTextColor(),
+				((TextView) prompt.findViewById(R.id.isPromptCheck)).getCurrentTextColor());
+		prompt.dismiss();
 		SettingMainActivity settings = Robolectric.buildActivity(SettingMainActivity.class).setup().get();
 		// the seed's latest version, 1.1.0, against the app's 1.0.0
 		settings.findViewById(R.id.layout_setting_update).performClick();

@@ -127,7 +127,9 @@ public class PraiseAndChatTest {
 		ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ok).performClick();
 		assertTrue(waitFor(() -> shows(info, "Coffee day") && !shows(info, "Tea hour")));
 		cards.resume();
+		// back in the card case: one row, counted, with no loading spinner under it
 		assertTrue(waitFor(() -> shows(cards.get(), "Coffee day") && !shows(cards.get(), "Tea hour")));
+		assertTrue(shows(cards.get(), "共1条") && !cards.get().findViewById(R.id.card_case_view_loading).isShown());
 	}
 
 	@Test

@@ -36,6 +36,7 @@ import com.elnenia.ui.space.zmspace.activity.AddRecommendSpaceActivity;
 import com.elnenia.ui.space.zmspace.activity.ZmCardVisitPwdActivity;
 import com.elnenia.ui.space.zmspace.activity.ZmSpaceVisitorActivity;
 import com.elnenia.ui.space.zmspace.bind.EnterSpaceByPasswordActivity;
+import com.elnenia.ui.usercenter.mycard.MyCodeActivity;
 import com.elnenia.ui.usercenter.watchdog.activity.WatchdogMainActivity;
 
 import org.json.JSONObject;
@@ -159,6 +160,9 @@ public class SpaceOwnerAndVisitorTest {
 		JSONObject card = support.serverItems("space/card/702", null).getJSONObject(0);
 		assertEquals("Painter", card.getString("post"));
 		assertEquals("Studio Nine", card.getString("companyName"));
+		// the hub shows the new card with its post as its second line
+		MyCodeActivity hub = Robolectric.buildActivity(MyCodeActivity.class).setup().get();
+		assertTrue(waitFor(() -> shows(hub, "Painter")));
 	}
 
 	@Test
