@@ -36,6 +36,7 @@ import com.elnenia.ui.space.zmspace.activity.AddRecommendSpaceActivity;
 import com.elnenia.ui.space.zmspace.activity.ZmCardVisitPwdActivity;
 import com.elnenia.ui.space.zmspace.activity.ZmSpaceVisitorActivity;
 import com.elnenia.ui.space.zmspace.bind.EnterSpaceByPasswordActivity;
+import com.elnenia.ui.usercenter.mycard.MyCodeActivity;
 import com.elnenia.ui.usercenter.watchdog.activity.WatchdogMainActivity;
 
 import org.json.JSONObject;
@@ -158,6 +159,9 @@ public class SpaceOwnerAndVisitorTest {
 		JSONObject card = support.serverItems("space/card/702", null).getJSONObject(0);
 		assertEquals("Painter", card.getString("post"));
 		assertEquals("Studio Nine", card.getString("companyName"));
+		// the hub shows the new card with its post as its second line
+		MyCodeActivity hub = Robolectric.buildActivity(MyCodeActivity.class).setup().get();
+		assertTrue(waitFor(() -> shows(hub, "Painter")));
 		// a pet's form says so of its avatar too
 		DataManager.getInstance(app()).uploadLogo(802, 8, avatar.getPath(), (ApiConfig) activationForm("800002", "8882"));
 		assertTrue(waitFor(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast())));
