@@ -6,6 +6,7 @@ import static com.elnenia.AppTestSupport.shows;
 import static com.elnenia.AppTestSupport.waitFor;
 import static com.elnenia.jobs.BusinessSpaceTest.login;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,14 +21,18 @@ import com.elnenia.AppTestSupport;
 import com.elnenia.R;
 import com.elnenia.base.http.ApiConfig;
 import com.elnenia.base.protocol.DiaryFetchRequest;
+import com.elnenia.base.protocol.DictUpdateProtocol;
 import com.elnenia.base.protocol.ListProtocol;
 import com.elnenia.base.protocol.ProtocolHandlerBase;
+import com.elnenia.data.cache.CategoryCache;
 import com.elnenia.data.cache.DataManager;
 import com.elnenia.data.cache.DiaryManager;
+import com.elnenia.data.cache.DictUpdateCallback;
 import com.elnenia.data.cache.ProfileCache;
 import com.elnenia.data.model.ZmObject;
 import com.elnenia.data.model.ZmObjectFactory;
 import com.elnenia.ui.activity.ActivityNavigator;
+import com.elnenia.ui.common.view.WheelView;
 import com.elnenia.ui.setting.activity.SettingMainActivity;
 import com.elnenia.ui.space.activity.ElevatorActivity;
 import com.elnenia.ui.space.activity.ViewPluginBaseActivity;
@@ -137,6 +142,9 @@ public class SpaceOwnerAndVisitorTest {
 	@Test
 	public void cardActivatedWithItsAvatarAndRows() throws Exception {
 		login("13800000002");
+		// the kinds the application syncs at launch, which the forms' pickers offer
+		new DictUpdateProtocol(app(), new DictUpdateCallback(app())).request();
+		assertTrue(waitFor(() -> CategoryCache.getInstance(app()).getLevelTwo(7) != null));
 		// 激活空间 with the card 700002 and its code opens the card's form
 		Activity form = activationForm("700002", "7772");
 		File avatar = new File(app().getFilesDir(), "avatar.png");
@@ -147,7 +155,10 @@ public class SpaceOwnerAndVisitorTest {
 		DataManager.getInstance(app()).uploadLogo(702, 7, avatar.getPath(), (ApiConfig) form);
 		assertTrue(waitFor(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast())));
 		((TextView) form.findViewById(R.id.one_info)).setText("Ann Lee");
-		((TextView) form.findViewById(R.id.two_info)).setText("Design");
+		// the kind row's picker, its first wheel moved from 全部 to the seed's kind
+		form.findViewById(R.id.two_row).performClick();
+		((WheelView) ShadowDialog.getLatestDialog().findViewById(R.id.picker_wheel1)).setCurrentItem(1);
+		ShadowDialog.getLatestDialog().findViewById(R.id.picker_ok).performClick();
 		// rows 3 and 4 are the post and the company the card sends
 		form.findViewById(R.id.buttonContainer).performClick();
 		assertEquals("请填写职位", ShadowToast.getTextOfLatestToast());
@@ -163,8 +174,17 @@ public class SpaceOwnerAndVisitorTest {
 		MyCodeActivity hub = Robolectric.buildActivity(MyCodeActivity.class).setup().get();
 		assertTrue(waitFor(() -> shows(hub, "Painter")));
 		// a pet's form says so of its avatar too
-		DataManager.getInstance(app()).uploadLogo(802, 8, avatar.getPath(), (ApiConfig) activationForm("800002", "8882"));
+		Activity pet = activationForm("800002", "8882");
+		DataManager.getInstance(app()).uploadLogo(802, 8, avatar.getPath(), (ApiConfig) pet);
 		assertTrue(waitFor(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast())));
+		// its 品种 picker confirmed unmoved gives 全部, which the server refuses: the form stays
+		((TextView) pet.findViewById(R.id.perfect_data_pet_name)).setText("Bobo");
+		((TextView) pet.findViewById(R.id.perfect_data_pet_desc)).setText("Small dog");
+		pet.findViewById(R.id.perfect_data_pet_birthday_row).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.picker_ok).performClick();
+		pet.findViewById(R.id.content_topbar_content_btn_right).performClick();
+		assertTrue(waitFor(() -> "请选择宠物品种".equals(ShadowToast.getTextOfLatestToast())));
+		assertNull(next(pet));
 	}
 
 	/** The form that 激活空间 opens for a space number and its code. */

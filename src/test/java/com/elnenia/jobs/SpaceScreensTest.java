@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.widget.AbsListView.OnScrollListener;
 import android.widget.EditText;
 import android.widget.Gallery;
@@ -39,6 +40,7 @@ import com.elnenia.ui.space.zmspace.activity.DiaryPlazaActivity;
 import com.elnenia.ui.space.zmspace.activity.PetIntroActivity;
 import com.elnenia.ui.space.zmspace.activity.PetIntroEditActivity;
 import com.elnenia.ui.space.zmspace.activity.ZmCardPrivacySetActivity;
+import com.elnenia.ui.space.zmspace.activity.ZmSpacePlaza2Activity;
 import com.elnenia.ui.space.zmspace.activity.ZmSpacePlazaActivity;
 import com.elnenia.ui.usercenter.activity.PersonalDataActivity;
 
@@ -145,6 +147,16 @@ public class SpaceScreensTest {
 		assertTrue(waitFor(() -> list.getCount() >= 20));
 		list.setSelection(list.getCount() - 1);
 		assertTrue(waitFor(() -> DiaryDataManager.getInstance(app()).getDiaryPage("hot").getItems().size() == 23));
+	}
+
+	@Test
+	public void plaza2ListsTheWeddingSpacesWithNoTipOverThem() throws Exception {
+		Activity couple = openByCode("ZM500001");
+		assertTrue(waitFor(() -> shows(couple, "It rained.")));
+		Activity plaza = open(ZmSpacePlaza2Activity.class, ZmObject.combineIds(501, 5), 0);
+		assertTrue(waitFor(() -> shows(plaza, "Lily&Tom")));
+		assertEquals(View.GONE, plaza.findViewById(R.id.list_tip).getVisibility());
+		assertEquals(View.GONE, plaza.findViewById(R.id.loading).getVisibility());
 	}
 
 	@Test

@@ -236,15 +236,15 @@ public class ZmSpacePlaza2Activity extends BaseActivity implements OnClickListen
     }
 
     /**
-     * emptyView and loadingView always end up with opposite visibility.
+     * true shows the empty tip, false the loading spinner. A page with rows hides both (onResponse).
      */
     private void setContentShown(boolean shown) {
         if (shown) {
-            emptyView.setVisibility(View.GONE);
-            loadingView.setVisibility(View.VISIBLE);
-        } else {
             emptyView.setVisibility(View.VISIBLE);
             loadingView.setVisibility(View.GONE);
+        } else {
+            emptyView.setVisibility(View.GONE);
+            loadingView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -331,6 +331,7 @@ public class ZmSpacePlaza2Activity extends BaseActivity implements OnClickListen
             setContentShown(true);
         }
         // Reached on every path, pairing the showProgress in onRequestStart.
+        loadingView.setVisibility(View.GONE);
         dismissProgress();
     }
 }
