@@ -39,9 +39,9 @@ public final class UrlMapper {
 
       for(String prefix : this.replacements.keySet()) {
          if(url.startsWith(prefix)) {
-            // String.replace swaps every occurrence of the prefix, not only the leading one. A URL
+            // Only the leading prefix is swapped; later occurrences stay as they are. A URL
             // matching no prefix is returned with {width} untouched.
-            url = url.replace(prefix, this.replacements.get(prefix)).replace("{width}", "");
+            url = (this.replacements.get(prefix) + url.substring(prefix.length())).replace("{width}", "");
             break;
          }
       }
@@ -57,7 +57,7 @@ public final class UrlMapper {
 
       for(String prefix : this.replacements.keySet()) {
          if(url.startsWith(prefix)) {
-            url = url.replace(prefix, this.replacements.get(prefix)).replace("{width}", width);
+            url = (this.replacements.get(prefix) + url.substring(prefix.length())).replace("{width}", width);
             break;
          }
       }
