@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import com.elnenia.base.log.Logger;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -281,13 +282,16 @@ public final class FileUtils {
 	 */
 	public static boolean writeFileBytes(String path, byte[] data) {
 		boolean ok = false;
+		FileOutputStream outStream = null;
 		try {
-			FileOutputStream outStream = new FileOutputStream(path);
+			outStream = new FileOutputStream(path);
 			outStream.write(data, 0, data.length);
 			outStream.close();
 			ok = true;
 		} catch (Exception e) {
 			Logger.getLogger("FileHelper").error(e.getMessage(), e);
+		} finally {
+			closeQuietly(outStream);
 		}
 		return ok;
 	}
@@ -312,12 +316,14 @@ public final class FileUtils {
 	 */
 	public static boolean copyFile(String srcPath, String destPath) {
 		boolean ok = false;
+		InputStream inStream = null;
+		OutputStream outStream = null;
 		try {
 			File src = new File(srcPath);
 			File dest = new File(destPath);
 
-			InputStream inStream = new FileInputStream(src);
-			OutputStream outStream = new FileOutputStream(dest);
+			inStream = new FileInputStream(src);
+			outStream = new FileOutputStream(dest);
 
 			byte[] buffer = new byte[bufferSize];
 			int len;
@@ -334,7 +340,20 @@ public final class FileUtils {
 			Logger.getLogger("FileHelper").error(e.getMessage(), e);
 		} catch (IOException e) {
 			Logger.getLogger("FileHelper").error(e.getMessage(), e);
+		} finally {
+			closeQuietly(inStream);
+			closeQuietly(outStream);
 		}
 		return ok;
+	}
+
+	private static void closeQuietly(Closeable c) {
+		if (c != null) {
+			try {
+				c.close();
+			} catch (IOException e) {
+				Logger.getLogger("FileHelper").error(e.getMessage(), e);
+			}
+		}
 	}
 }
