@@ -81,11 +81,14 @@ public final class MediaStoreHelper {
 				};
 		Cursor c = resolver.query(uri, projection, null, null, null);
 		if (c != null) {
-			int columnIndex = c.getColumnIndexOrThrow("_data");
-			if (c.moveToFirst()) {
-				path = c.getString(columnIndex);
+			try {
+				int columnIndex = c.getColumnIndexOrThrow("_data");
+				if (c.moveToFirst()) {
+					path = c.getString(columnIndex);
+				}
+			} finally {
+				c.close();
 			}
-			c.close();
 		}
 		return path;
 	}
@@ -97,7 +100,11 @@ public final class MediaStoreHelper {
 	public static String getPathFromUri(ContentResolver resolver, Uri uri) {
 		String path = null;
 		if (uri != null) {
-			path = MediaStoreHelper.queryDataPath(resolver, uri);
+			try {
+				path = MediaStoreHelper.queryDataPath(resolver, uri);
+			} catch (IllegalArgumentException e) {
+				path = null;
+			}
 			if (path == null || !FileUtils.fileExists(path)) {
 				path = uri.getPath();
 			}
