@@ -17,15 +17,15 @@ public final class TextPart extends MultipartPart {
 			.append("\r\n");
 
 		byte[] textHeaders;
+		byte[] textBytes;
 		try {
-			// Only the header block uses the given charset. An unknown charset name becomes a
+			// The header block and the value use the given charset. An unknown charset name becomes a
 			// MultipartException.
 			textHeaders = sb.toString().getBytes(charset);
+			textBytes = value.getBytes(charset);
 		} catch (UnsupportedEncodingException e) {
 			throw new MultipartException(e);
 		}
-		// The value is encoded with the platform default charset, not the charset argument.
-		byte[] textBytes = value.getBytes();
 
 		// Headers plus value, e.g. 80 + 5 = 85 bytes. No boundary or trailing CRLF is added here.
 		length = textHeaders.length + textBytes.length;
