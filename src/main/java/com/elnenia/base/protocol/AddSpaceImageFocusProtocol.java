@@ -116,7 +116,7 @@ public final class AddSpaceImageFocusProtocol extends ProtocolHandlerBase {
     public final void handleSuccess() {
         // For a focus image the cached space is handed to removeBn, and only if DiaryManager still
         // has it. For a poster, the new URL and the poster text replace the space's poster info.
-        // That branch expects findDiary to return the space.
+        // That branch also updates the space only if DiaryManager still has it.
         if (isFocus) {
             ZmObject space = DiaryManager.getInstance(context).findDiary(spaceId, spaceKind);
             if (space != null) {
@@ -127,7 +127,9 @@ public final class AddSpaceImageFocusProtocol extends ProtocolHandlerBase {
             final ImageContent img = new ImageContent();
             img.setImageUrl(imageUrl);
             img.setContent(content);
-            space.setPosterInfo(img);
+            if (space != null) {
+                space.setPosterInfo(img);
+            }
         }
     }
 
