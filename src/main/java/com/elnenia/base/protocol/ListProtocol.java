@@ -51,8 +51,11 @@ public abstract class ListProtocol<T extends ZmEntity> extends ProtocolHandlerBa
 	 */
 	@Override
 	public void handleSuccess() {
-		// 没有数据时列表保持不变
+		// 没有数据时列表保持不变；刷新得到空页（已到底）时清空列表
 		if (this.items == null || this.items.isEmpty()) {
+			if (this.refresh && this.resultCode == 1) {
+				this.pagedList.clear();
+			}
 			return;
 		}
 		if (this.refresh) {
