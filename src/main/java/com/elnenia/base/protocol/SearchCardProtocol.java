@@ -1,6 +1,7 @@
 package com.elnenia.base.protocol;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.elnenia.base.http.ApiConfig;
 import com.elnenia.base.http.HttpMethod;
@@ -23,9 +24,9 @@ public final class SearchCardProtocol extends ListProtocol<Coupon> {
 
     public final void searchCards(String keyword) {
         this.path = "inbox/card/search?keyword=%s&pageSize=%d&lastId=%d";
-        // The keyword is inserted into the query as given through %s. The paging values must be
+        // The keyword is percent-encoded and inserted into the query through %s. The paging values must be
         // set before this call.
-        String url = new StringBuilder(String.valueOf(this.baseUrl)).append(String.format(this.path, new Object[]{keyword, Integer.valueOf(this.pageSize), Long.valueOf(this.lastId)})).toString();
+        String url = new StringBuilder(String.valueOf(this.baseUrl)).append(String.format(this.path, new Object[]{Uri.encode(keyword), Integer.valueOf(this.pageSize), Long.valueOf(this.lastId)})).toString();
         HttpRequest request = new HttpRequest(url);
         request.setMethod(HttpMethod.GET);
         setRequest(request);
