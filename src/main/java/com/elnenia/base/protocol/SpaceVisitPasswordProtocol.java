@@ -1,6 +1,7 @@
 package com.elnenia.base.protocol;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.elnenia.base.log.Logger;
 import com.elnenia.base.http.ApiConfig;
@@ -29,7 +30,7 @@ public final class SpaceVisitPasswordProtocol extends
     }
 
     /**
-     * space must be non-null. The password is placed into the query string exactly as given, after
+     * space must be non-null. The password is percent-encoded into the query string, after
      * the space type name and object id.
      */
     public final void setAccessPassword(ZmObject space, String accessPassword) {
@@ -40,7 +41,7 @@ public final class SpaceVisitPasswordProtocol extends
         String url = baseUrl
                 + String.format(path,
                 SpaceTypeLookup.getSpaceTypeName(space.getSpaceType()),
-                        space.getZmObjectId(), accessPassword);
+                        space.getZmObjectId(), Uri.encode(accessPassword));
         
         HttpRequest request = new HttpRequest(url);
         request.setMethod(HttpMethod.PUT);
