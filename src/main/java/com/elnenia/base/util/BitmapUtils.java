@@ -22,6 +22,7 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Static helpers for sizing, decoding and saving bitmaps. screenWidth and screenHeight are set when
@@ -232,7 +233,14 @@ public final class BitmapUtils {
             // sample of 2 halves each side.
             bitmap = BitmapFactory.decodeFile(scheme, opts);
             if (bitmap == null) {
-                bitmap = BitmapFactory.decodeStream(context.getContentResolver().openInputStream(uri), null, opts);
+                InputStream in = context.getContentResolver().openInputStream(uri);
+                try {
+                    bitmap = BitmapFactory.decodeStream(in, null, opts);
+                } finally {
+                    if (in != null) {
+                        in.close();
+                    }
+                }
             }
         } catch (Exception e) {
             bitmap = null;
@@ -248,7 +256,7 @@ public final class BitmapUtils {
     public static boolean saveBitmapToFile(Bitmap mBitmap, Bitmap.CompressFormat compFmtFilePath, int quality, String path) {
         try {
             FileOutputStream fos = new FileOutputStream(path);
-            mBitmap.compress(compFmtFilePath, 70, fos);
+            mBitmap.compress(compFmtFilePath, quality, fos);
 
             fos.close();
             // Returns true whenever the file opens and closes without error. Failing to open or
