@@ -3,7 +3,13 @@ package com.elnenia.base.util;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.FutureTask;
 
 import com.elnenia.base.file.FileUtils;
 import com.elnenia.base.file.MediaStoreHelper;
@@ -57,10 +63,24 @@ public final class ViewSaveTask extends AsyncTask<Object, Object, Object> {
         // ClassCastException.
         Context context = (Context) params[0];
         String filename = (String) params[1];
-        View view = (View) params[2];
+        final View view = (View) params[2];
 
-        view.buildDrawingCache();
-        Bitmap bitmap = view.getDrawingCache();
+        FutureTask<Bitmap> capture = new FutureTask<Bitmap>(new Callable<Bitmap>() {
+            @Override
+            public Bitmap call() {
+                view.buildDrawingCache();
+                return view.getDrawingCache();
+            }
+        });
+        new Handler(Looper.getMainLooper()).post(capture);
+        Bitmap bitmap;
+        try {
+            bitmap = capture.get();
+        } catch (InterruptedException e) {
+            return false;
+        } catch (ExecutionException e) {
+            throw new RuntimeException(e.getCause());
+        }
         // ".png" is appended, so filename is passed without an extension.
         String picturePath = FileUtils.getPicturePath(filename + ".png");
         boolean bitmapToFileSuccess = false;
