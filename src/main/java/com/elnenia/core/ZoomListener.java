@@ -46,6 +46,8 @@ final class ZoomListener implements ZoomButtonsController.OnZoomListener {
 					ZmSpacePlaza2Activity.cachedTopBitmap = Bitmap.createBitmap(bmp, 0, h, bmp.getWidth(), (bmp.getHeight()-h)/2);
 					ZmSpacePlaza2Activity.cachedBottomBitmap = Bitmap.createBitmap(bmp, 0, (bmp.getHeight()-h)/2 + h, bmp.getWidth(), (bmp.getHeight()-h)/2);
 				}
+				rootView.destroyDrawingCache();
+				rootView.setDrawingCacheEnabled(false);
 				((ViewPluginBaseActivity)owner.activity).setTransitionType(105);
 			}
 			
