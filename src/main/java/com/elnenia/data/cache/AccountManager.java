@@ -225,6 +225,7 @@ public final class AccountManager extends BaseStore {
 	public final void logout() {
 		this.setUserId(0);
 		this.setAccountName("");
+		PreferenceStore.put(context, PrefKey.ACCOUNT_PASSWORD, "");
 		this.setAccessToken("");
 		this.setAccessTokenType(2);
 		this.setLoginSuccess(false);
