@@ -139,13 +139,13 @@ public final class CategoryCache extends BaseStore
     }
 
     /**
-     * Scans only the level-two list stored under key 7, checking each entry before its level-three
-     * children. The first match on computed id wins, and null means no match. A missing key 7 or
-     * missing level-three list throws NullPointerException.
+     * Scans only the level-two list stored under rootId, checking each entry before its level-three
+     * children. The first match on computed id wins, and null means no match. A missing rootId key
+     * or missing level-three list throws NullPointerException.
      */
     public final String getCategoryName(long rootId, long kindId)
     {
-        Iterator<SpaceKind> iterator = levelTwo.get(Long.valueOf(7L)).iterator();
+        Iterator<SpaceKind> iterator = levelTwo.get(Long.valueOf(rootId)).iterator();
         do
         {
             if (!iterator.hasNext())
