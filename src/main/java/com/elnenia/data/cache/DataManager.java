@@ -57,8 +57,8 @@ public final class DataManager extends BaseStore {
 	private static DataManager instance = null;
 	
 	/**
-	 * The cache maps are allocated only on the first call. Later calls return the existing
-	 * instance as it is, so maps nulled by resetCaches are not rebuilt here. The context argument
+	 * The cache maps are allocated here on the first call, and again by resetCaches. Later calls
+	 * return the existing instance as it is. The context argument
 	 * is not used.
 	 */
 	public static DataManager getInstance(Context context) {
@@ -626,7 +626,7 @@ public final class DataManager extends BaseStore {
 	 * 清空所有缓存
 	 */
 	public void clearCaches() {
-		// Each map is null-checked because resetCaches nulls them. Clearing drops map entries
+		// Each field is null-checked; resetCaches nulls bsHolder. Clearing drops map entries
 		// only; a protocol still running keeps filling its list, but the getters no longer reach
 		// it.
 		if (commentCache != null) {
@@ -670,21 +670,21 @@ public final class DataManager extends BaseStore {
 	
 	public void resetCaches() {
 		// Clearing must come first, because clearCaches skips fields that are already null.
-		// Afterwards the get and request methods that use these maps need them assigned again, and
-		// getInstance does not do that for an existing instance.
+		// Afterwards the maps are assigned again as empty maps, so the get and request methods
+		// keep working on the shared instance.
 		clearCaches();
-		commentCache = null;
-		commentListCache = null;
-		imageCache = null;
-		zmObjectCache = null;
-		zmObjectSecondCache = null;
-		zmObjectRecordCache = null;
-		visitorMessageCache = null;
-		visitedEntryCache = null;
-		contactPathCache = null;
+		commentCache = new TreeMap<Long, PagedList<CommentItem>>();
+		commentListCache = new TreeMap<Long, PagedList<CommentItem>>();
+		imageCache = new TreeMap<Long, PagedList<SpaceContentImage>>();
+		zmObjectCache = new TreeMap<Long, PagedList<ZmObject>>();
+		zmObjectSecondCache = new TreeMap<Long, PagedList<ZmObject>>();
+		zmObjectRecordCache = new TreeMap<Long, PagedList<ZmObject>>();
+		visitorMessageCache = new TreeMap<Long, PagedList<VisitorMessage>>();
+		visitedEntryCache = new TreeMap<Long, PagedList<ZmObjectVisitedEntry>>();
+		contactPathCache = new TreeMap<Long, PagedList<ContactPath>>();
 		bsHolder = null;
-		bsCache = null;
-		bsListCache = null;
+		bsCache = new TreeMap<Long, PagedList<BundlingSpace>>();
+		bsListCache = new TreeMap<Long, PagedList<BundlingSpace>>();
 		sessionInfo = null;
 	}
 	
