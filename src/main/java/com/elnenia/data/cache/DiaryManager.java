@@ -86,7 +86,7 @@ public final class DiaryManager extends BaseStore {
 	public final void removeDiary(long objectId, int spaceType) {
 		long id = ZmObject.combineIds(objectId, spaceType);
 		if (idMap.containsKey(id))
-			idMap.remove(id);
+			titleMap.remove(idMap.remove(id).getTitle());
 	}
 
 	public final ZmObject getDiaryByKey(String key) {
@@ -205,7 +205,7 @@ public final class DiaryManager extends BaseStore {
 		}
 		long spaceTypeId2 = TextUtils.isEmpty(SpaceTypeLookup.getSpaceTypeName(joyIndexId)) ? -1 : startIndex;
 		AccountInfo alert2 = (alert == null) ? new AccountInfo() : alert;
-		DiaryPageRequest protoHandler = new DiaryPageRequest(context, true, diaryList, listener);
+		DiaryPageRequest protoHandler = new DiaryPageRequest(context, loadMore, diaryList, listener);
 		protoHandler.fetchPage(4, spaceTypeId, SpaceTypeLookup.getSpaceTypeName(joyIndexId),
 				spaceTypeId2, alert2, 0);
 	}
