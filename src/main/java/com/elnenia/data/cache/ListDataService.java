@@ -88,7 +88,7 @@ public final class ListDataService extends BaseStore{
 	}
 	
 	public final void loadTopLevel(long sinceId, ApiConfig callback) {
-		new TopLevelProtocol(context, callback).request(0L);
+		new TopLevelProtocol(context, callback).request(sinceId);
 	}
 
 	public final PagedList<Message2> getIdCache(long id) {
