@@ -211,6 +211,7 @@ public final class RegionService extends BaseStore {
 		childrenByParent = null;
 		allByParent = null;
 		selectedRegions = null;
+		instance = null;
 		System.gc();
 	}
 }
