@@ -71,7 +71,7 @@ public final class PagedList<T extends ZmEntity> {
     }
 
     public void setOrderFromFirst(int sort) {
-        sortOrder = 1;
+        sortOrder = sort;
     }
 
     public TreeMap<Long, T> getItemsById() {
