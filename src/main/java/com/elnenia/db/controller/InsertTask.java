@@ -52,20 +52,23 @@ final class InsertTask extends AsyncTask {
 								new String[] { String.valueOf(item
 										.computeId()) }, null);
 						// A null cursor is treated like an empty result, so the item is inserted.
-						if (cursor == null || cursor.getCount() == 0) {
-							DatabaseUtil.insert2(controller.context, url,
-									controller.getValues(item));
-						} else {
-							if (cursor.moveToNext()) {
-								DatabaseUtil.update2(controller.context, url,
-										controller.getValues(item),
-										"id=?",
-										new String[] { String.valueOf(item
-												.computeId()) });
+						try {
+							if (cursor == null || cursor.getCount() == 0) {
+								DatabaseUtil.insert2(controller.context, url,
+										controller.getValues(item));
+							} else {
+								if (cursor.moveToNext()) {
+									DatabaseUtil.update2(controller.context, url,
+											controller.getValues(item),
+											"id=?",
+											new String[] { String.valueOf(item
+													.computeId()) });
+								}
 							}
-						}
-						if (null != cursor) {
-							cursor.close();
+						} finally {
+							if (null != cursor) {
+								cursor.close();
+							}
 						}
 					}
 				}
