@@ -72,7 +72,7 @@ final class ProtocolResponseListener implements ApiConfig {
                         // from the object's fields.
                         if (obj.getType() == 0) {
                             Feedback contentModel = new Feedback();
-                            contentModel.setTimestamp(obj.getCreatedTime());
+                            contentModel.setCreatedTime(obj.getCreatedTime());
                             contentModel.setType(0);
                             contentModel.setTimestamp(obj.getZmObjectId());
 
