@@ -48,11 +48,11 @@ public class ProtocolTestActivity extends BaseActivity {
 		context = this;
 		setContentView(R.layout.protocol_test_activity);
 
-		// time format= Y-m-d'T'H:i:s.SZ
+		// time format= Y-m-d'T'H:i:s.SSSZ
 		SimpleDateFormat format;
-		// S is unpadded milliseconds, so 5 ms prints as .5 and 123 ms as .123. Z prints an offset
+		// SSS is zero-padded milliseconds, so 5 ms prints as .005 and 123 ms as .123. Z prints an offset
 		// such as +0800.
-		format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SZ", Locale.CHINA);
+		format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.CHINA);
 		String date = format.format(new Date());
 
 		TextView result = (TextView) findViewById(R.id.bottom);
