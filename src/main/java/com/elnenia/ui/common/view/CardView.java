@@ -58,7 +58,7 @@ public class CardView extends RelativeLayout {
 
 		// Attributes are read by index, so each index must match the attribute order in
 		// R.styleable.CardView.
-		TypedArray a = context.getResources().obtainAttributes(attrs,
+		TypedArray a = context.obtainStyledAttributes(attrs,
 				R.styleable.CardView);
 
 		title = a.getString(0);
