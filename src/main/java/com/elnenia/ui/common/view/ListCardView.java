@@ -46,14 +46,16 @@ public class ListCardView extends LinearLayout {
 		// data.
 		resetViews();
 
-		TypedArray mAttrsArray = context.getResources().obtainAttributes(attrs, R.styleable.cardViewAttrs);
-		// Index 0 of cardViewAttrs is the title. When it is absent, the title text from the
-		// inflated layout stays.
-		title = mAttrsArray.getString(0);
-		if (title != null) {
-			titleView.setText(title);
+		if (attrs != null) {
+			TypedArray mAttrsArray = context.getResources().obtainAttributes(attrs, R.styleable.cardViewAttrs);
+			// Index 0 of cardViewAttrs is the title. When it is absent, the title text from the
+			// inflated layout stays.
+			title = mAttrsArray.getString(0);
+			if (title != null) {
+				titleView.setText(title);
+			}
+			mAttrsArray.recycle();
 		}
-		mAttrsArray.recycle();
 	}
 
 	@Override
