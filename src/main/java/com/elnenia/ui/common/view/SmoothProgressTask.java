@@ -36,7 +36,7 @@ final class SmoothProgressTask implements Runnable
             newProgress = Math.min(target, currentScrollAmount + 4);
         }
         // Stops at once when the progress already equals the target.
-        if (!isAnimating || newProgress == target)
+        if (!isAnimating || currentScrollAmount == target)
         {
             stop();
             return;
