@@ -102,10 +102,16 @@ public class SpaceViewPager extends ViewGroup {
 				items.remove(i);
 			}
 		}
+		int oldItem = currentItem;
 		if (currentItem >= count) {
 			currentItem = Math.max(0, count - 1);
 		}
 		populate();
+		if (currentItem != oldItem) {
+			scroller.forceFinished(true);
+			scrollTo(currentItem * getWidth(), 0);
+			onPageChanged(currentItem);
+		}
 		requestLayout();
 	}
 
