@@ -92,6 +92,7 @@ public class TitleFlowIndicator extends TextView implements ViewFlowListener, Fl
 
         titleSpacing = a.getDimension(R.styleable.titleFlowIndicatorAttrs_titleSpacing, 10.0f);
         edgeMargin = a.getDimension(R.styleable.titleFlowIndicatorAttrs_edgeMargin, 0.0f);
+        a.recycle();
 
         initPaints(titleColor, titleSize, selectedColor, selectedBold, selectedSize, strokeWidth, lineColor);
 
@@ -178,7 +179,7 @@ public class TitleFlowIndicator extends TextView implements ViewFlowListener, Fl
             imageCount = viewFlow.getAdapter().getCount();
         }
 
-        Rect bounds = rect_array.get(currentPosition);
+        Rect bounds = rect_array.isEmpty() ? new Rect() : rect_array.get(currentPosition);
 
         int width = bounds.right - bounds.left;
 
@@ -300,7 +301,7 @@ public class TitleFlowIndicator extends TextView implements ViewFlowListener, Fl
     private void alignRectLeft(Rect bounds, int width) {
 
         bounds.left = (int) edgeMargin + 0;
-        bounds.right = width;
+        bounds.right = bounds.left + width;
 
     }
 
