@@ -1,6 +1,7 @@
 package com.elnenia.ui.common.view;
 
 import android.content.Context;
+import android.os.Build;
 import android.util.AttributeSet;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -20,7 +21,9 @@ public class VideoWebView extends WebView {
 
         WebSettings webSettings = getSettings();
         
-        addJavascriptInterface(new VideoWebViewHolder(this, context), "JSInterface");
+        if (Build.VERSION.SDK_INT >= 17) {
+            addJavascriptInterface(new VideoWebViewHolder(this, context), "JSInterface");
+        }
 
         webSettings.setJavaScriptEnabled(true);
         webSettings.setPluginsEnabled(true);
