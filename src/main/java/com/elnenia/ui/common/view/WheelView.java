@@ -578,7 +578,7 @@ public class WheelView extends View {
         scrollStartOffset= 0;
         int offset= scrollOffset;
         int itemHeight= getItemHeight();
-        boolean needToIncrease= offset > 0 ? currentItem < adapter.getCount() : currentItem > 0;
+        boolean needToIncrease= offset > 0 ? currentItem > 0 : currentItem < adapter.getCount() - 1;
         if ((isCyclic || needToIncrease) && Math.abs((float) offset) > (float) itemHeight / 2) {
             if (offset < 0) {
                 offset+= itemHeight + 1;
