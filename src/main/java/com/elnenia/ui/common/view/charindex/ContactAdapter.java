@@ -93,8 +93,10 @@ public final class ContactAdapter extends BaseAdapter implements SectionIndexer 
 		if (position != 0) {
 			String previousTitle = items.get(position - 1).getTitle();
 			String previewStr = (previousTitle != null && !"" .equals(previousTitle)) ? PinyinComparator
-					.toPinyinLetters(items.get(position - 1).getTitle())
-					.substring(0, 1) : "";
+					.toPinyinLetters(items.get(position - 1).getTitle()) : "";
+			if (previousTitle != null && !"" .equals(previousTitle)) {
+				previewStr = previewStr.length() > 0 ? previewStr.substring(0, 1) : "*";
+			}
 
 			if (currentStr.equals(previewStr)) {
 				holder.nameView.setVisibility(View.GONE);
@@ -134,8 +136,8 @@ public final class ContactAdapter extends BaseAdapter implements SectionIndexer 
 	public final int getPositionForSection(int section) {
 		for (int i = 0; i < items.size(); i++) {
 			String l = TextUtils.isEmpty(items.get(i).getTitle()) ? "#"
-					: PinyinComparator.toPinyinLetters(items.get(i).getTitle())
-							.substring(0, 1);
+					: PinyinComparator.toPinyinLetters(items.get(i).getTitle());
+			l = TextUtils.isEmpty(l) ? "#" : l.substring(0, 1);
 			char firstChar = l.toUpperCase().charAt(0);
 			if (firstChar == section) {
 				return i;
