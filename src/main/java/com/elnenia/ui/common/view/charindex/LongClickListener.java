@@ -16,6 +16,7 @@ final class LongClickListener implements View.OnLongClickListener {
 	public boolean onLongClick(View v) {
 		if (adapter.itemLongClickListener != null) {
 			adapter.itemLongClickListener.onItemLongClick(position);
+			return true;
 		}
 		// Returning false leaves the long press unconsumed, so a normal click can still follow.
 		return false;
