@@ -104,7 +104,7 @@ public abstract class PullToRefreshAdapterViewBase extends LinearLayout {
 		if (attrs == null) {
 			return MODE_BOTH;
 		}
-		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.pullToRefreshAttrs);
+		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.PullToRefresh);
 		int mode = a.getInteger(R.styleable.PullToRefresh_ptrMode, MODE_BOTH);
 		a.recycle();
 		return mode;
