@@ -2,10 +2,11 @@ package com.elnenia.ui.diary.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
+import android.webkit.WebBackForwardList;
+import android.webkit.WebHistoryItem;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -124,15 +125,16 @@ public class DiaryInfoActivity extends BaseActivity implements DiaryPageHost {
         if (currentView != null
                 && keyCode == KeyEvent.KEYCODE_BACK
                 && currentView.canGoBack()) {
-            // The history check below only runs after this fixed 500 ms wait for goBack.
+            // The history check below reads the entry that goBack returns to, taken before going back.
+            WebBackForwardList history = currentView.copyBackForwardList();
+            int backIndex = history.getCurrentIndex() - 1;
+            WebHistoryItem backItem = history.getItemAtIndex(backIndex);
             currentView.goBack();
-            // 等待goBack
-            SystemClock.sleep(500);
             // After going back, an empty history or an "about:blank" URL means the page is back at
             // the diary HTML, which is loaded with "about:blank" as its base URL, so the diary is
             // rendered again from the view's tag.
-            if (!currentView.canGoBack()
-                    || "about:blank".equals(currentView.getUrl())) {
+            if (backIndex <= 0 || (backItem != null
+                    && "about:blank".equals(backItem.getUrl()))) {
                 // 回到日志页，重新加载日志
                 Logger.getLogger(TAG).debug("load zmdiay");
                 loadDiary(currentView, (Diary) currentView.getTag(), true);
