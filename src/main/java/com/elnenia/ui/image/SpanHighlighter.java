@@ -4,10 +4,12 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.text.Spannable;
 import android.text.SpannableString;
+import android.text.TextPaint;
 import android.text.TextUtils;
 import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
+import android.view.View;
 
 import com.elnenia.R;
 
@@ -59,6 +61,20 @@ public final class SpanHighlighter {
 		return spannable;
 	}
 
+	private static ClickableSpan linkFor(final ClickableSpan target) {
+		return new ClickableSpan() {
+			@Override
+			public void onClick(View widget) {
+				target.onClick(widget);
+			}
+
+			@Override
+			public void updateDrawState(TextPaint ds) {
+				target.updateDrawState(ds);
+			}
+		};
+	}
+
 	/**
 	 * 将一个字符串的特定内容设为link
 	 * @return 处理后的SpannableString
@@ -78,7 +94,7 @@ public final class SpanHighlighter {
 			SpanRange range = new SpanRange(helper);
 			range.start = i;
 			range.end = i + len;
-			range.span = defaultLinkSpan;
+			range.span = linkFor(defaultLinkSpan);
 			helper.ranges.add(range);
 			// Search resumes after the match, so matches never overlap: "aaa" with "aa" yields
 			// only [0,2).
