@@ -12,6 +12,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import java.util.Locale;
+
 import com.elnenia.R;
 import com.elnenia.base.location.LocationHelper;
 import com.elnenia.base.location.LocationService;
@@ -156,7 +158,7 @@ public class NavigationActivity extends BaseActivity implements LocationListener
 
         // %f prints six decimals, e.g. 39.9 becomes 39.900000. The https retry rebuilds the same
         // format from the stored fields.
-        routeUrl = String.format("http://maps.google.com/maps?saddr=%f,%f&daddr=%f,%f&sort=def", startLatitude,
+        routeUrl = String.format(Locale.US, "http://maps.google.com/maps?saddr=%f,%f&daddr=%f,%f&sort=def", startLatitude,
                 startLongitude, endLatitude, endLongitude);
         webView.loadUrl(routeUrl);
         webView.setWebViewClient(new NavigationWebViewClient(this));
