@@ -71,8 +71,11 @@ public class DecodeImageActivity extends BaseActivity {
 				final Bitmap bitmap;
 				try {
 					InputStream in = getContentResolver().openInputStream(uri);
-					bitmap = BitmapFactory.decodeStream(in);
-					in.close();
+					try {
+						bitmap = BitmapFactory.decodeStream(in);
+					} finally {
+						in.close();
+					}
 				} catch (IOException e) {
 					handler.sendEmptyMessage(203);
 					return;
