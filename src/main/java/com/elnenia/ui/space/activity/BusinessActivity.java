@@ -259,8 +259,8 @@ public class BusinessActivity extends BaseActivity {
 	}
 	
 	/**
-	 * Fills the header and starts every section's load. When offline it only shows a toast, even
-	 * if the group is cached.
+	 * Fills the header and starts every section's load. When offline it only hides the progress and
+	 * shows a toast, even if the group is cached.
 	 */
 	private void bindBusiness() {
 		if (NetworkStatus.isConnected()) {
@@ -314,6 +314,7 @@ public class BusinessActivity extends BaseActivity {
 			spaceDataManager.syncDiary(1, business, business.getCityId(), business.getGeo(), this);
 		}
 		else {
+		    dismissProgress();
 		    ToastUtil.show(getApplicationContext(), R.string.toast_no_network, 0);
 		}
 	}
