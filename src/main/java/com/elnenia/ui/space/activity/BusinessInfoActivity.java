@@ -67,10 +67,12 @@ public class BusinessInfoActivity extends BaseActivity {
             }
 		}
         else {
-            // When online, the screen stays open after the toast. It only closes when there is no
-            // network.
-            if(NetworkStatus.isConnected())
+            // The screen closes after the toast in both cases; the message depends on whether there
+            // is network.
+            if(NetworkStatus.isConnected()) {
                 ToastUtil.show(this, R.string.toast_not_found);
+                finish();
+            }
             else {
                 ToastUtil.show(this, R.string.toast_no_network);
                 finish();
