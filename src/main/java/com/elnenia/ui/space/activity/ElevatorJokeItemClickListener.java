@@ -22,7 +22,7 @@ final class ElevatorJokeItemClickListener implements OnItemClickListener {
 
 		// Rows whose item is not a Joke are ignored. The space's name, id and home page travel
 		// with the joke id, and spaceInfo must be loaded here.
-		if (o instanceof Joke) {
+		if (o instanceof Joke && activity.spaceInfo != null) {
 			Joke item = (Joke) o;
 			Intent it = new Intent(activity, JokeInfoActivity.class);
 			it.putExtra("activity_extra", item.computeId());
