@@ -272,6 +272,7 @@ public class IdolActivity extends BaseActivity {
 			likesText.setText(idol.getLikeCount() + "人喜欢");
 			signatureText.setText(idol.getSignature());
 		} else {
+			dismissProgress();
 			ToastUtil.show(getApplicationContext(), R.string.bad_network, Toast.LENGTH_SHORT);
 		}
 	}
@@ -434,7 +435,7 @@ public class IdolActivity extends BaseActivity {
 				ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
 				// Rows plus the dividers between them. For example, 3 rows of 60px with a 2px
 				// divider give 180 + 2 × 2 = 184px.
-				layoutParams.height = view.getDividerHeight() * (listAdapter.getCount() - 1) + totalHeight;
+				layoutParams.height = view.getDividerHeight() * Math.max(0, listAdapter.getCount() - 1) + totalHeight;
 				view.setLayoutParams(layoutParams);
 			}
 		} else {
