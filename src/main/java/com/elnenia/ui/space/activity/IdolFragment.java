@@ -49,7 +49,13 @@ public class IdolFragment extends BaseFragment implements ApiConfig {
 			this);
 
 	/**
-	 * Private, so instances come only from newInstance. The manager is kept so this fragment can
+	 * Used by the system when it recreates this fragment.
+	 */
+	public IdolFragment() {
+	}
+
+	/**
+	 * Private, so code creates instances through newInstance. The manager is kept so this fragment can
 	 * show itself after its data arrives.
 	 */
 	private IdolFragment(FragmentManager fragmentManager) {
@@ -66,6 +72,9 @@ public class IdolFragment extends BaseFragment implements ApiConfig {
 		super.onActivityCreated(savedInstanceState);
 
 		this.dataManager = DataManager.getInstance(this.getActivity());
+		if (this.fragmentManager == null) {
+			this.fragmentManager = this.getFragmentManager();
+		}
 		this.getActivity();
 		this.imageLoader = ImageLoader.getInstance();
 
