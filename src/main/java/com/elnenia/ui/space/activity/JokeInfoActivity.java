@@ -124,6 +124,9 @@ public class JokeInfoActivity extends BaseActivity {
                         this.description = this.joke.getContent();
                     }
                     Joke joke = this.joke;
+                    if (joke == null) {
+                        return;
+                    }
                     this.titleView.setText(joke.getTitle());
                     // 24-hour clock to minute precision, in the default locale and time zone.
                     SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");
