@@ -24,7 +24,7 @@ final class PhotoSaveClickListener
         boolean flag;
         // The save goes ahead only when the selected position is inside the adapter; otherwise the
         // failure toast is shown.
-        if(activity.adapter.getCount() > j)
+        if(j >= 0 && activity.adapter.getCount() > j)
         {
             String s = ((CommentItem) activity.adapter.getItem(j)).getImageUrl();
             // local cached copy of the image
