@@ -39,9 +39,14 @@ public class QRContentFragment extends BaseFragment {
 
     private View.OnClickListener closeClickListener = new QRContentMenuListener (this);
     
+    private static final String ARG_CONTENT = "content";
+    
+    public QRContentFragment() {
+        super();
+    }
+    
     /**
-     * Private, so instances come only from newInstance. Activity, content and top bar are kept in
-     * plain fields set here.
+     * Used by newInstance. Activity, content and top bar are kept in plain fields set here.
      */
     private QRContentFragment(BaseActivity activity, String content, ZhimaTopbar topbar) {
         super();
@@ -52,6 +57,9 @@ public class QRContentFragment extends BaseFragment {
     
     public static QRContentFragment newInstance(BaseActivity activity, String content, ZhimaTopbar topbar) {
         QRContentFragment fragment = new QRContentFragment(activity, content, topbar);
+        Bundle args = new Bundle();
+        args.putString(ARG_CONTENT, content);
+        fragment.setArguments(args);
         
         return fragment;
     }
@@ -60,6 +68,13 @@ public class QRContentFragment extends BaseFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        if ( null == content && null != getArguments() ) {
+            content = getArguments().getString(ARG_CONTENT);
+        }
+        if ( null == activity ) {
+            activity = (BaseActivity) getActivity();
+            topbar = activity.getTopbar();
+        }
 
         // With a null top bar, the title and the right-hand buttons are skipped. The content and
         // result rows still render.
