@@ -38,8 +38,18 @@ public class QRWSContentFragment extends BaseFragment {
 
     private View.OnClickListener closeClickListener = new QRWSMenuListener (this);
     
+    private static final String ARG_CONTENT = "content";
+    
     /**
-     * Private, so instances come only from newInstance. All four values are kept in plain fields
+     * Public no-arg constructor, used when the system re-creates the fragment. onActivityCreated
+     * then restores the content, activity and top bar.
+     */
+    public QRWSContentFragment() {
+        super();
+    }
+    
+    /**
+     * Private; callers use newInstance. All four values are kept in plain fields
      * set here.
      */
     private QRWSContentFragment(BaseActivity activity, String content, Bitmap bitmap, ZhimaTopbar topbar) {
@@ -52,6 +62,9 @@ public class QRWSContentFragment extends BaseFragment {
     
     public static QRWSContentFragment newInstance(BaseActivity activity, String content, Bitmap bitmap, ZhimaTopbar topbar) {
         QRWSContentFragment fragment = new QRWSContentFragment(activity, content, bitmap, topbar);
+        Bundle args = new Bundle();
+        args.putString(ARG_CONTENT, content);
+        fragment.setArguments(args);
         
         return fragment;
     }
@@ -60,6 +73,15 @@ public class QRWSContentFragment extends BaseFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        // A re-created fragment takes its content back from the arguments and its activity and top
+        // bar from the activity. The bitmap is not kept, so the barcode icon shows instead.
+        if ( null == activity ) {
+            activity = (BaseActivity) getActivity();
+            topbar = activity.getTopbar();
+            if ( null != getArguments() ) {
+                content = getArguments().getString(ARG_CONTENT);
+            }
+        }
 
         // With a null top bar, the title and the right-hand buttons are skipped. The texts and
         // image below are still filled.
