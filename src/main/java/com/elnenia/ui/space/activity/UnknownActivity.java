@@ -50,6 +50,8 @@ public class UnknownActivity extends BaseActivity {
 		}
 		
 
+		if (savedInstanceState != null)
+			return;
 		FragmentManager fragmentManager = getSupportFragmentManager();  
         FragmentTransaction ft = fragmentManager.beginTransaction();
         IdolFragment fragment=IdolFragment.newInstance(getSupportFragmentManager());
