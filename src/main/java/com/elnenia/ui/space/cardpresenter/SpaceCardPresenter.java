@@ -90,8 +90,10 @@ public class SpaceCardPresenter extends BasePresenter {
             view.setBadge(null);
         } else {
             String s = account.getName();
-            // With an empty user name the badge is left as it was.
-            if (!TextUtils.isEmpty(s)) {
+            // With an empty user name the badge is cleared.
+            if (TextUtils.isEmpty(s)) {
+                view.setBadge(null);
+            } else {
                 int color = owner.getResources().getColor(R.color.links);
                 SpannableString text = SpanHighlighter.highlight(owner, s,
                 		s, color, false, new UserLinkSpan(this, account.getId()));
@@ -120,6 +122,8 @@ public class SpaceCardPresenter extends BasePresenter {
         // Only editable cards open the upload sheet on tap.
         if (item.isOwner()) {
         	view.setRootClickListener(photoClickListener);
+        } else {
+        	view.setRootClickListener(null);
         }
 
     }
@@ -227,9 +231,10 @@ public class SpaceCardPresenter extends BasePresenter {
         
         if (item != null) {
         	// The card is re-read from DiaryManager so title and avatar follow the cached record;
-        	// a null result leaves item null.
-        	item = (Card)com.elnenia.data.cache.DiaryManager.getInstance(owner).findDiary(item.getZmObjectId(), item.getSpaceType());
-        	if (item != null) {
+        	// a null result keeps the current item.
+        	Card cached = (Card)com.elnenia.data.cache.DiaryManager.getInstance(owner).findDiary(item.getZmObjectId(), item.getSpaceType());
+        	if (cached != null) {
+        		item = cached;
         		view.setTitle(item.getName());
         		TitleBarHelper.setup(owner, item.getName(), 8, null);
         		imageLoader.displayImage(item.getImageUrl(), view.getAvatar(), owner.getActivityId(), R.drawable.user_default_logo, "70x70fc");
