@@ -37,7 +37,7 @@ public final class CoupleGalleryView extends PluginBase {
     }
 
     public final void setSpacing(int spacing) {
-        this.gallery.setSpacing(18);
+        this.gallery.setSpacing(spacing);
     }
 
     /**
