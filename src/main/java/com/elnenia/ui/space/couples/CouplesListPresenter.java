@@ -55,7 +55,8 @@ public final class CouplesListPresenter extends BasePresenter {
     }
 
     private void populateList() {
-        this.items = this.result.getItems();
+        this.items.clear();
+        this.items.addAll(this.result.getItems());
         if (this.items.size() > 0) {
             this.galleryView.getView().setVisibility(View.VISIBLE);
         }
