@@ -97,6 +97,8 @@ public class CouplesPlugin extends BasePresenter {
                         nickname, nickname, descColor, false,
                         new ProfileClickSpan(this, userInfo.getUserId()));
                 cardView.setTag(desc);
+            } else {
+                cardView.setTag(null);
             }
         } else {
             cardView.setTag(null);
@@ -127,6 +129,8 @@ public class CouplesPlugin extends BasePresenter {
         // Only the owner gets the tap-to-upload action on the header root.
         if (couple.isOwner()) {
             cardView.setOnRootClickListener(uploadListener);
+        } else {
+            cardView.setOnRootClickListener(null);
         }
     }
 
