@@ -53,7 +53,7 @@ public final class MediaListAdapter extends BaseListAdapter {
             holder.caption.setVisibility(View.GONE);
         } else {
             holder.caption.setVisibility(View.VISIBLE);
-            holder.caption.setText(media.getSummary());
+            holder.caption.setText(media.getTitle());
         }
     }
 
