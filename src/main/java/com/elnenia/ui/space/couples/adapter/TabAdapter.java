@@ -5,6 +5,7 @@ import android.graphics.Typeface;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.StyleSpan;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
@@ -35,7 +36,7 @@ public final class TabAdapter extends BaseListAdapter {
 		TabViewHolder holder = (TabViewHolder) getHolder(view, person);
 		String title = person.getName();
 		if (index == this.selectedPosition) {
-			holder.titleView.setTextSize(context.getResources().getDimension(
+			holder.titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(
 					R.dimen.emphasize_text_size));
 			holder.indicatorView.setVisibility(View.VISIBLE);
 			// Both branches rebuild the span, so a recycled view never keeps the previous bold
@@ -45,7 +46,7 @@ public final class TabAdapter extends BaseListAdapter {
 					Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 			holder.titleView.setText(ss);
 		} else {
-			holder.titleView.setTextSize(context.getResources().getDimension(
+			holder.titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(
 					R.dimen.deal_text_size));
 			holder.indicatorView.setVisibility(View.GONE);
 			SpannableString ss = new SpannableString(title);
