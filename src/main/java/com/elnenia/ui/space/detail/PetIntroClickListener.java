@@ -17,8 +17,11 @@ final class PetIntroClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View v) {
+        if (presenter.space == null) {
+            return;
+        }
         Intent intent = new Intent(presenter.owner, PetIntroActivity.class);
-        // space must be bound before a click, or this dereferences null.
+        // Nothing is opened when no space is bound.
         intent.putExtra("activity_extra",
                 presenter.space.computeId());
         presenter.startActivity(intent);
