@@ -3,6 +3,7 @@ package com.elnenia.ui.space.panel;
 import android.view.View;
 
 import com.elnenia.R;
+import com.elnenia.base.exception.NetworkToast;
 import com.elnenia.ui.common.view.ActionSheet2;
 
 final class MorePopupClickListener implements View.OnClickListener {
@@ -17,9 +18,14 @@ final class MorePopupClickListener implements View.OnClickListener {
      * everyone else gets a contact or feedback entry.
      */
     public final void onClick(View view) {
+        if (this.owner.item == null) {
+            // When no item is bound yet, the click is treated as a network problem.
+            NetworkToast.checkNetworkAndToast(this.owner.activity);
+            return;
+        }
         ActionSheet2 popupWnd = new ActionSheet2(this.owner.activity);
         popupWnd.applyStyle(this.owner.topbarHost.getTypedArray());
-        // The item must be bound before this click, because it is read here without a null check.
+        // The item is known to be bound here, because an unbound item toasts and returns above.
         if (this.owner.item.getType() == 7) {
             if (owner.item.isOwner()) {
                 popupWnd.addItem(R.array.zmkit_space_photo_upload_info);
