@@ -82,7 +82,7 @@ public final class RecommendListSection extends BasePresenter {
     @Override
     public void reset() {
         // 重置列表，去除more项
-        if (result.isEmpty()) {
+        if (result != null && !result.isEmpty()) {
             ArrayList<ZmObject> items2 = result.getItems();
             if (!items2.isEmpty() && items2.get(0).getZmObjectId() == -1) {
                 // 第一项为more
