@@ -40,6 +40,8 @@ public class SpaceNavPlugin extends BasePresenter {
 	ZmOrganization profileItem;
 
 	private List<ContactPath> items;
+	// The icon list the current adapter was built with.
+	private List<ContactPath> iconItems;
 
 	public SpaceNavPlugin(BaseActivity context, PluginBase controller) {
 		super(context, controller);
@@ -241,9 +243,10 @@ public class SpaceNavPlugin extends BasePresenter {
 
 	// 刷新图标
 	private void refreshIcons(List<ContactPath> items, ArrayList<ContactPath> ks) {
-		// The adapter, click listener and grid are set up only once. Later calls only replace the
-		// filters and redraw.
-		if (iconAdapter == null) {// 空间Nav栏
+		// The adapter, click listener and grid are set up for each new icon list. Later calls with
+		// the same list only replace the filters and redraw.
+		if (iconAdapter == null || iconItems != items) {// 空间Nav栏
+			iconItems = items;
 			iconAdapter = new NavIconAdapter(owner, R.layout.grid_space_nav_cell,
 					items);
 			iconAdapter.setFilters(ks);
