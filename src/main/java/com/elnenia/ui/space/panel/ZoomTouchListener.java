@@ -37,9 +37,9 @@ final class ZoomTouchListener implements View.OnTouchListener {
 				float d = spacing(event);
 				if (d > 10f) {// 依据2点间距离移动视图放大或缩小
 				    if(panel.zoomListener!=null){
-				    	// Reports zoom-in on every move event while the fingers are more than 10
-				    	// px apart.
-				    	panel.zoomListener.onZoom(true);
+				    	// Reports zoom-in when the fingers are farther apart than at the start of
+				    	// the pinch, otherwise zoom-out.
+				    	panel.zoomListener.onZoom(d > panel.pinchDistance);
 				    }
 				}
 			}
