@@ -65,6 +65,8 @@ public class ActiveSpaceActivity extends BaseActivity implements View.OnClickLis
      */
     private ConfirmDialog loadingDialog;
     private ZmObject zmObject = null;
+    private Timer timer;
+    private String submittedCode = "";
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -122,7 +124,7 @@ public class ActiveSpaceActivity extends BaseActivity implements View.OnClickLis
         codeInput.addTextChangedListener(new ActiveSpaceInputWatcher(this));
         // Runs once, 1000 ms after onCreate, on the Timer's own background thread rather than the
         // UI thread.
-        Timer timer = new Timer();
+        timer = new Timer();
         timer.schedule(new ActiveSpaceKeyboardShowTask(this), 1000);
 
     }
@@ -134,6 +136,7 @@ public class ActiveSpaceActivity extends BaseActivity implements View.OnClickLis
             case R.id.submit:
                 final String simpleid = numberInput.getText().toString().trim();
                 final String activeCode = codeInput.getText().toString().trim();
+                submittedCode = activeCode;
                 // Both values are sent trimmed. The reply arrives in onRequestStart and onResponse
                 // below.
                 DataManager.getInstance(getApplicationContext()).requestSpace(simpleid, activeCode, this);
@@ -178,14 +181,14 @@ public class ActiveSpaceActivity extends BaseActivity implements View.OnClickLis
                     PreActivateSpaceProtocol ph = (PreActivateSpaceProtocol) handler;
                     zmObject = ph.getSpace();
 
-                    // Handed to the completion pages under the "bundle" extra. Number and code are
-                    // re-read from the fields, not taken from the submitted values.
+                    // Handed to the completion pages under the "bundle" extra. The number is
+                    // re-read from its field; the code is the value that was submitted.
                     final Bundle bundle = new Bundle();
                     bundle.putLong("mZMRemoteId",
                             zmObject.getZmObjectId());
                     bundle.putInt("mZMObjectType", zmObject.getSpaceType());
                     bundle.putString("zmnum", this.numberInput.getText().toString().trim());
-                    bundle.putString("activeCode", this.codeInput.getText().toString().trim());
+                    bundle.putString("activeCode", submittedCode);
                     final ConfigManager cacheManager = ConfigManager.getInstance();
                     // Types 5, 8 and 7 store zmObject in ConfigManager, open a completion form and
                     // close this page. Type 6 opens directly once activated, otherwise it calls
@@ -209,7 +212,7 @@ public class ActiveSpaceActivity extends BaseActivity implements View.OnClickLis
                                 // Long.parseLong throws NumberFormatException if the number is not
                                 // all digits or does not fit in a long.
                                 ProfileCache.getInstance((Context) this).requestSetField(Long.parseLong(zmObject.getZmid()),
-                                        codeInput.getText().toString().trim(), this);
+                                        submittedCode, this);
                             }
 
                             break;
@@ -258,8 +261,16 @@ public class ActiveSpaceActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onPause() {
         super.onPause();
-        // Clears the code whenever the page leaves the foreground. onResponse reads this field, so
-        // a reply handled after a pause sees an empty code.
+        // Clears the code whenever the page leaves the foreground. onResponse uses the code that
+        // was submitted, so a reply handled after a pause still has it.
         codeInput.setText("");
+    }
+
+    @Override
+    public void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 }
