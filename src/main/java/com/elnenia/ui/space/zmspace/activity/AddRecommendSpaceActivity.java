@@ -74,10 +74,16 @@ public class AddRecommendSpaceActivity extends BaseActivity {
         if (input.equals("")) {
             ToastUtil.show(activity, R.string.recommend_input_empty);
         } else {
+            // Rejects non-digit input or values outside the long range.
+            // This happens before the progress view is shown.
+            long number;
+            try {
+                number = Long.parseLong(input);
+            } catch (NumberFormatException e) {
+                ToastUtil.show(activity, R.string.recommend_input_empty);
+                return;
+            }
             activity.showProgressById(null, R.string.activate_requesting_notice);
-            // Throws NumberFormatException for non-digit input or values outside the long range.
-            // By then the progress view is already shown.
-            long number = Long.parseLong(input);
             activity.activationService.addDefinedRecommended(activity.typeName, activity.spaceInfo.getZmObjectId(),
                     number, activity.extraData, activity);
         }
