@@ -88,6 +88,13 @@ final class CommentListAdapter extends BaseAdapter
             ImageLoader.getInstance().displayImage(userinfo.getAvatarUrl(), holder.avatarView, ((BaseActivity)context).getActivityId(), 0x7f02005e, "100x100fc");
             holder.avatarView.setOnClickListener(new CommentUserClickListener(this, userinfo));
             holder.replyButton.setOnClickListener(new CommentReplyClickListener(this, userinfo));
+        } else
+        {
+            holder.nameView.setText("");
+            // A null URL shows the default and drops the view's pending download of the previous avatar.
+            ImageLoader.getInstance().displayImage(null, holder.avatarView, ((BaseActivity)context).getActivityId(), 0x7f02005e, "100x100fc");
+            holder.avatarView.setOnClickListener(null);
+            holder.replyButton.setOnClickListener(null);
         }
         long l = message.getCreatedOn();
         // Today's messages show the fixed prefix plus "HH:mm". Older ones use "yyyy-MM-dd HH:mm".
