@@ -221,6 +221,10 @@ public class CoupleIntroEditActivity extends BaseActivity implements
 	@Override
 	public void onClick(View view) {
 		Intent intent;
+		// Every row edits couple, directly or in its picker's callback, so without one nothing opens.
+		if (couple == null) {
+			return;
+		}
 		switch (view.getId()) {
 		case R.id.imageView2:
 			showPhotoSourceDialog(3);
