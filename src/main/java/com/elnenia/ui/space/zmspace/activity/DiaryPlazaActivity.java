@@ -130,13 +130,15 @@ public class DiaryPlazaActivity extends BaseActivity implements
 					ToastUtil.show(DiaryPlazaActivity.this,
 							protocol.getResultMessage());
 				}
-				// Both indicators are reset after a success or a server-side failure. They are not
+				// Both indicators are reset after a success or a server-side failure. They are also
 				// reset when the request itself fails.
 				listView.onRefreshComplete();
 				listView.onLoadMoreComplete();
 			}
 		} else {
 			ToastUtil.show(DiaryPlazaActivity.this, R.string.tx_protocol_error, Toast.LENGTH_SHORT);
+			listView.onRefreshComplete();
+			listView.onLoadMoreComplete();
 		}
 	}
 
@@ -149,10 +151,11 @@ public class DiaryPlazaActivity extends BaseActivity implements
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		if (!diaryItems.isEmpty() && (diaryItems.get(position) != null)) {
+		if (!diaryItems.isEmpty() && position < diaryItems.size()
+				&& (diaryItems.get(position) != null)) {
 			Intent intent = new Intent(this, DiaryInfoActivity.class);
-			intent.putExtra("user_Id", diaryItems.get(position)
-					.getUser().getId());
+			intent.putExtra("user_Id", diaryItems.get(position).getUser() == null ? -1
+					: diaryItems.get(position).getUser().getId());
 			intent.putExtra("position", position);
 			// the position is on the plaza's page of the chosen filter, not in the author's list
 			intent.putExtra("plaza", menuTitleRes == 2131166126 ? "new" : "hot");
