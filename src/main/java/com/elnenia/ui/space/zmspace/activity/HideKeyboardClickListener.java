@@ -17,9 +17,11 @@ final class HideKeyboardClickListener implements View.OnClickListener
 	public final void onClick(View view)
     {
         InputMethodManager imm = (InputMethodManager)activity.getSystemService("input_method");
-        // A focused view is needed for its window token; flag 2 is HIDE_NOT_ALWAYS. The keyboard
-        // is hidden before finishing.
-        imm.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 2);
+        // A focused view is needed for its window token; flag 2 is HIDE_NOT_ALWAYS. When a view
+        // holds focus, the keyboard is hidden before finishing.
+        View focus = activity.getCurrentFocus();
+        if (focus != null)
+            imm.hideSoftInputFromWindow(focus.getWindowToken(), 2);
         activity.finish();
     }
 }
