@@ -54,7 +54,7 @@ public class PerfectModifyCaryActivity extends BaseActivity {
 		inputText.addTextChangedListener(new PerfectModifyCaryWordCounter(this));
 		if (!TextUtils.isEmpty(info)) {
 			inputText.setText(info);
-			inputText.setSelection(info.length());
+			inputText.setSelection(inputText.getText().length());
 		}
 		countText.setText(String.valueOf(maxLength - inputText.getText().toString().length()));
 		ZhimaTopbar topbar = getTopbar();
