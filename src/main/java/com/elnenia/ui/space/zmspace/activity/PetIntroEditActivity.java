@@ -35,6 +35,7 @@ public class PetIntroEditActivity extends BaseActivity {
     private long petId;
     ZmPerson petData;
     private String originalText = "";
+    private Timer keyboardTimer;
     
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -100,7 +101,17 @@ public class PetIntroEditActivity extends BaseActivity {
         inputEdit.addTextChangedListener(new PetIntroEditCounterWatcher(this));
         
         // The keyboard task runs once, 500 ms later, on the Timer's thread.
-        new Timer().schedule(new PetIntroEditKeyboardHideTask(this), 500);
+        keyboardTimer = new Timer();
+        keyboardTimer.schedule(new PetIntroEditKeyboardHideTask(this), 500);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (keyboardTimer != null) {
+            keyboardTimer.cancel();
+            keyboardTimer = null;
+        }
+        super.onDestroy();
     }
 
     @Override
