@@ -70,6 +70,7 @@ final class PlazaListAdapter extends BaseListAdapter
             holder.subtitleView.setText((new StringBuilder("\u7C7B\u578B\uFF1A")).append(photoitem.getSpaceType()).toString());
             holder.timeView.setText((new StringBuilder("\u5730\u5740\uFF1A")).append(photoitem.getAddress()).toString());
             holder.countView.setText((new StringBuilder("\u4EBA\u6C14\uFF1A")).append(photoitem.getPopularity()).toString());
+            holder.countView.setVisibility(View.VISIBLE);
             view.setOnClickListener(new ArModelOpenClickListener(this, photoitem));
         }
     }
