@@ -43,6 +43,7 @@ public class PosterSettingActivity extends BaseActivity implements View.OnClickL
 	private int posterType;
 	private String describeValue;
 	String localImagePath;
+	String cameraImagePath;
 	
 	private SlideCheckButton visibilityToggle;
 	LinearLayout posterContainer;
@@ -145,12 +146,12 @@ public class PosterSettingActivity extends BaseActivity implements View.OnClickL
 		// The file name is the current millis plus ".jpg", e.g. 1234 gives "1234.jpg". The path is
 		// kept in a field because the camera result (code 2) carries no path and the crop reads it
 		// from here.
-		activity.localImagePath = FileUtils.getPicturePath(System
+		activity.cameraImagePath = FileUtils.getPicturePath(System
 				.currentTimeMillis()
 				+ ".jpg");
 		// A null path means no picture location is available, so the camera is not started.
-		if (activity.localImagePath != null) {
-			IntentUtils.openCamera(activity, activity.localImagePath, 2);
+		if (activity.cameraImagePath != null) {
+			IntentUtils.openCamera(activity, activity.cameraImagePath, 2);
 		} else {
 			ToastUtil.show(activity, R.string.zzz_sdcard_unavailable);
 		}
@@ -182,8 +183,8 @@ public class PosterSettingActivity extends BaseActivity implements View.OnClickL
 					if(deletePosterProtocol.supportsRetry()){
 						finish();
 					}
-					ToastUtil.show(PosterSettingActivity.this, protocol.getResultMessage(), Toast.LENGTH_SHORT);
 				}
+				ToastUtil.show(PosterSettingActivity.this, protocol.getResultMessage(), Toast.LENGTH_SHORT);
 			}
 		}else{
 			ToastUtil.show(PosterSettingActivity.this, R.string.zzz_network_error, Toast.LENGTH_SHORT);
@@ -218,9 +219,10 @@ public class PosterSettingActivity extends BaseActivity implements View.OnClickL
 					ToastUtil.show(this.getApplicationContext(),R.string.zzz_media_path_no_found);
 				}
 				break;			
-			// The camera wrote its image to the localImagePath chosen in takePhoto.
+			// The camera wrote its image to the path chosen in takePhoto.
 			case 2: 
 				// 获取照相的图片数据 重新裁剪 
+				localImagePath = cameraImagePath;
 				this.cropImage(Uri.fromFile(new File(localImagePath)));
 				break;
 			// The crop returns a Bitmap in the "data" extra. It is saved as JPEG at quality 70
