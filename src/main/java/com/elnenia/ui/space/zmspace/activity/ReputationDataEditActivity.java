@@ -46,6 +46,7 @@ public class ReputationDataEditActivity extends BaseActivity {
 	private String initialText;
 	int maxLength;
 	int projectId;
+	private Timer showInputTimer;
 	
 	
 	@Override
@@ -173,7 +174,8 @@ public class ReputationDataEditActivity extends BaseActivity {
 		inputField.addTextChangedListener(new ReputationDataCounterWatcher(this));
 
 		//延迟显示键盘
-		new Timer().schedule(new ReputationDataEditShowInputTask(this), 500L);
+		showInputTimer = new Timer();
+		showInputTimer.schedule(new ReputationDataEditShowInputTask(this), 500L);
 	}
 
 
@@ -259,6 +261,9 @@ public class ReputationDataEditActivity extends BaseActivity {
 
 	@Override
 	public void onDestroy() {
+		if (showInputTimer != null) {
+			showInputTimer.cancel();
+		}
 		// 强制收起键盘
 		KeyboardUtil.hideKeyboard(this);
 		super.onDestroy();
