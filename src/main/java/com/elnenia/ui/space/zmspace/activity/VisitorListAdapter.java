@@ -80,14 +80,21 @@ final class VisitorListAdapter extends BaseAdapter
         }
         ZmObjectVisitedEntry item = (ZmObjectVisitedEntry)items.get(position);
         UserInfo v = item.getVisitor();
-        // With no visitor, the text, avatar and click listener already on this row are left
-        // untouched.
+        // With no visitor, the text, avatar and click listener on this row are cleared.
         if(v != null)
         {
             holder.titleView.setText(v.getNickname());
             holder.subtitleView.setText(v.getSignature());
             ImageLoader.getInstance().displayImage(v.getAvatarUrl(), holder.avatarView, ((BaseActivity)context).getActivityId(), R.drawable.ic_header_default, "100x100fc");
             convertView.setOnClickListener(new VisitorItemClickListener(this, v));
+        } else
+        {
+            holder.titleView.setText("");
+            holder.subtitleView.setText("");
+            // A null URL shows the default and drops the view's pending download of the previous avatar.
+            ImageLoader.getInstance().displayImage(null, holder.avatarView, ((BaseActivity)context).getActivityId(), R.drawable.ic_header_default, "100x100fc");
+            convertView.setOnClickListener(null);
+            convertView.setClickable(false);
         }
         long l = item.getCreatedOn();
         // Today's visits get a fixed prefix before hour:minute; other visits show year-month-day
