@@ -39,6 +39,7 @@ public class ZmCardDataEditActivity extends BaseActivity {
 	int maxLength;
 	private String projectName;
 	int projectId;
+	private Timer showInputTimer;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -149,6 +150,7 @@ public class ZmCardDataEditActivity extends BaseActivity {
 		inputText.addTextChangedListener(new ZmCardDataEditTextWatcher(this));
 		// Runs once after 500 ms, on the Timer's thread rather than the UI thread.
 		Timer timer = new Timer();
+		showInputTimer = timer;
 		timer.schedule(new ZmCardDataEditShowInputTask(this), 500L);
 	}
 
@@ -235,6 +237,9 @@ public class ZmCardDataEditActivity extends BaseActivity {
 
 	@Override
 	public void onDestroy() {
+		if (showInputTimer != null) {
+			showInputTimer.cancel();
+		}
 		KeyboardUtil.hideKeyboard(this);
 		super.onDestroy();
 	}
