@@ -29,9 +29,9 @@ final class ZmCardDataEditTextWatcher implements TextWatcher {
 	@Override
 	public void onTextChanged(CharSequence s, int start,
 			int before, int count) {
-		// Shows maxLength minus the trimmed length. With maxLength 20 and "ab " typed it shows 18.
+		// Shows maxLength minus the full text length. With maxLength 20 and "ab " typed it shows 17.
 		// Longer text gives a negative number.
 		activity.countText.setText(
-				String.valueOf(activity.maxLength - activity.inputText.getText().toString().trim().length()));
+				String.valueOf(activity.maxLength - activity.inputText.getText().toString().length()));
 	}
 }
