@@ -69,6 +69,9 @@ public class ZmCardIntroActivity extends BaseActivity implements
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            photoPath = savedInstanceState.getString("photo_path");
+        }
         setContentView(R.layout.zhima_card_intro_activity);
         Intent intent = getIntent();
         // A missing extra gives -1. If no card is found, the title stays empty, no field listeners
@@ -225,6 +228,12 @@ public class ZmCardIntroActivity extends BaseActivity implements
         // Preselects the card's current group; this is 0 when no card was loaded.
         expiryDialog.setSelectedId(spaceId);
         
+    }
+    
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("photo_path", photoPath);
     }
     
     @Override
@@ -497,8 +506,8 @@ public class ZmCardIntroActivity extends BaseActivity implements
                         }
                         break;
                     case 2:
-                        // Relies on photoPath still holding the path that startCamera chose in
-                        // this same instance.
+                        // Relies on photoPath holding the path that startCamera chose; it is
+                        // kept in the saved instance state.
                         startCrop(Uri.fromFile(new File(photoPath)));
                         break;
                     case 3:
