@@ -32,6 +32,8 @@ public class ZmCardVisitPwdActivity extends BaseActivity {
 
 	ConfirmDialog pwdDialog;
 
+	private java.util.Timer timer;
+
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -92,9 +94,17 @@ public class ZmCardVisitPwdActivity extends BaseActivity {
 		tipDialog.setListener(new VisitPwdDialogActions(this));
 		
 		// Runs once, 500 ms after onCreate, on the Timer's own thread rather than the UI thread.
-		java.util.Timer timer = new java.util.Timer();
+		timer = new java.util.Timer();
 		HideKeyboardTask task = new HideKeyboardTask(this);
 		timer.schedule(task, 500);
+	}
+
+	@Override
+	public void onDestroy() {
+		if (timer != null) {
+			timer.cancel();
+		}
+		super.onDestroy();
 	}
 	
 	 @Override
