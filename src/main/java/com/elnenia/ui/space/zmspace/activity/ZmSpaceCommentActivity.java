@@ -248,6 +248,10 @@ public class ZmSpaceCommentActivity extends BaseActivity {
 			}
 		} else {
 			ToastUtil.showToast(this, R.string.reqeust_fail_tip, Toast.LENGTH_SHORT);
+			if (protocol.getState() == 65) {
+				listView.onRefreshComplete();
+				listView.onLoadMoreComplete();
+			}
 		}
 		// Reached on every path, pairing the showProgress in onRequestStart.
 		dismissProgress();
