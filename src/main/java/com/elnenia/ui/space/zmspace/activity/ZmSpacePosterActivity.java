@@ -2,6 +2,7 @@ package com.elnenia.ui.space.zmspace.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -231,9 +232,9 @@ public class ZmSpacePosterActivity extends BaseActivity implements View.OnClickL
                             feedback.setCreatedTime(person.getCreatedTime());
                             DiaryManager.getInstance(this).submitBlog(feedback, this);
                         } else {
-                            // For any type other than 5 to 8, this button throws instead of doing
-                            // nothing.
-                            throw new UnsupportedOperationException("未添加当前类型 zmObject:" + zmObject);
+                            // For any type other than 5 to 8, this button only logs and does
+                            // nothing else.
+                            Log.w("ZmSpacePosterActivity", "未添加当前类型 zmObject:" + zmObject);
                         }
                     } else {
                         NetworkToast.checkNetworkAndToast(this);
