@@ -47,7 +47,7 @@ public class ZmSpaceVisitorActivity extends BaseActivity {
 		ZhimaTopbar topBar = getTopbar();
 		// Space types 5 to 8 each get their own topbar background. Any other type keeps the layout
 		// default.
-		switch (spaceInfo.getType()) {
+		switch (spaceInfo == null ? 0 : spaceInfo.getType()) {
 		case 5:
 			topBar.setBackgroundResource(2131230819);
 			break;
@@ -130,6 +130,8 @@ public class ZmSpaceVisitorActivity extends BaseActivity {
 					// 没有访客时显示空视图
 					if (visitorList.isEmpty()) {
 						setErrorVisible(true);
+					} else {
+						loadingView.setVisibility(View.GONE);
 					}
 					ArrayList<ZmObjectVisitedEntry> zmObjectVisitedEntry = visitorList
 							.getItems();
@@ -158,9 +160,11 @@ public class ZmSpaceVisitorActivity extends BaseActivity {
 			}
 
 		} else {
-			// A failed request shows a toast and puts the error text in place of the loading view.
+			// A failed request shows a toast, puts the error text in place of the loading view and
+			// puts the pull header and load-more footer back to rest.
 			ToastUtil.show(this, 2131361796, 0);
 			setErrorVisible(true);
+			refreshList.resetState();
 		}
 		// Reached on every path, so the dialog shown in onRequestStart is always closed.
 		dismissProgress();
