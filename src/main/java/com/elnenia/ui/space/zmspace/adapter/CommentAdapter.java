@@ -127,6 +127,9 @@ public final class CommentAdapter extends BaseListAdapter {
 					// 设置用户名
 					holder.userName.setText(user.getNickname() + " ");
 					holder.userName.setOnClickListener(new UserClickListener(this, user));
+				} else {
+					holder.userName.setText("");
+					holder.userName.setOnClickListener(null);
 				}
 				// 设置时间
 				holder.extraTime.setText(new SimpleDateFormat("  yyyy-MM-dd HH:mm")
