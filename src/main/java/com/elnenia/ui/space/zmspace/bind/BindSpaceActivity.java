@@ -88,11 +88,19 @@ public class BindSpaceActivity extends BaseActivity implements
           return;
         }
 
+        final long accountId;
+        try {
+          accountId = Long.parseLong(account.trim());
+        } catch (NumberFormatException e) {
+          ToastUtil.show(this, R.string.space_input_login_error);
+          return;
+        }
+
         this.showProgressById(null, R.string.base_common_process_data);
         // The account is sent as a long and the password trimmed, with this activity receiving the
         // response.
         ProfileCache.getInstance(this).requestSetField(
-            Long.parseLong(account.trim()), password.trim(), this);
+            accountId, password.trim(), this);
         break;
 
       case R.id.btn_about_card:
