@@ -56,6 +56,10 @@ public class EnterSpaceByPasswordActivity extends BaseActivity implements
     entryId = getIntent().getLongExtra("activity_extra", -1L);
     final ZmObject zmObject = DiaryManager.getInstance(this).getDiaryById(
         entryId);
+    if (zmObject == null) {
+      finish();
+      return;
+    }
 
     // 空间ID
     this.spaceId = zmObject.getZmObjectId();
