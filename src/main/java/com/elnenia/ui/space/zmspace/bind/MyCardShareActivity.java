@@ -37,11 +37,11 @@ public class MyCardShareActivity extends BaseActivity {
     private View.OnClickListener searchListener = new MyCardShareSearchListener(this);
 
     /**
-     * cityName is the stored current province, or 北京市 when none is stored. cityId starts at 0 and
+     * cityName is the stored current province, or 北京市 when none is stored. cityId starts at -1 and
      * is only changed by the city picker in startRetrieval.
      */
     String cityName;
-    long cityId;
+    long cityId = -1;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
