@@ -130,6 +130,9 @@ final class DiaryAdapter extends BaseListAdapter {
                         holder.replyAuthorView.setText(author.getNickname() + " ");
                         holder.replyAuthorView
                                 .setOnClickListener(new FollowClickListener(this,author,diary));
+                    } else {
+                        holder.replyAuthorView.setText("");
+                        holder.replyAuthorView.setOnClickListener(null);
                     }
                     holder.replyTimeView.setText(new SimpleDateFormat(
                             "yyyy-MM-dd HH:mm").format(diary.getForwardTime()));
@@ -162,7 +165,7 @@ final class DiaryAdapter extends BaseListAdapter {
         activity.isRefreshing = false;
         // On success a toast appears only if hasError is false, then the refresh is finished
         // through the activity. On failure loading stops, the pull view completes, and refreshing
-        // is then set again.
+        // is then cleared.
         if (activity.requestSucceeded) {
             if (!activity.hasError) {
                 ToastUtil.show(activity.getApplicationContext(),
@@ -172,7 +175,7 @@ final class DiaryAdapter extends BaseListAdapter {
         } else {
             activity.setLoading(false);
             activity.refreshView.onRefreshComplete();
-            activity.refreshView.setRefreshing(true);
+            activity.refreshView.setRefreshing(false);
         }
     }
 }
