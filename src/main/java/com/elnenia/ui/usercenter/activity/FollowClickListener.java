@@ -25,7 +25,7 @@ final class FollowClickListener implements android.view.View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (!ProfileCache.getInstance((Context) adapter.activity).isCurrentUser(author.getUserId())) {
-            new CardLoader(adapter.activity).loadCard(diary.getUser().getUserId(),
+            new CardLoader(adapter.activity).loadCard(author.getUserId(),
                     false);
         }
     }
