@@ -23,7 +23,7 @@ final class FriendItemLongClickListener implements AdapterView.OnItemLongClickLi
       dialog.setMessage(2131361853);
       dialog.setListener(new ConfirmDeleteListener(this, position));
       dialog.show();
-      // Returning false leaves the long click unconsumed.
-      return false;
+      // Returning true consumes the long click.
+      return true;
    }
 }
