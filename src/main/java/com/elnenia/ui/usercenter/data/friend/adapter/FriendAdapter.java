@@ -53,7 +53,7 @@ public class FriendAdapter extends BaseListAdapter {
       holder.genderView.setText(GenderLookup.getLabel(info.getGender()));
 
       // If building the address throws, for example because split is called on a null region name,
-      // the error is logged and the address view is left unchanged.
+      // the error is logged and the address view is cleared.
       try {
          StringBuilder name2 = new StringBuilder();
          String address = RegionService.getInstance(this.context).getRegionName(info.getRegionId());
@@ -72,6 +72,7 @@ public class FriendAdapter extends BaseListAdapter {
 
          holder.addressView.setText("\u5730\u5740:" + name2.toString());
       } catch (Exception e) {
+         holder.addressView.setText("");
          Logger.getLogger(TAG).error(e.getMessage(), e);
       }
 
