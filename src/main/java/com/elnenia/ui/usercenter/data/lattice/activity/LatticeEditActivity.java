@@ -47,6 +47,9 @@ public class LatticeEditActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            cameraPath = savedInstanceState.getString("camera_path");
+        }
         setContentView(R.layout.activity_lattice_edit);
         latticeManager = ProfileCache.getInstance(this);
         nameInput = (EditText) findViewById(R.id.lattice_edit_name);
@@ -83,6 +86,12 @@ public class LatticeEditActivity extends BaseActivity implements View.OnClickLis
         }
         priceView.setOnClickListener(this);
         imageView.setOnClickListener(this);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("camera_path", cameraPath);
     }
 
     @Override
