@@ -1,5 +1,6 @@
 package com.elnenia.ui.usercenter.mycard;
 
+import com.elnenia.R;
 import com.elnenia.base.util.SaveCallback;
 import com.elnenia.ui.common.view.ActionSheetItem;
 
@@ -20,8 +21,12 @@ final class CardImageDownloadCallback implements SaveCallback
     public final void onResult(Boolean result)
     {
         itemListener.menuClickListener.activity.dismissProgress();
-        // Runs for either result, using the path computed before the download started.
-        MyCardActivity.shareCard(itemListener.menuClickListener.activity, menuItem, position, path);
+        // Runs on success, using the path computed before the download started. After a failure
+        // only the diary share, which sends the image URL and not the file, still runs.
+        if (Boolean.TRUE.equals(result) || menuItem.getId() == R.id.share_diary)
+        {
+            MyCardActivity.shareCard(itemListener.menuClickListener.activity, menuItem, position, path);
+        }
     }
 
     @Override
