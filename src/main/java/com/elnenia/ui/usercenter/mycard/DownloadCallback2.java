@@ -1,5 +1,6 @@
 package com.elnenia.ui.usercenter.mycard;
 
+import com.elnenia.R;
 import com.elnenia.base.util.SaveCallback;
 import com.elnenia.ui.common.view.ActionSheetItem;
 
@@ -29,9 +30,13 @@ final class DownloadCallback2 implements SaveCallback {
 
 	@Override
 	public final void onResult(Boolean success) {
-		// The progress is dismissed first. The file is then shown with done set to true, whatever
-		// success reports.
+		// The progress is dismissed first. A failed save stops the share items, which need the
+		// file; the save item itself is told the result and shows the matching toast.
 		outer.activity.dismissProgress();
-		MyCodeActivity.handleShareItem(outer.activity, item, position, filePath, true, url);
+		boolean done = Boolean.TRUE.equals(success);
+		if (!done && item.getId() != R.id.share_local) {
+			return;
+		}
+		MyCodeActivity.handleShareItem(outer.activity, item, position, filePath, done, url);
 	}
 }
