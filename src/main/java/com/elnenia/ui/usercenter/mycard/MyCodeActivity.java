@@ -277,6 +277,7 @@ public class MyCodeActivity extends BaseActivity implements View.OnClickListener
             cardPager.setAdapter(placeholderAdapter);
             cardPager.setOnPageChangeListener(placeholderPageListener);
 
+            currentPosition = 0;
             setupIndicators(4, 0);
             return;
         }
@@ -523,6 +524,10 @@ public class MyCodeActivity extends BaseActivity implements View.OnClickListener
                             cardPager.setOnPageChangeListener(listPageListener);
                             // startPosition must be below pageCount, because setupIndicators
                             // indexes the dot array with it.
+                            if (startPosition >= pageCount) {
+                                startPosition = pageCount - 1;
+                            }
+                            currentPosition = startPosition;
                             cardPager.setCurrentItem(startPosition);
 
                             setupIndicators(pageCount, startPosition);
