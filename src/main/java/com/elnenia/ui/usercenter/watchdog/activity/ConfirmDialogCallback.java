@@ -26,7 +26,7 @@ final class ConfirmDialogCallback implements ConfirmListener
         int position = outer.activity.couponFlow.getSelectedItemPosition();
         // The selected position must index the loaded list; with three coupons, position 3 only
         // shows the network check toast.
-        if (outer.activity.coupons.size() > position)
+        if (position >= 0 && outer.activity.coupons.size() > position)
         {
             Coupon coupon = outer.activity.coupons.get(position);
             outer.activity.showProgressById("", R.string.tip_loading_loading);
