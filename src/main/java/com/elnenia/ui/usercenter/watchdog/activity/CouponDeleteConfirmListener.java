@@ -10,20 +10,24 @@ import com.elnenia.ui.common.view.ConfirmListener;
 final class CouponDeleteConfirmListener implements ConfirmListener {
   final ListSection owner;
   private final int position;
+  private final Coupon coupon;
 
   CouponDeleteConfirmListener(ListSection paramListSection, int paramInt)
   {
     this.owner = paramListSection;
     this.position = paramInt;
+    this.coupon = ((paramListSection.pagedList == null) || (paramInt < 0)
+        || (paramInt >= paramListSection.pagedList.getItems().size()))
+        ? null : (Coupon)paramListSection.pagedList.getItems().get(paramInt);
   }
 
   @Override
   public final void onConfirm() {
-	  if ((this.owner.pagedList == null) || (this.owner.pagedList.isEmpty()))
+	  if ((this.owner.pagedList == null) || (this.owner.pagedList.isEmpty()) || (this.coupon == null))
 	      return;
-	    // The index is applied to the current page, so a page changed since the long press yields
-	    // whatever item is now there. The reply goes to couponObserver.
-	    Coupon localCoupon = (Coupon)this.owner.pagedList.getItems().get(this.position);
+	    // The coupon was taken from the page when this listener was created, so a page changed
+	    // since then does not change which coupon is removed. The reply goes to couponObserver.
+	    Coupon localCoupon = this.coupon;
 	    this.owner.cache.requestRemoveFavorite(localCoupon.getCouponId(), this.owner.callback);
   }
 }
