@@ -11,12 +11,12 @@ final class CouponItemLongClickListener implements AdapterView.OnItemLongClickLi
   }
 
   /**
-   * Passes the raw row position on to ListSection. Returning false reports the long press as not
+   * Passes the raw row position on to ListSection. Returning true reports the long press as
    * consumed.
    */
   @Override
   public final boolean onItemLongClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
     ListSection.showDeleteDialog(this.owner, paramInt);
-    return false;
+    return true;
   }
 }
