@@ -100,7 +100,7 @@ public final class FourthTabHelper {
 			// items was just cleared, so the loop starts at 0 and copies the whole cached page.
 			for (int i = listView.items.size(); i < list.size(); i++) {
 				listView.items.add(list.get(i));
-				if ((i != 0) && (i == -1 + list.size())) {
+				if (i == -1 + list.size()) {
 					lastCreatedOn = list.get(i).getCreatedOn();
 				}
 			}
