@@ -32,8 +32,8 @@ final class ItemLongClickHandler implements OnItemLongClickListener
         dialog.setMessage(R.string.CouponDeleteContent);
         dialog.setListener(new ItemRetryCallback(controller, position));
         dialog.show();
-        // Returning false leaves the event unconsumed, so the list may also deliver the normal
+        // Returning true consumes the event, so the list does not also deliver the normal
         // item click.
-        return false;
+        return true;
     }
 }
