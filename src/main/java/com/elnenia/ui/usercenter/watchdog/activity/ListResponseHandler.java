@@ -101,7 +101,9 @@ final class ListResponseHandler implements ApiConfig {
                     if (response.getResultCode() == 1) {
                         controller.listView.removeFooter();
                         controller.listView.notifyDataSetChanged();
-                        ((WatchdogMainActivity) controller.context).setHeaderCount(0);
+                        if (controller.listView.items.size() == 0) {
+                            ((WatchdogMainActivity) controller.context).setHeaderCount(0);
+                        }
                         controller.loading = true;
                     } else {
                         controller.dataSource = searchListReq.getPagedList();
