@@ -11,12 +11,12 @@ final class RecordItemLongClickListener implements AdapterView.OnItemLongClickLi
   }
 
   /**
-   * Passes the raw row position on to the delete sheet. Returning false reports the long press as
-   * not consumed.
+   * Passes the raw row position on to the delete sheet. Returning true reports the long press as
+   * consumed.
    */
   @Override
   public final boolean onItemLongClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
     FourthTabHelper.showRecordActions(this.owner, paramInt);
-    return false;
+    return true;
   }
 }
