@@ -13,8 +13,8 @@ final class WatchdogItemLongClickListener implements AdapterView.OnItemLongClick
     @Override
     public final boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
         this.owner.showItemActions(position);
-        // Returning false leaves the long press unconsumed, so the list may still deliver a
+        // Returning true consumes the long press, so the list does not deliver a
         // regular click afterwards.
-        return false;
+        return true;
     }
 }
