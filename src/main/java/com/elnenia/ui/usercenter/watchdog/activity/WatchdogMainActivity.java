@@ -270,7 +270,7 @@ public class WatchdogMainActivity extends BaseActivity implements GestureDetecto
             case 2131166010:
                 // This button is visible only on tab 1005. The positive button hands the picked
                 // range to WatchdogDateRangeListener.
-                datePicker = new DatePickerDialog(this, findViewById(2131166020));
+                datePicker = new DatePickerDialog(this, v);
                 datePicker.setPositiveButton(2131361887, new WatchdogDateRangeListener(this, datePicker));
                 datePicker.show();
                 break;
