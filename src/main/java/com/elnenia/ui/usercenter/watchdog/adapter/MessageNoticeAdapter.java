@@ -48,6 +48,7 @@ public final class MessageNoticeAdapter extends BaseListAdapter {
 
 		// getType must not be null. Only these two types show the sender's avatar and act on
 		// avatar clicks.
+		holder.avatarView.setOnClickListener(null);
 		if (message.getType().equals("friendRequest")
 				|| message.getType().equals("recomendSpace")) {
 			if (message.getSender() != null) {
@@ -58,6 +59,8 @@ public final class MessageNoticeAdapter extends BaseListAdapter {
 				holder.avatarView
 						.setOnClickListener(new NoticeAvatarClickListener(
 								this, message));
+			} else {
+				holder.avatarView.setImageResource(R.drawable.orment_btn_head_normal);
 			}
 		} else if (message.getType().equals("notice")) {
 			holder.avatarView.setImageResource(R.drawable.ic_avatar_x);
