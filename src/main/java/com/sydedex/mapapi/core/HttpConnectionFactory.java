@@ -70,6 +70,7 @@ public final class HttpConnectionFactory
     }
     catch (IOException e)
     {
+      conn.disconnect();
       throw new MapException("IO 操作异常 - IOException");
     }
     return conn;
