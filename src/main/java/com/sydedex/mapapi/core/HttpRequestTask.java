@@ -282,7 +282,7 @@ public abstract class HttpRequestTask<T, V> {
 	 *            响应的输入流
 	 */
 	protected static byte[] readBytes(final InputStream inputStream) {
-		// An IOException mid-read is swallowed, and the bytes read so far are returned.
+		// An IOException mid-read returns null rather than the bytes read so far.
 		if (inputStream == null) {
 			return null;
 		}
@@ -296,6 +296,7 @@ public abstract class HttpRequestTask<T, V> {
 				outputStream.write(read);
 			}
 		} catch (IOException e1) {
+			return null;
 		}
 
 		byte[] result = outputStream.toByteArray();
