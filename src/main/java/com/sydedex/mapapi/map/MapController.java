@@ -94,7 +94,7 @@ public final class MapController implements View.OnKeyListener {
     }
 
     /**
-     * The first call with both stored sizes at 0 only records the size. Later calls zoom out when
+     * A call with either stored size at 0 only records the size. Later calls zoom out when
      * the view grows and zoom in when it shrinks below half. For example, a multiplier of 0.25
      * gives 1/0.25 = 4, so 3 - 1 = 2 levels in. curZoom holds the minimum zoom.
      */
@@ -106,12 +106,14 @@ public final class MapController implements View.OnKeyListener {
             int oldZoom = this.owner.mapHandler.getZoom();
             int oldHeight = this.viewHeight;
             int oldWidth = this.viewWidth;
-            if (oldHeight == 0 && oldWidth == 0) {
+            if (oldHeight == 0 || oldWidth == 0) {
                 this.viewWidth = w;
                 this.viewHeight = h;
                 return;
             }
             float multiplier = Math.max((float) w / oldWidth, (float) h / oldHeight);
+            this.viewWidth = w;
+            this.viewHeight = h;
             int newZoom;
             if (multiplier > 1.0F) {
                 newZoom = oldZoom - zoomLevelFor(multiplier);
