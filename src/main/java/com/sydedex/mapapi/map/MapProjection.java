@@ -66,16 +66,16 @@ final class MapProjection {
     }
 
     /**
-     * The center is taken from options only when it is positive, and zoom levels only when they
+     * The center is taken from options only when it is non-zero, and zoom levels only when they
      * are non-negative. The projection, yAxisMode and X range are always copied.
      * computeResolutions() must run after maxZoom is settled, because the array length depends on
      * it.
      */
     public void initialize() {
         if (options != null) {
-            if (options.centerLongitude > 0)
+            if (options.centerLongitude != 0)
                 centerLongitude = options.centerLongitude;
-            if (options.centerLatitude > 0)
+            if (options.centerLatitude != 0)
                 centerLatitude = options.centerLatitude;
             // These assignments write global state, so a second map with another projection
             // changes the conversions for every map.
