@@ -86,6 +86,7 @@ final class OverlayItemIndex implements Comparator {
         int index = findNearestIndex(geoPoint, mapView);
         if (-1 != index) {
             overlay.focusedItem = (OverlayItem) items.get(index);
+            b1 = true;
         }
         return b1;
     }
