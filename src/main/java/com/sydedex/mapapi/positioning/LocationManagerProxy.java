@@ -94,7 +94,7 @@ public final class LocationManagerProxy {
 	}
 
 	public final List<String> getProviders(boolean enabledOnly) {
-		List providers = this.locationManager.getProviders(true);
+		List providers = this.locationManager.getProviders(enabledOnly);
 		boolean lbsEnabled;
 		// This branch is always taken, so "lbs" is listed whenever
 		// CoreUtil.isNetworkLocationEnabled says so. A null provider list is replaced before "lbs"
