@@ -113,6 +113,16 @@ public class SpaceOwnerAndVisitorTest {
 	}
 
 	@Test
+	public void visitPasswordWithASpaceOpensTheSpace() throws Exception {
+		login("13800000002");
+		ZmObject card = ZmObjectFactory.fromJson(new JSONObject("{\"id\":701,\"spaceType\":7}"));
+		assertTrue(reply(c -> DataManager.getInstance(app()).setAccessPassword(card, "abc 123", c)).isResultOk());
+
+		login("13800000001");
+		assertTrue(reply(c -> DiaryManager.getInstance(app()).updateDiary(701, 7, "abc 123", c)).isResultOk());
+	}
+
+	@Test
 	public void scanIsRecordedInItsDay() {
 		login("13800000001");
 		// the scanner's lookup: by the code it read
