@@ -123,6 +123,16 @@ public class SpaceOwnerAndVisitorTest {
 	}
 
 	@Test
+	public void posterOfASpaceNotInTheCacheIsUploaded() throws Exception {
+		login("13800000002");
+		File poster = new File(app().getFilesDir(), "poster.png");
+		try (FileOutputStream out = new FileOutputStream(poster)) {
+			Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		assertTrue(reply(c -> DataManager.getInstance(app()).uploadPoster(701, 7, "hello", poster.getPath(), c)).isResultOk());
+	}
+
+	@Test
 	public void scanIsRecordedInItsDay() {
 		login("13800000001");
 		// the scanner's lookup: by the code it read
