@@ -146,6 +146,19 @@ public class SpaceOwnerAndVisitorTest {
 	}
 
 	@Test
+	public void scanDeletedOnTheServerLeavesItsDayEmpty() throws Exception {
+		login("13800000001");
+		assertTrue(reply(c -> DiaryManager.getInstance(app()).fetchDiaryByKey("ZM300001", c)).isResultOk());
+		long day = 24 * 3600 * 1000L, now = System.currentTimeMillis();
+		ProfileCache records = ProfileCache.getInstance(app());
+		reply(c -> records.requestGroup(3, now - day, now + day, 0, true, c));
+		long id = records.getGroup(3).getItems().get(0).getId();
+		support.serverCall("DELETE", "user/record/3/" + id, "13800000001", null);
+		reply(c -> records.requestGroup(3, now - day, now + day, 0, true, c));
+		assertTrue(records.getGroup(3).isEmpty());
+	}
+
+	@Test
 	public void visitedSpaceIsListedInTheCollectTabAndNoScanSaysSo() throws Exception {
 		login("13800000001");
 		support.serverItems("space/business/101", "13800000001");
