@@ -82,8 +82,12 @@ public final class AcquirementListProtocol extends ListProtocol<MediaItem> {
 
 	@Override
 	public final void handleSuccess() {
-		// An empty page leaves the list untouched, even when clearFirst is set.
+		// An empty page leaves the list untouched, unless clearFirst is set and the list reached
+		// the end.
 		if (null == this.items || this.items.isEmpty()) {
+			if (this.refresh && this.resultCode == 1) {
+				this.pagedList.clear();
+			}
 			return;
 		}
 
