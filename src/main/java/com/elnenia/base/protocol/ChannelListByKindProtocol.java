@@ -119,8 +119,12 @@ public final class ChannelListByKindProtocol extends ListProtocol<MediaItem> {
 	@Override
 	public final void handleSuccess() {
 
-		// An empty page never clears existing items, even with clearFirst.
+		// An empty page never clears existing items, unless clearFirst is set and the list reached
+		// the end.
 		if (null == this.items || this.items.isEmpty()) {
+			if (this.refresh && this.resultCode == 1) {
+				this.pagedList.clear();
+			}
 			return;
 		}
 
