@@ -103,9 +103,14 @@ public final class ContactListProtocol extends ListProtocol<ContactInfo> {
 
     @Override
     public final void handleSuccess() {
-        // An empty page leaves the existing list untouched, even on refresh, so old data is not
-        // cleared.
-        if (this.items == null || this.items.isEmpty()) return;
+        // An empty page leaves the existing list untouched, unless a refresh reached the end: then
+        // the old data is cleared.
+        if (this.items == null || this.items.isEmpty()) {
+            if (this.refresh && this.resultCode == 1) {
+                this.pagedList.clear();
+            }
+            return;
+        }
 
         // 清空老数据
         if (this.refresh) {
