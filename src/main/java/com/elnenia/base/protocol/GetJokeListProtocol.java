@@ -73,7 +73,7 @@ public final class GetJokeListProtocol extends ListProtocol<Joke> {
 
     @Override
     public final void handleSuccess() {
-        // An empty page leaves the existing list untouched, even on refresh.
+        // An empty page leaves the existing list untouched, unless a refresh reached the end.
         if (this.items != null && !this.items.isEmpty()) {
             if (this.refresh) {
                 this.pagedList.clear();
@@ -84,6 +84,8 @@ public final class GetJokeListProtocol extends ListProtocol<Joke> {
             if (this.items.size() < this.pageSize) {
                 this.pagedList.setReachedEnd(true);
             }
+        } else if (this.refresh && this.resultCode == 1) {
+            this.pagedList.clear();
         }
     }
 }
