@@ -78,7 +78,8 @@ public final class GetMyCouponListProtocol extends ListProtocol<Coupon> {
 
     @Override // com.elnenia.base.protocol.ListProtocol
     public final void handleSuccess() {
-        // An empty result leaves the list untouched, even when reset is set.
+        // An empty result leaves the list untouched, unless a refresh reached the end: then it is
+        // cleared.
         if (this.items != null && !this.items.isEmpty()) {
             if (this.refresh) {
                 this.pagedList.clear();
@@ -88,6 +89,8 @@ public final class GetMyCouponListProtocol extends ListProtocol<Coupon> {
             if (this.items.size() < this.pageSize) {
                 this.pagedList.setReachedEnd(true);
             }
+        } else if (this.refresh && this.resultCode == 1) {
+            this.pagedList.clear();
         }
     }
 }
