@@ -86,8 +86,8 @@ public final class GetZMObjectAlbumListProtocol extends ListProtocol<CommentItem
 
     @Override
     public final void handleSuccess() {
-        // An empty page leaves the list unchanged. Refresh clears old items only when new ones
-        // have arrived.
+        // An empty page leaves the list unchanged, unless a refresh reached the end: then the old
+        // items are cleared.
         if (this.items != null && !this.items.isEmpty()) {
             if (this.refresh) {
                 this.pagedList.clear();
@@ -98,6 +98,8 @@ public final class GetZMObjectAlbumListProtocol extends ListProtocol<CommentItem
             if (this.items.size() < this.pageSize) {
                 this.pagedList.setReachedEnd(true);
             }
+        } else if (this.refresh && this.resultCode == 1) {
+            this.pagedList.clear();
         }
     }
 }
