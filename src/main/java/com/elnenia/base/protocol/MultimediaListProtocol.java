@@ -124,8 +124,12 @@ public final class MultimediaListProtocol extends ListProtocol<MediaItem> {
 	@Override
 	public final void handleSuccess() {
 
-		// An empty page leaves existing items in place, even when clearFirst is set.
+		// An empty page leaves existing items in place, unless clearFirst is set and the list
+		// reached the end.
 		if (null == this.items || this.items.isEmpty()) {
+			if (this.refresh && this.resultCode == 1) {
+				this.pagedList.clear();
+			}
 			return;
 		}
 
