@@ -80,7 +80,8 @@ public final class SearchCardProtocol extends ListProtocol<Coupon> {
 
     @Override // com.elnenia.base.protocol.ListProtocol
     public final void handleSuccess() {
-        // An empty result leaves the list untouched, even when reset is set.
+        // An empty result leaves the list untouched, unless a refresh reached the end: then it is
+        // cleared.
         if (this.items != null && !this.items.isEmpty()) {
             if (this.refresh) {
                 this.pagedList.clear();
@@ -90,6 +91,8 @@ public final class SearchCardProtocol extends ListProtocol<Coupon> {
             if (this.items.size() < this.pageSize) {
                 this.pagedList.setReachedEnd(true);
             }
+        } else if (this.refresh && this.resultCode == 1) {
+            this.pagedList.clear();
         }
     }
 }
