@@ -90,9 +90,13 @@ public final class SearchZMObjectProtocol extends ListProtocol<PhotoItem> {
 
 	@Override
 	public void handleSuccess() {
-		// No results leaves the list as it is, even on refresh.
-		if (items == null || items.isEmpty())
+		// No results leaves the list as it is, unless a refresh reached the end.
+		if (items == null || items.isEmpty()) {
+			if (refresh && resultCode == 1) {
+				pagedList.clear();
+			}
 			return;
+		}
 
 		if (refresh) {
 			pagedList.clear();
