@@ -91,8 +91,8 @@ public final class SpaceFocusImagesProtocol extends ListProtocol<CommentItem>
   @Override
   public final void handleSuccess()
   {
-    // The list is cleared only once a non-empty page has arrived, so a failed refresh keeps what
-    // was shown.
+    // The list is cleared once a non-empty page, or an empty refresh that reached the end, has
+    // arrived, so a failed refresh keeps what was shown.
     if ((this.items != null) && (!this.items.isEmpty()))
     {
       if (this.refresh)
@@ -102,5 +102,7 @@ public final class SpaceFocusImagesProtocol extends ListProtocol<CommentItem>
       if (this.items.size() < this.pageSize)
         this.pagedList.setReachedEnd(true);
     }
+    else if (this.refresh && this.resultCode == 1)
+      this.pagedList.clear();
   }
 }
