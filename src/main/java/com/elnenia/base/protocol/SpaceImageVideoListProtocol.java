@@ -95,7 +95,7 @@ public final class SpaceImageVideoListProtocol extends ListProtocol<ImageVideoIt
   {
     if ((this.items != null) && (!this.items.isEmpty()))
     {
-      // Clearing waits for a non-empty page.
+      // Clearing waits for a non-empty page, or for an empty refresh that reached the end.
       if (this.refresh)
         this.pagedList.clear();
       this.pagedList.appendPage(this.items, null);
@@ -103,6 +103,8 @@ public final class SpaceImageVideoListProtocol extends ListProtocol<ImageVideoIt
       if (this.items.size() < this.pageSize)
         this.pagedList.setReachedEnd(true);
     }
+    else if (this.refresh && this.resultCode == 1)
+      this.pagedList.clear();
   }
 
   /**
