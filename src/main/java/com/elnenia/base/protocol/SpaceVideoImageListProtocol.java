@@ -95,7 +95,7 @@ public final class SpaceVideoImageListProtocol extends ListProtocol<SpaceContent
   {
     if ((this.items != null) && (!this.items.isEmpty()))
     {
-      // Clearing happens only after a non-empty page, so an empty refresh keeps the old entries.
+      // Clearing happens after a non-empty page, or after an empty refresh that reached the end.
       if (this.refresh)
         this.pagedList.clear();
       this.pagedList.appendPage(this.items, null);
@@ -103,5 +103,7 @@ public final class SpaceVideoImageListProtocol extends ListProtocol<SpaceContent
       if (this.items.size() < this.pageSize)
         this.pagedList.setReachedEnd(true);
     }
+    else if (this.refresh && this.resultCode == 1)
+      this.pagedList.clear();
   }
 }
