@@ -37,7 +37,8 @@ public final class CommentCache extends BaseStore
     }
 
     /**
-     * The maps are cleared and then nulled; the instance is still returned afterwards.
+     * The maps are cleared and then nulled, and the instance is dropped, so the next getInstance
+     * builds a new one.
      */
     public final void release()
     {
@@ -45,6 +46,7 @@ public final class CommentCache extends BaseStore
         photoComments = null;
         videoComments = null;
         weddingComments = null;
+        instance = null;
         System.gc();
     }
 
