@@ -131,8 +131,8 @@ public final class ReplyCache extends BaseStore
     }
 
     /**
-     * The maps are null afterwards, and the get and request methods then throw
-     * NullPointerException.
+     * The maps are null afterwards and the instance is dropped, so the next getInstance builds a
+     * new one.
      */
     public final void release()
     {
@@ -141,6 +141,7 @@ public final class ReplyCache extends BaseStore
         replyComments = null;
         weddingComments = null;
         targetComments = null;
+        instance = null;
         System.gc();
     }
 
