@@ -467,7 +467,7 @@ public final class ProfileCache extends BaseStore
     }
 
     /**
-     * After this, the get and request methods that use the nulled maps throw NullPointerException.
+     * The maps are nulled and the instance is dropped, so the next getInstance builds a new one.
      */
     public final void destroy()
     {
@@ -478,5 +478,6 @@ public final class ProfileCache extends BaseStore
         groupsByType = null;
         itemList = null;
         listFeed = null;
+        instance = null;
     }
 }
