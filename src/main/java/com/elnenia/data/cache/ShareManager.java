@@ -82,6 +82,7 @@ public final class ShareManager extends BaseStore {
 		this.messageList = null;
 		this.statusList = null;
 		this.forwardList = null;
+		instance = null;
 		System.gc();
 	}
 
