@@ -49,6 +49,7 @@ public final class CalendarManager extends BaseStore {
 	public final void release() {
 		this.clearCache();
 		this.scheduleData = null;
+		instance = null;
 		System.gc();
 	}
 
