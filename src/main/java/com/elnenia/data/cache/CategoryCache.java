@@ -97,8 +97,8 @@ public final class CategoryCache extends BaseStore
     }
 
     /**
-     * The maps are null after this, and the instance is still returned by getInstance. Any getter
-     * or replaceCategories called later throws NullPointerException.
+     * The maps are null after this and the instance is dropped, so the next getInstance builds
+     * and loads a new one.
      */
     public final void release()
     {
@@ -122,6 +122,7 @@ public final class CategoryCache extends BaseStore
         levelTwo = null;
         levelThree = null;
         fetchedCategories = null;
+        instance = null;
         System.gc();
     }
 
