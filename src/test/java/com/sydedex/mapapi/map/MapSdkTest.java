@@ -104,6 +104,16 @@ public class MapSdkTest {
 		assertFalse(in.sameAs(ResourceLoader.instance.getBitmap(ImageResource.ezoominselected.ordinal())));
 	}
 
+	@Test
+	public void aSmallerResizeAfterAGrowthKeepsTheZoom() {
+		mapView.layout(0, 0, 480, 1600);
+		int grown = zoom();
+		assertTrue("a taller map zooms out: " + grown, grown < 10);
+		// smaller than the last size, so the map must not zoom out again
+		mapView.layout(0, 0, 480, 1200);
+		assertEquals(grown, zoom());
+	}
+
 	private void tap(int x, int y) {
 		long down = SystemClock.uptimeMillis();
 		mapView.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
