@@ -4,6 +4,8 @@ import android.graphics.Bitmap;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import java.util.Locale;
+
 import com.elnenia.R;
 
 /**
@@ -53,7 +55,7 @@ final class NavigationWebViewClient extends WebViewClient {
         if (failingUrl.equals(activity.routeUrl) && !activity.usingFallbackUrl) {
             // Set before loading, so a failure of the https URL cannot trigger another retry.
             activity.usingFallbackUrl = true;
-            String fallbackUrl = String.format("https://maps.google.com/maps?saddr=%f,%f&daddr=%f,%f&sort=def", activity.startLatitude,
+            String fallbackUrl = String.format(Locale.US, "https://maps.google.com/maps?saddr=%f,%f&daddr=%f,%f&sort=def", activity.startLatitude,
                     activity.startLongitude, activity.endLatitude, activity.endLongitude);
             activity.webView.loadUrl(fallbackUrl);
         }
