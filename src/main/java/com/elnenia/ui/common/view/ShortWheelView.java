@@ -563,14 +563,14 @@ public class ShortWheelView extends View {
         // Check whether the wheel can move further in the scroll direction
         if (scrollOffset > 0) {
             // Move up?
-            if (currentItem < this.adapter.getCount()) {
+            if (currentItem > 0) {
                 moveUp = true;
             } else {
                 moveUp = false;
             }
         } else {
             // Move down?
-            if (currentItem > 0) {
+            if (currentItem < this.adapter.getCount() - 1) {
                 moveUp = true;
             } else {
                 moveUp = false;
