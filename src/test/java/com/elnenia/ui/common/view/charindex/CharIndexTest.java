@@ -4,11 +4,15 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.SectionIndexer;
+import android.widget.TextView;
 
+import com.elnenia.R;
 import com.elnenia.data.model.ContactInfo;
+import com.elnenia.ui.activity.BaseActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +46,23 @@ public class CharIndexTest {
 		}
 		assertEquals(Arrays.asList("阿明", "Bob", "李四", "张三"), names);
 		assertEquals("ZS", PinyinComparator.toPinyinLetters("张三"));
+	}
+
+	@Test
+	public void contactsWhoseNamesStartWithASymbolShareOneHeader() {
+		BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
+		ArrayList<ContactInfo> contacts = new ArrayList<ContactInfo>();
+		for (String name : new String[] { "\u2605Star", "\u2605Sun" }) {
+			ContactInfo c = new ContactInfo();
+			c.setTitle(name);
+			contacts.add(c);
+		}
+		ContactAdapter adapter = new ContactAdapter(activity, contacts);
+		ListView list = new ListView(activity);
+		View first = adapter.getView(0, null, list);
+		View second = adapter.getView(1, null, list);
+		assertEquals("*", ((TextView) first.findViewById(R.id.name)).getText().toString());
+		assertEquals(View.GONE, second.findViewById(R.id.name).getVisibility());
 	}
 
 	@Test
