@@ -43,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -103,6 +104,18 @@ public class ScanAndShareTest {
 		// each scan is a row of its own in the scan history
 		assertTrue(scan("hello world") instanceof UnknownActivity);
 		assertTrue(waitFor(() -> new ScanningHistoryDao(app()).queryAllAsc().size() == 2));
+	}
+
+	@Test
+	public void scannedTextAndItsShareButtonStayWhenTheScreenIsRecreated() {
+		// as the navigator opens an unclaimed code: the text alone
+		ActivityController<UnknownActivity> controller = Robolectric.buildActivity(UnknownActivity.class,
+				new Intent(app(), UnknownActivity.class).putExtra("activity_extra", "hello world")).setup();
+		assertTrue(waitFor(() -> AppTestSupport.shows(controller.get(), "hello world")));
+		controller.recreate();
+		UnknownActivity recreated = controller.get();
+		assertTrue(waitFor(() -> AppTestSupport.shows(recreated, "hello world")));
+		assertTrue(recreated.findViewById(R.id.first_layout).isShown());
 	}
 
 	@Test
