@@ -18,9 +18,12 @@ final class ProfileClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        if (presenter.space == null) {
+            return;
+        }
         CardLoader loader = new CardLoader(presenter.owner);
         UserInfo userInfo = presenter.space.getUserInfo();
-        // Does nothing when the space has no user info.
+        // Does nothing when no space is bound or the space has no user info.
         if (userInfo != null) {
             loader.loadCard(userInfo.getUserId(), false);
         }
