@@ -16,8 +16,8 @@ final class UploadSelectionListener implements SelectionCallback {
 
 	@Override
 	public void onPicked(PickResult result) {
-		// Only code 0 uploads. Any other result code is ignored.
-		if (result.getCode() == 0) {
+		// Only code 0 uploads, and only while a space is bound. Any other result code is ignored.
+		if (result.getCode() == 0 && this.presenter.space != null) {
 			// The presenter is the callback, so the outcome arrives in its onResponse.
 			this.presenter.spaceRepo.uploadFocusImage(
 					this.presenter.space.getZmObjectId(),
