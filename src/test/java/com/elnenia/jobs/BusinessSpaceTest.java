@@ -12,7 +12,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.EditText;
 
@@ -109,6 +111,21 @@ public class BusinessSpaceTest {
 			assertTrue(waitFor(() -> ShadowToast.showedToast("收藏成功")));
 		}
 		assertEquals(1, support.serverItems("space_contact", "13800000001").length());
+	}
+
+	@Test
+	public void offlineVisitToAKnownBusinessIsNotLeftWaiting() {
+		login("13800000001");
+		BusinessActivity space = open(101L);
+		assertTrue(waitFor(() -> shows(space, "Green Cafe")));
+		// the network drops; the business is opened again from its cached copy
+		ConnectivityManager connectivity = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(connectivity).setActiveNetworkInfo(null);
+		ShadowToast.reset();
+		BusinessActivity again = open(101L);
+		AppTestSupport.settle();
+		assertTrue(ShadowToast.showedToast(again.getString(R.string.toast_no_network)));
+		assertFalse(again.isProgressShowing());
 	}
 
 	/** As ActivityNavigator opens a space of type 1. */
