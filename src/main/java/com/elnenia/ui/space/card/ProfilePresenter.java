@@ -97,7 +97,7 @@ public final class ProfilePresenter extends BasePresenter {
 		}
 		UserInfo userInfo = this.space.getUserInfo();
 		// The whole name is highlighted, and a tap opens that user's card; with user info but an
-		// empty name, the badge is left as it was.
+		// empty name, the badge is cleared.
 		if (userInfo != null) {
 			String userName = userInfo.getName();
 			if (!TextUtils.isEmpty(userName)) {
@@ -107,6 +107,8 @@ public final class ProfilePresenter extends BasePresenter {
 						userName, color, false,
 						new UserNameSpan(this, userInfo.getUserId()));
 				view.setBadge(span);
+			} else {
+				view.setBadge((CharSequence) null);
 			}
 		} else {
 			view.setBadge((CharSequence) null);
@@ -132,6 +134,8 @@ public final class ProfilePresenter extends BasePresenter {
 		// Only the space owner can tap the root to pick a new cover.
 		if (this.space.isOwner())
 			view.setRootClickListener(avatarPickListener);
+		else
+			view.setRootClickListener(null);
 	}
 
 	/**
@@ -218,13 +222,14 @@ public final class ProfilePresenter extends BasePresenter {
 		}
 
 		if (this.space != null) {
-			// Re-reads space so edits made elsewhere show; if the lookup finds nothing, space
-			// becomes null.
-			this.space = (ZmOrganization) DiaryManager.getInstance(owner)
+			// Re-reads space so edits made elsewhere show; if the lookup finds nothing, the current
+			// space is kept.
+			ZmOrganization cached = (ZmOrganization) DiaryManager.getInstance(owner)
 					.findDiary(this.space.getZmObjectId(),
 							this.space.getType());
 
-			if (this.space != null) {
+			if (cached != null) {
+				this.space = cached;
 				view.setTitle(this.space.getName());
 				// 处理咨询空间编辑之后的标题变更
 				TitleBarHelper.setup(owner, this.space.getName(), 8, null);
