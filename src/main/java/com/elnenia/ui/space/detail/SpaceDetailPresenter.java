@@ -80,14 +80,15 @@ public class SpaceDetailPresenter extends BasePresenter {
         UserInfo userInfo = space.getUserInfo();
         if (userInfo != null) {
             String nickname = userInfo.getNickname();
-            // With user info but an empty nickname, the info text keeps whatever the previous
-            // binding set.
+            // With user info but an empty nickname, the info text is cleared.
             if (!TextUtils.isEmpty(nickname)) {
                 int linkColor = owner.getResources().getColor(R.color.nickname_text_color);
                 SpannableString userInfoText = SpanHighlighter.highlight(owner,
                         nickname, nickname, linkColor, false, new UserLinkSpan(
                         this, userInfo.getUserId()));
                 header.setInfo(userInfoText);
+            } else {
+                header.setInfo((CharSequence) null);
             }
         } else {
             // A null CharSequence hides the info text but keeps its space.
@@ -115,6 +116,8 @@ public class SpaceDetailPresenter extends BasePresenter {
         // Only the owner gets a cover tap that offers a photo upload.
         if (space.isOwner()) {
             this.header.setCoverClickListener(this.photoClickListener);
+        } else {
+            this.header.setCoverClickListener(null);
         }
     }
 
