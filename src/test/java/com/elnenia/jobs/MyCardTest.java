@@ -110,4 +110,15 @@ public class MyCardTest {
 		hub.pause().resume();
 		assertTrue(waitFor(() -> pager.getAdapter().getCount() == 4));
 	}
+
+	@Test
+	public void bindFormAsksAgainForASpaceNumberTooLongToBeOne() {
+		BusinessSpaceTest.login("13800000001");
+		BindSpaceActivity form = Robolectric.buildActivity(BindSpaceActivity.class).setup().get();
+		((EditText) form.findViewById(R.id.et_account)).setText("70000270000270000270");
+		((EditText) form.findViewById(R.id.et_password)).setText("7772");
+		form.findViewById(R.id.btn_submit).performClick();
+		assertTrue(ShadowToast.showedToast(form.getString(R.string.space_input_login_error)));
+		assertTrue(!form.isProgressShowing());
+	}
 }
