@@ -133,6 +133,16 @@ public class SpaceOwnerAndVisitorTest {
 	}
 
 	@Test
+	public void passwordPageOfASpaceNoLongerInMemoryClosesItself() {
+		// as when the page is brought back after the app was restarted: the space was never fetched
+		login("13800000001");
+		Intent intent = new Intent(app(), EnterSpaceByPasswordActivity.class).putExtra("activity_extra",
+				ZmObject.combineIds(701, 7));
+		Activity gate = Robolectric.buildActivity(EnterSpaceByPasswordActivity.class, intent).setup().get();
+		assertTrue(gate.isFinishing());
+	}
+
+	@Test
 	public void scanIsRecordedInItsDay() {
 		login("13800000001");
 		// the scanner's lookup: by the code it read
