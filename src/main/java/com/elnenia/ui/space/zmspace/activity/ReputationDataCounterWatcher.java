@@ -13,10 +13,9 @@ final class ReputationDataCounterWatcher implements TextWatcher {
 
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
-		// Counts the trimmed field text rather than s, so spaces at the ends do not use the limit:
-		// maxLength 20 with "  ab " shows 18.
+		// Counts the whole field text, as the length filter does: maxLength 20 with "  ab " shows 15.
 		final String contentString = activity.inputField.getText()
-				.toString().trim();
+				.toString();
 		activity.counterView.setText(new StringBuilder()
 				.append(activity.maxLength
 						- contentString.length()).toString());
