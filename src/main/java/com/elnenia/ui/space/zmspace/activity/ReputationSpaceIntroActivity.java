@@ -246,6 +246,9 @@ public class ReputationSpaceIntroActivity extends BaseActivity implements
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) {
+			photoPath = savedInstanceState.getString("photo_path");
+		}
 		setContentView(2130903249);
 
 		// A missing extra gives -1, and the lookup below may then yield no card. Every later use
@@ -394,6 +397,12 @@ public class ReputationSpaceIntroActivity extends BaseActivity implements
 	}
 
 	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("photo_path", photoPath);
+	}
+
+	@Override
 	public void onResume() {
 		super.onResume();
 		// Reloads the avatar each time the screen returns, so an image changed elsewhere is shown.
@@ -432,7 +441,8 @@ public class ReputationSpaceIntroActivity extends BaseActivity implements
 				}
 				break;
 			case 2:// 拍照返回
-				// photoPath was set in startCamera before the camera was launched.
+				// photoPath was set in startCamera before the camera was launched; it is kept in the
+				// saved instance state.
 				startCrop(Uri.fromFile(new File(photoPath)));
 				break;
 			case 3:// 返回裁剪图片
