@@ -57,6 +57,9 @@ public class PosterSettingActivity extends BaseActivity implements View.OnClickL
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) {
+			cameraImagePath = savedInstanceState.getString("camera_image_path");
+		}
 		setContentView(R.layout.poster_setting);	
 		// Falls back to -1 when the extra is missing.
 		posterId = getIntent().getLongExtra(
@@ -191,6 +194,11 @@ public class PosterSettingActivity extends BaseActivity implements View.OnClickL
 		}
 	}
 	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("camera_image_path", cameraImagePath);
+	}
+	@Override
 	public final void onRequestStart(ProtocolHandlerBase protocol) {
 		super.onRequestStart(protocol);
 	}
@@ -219,7 +227,8 @@ public class PosterSettingActivity extends BaseActivity implements View.OnClickL
 					ToastUtil.show(this.getApplicationContext(),R.string.zzz_media_path_no_found);
 				}
 				break;			
-			// The camera wrote its image to the path chosen in takePhoto.
+			// The camera wrote its image to the path chosen in takePhoto, kept in the saved instance
+			// state.
 			case 2: 
 				// 获取照相的图片数据 重新裁剪 
 				localImagePath = cameraImagePath;
