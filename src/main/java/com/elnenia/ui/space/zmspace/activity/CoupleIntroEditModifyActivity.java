@@ -39,6 +39,7 @@ public class CoupleIntroEditModifyActivity extends BaseActivity {
 	private String originalValue = "";
 	CoupleInfo couple;
 	int editTheme;
+	private Timer timer;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -63,7 +64,7 @@ public class CoupleIntroEditModifyActivity extends BaseActivity {
 		// A null or empty "info" leaves the field blank and originalValue as "".
 		if (!TextUtils.isEmpty(old)) {
 			inputEdit.setText(old);
-			inputEdit.setSelection(old.length());
+			inputEdit.setSelection(inputEdit.getText().length());
 			// The trimmed starting text is kept so couple can be restored if the save fails.
 			originalValue = inputEdit.getText().toString().trim();
 		}
@@ -111,7 +112,8 @@ public class CoupleIntroEditModifyActivity extends BaseActivity {
 
 		// The keyboard is requested 500 ms after onCreate, from the Timer's own thread rather than
 		// the main thread.
-		new Timer().schedule(new TimerTask() {
+		timer = new Timer();
+		timer.schedule(new TimerTask() {
 			@Override
 			public void run() {
 				InputMethodManager inputMgr = (InputMethodManager) inputEdit
@@ -120,6 +122,22 @@ public class CoupleIntroEditModifyActivity extends BaseActivity {
 				inputMgr.showSoftInput(inputEdit, 0);
 			}
 		}, 500);
+	}
+
+	@Override
+	public void onDestroy() {
+		if (timer != null) {
+			timer.cancel();
+		}
+		super.onDestroy();
+	}
+
+	// Hides the keyboard through the focused view's window; with no focused view it is left alone.
+	private void hideKeyboard() {
+		View focus = getCurrentFocus();
+		if (focus != null) {
+			((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(focus.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+		}
 	}
 
 	@Override
@@ -150,7 +168,7 @@ public class CoupleIntroEditModifyActivity extends BaseActivity {
 						intent1.putExtra("newinfo", inputEdit.getText()
 								.toString().trim());
 						setResult(111, intent1);
-						((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(this.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+						hideKeyboard();
 						finish();
 						break;
 					case 21:
@@ -158,7 +176,7 @@ public class CoupleIntroEditModifyActivity extends BaseActivity {
 						intent2.putExtra("newinfo", inputEdit.getText()
 								.toString().trim());
 						setResult(112, intent2);
-						((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(this.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+						hideKeyboard();
 						finish();
 						break;
 					case 22:
@@ -166,7 +184,7 @@ public class CoupleIntroEditModifyActivity extends BaseActivity {
 						intent3.putExtra("newinfo",  inputEdit.getText()
 								.toString().trim());
 						setResult(113, intent3);
-						((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(this.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+						hideKeyboard();
 						finish();
 						break;
 					}
