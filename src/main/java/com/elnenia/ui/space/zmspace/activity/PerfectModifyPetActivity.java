@@ -25,6 +25,7 @@ public class PerfectModifyPetActivity extends BaseActivity {
 	EditText inputText;
 	TextView countText;
 	private Intent intent;
+	private Timer timer;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -61,9 +62,17 @@ public class PerfectModifyPetActivity extends BaseActivity {
 		// The filter limits only later typing, not the text already set.
 		inputText.setFilters(new InputFilter[] { new InputFilter.LengthFilter(maxLength) });
 		inputText.addTextChangedListener(new PetCounterWatcher(this));
-		Timer timer = new Timer();
+		timer = new Timer();
 		// Runs once after 500 ms on the Timer's thread, not the UI thread.
 		timer.schedule(new PetKeyboardHideTask(this), 500);
+	}
+
+	@Override
+	public void onDestroy() {
+		if (timer != null) {
+			timer.cancel();
+		}
+		super.onDestroy();
 	}
 
 }
