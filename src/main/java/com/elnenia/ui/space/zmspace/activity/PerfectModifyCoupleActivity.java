@@ -26,6 +26,7 @@ public class PerfectModifyCoupleActivity extends BaseActivity {
 	EditText inputText;
 	TextView countText;
 	private Intent intent;
+	private Timer timer;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -65,8 +66,16 @@ public class PerfectModifyCoupleActivity extends BaseActivity {
 		inputText.setFilters(new InputFilter[] { new InputFilter.LengthFilter(maxLength) });
 		inputText.addTextChangedListener(new CoupleCounterWatcher(this));
 		// One-shot task 500 ms after creation, run on the Timer's thread.
-		Timer timer = new Timer();
+		timer = new Timer();
 		timer.schedule(new CoupleKeyboardHideTask(this), 500);
+	}
+
+	@Override
+	public void onDestroy() {
+		if (timer != null) {
+			timer.cancel();
+		}
+		super.onDestroy();
 	}
 
 }
