@@ -34,6 +34,8 @@ public class PerfectModifyCaryActivity extends BaseActivity {
 	/* 显示可输入字数 */
 	TextView countText;
 
+	private Timer timer;
+
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -79,9 +81,17 @@ public class PerfectModifyCaryActivity extends BaseActivity {
 		topbar.setRightVisible(true);
 
 		// The task runs once, 500 ms later, on the Timer's own thread rather than the UI thread.
-		Timer timer = new Timer();
+		timer = new Timer();
 		timer.schedule(new CaryKeyboardHideTask(this), 500);
 
+	}
+
+	@Override
+	public void onDestroy() {
+		if (timer != null) {
+			timer.cancel();
+		}
+		super.onDestroy();
 	}
 
 
