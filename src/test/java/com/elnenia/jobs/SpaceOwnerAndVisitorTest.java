@@ -51,6 +51,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -261,6 +262,21 @@ public class SpaceOwnerAndVisitorTest {
 		ListProtocol<?> related = (ListProtocol<?>) reply(c -> DataManager.getInstance(app())
 				.requestZmObjectsByObject(card, true, c));
 		assertEquals("Lucky", ((ZmObject) related.getPagedList().getItems().get(0)).getTitle());
+	}
+
+	@Test
+	public void cardFormGetsTheCodeWhenThePageWasLeftBeforeTheReply() throws Exception {
+		login("13800000002");
+		ActivityController<ActiveSpaceActivity> page = Robolectric.buildActivity(ActiveSpaceActivity.class).setup();
+		ActiveSpaceActivity active = page.get();
+		((EditText) active.findViewById(R.id.search_input)).setText("700002");
+		((EditText) active.findViewById(R.id.active_code)).setText("7772");
+		active.findViewById(R.id.submit).performClick();
+		// the user leaves the page before the reply comes
+		page.pause();
+		Activity[] form = new Activity[1];
+		assertTrue(waitFor(() -> (form[0] = next(active)) != null));
+		assertEquals("7772", form[0].getIntent().getBundleExtra("bundle").getString("activeCode"));
 	}
 
 	@Test
