@@ -280,6 +280,20 @@ public class SpaceOwnerAndVisitorTest {
 	}
 
 	@Test
+	public void recommendationNumberTooLongIsRefused() throws Exception {
+		login("13800000002");
+		ZmObject card = ((DiaryFetchRequest) reply(c -> DiaryManager.getInstance(app()).fetchDiary(701, 7, c)))
+				.getZmObject();
+		Intent intent = new Intent(app(), AddRecommendSpaceActivity.class).putExtra("activity_extra", card.computeId())
+				.putExtra("activity_extra2", "defined");
+		AddRecommendSpaceActivity add = Robolectric.buildActivity(AddRecommendSpaceActivity.class, intent).setup().get();
+		((EditText) add.findViewById(R.id.recommend_input)).setText("80000100000000000000");
+		add.findViewById(R.id.recommend_submit).performClick();
+		assertEquals(add.getString(R.string.recommend_input_empty), ShadowToast.getTextOfLatestToast());
+		assertFalse(add.isFinishing());
+	}
+
+	@Test
 	public void wrongVisitPasswordShowsTheRule() {
 		assertTrue(reply(c -> DiaryManager.getInstance(app()).fetchDiaryByKey("ZM700001", c)).isResultOk());
 		Intent intent = new Intent(app(), ZmCardVisitPwdActivity.class).putExtra("activity_extra", 701L)
