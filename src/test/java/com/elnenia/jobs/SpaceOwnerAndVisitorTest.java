@@ -294,6 +294,20 @@ public class SpaceOwnerAndVisitorTest {
 	}
 
 	@Test
+	public void visitorListIsNotCoveredByTheLoadingView() throws Exception {
+		login("13800000001");
+		Intent open = new Intent(app(), ElevatorActivity.class).putExtra("activity_extra", 201L)
+				.putExtra("activity_extra2", 2);
+		ElevatorActivity space = Robolectric.buildActivity(ElevatorActivity.class, open).setup().get();
+		assertTrue(waitFor(() -> shows(space, "访客：1")));
+		long id = DiaryManager.getInstance(app()).findDiary(201L, 2).computeId();
+		Intent intent = new Intent(app(), ZmSpaceVisitorActivity.class).putExtra("activity_extra", id);
+		ZmSpaceVisitorActivity visitors = Robolectric.buildActivity(ZmSpaceVisitorActivity.class, intent).setup().get();
+		assertTrue(waitFor(() -> shows(visitors, "demo")));
+		assertFalse(visitors.findViewById(R.id.fm_loading).isShown());
+	}
+
+	@Test
 	public void wrongVisitPasswordShowsTheRule() {
 		assertTrue(reply(c -> DiaryManager.getInstance(app()).fetchDiaryByKey("ZM700001", c)).isResultOk());
 		Intent intent = new Intent(app(), ZmCardVisitPwdActivity.class).putExtra("activity_extra", 701L)
