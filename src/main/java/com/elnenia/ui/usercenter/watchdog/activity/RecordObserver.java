@@ -42,10 +42,10 @@ final class RecordObserver implements ApiConfig {
 					  // Appends only indices past what is already listed. For example, with 20
 					  // shown and 35 returned it adds 20 to 34 and sets lastCreatedOn from item
 					  // 34; RecordListAdapter sends that cursor for the next page. A one-item
-					  // result leaves the cursor unchanged.
+					  // result sets it from that item.
 					  for (int i = this.owner.listView.items.size(); i < localArrayList.size(); i++) {
 						  this.owner.listView.items.add((UserRecordEntry) localArrayList.get(i));
-						  if ((i != 0) && (i == -1 + localArrayList.size())) 
+						  if (i == -1 + localArrayList.size()) 
 			                  FourthTabHelper.lastCreatedOn = ((UserRecordEntry) localArrayList.get(i)).getCreatedOn();
 			            }
 			            this.owner.listView.notifyDataSetChanged();
