@@ -134,9 +134,9 @@ public final class MessageListController
             for (int i = listView.items.size(); i < objects.size(); i++)
             {
                 listView.items.add(objects.get(i));
-                // A single entry leaves lastTimestamp unchanged; with 4 entries it takes the
-                // creation time of entry 3.
-                if (i != 0 && i == objects.size() - 1)
+                // The last entry sets lastTimestamp; with 4 entries it takes the creation time of
+                // entry 3, with a single entry that of entry 0.
+                if (i == objects.size() - 1)
                 {
                     lastTimestamp = objects.get(i).getCreatedOn();
                 }
