@@ -58,9 +58,9 @@ final class ListResponseHandler implements ApiConfig {
                         int i = controller.listView.items.size();
                         while (i < items.size()) {
                             controller.listView.items.add((UserRecordEntry) items.get(i));
-                            // The last item's time becomes the cursor for the next page. It is not
-                            // set when that item is at index 0.
-                            if (i != 0 && i == items.size() - 1) {
+                            // The last item's time becomes the cursor for the next page, also when
+                            // that item is at index 0.
+                            if (i == items.size() - 1) {
                                 MessageListController.lastTimestamp = ((UserRecordEntry) items.get(i)).getCreatedOn();
                             }
                             i++;
