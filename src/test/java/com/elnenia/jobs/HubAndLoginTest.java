@@ -117,6 +117,20 @@ public class HubAndLoginTest {
 		assertTrue(space[0].getClass().getName().startsWith("com.elnenia.ui.space."));
 	}
 
+	@Test
+	public void hubStaysOpenWhenAnAccountWithFewerCardsLogsIn() {
+		BusinessSpaceTest.login("13800000002");
+		ActivityController<MyCodeActivity> controller = Robolectric.buildActivity(MyCodeActivity.class).setup();
+		ViewPager pager = (ViewPager) controller.get().findViewById(R.id.my_code_pager);
+		assertTrue(AppTestSupport.waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 4 + 3));
+		pager.setCurrentItem(6);
+		// the demo account, with only the three introductions, logs in on the same phone
+		BusinessSpaceTest.login("13800000001");
+		controller.pause().resume();
+		assertTrue(AppTestSupport.waitFor(() -> pager.getAdapter().getCount() == 3));
+		assertTrue(pager.getCurrentItem() < 3);
+	}
+
 	/** The colour drawn at the middle of the page's indicator dot. */
 	private static int dotColour(MyCodeActivity hub, int page) {
 		View dot = ((ViewGroup) hub.findViewById(R.id.indicator_layout)).getChildAt(page);
