@@ -131,6 +131,18 @@ public class HubAndLoginTest {
 		assertTrue(pager.getCurrentItem() < 3);
 	}
 
+	@Test
+	public void savingTheCardWithoutStorageSaysItFailed() {
+		BusinessSpaceTest.login("13800000002");
+		MyCodeActivity hub = Robolectric.buildActivity(MyCodeActivity.class).setup().get();
+		assertTrue(AppTestSupport.waitFor(() -> AppTestSupport.shows(hub, "Lily&Tom")));
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
+		hub.findViewById(R.id.share_listener).performClick();
+		AppTestSupport.clickText(shadowOf(AppTestSupport.app()).getLatestPopupWindow().getContentView(), hub.getString(R.string.uc_share_local));
+		assertTrue(AppTestSupport.waitFor(() -> ShadowToast.showedToast(hub.getString(R.string.save_failed))));
+		assertFalse(ShadowToast.showedToast(hub.getString(R.string.savePictureOk)));
+	}
+
 	/** The colour drawn at the middle of the page's indicator dot. */
 	private static int dotColour(MyCodeActivity hub, int page) {
 		View dot = ((ViewGroup) hub.findViewById(R.id.indicator_layout)).getChildAt(page);
