@@ -11,9 +11,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.Toast;
 
 import com.elnenia.AppTestSupport;
@@ -30,7 +34,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
 
 /**
  * A user's page: asking someone to be a friend sends a request (he is no friend until he agrees),
@@ -89,6 +96,26 @@ public class UserCenterTest {
 		assertTrue(waitFor(() -> lily[0].findViewById(R.id.personal_add_friend).getVisibility() == View.VISIBLE));
 		list.pause().stop().restart().start().resume();
 		assertFalse(shows(friends, "13800000002"));
+	}
+
+	@Test
+	public void longPressOnAFriendOnlyAsksToRemoveHer() {
+		BusinessSpaceTest.login("13800000001");
+		FriendListActivity friends = Robolectric.buildActivity(FriendListActivity.class,
+				new Intent(app(), FriendListActivity.class).putExtra("activity_extra", 1L)).setup().get();
+		assertTrue(waitFor(() -> shows(friends, "13800000002")));
+		ListView list = (ListView) friends.findViewById(android.R.id.list);
+		View row = list.getChildAt(list.getHeaderViewsCount());
+		float x = row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+		long t = SystemClock.uptimeMillis();
+		// a finger held on the row past the long-press time, then lifted
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		ShadowLooper.idleMainLooper(ViewConfiguration.getLongPressTimeout() + 200, TimeUnit.MILLISECONDS);
+		list.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+		ShadowLooper.idleMainLooper();
+		// the removal is asked, and her page does not open behind it
+		assertEquals(null, next(friends));
+		assertTrue(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
 	}
 
 	@Test
