@@ -51,6 +51,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -113,6 +114,36 @@ public class SpaceOwnerAndVisitorTest {
 	}
 
 	@Test
+	public void visitPasswordWithASpaceOpensTheSpace() throws Exception {
+		login("13800000002");
+		ZmObject card = ZmObjectFactory.fromJson(new JSONObject("{\"id\":701,\"spaceType\":7}"));
+		assertTrue(reply(c -> DataManager.getInstance(app()).setAccessPassword(card, "abc 123", c)).isResultOk());
+
+		login("13800000001");
+		assertTrue(reply(c -> DiaryManager.getInstance(app()).updateDiary(701, 7, "abc 123", c)).isResultOk());
+	}
+
+	@Test
+	public void posterOfASpaceNotInTheCacheIsUploaded() throws Exception {
+		login("13800000002");
+		File poster = new File(app().getFilesDir(), "poster.png");
+		try (FileOutputStream out = new FileOutputStream(poster)) {
+			Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		assertTrue(reply(c -> DataManager.getInstance(app()).uploadPoster(701, 7, "hello", poster.getPath(), c)).isResultOk());
+	}
+
+	@Test
+	public void passwordPageOfASpaceNoLongerInMemoryClosesItself() {
+		// as when the page is brought back after the app was restarted: the space was never fetched
+		login("13800000001");
+		Intent intent = new Intent(app(), EnterSpaceByPasswordActivity.class).putExtra("activity_extra",
+				ZmObject.combineIds(701, 7));
+		Activity gate = Robolectric.buildActivity(EnterSpaceByPasswordActivity.class, intent).setup().get();
+		assertTrue(gate.isFinishing());
+	}
+
+	@Test
 	public void scanIsRecordedInItsDay() {
 		login("13800000001");
 		// the scanner's lookup: by the code it read
@@ -123,6 +154,19 @@ public class SpaceOwnerAndVisitorTest {
 		assertTrue(records.getGroup(3).isEmpty());
 		reply(c -> records.requestGroup(3, now - day, now + day, 0, true, c));
 		assertEquals("Taxi 8866", records.getGroup(3).getItems().get(0).getTitle());
+	}
+
+	@Test
+	public void scanDeletedOnTheServerLeavesItsDayEmpty() throws Exception {
+		login("13800000001");
+		assertTrue(reply(c -> DiaryManager.getInstance(app()).fetchDiaryByKey("ZM300001", c)).isResultOk());
+		long day = 24 * 3600 * 1000L, now = System.currentTimeMillis();
+		ProfileCache records = ProfileCache.getInstance(app());
+		reply(c -> records.requestGroup(3, now - day, now + day, 0, true, c));
+		long id = records.getGroup(3).getItems().get(0).getId();
+		support.serverCall("DELETE", "user/record/3/" + id, "13800000001", null);
+		reply(c -> records.requestGroup(3, now - day, now + day, 0, true, c));
+		assertTrue(records.getGroup(3).isEmpty());
 	}
 
 	@Test
@@ -218,6 +262,49 @@ public class SpaceOwnerAndVisitorTest {
 		ListProtocol<?> related = (ListProtocol<?>) reply(c -> DataManager.getInstance(app())
 				.requestZmObjectsByObject(card, true, c));
 		assertEquals("Lucky", ((ZmObject) related.getPagedList().getItems().get(0)).getTitle());
+	}
+
+	@Test
+	public void cardFormGetsTheCodeWhenThePageWasLeftBeforeTheReply() throws Exception {
+		login("13800000002");
+		ActivityController<ActiveSpaceActivity> page = Robolectric.buildActivity(ActiveSpaceActivity.class).setup();
+		ActiveSpaceActivity active = page.get();
+		((EditText) active.findViewById(R.id.search_input)).setText("700002");
+		((EditText) active.findViewById(R.id.active_code)).setText("7772");
+		active.findViewById(R.id.submit).performClick();
+		// the user leaves the page before the reply comes
+		page.pause();
+		Activity[] form = new Activity[1];
+		assertTrue(waitFor(() -> (form[0] = next(active)) != null));
+		assertEquals("7772", form[0].getIntent().getBundleExtra("bundle").getString("activeCode"));
+	}
+
+	@Test
+	public void recommendationNumberTooLongIsRefused() throws Exception {
+		login("13800000002");
+		ZmObject card = ((DiaryFetchRequest) reply(c -> DiaryManager.getInstance(app()).fetchDiary(701, 7, c)))
+				.getZmObject();
+		Intent intent = new Intent(app(), AddRecommendSpaceActivity.class).putExtra("activity_extra", card.computeId())
+				.putExtra("activity_extra2", "defined");
+		AddRecommendSpaceActivity add = Robolectric.buildActivity(AddRecommendSpaceActivity.class, intent).setup().get();
+		((EditText) add.findViewById(R.id.recommend_input)).setText("80000100000000000000");
+		add.findViewById(R.id.recommend_submit).performClick();
+		assertEquals(add.getString(R.string.recommend_input_empty), ShadowToast.getTextOfLatestToast());
+		assertFalse(add.isFinishing());
+	}
+
+	@Test
+	public void visitorListIsNotCoveredByTheLoadingView() throws Exception {
+		login("13800000001");
+		Intent open = new Intent(app(), ElevatorActivity.class).putExtra("activity_extra", 201L)
+				.putExtra("activity_extra2", 2);
+		ElevatorActivity space = Robolectric.buildActivity(ElevatorActivity.class, open).setup().get();
+		assertTrue(waitFor(() -> shows(space, "访客：1")));
+		long id = DiaryManager.getInstance(app()).findDiary(201L, 2).computeId();
+		Intent intent = new Intent(app(), ZmSpaceVisitorActivity.class).putExtra("activity_extra", id);
+		ZmSpaceVisitorActivity visitors = Robolectric.buildActivity(ZmSpaceVisitorActivity.class, intent).setup().get();
+		assertTrue(waitFor(() -> shows(visitors, "demo")));
+		assertFalse(visitors.findViewById(R.id.fm_loading).isShown());
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 package com.elnenia.base.protocol;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.elnenia.base.http.ApiConfig;
 import com.elnenia.base.http.HttpMethod;
@@ -23,9 +24,9 @@ public final class SearchCardProtocol extends ListProtocol<Coupon> {
 
     public final void searchCards(String keyword) {
         this.path = "inbox/card/search?keyword=%s&pageSize=%d&lastId=%d";
-        // The keyword is inserted into the query as given through %s. The paging values must be
+        // The keyword is percent-encoded and inserted into the query through %s. The paging values must be
         // set before this call.
-        String url = new StringBuilder(String.valueOf(this.baseUrl)).append(String.format(this.path, new Object[]{keyword, Integer.valueOf(this.pageSize), Long.valueOf(this.lastId)})).toString();
+        String url = new StringBuilder(String.valueOf(this.baseUrl)).append(String.format(this.path, new Object[]{Uri.encode(keyword), Integer.valueOf(this.pageSize), Long.valueOf(this.lastId)})).toString();
         HttpRequest request = new HttpRequest(url);
         request.setMethod(HttpMethod.GET);
         setRequest(request);
@@ -79,7 +80,8 @@ public final class SearchCardProtocol extends ListProtocol<Coupon> {
 
     @Override // com.elnenia.base.protocol.ListProtocol
     public final void handleSuccess() {
-        // An empty result leaves the list untouched, even when reset is set.
+        // An empty result leaves the list untouched, unless a refresh reached the end: then it is
+        // cleared.
         if (this.items != null && !this.items.isEmpty()) {
             if (this.refresh) {
                 this.pagedList.clear();
@@ -89,6 +91,8 @@ public final class SearchCardProtocol extends ListProtocol<Coupon> {
             if (this.items.size() < this.pageSize) {
                 this.pagedList.setReachedEnd(true);
             }
+        } else if (this.refresh && this.resultCode == 1) {
+            this.pagedList.clear();
         }
     }
 }

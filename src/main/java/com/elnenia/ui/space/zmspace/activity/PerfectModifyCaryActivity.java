@@ -34,6 +34,8 @@ public class PerfectModifyCaryActivity extends BaseActivity {
 	/* 显示可输入字数 */
 	TextView countText;
 
+	private Timer timer;
+
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -54,7 +56,7 @@ public class PerfectModifyCaryActivity extends BaseActivity {
 		inputText.addTextChangedListener(new PerfectModifyCaryWordCounter(this));
 		if (!TextUtils.isEmpty(info)) {
 			inputText.setText(info);
-			inputText.setSelection(info.length());
+			inputText.setSelection(inputText.getText().length());
 		}
 		countText.setText(String.valueOf(maxLength - inputText.getText().toString().length()));
 		ZhimaTopbar topbar = getTopbar();
@@ -79,9 +81,17 @@ public class PerfectModifyCaryActivity extends BaseActivity {
 		topbar.setRightVisible(true);
 
 		// The task runs once, 500 ms later, on the Timer's own thread rather than the UI thread.
-		Timer timer = new Timer();
+		timer = new Timer();
 		timer.schedule(new CaryKeyboardHideTask(this), 500);
 
+	}
+
+	@Override
+	public void onDestroy() {
+		if (timer != null) {
+			timer.cancel();
+		}
+		super.onDestroy();
 	}
 
 

@@ -58,9 +58,9 @@ final class ListResponseHandler implements ApiConfig {
                         int i = controller.listView.items.size();
                         while (i < items.size()) {
                             controller.listView.items.add((UserRecordEntry) items.get(i));
-                            // The last item's time becomes the cursor for the next page. It is not
-                            // set when that item is at index 0.
-                            if (i != 0 && i == items.size() - 1) {
+                            // The last item's time becomes the cursor for the next page, also when
+                            // that item is at index 0.
+                            if (i == items.size() - 1) {
                                 MessageListController.lastTimestamp = ((UserRecordEntry) items.get(i)).getCreatedOn();
                             }
                             i++;
@@ -101,7 +101,9 @@ final class ListResponseHandler implements ApiConfig {
                     if (response.getResultCode() == 1) {
                         controller.listView.removeFooter();
                         controller.listView.notifyDataSetChanged();
-                        ((WatchdogMainActivity) controller.context).setHeaderCount(0);
+                        if (controller.listView.items.size() == 0) {
+                            ((WatchdogMainActivity) controller.context).setHeaderCount(0);
+                        }
                         controller.loading = true;
                     } else {
                         controller.dataSource = searchListReq.getPagedList();
