@@ -158,7 +158,7 @@ public abstract class BaseDataController<T extends ZmEntity> {
         // Shares the class-wide lock with the write tasks, so this delete never interleaves with
         // them.
         synchronized (BaseDataController.class) {
-            result = DatabaseUtil.delete2(context, provider.getContentUri(),
+            result = DatabaseUtil.delete(context, provider.getContentUri(),
                 "id = ?", new String[]{String.valueOf(id)});
         }
         // Any non-negative count is a success, including zero rows deleted.
@@ -175,7 +175,7 @@ public abstract class BaseDataController<T extends ZmEntity> {
         // from readItem are skipped.
         TreeMap<Long, T> list = new TreeMap<Long, T>();
         T bundlingSpace = null;
-        Cursor cursor = DatabaseUtil.query2(context,
+        Cursor cursor = DatabaseUtil.query(context,
             provider.getContentUri(), getColumns(), null, null,
             null);
         if (cursor != null) {
@@ -216,7 +216,7 @@ public abstract class BaseDataController<T extends ZmEntity> {
         ArrayList<T> list = new ArrayList<T>();
         T bundlingSpace = null;
         String[] columns = getColumns();
-        Cursor cursor = DatabaseUtil.query2(context,
+        Cursor cursor = DatabaseUtil.query(context,
             provider.getContentUri(), columns, null, null, order);
         if (cursor != null) {
             while (cursor.moveToNext()) {
@@ -238,7 +238,7 @@ public abstract class BaseDataController<T extends ZmEntity> {
         ArrayList<T> list = new ArrayList<T>();
         T bundlingSpace = null;
         String[] columns = getColumns();
-        Cursor cursor = DatabaseUtil.query2(context,
+        Cursor cursor = DatabaseUtil.query(context,
             provider.getContentUri(), columns,
             "pid=?",
             new String[]{String.valueOf(pid)}, "id ASC");

@@ -51,7 +51,7 @@ public final class CityController {
         // Selects rows whose id has its low four bits equal to 2, for example 18 & 15 = 2. There
         // is no parent filter.
         String selection = "(id & 15 = 2) ";
-        Cursor cursor = DatabaseUtil.query2(context, uri, columns, selection,
+        Cursor cursor = DatabaseUtil.query(context, uri, columns, selection,
             null, null);
         if (null != cursor) {
             while (cursor.moveToNext()) {
@@ -83,7 +83,7 @@ public final class CityController {
         // pid is appended as decimal text rather than bound as an argument.
         String selection = "(id & 15 = 3) AND pid = "
             + pid;
-        Cursor cursor = DatabaseUtil.query2(context, provider.getContentUri(),
+        Cursor cursor = DatabaseUtil.query(context, provider.getContentUri(),
             columns, selection, null, null);
         if (null != cursor) {
             while (cursor.moveToNext()) {
@@ -114,7 +114,7 @@ public final class CityController {
         // pid.
         String selection = "(id & 15 = 4"
             + ") AND pid = " + pid;
-        Cursor cursor = DatabaseUtil.query2(context, provider.getContentUri(),
+        Cursor cursor = DatabaseUtil.query(context, provider.getContentUri(),
             columns, selection, null, null);
         if (null != cursor) {
             while (cursor.moveToNext()) {
@@ -139,7 +139,7 @@ public final class CityController {
      * @param cities the regions
      */
     public final void saveCities(ArrayList<City> cities) {
-        DatabaseUtil.delete2(context, uri, null, null);
+        DatabaseUtil.delete(context, uri, null, null);
         for (City city : cities) {
             ContentValues values = new ContentValues();
             values.put("id", city.getId());
@@ -148,7 +148,7 @@ public final class CityController {
             values.put("pid", city.getPid());
             values.put("isOpen", city.isOpen() ? 1 : 0);
             values.put("postcode", city.getPostcode());
-            DatabaseUtil.insert2(context, uri, values);
+            DatabaseUtil.insert(context, uri, values);
         }
     }
 }

@@ -30,7 +30,7 @@ final class DeleteAllTask extends AsyncTask {
 		synchronized (BaseDataController.class) {
 			Uri url = controller.getProvider().getContentUri();
 			// A null selection and null arguments delete every row in the table.
-			DatabaseUtil.delete2(controller.context, url, null, null);
+			DatabaseUtil.delete(controller.context, url, null, null);
 		}
 		return null;
 	}

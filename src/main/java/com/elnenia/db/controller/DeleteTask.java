@@ -38,7 +38,7 @@ final class DeleteTask extends AsyncTask {
 					Uri uri = controller.getProvider().getContentUri();
 					String[] whereArgs = new String[] { String.valueOf(item
 							.computeId()) };
-					DatabaseUtil.delete2(controller.context, uri, "id=?",
+					DatabaseUtil.delete(controller.context, uri, "id=?",
 							whereArgs);
 				}
 			}

@@ -47,18 +47,18 @@ final class InsertTask extends AsyncTask {
 					ZmEntity item = list.get(k);
 					if (item.computeId() >= 0) {
 						String[] projection = new String[] { "id" };
-						Cursor cursor = DatabaseUtil.query2(controller.context,
+						Cursor cursor = DatabaseUtil.query(controller.context,
 								url, projection, "id=?",
 								new String[] { String.valueOf(item
 										.computeId()) }, null);
 						// A null cursor is treated like an empty result, so the item is inserted.
 						try {
 							if (cursor == null || cursor.getCount() == 0) {
-								DatabaseUtil.insert2(controller.context, url,
+								DatabaseUtil.insert(controller.context, url,
 										controller.getValues(item));
 							} else {
 								if (cursor.moveToNext()) {
-									DatabaseUtil.update2(controller.context, url,
+									DatabaseUtil.update(controller.context, url,
 											controller.getValues(item),
 											"id=?",
 											new String[] { String.valueOf(item

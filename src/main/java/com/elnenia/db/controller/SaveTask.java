@@ -38,16 +38,16 @@ final class SaveTask extends AsyncTask {
 				if (item.computeId() >= 0) {
 					Uri url = controller.getProvider().getContentUri();
 					String[] projection = new String[] { "id" };
-					Cursor cursor = DatabaseUtil.query2(controller.context, url,
+					Cursor cursor = DatabaseUtil.query(controller.context, url,
 							projection, "id=?",
 							new String[] { String.valueOf(item.computeId()) },
 							null);
 					if (cursor == null || cursor.getCount() == 0) {
-						DatabaseUtil.insert2(controller.context, url,
+						DatabaseUtil.insert(controller.context, url,
 								controller.buildValues(item));
 					} else {
 						if (cursor.moveToNext()) {
-							DatabaseUtil.update2(controller.context, url,
+							DatabaseUtil.update(controller.context, url,
 									controller.buildValues(item),
 									"id=?",
 									new String[] { String.valueOf(item.computeId()) });

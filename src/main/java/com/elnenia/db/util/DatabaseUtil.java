@@ -23,7 +23,7 @@ public final class DatabaseUtil {
 	 * @param sortOrder
 	 * @return
 	 */
-	public static final Cursor query2(Context context, Uri uri, String[] projection, String selection,
+	public static final Cursor query(Context context, Uri uri, String[] projection, String selection,
 			String[] selectionArgs, String sortOrder) {
 		
 		// Null on failure, so callers cannot tell a failed query from one that returned no cursor.
@@ -48,7 +48,7 @@ public final class DatabaseUtil {
 	 * @param values
 	 * @return
 	 */
-	public static final Uri insert2(Context context, Uri uri, ContentValues values) {
+	public static final Uri insert(Context context, Uri uri, ContentValues values) {
 
 		// Null on failure; the provider throws when the table name is unknown or no row id comes
 		// back.
@@ -73,7 +73,7 @@ public final class DatabaseUtil {
 	 * @param selectionArgs
 	 * @return
 	 */
-	public static final int update2(Context context, Uri uri, ContentValues values, String where, String[] selectionArgs) {
+	public static final int update(Context context, Uri uri, ContentValues values, String where, String[] selectionArgs) {
 		// 0 on failure, the same value as "no rows matched".
 		int ret = 0;
 		try {
@@ -95,7 +95,7 @@ public final class DatabaseUtil {
 	 * @param selectionArgs
 	 * @return
 	 */
-	public static final int delete2(Context context, Uri uri, String where, String[] selectionArgs) {
+	public static final int delete(Context context, Uri uri, String where, String[] selectionArgs) {
 		
 		// 0 on failure, the same value as "no rows matched".
 		int ret = 0;
