@@ -26,20 +26,20 @@ public final class ImageContent {
 	/**
 	 * Absent or JSON-null keys keep their "" defaults. Both values pass through TextSanitizer.
 	 */
-	public static ImageContent fromJson(JSONObject $jsonObj) {
-		ImageContent $topProposalSum = new ImageContent();
+	public static ImageContent fromJson(JSONObject json) {
+		ImageContent imageContent = new ImageContent();
 		try {			
-			if (!$jsonObj.isNull("content"))
-				$topProposalSum.content = TextSanitizer.sanitize($jsonObj.getString("content"));
+			if (!json.isNull("content"))
+				imageContent.content = TextSanitizer.sanitize(json.getString("content"));
 			
-			if (!$jsonObj.isNull("imageUrl"))
-				$topProposalSum.imageUrl = TextSanitizer.sanitize($jsonObj.getString("imageUrl"));
+			if (!json.isNull("imageUrl"))
+				imageContent.imageUrl = TextSanitizer.sanitize(json.getString("imageUrl"));
 			 
-		} catch (JSONException $ex) {
+		} catch (JSONException e) {
 			// On a JSON error this returns null without logging.
-			$topProposalSum = null;
+			imageContent = null;
 		}
 
-		return $topProposalSum;
+		return imageContent;
 	}
 }

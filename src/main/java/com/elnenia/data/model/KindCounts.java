@@ -49,13 +49,13 @@ public final class KindCounts extends ZmEntity {
 
 	@Override
 	public String toString() {
-		StringBuilder $sb = new StringBuilder();
+		StringBuilder sb = new StringBuilder();
 		for (Integer kind : counts.keySet()) {
 			// Every entry ends with a comma, the last included: {1=3} gives "kind_1:3,". Order
 			// follows the HashMap, not kind number.
-			$sb.append("kind_" + kind + ":" + String.valueOf(counts.get(kind)) + ",");
+			sb.append("kind_" + kind + ":" + String.valueOf(counts.get(kind)) + ",");
 		}
-		return $sb.toString();
+		return sb.toString();
 	}
 
 	/**
@@ -63,16 +63,16 @@ public final class KindCounts extends ZmEntity {
 	 * empty object yields an empty KindCounts. Two names mapping to one id keep the later count.
 	 */
 	public static KindCounts fromJson(String jsonKindCounts) {
-		KindCounts $topProposalSum = new KindCounts();
-		Type $stringMapType = new KindCountsTypeToken().getType();
+		KindCounts kindCounts = new KindCounts();
+		Type stringMapType = new KindCountsTypeToken().getType();
 
-		Map<String, Integer> counts = gson.fromJson(jsonKindCounts, $stringMapType);
+		Map<String, Integer> counts = gson.fromJson(jsonKindCounts, stringMapType);
 		if (null == counts || counts.isEmpty()) {
-			return $topProposalSum;
+			return kindCounts;
 		}
 		for (String key : counts.keySet()) {
-			$topProposalSum.putCount(RatingCategories.getCategoryId(key), counts.get(key));
+			kindCounts.putCount(RatingCategories.getCategoryId(key), counts.get(key));
 		}
-		return $topProposalSum;
+		return kindCounts;
 	}
 }

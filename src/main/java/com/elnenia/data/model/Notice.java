@@ -48,33 +48,33 @@ public final class Notice extends ZmEntity {
      * Optional keys that are absent or JSON null keep their defaults. Only title is required, so a
      * missing title ends the parse.
      */
-    public static Notice fromJson(JSONObject $jsonObj) {
-        Notice $topProposalSum = new Notice();
+    public static Notice fromJson(JSONObject json) {
+        Notice notice = new Notice();
         try {
-            if (!$jsonObj.isNull("id"))
-                $topProposalSum.id2 = $jsonObj.getLong("id");
+            if (!json.isNull("id"))
+                notice.id2 = json.getLong("id");
 
-            if (!$jsonObj.isNull("cityId"))
-                $topProposalSum.cityId = $jsonObj.getLong("cityId");
+            if (!json.isNull("cityId"))
+                notice.cityId = json.getLong("cityId");
 
-            $topProposalSum.title = $jsonObj.getString("title");
+            notice.title = json.getString("title");
 
-            if (!$jsonObj.isNull("content"))
-            	$topProposalSum.content = TextSanitizer.sanitize($jsonObj.getString("content"));
+            if (!json.isNull("content"))
+            	notice.content = TextSanitizer.sanitize(json.getString("content"));
 
-            if (!$jsonObj.isNull("imageUrl"))
-            	$topProposalSum.imageUrl = TextSanitizer.sanitize($jsonObj.getString("imageUrl"));
+            if (!json.isNull("imageUrl"))
+            	notice.imageUrl = TextSanitizer.sanitize(json.getString("imageUrl"));
 
             // When absent, createdOn keeps the time this object was built.
-            if (!$jsonObj.isNull("createdOn"))
-            	$topProposalSum.createdOn = $jsonObj.getLong("createdOn");
+            if (!json.isNull("createdOn"))
+            	notice.createdOn = json.getLong("createdOn");
 
-        } catch (JSONException $ex) {
-            Logger.forTag("Notice").error($ex.getMessage(), $ex);
+        } catch (JSONException e) {
+            Logger.forTag("Notice").error(e.getMessage(), e);
             // Callers get null for any JSON error, never a partly filled notice.
-            $topProposalSum = null;
+            notice = null;
         }
 
-        return $topProposalSum;
+        return notice;
     }
 }
