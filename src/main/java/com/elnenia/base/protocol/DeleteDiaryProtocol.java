@@ -22,20 +22,20 @@ public final class DeleteDiaryProtocol extends  ProtocolHandlerBase{
 
     public final void deleteDiary(long diaryId, boolean isZms) {
         this.isZms = isZms;
-        String str2;
-        String str1;
+        String url;
+        String pathFormat;
         // isZms selects the path, e.g. diaryId 42 with isZms true gives baseUrl + "blog/zms/42".
         if (this.isZms)
-            str1 = "blog/zms/%d";
+            pathFormat = "blog/zms/%d";
         else
-            str1 = "blog/%d";
-        this.path = str1;
+            pathFormat = "blog/%d";
+        this.path = pathFormat;
         // The id and flag are kept so handleSuccess deletes the same diary locally.
         this.diaryId = diaryId;
-        str2 = this.baseUrl + String.format(this.path, new Object[] {
+        url = this.baseUrl + String.format(this.path, new Object[] {
                 Long.valueOf(diaryId)
         });
-        HttpRequest request = new HttpRequest(str2);
+        HttpRequest request = new HttpRequest(url);
         request.setMethod(HttpMethod.DELETE);
         setRequest(request);
         this.state = 103;
