@@ -92,10 +92,10 @@ public final class BitmapUtils {
         int height = iconbp.getHeight();
         // The output is always 200×200 pixels and does not keep the aspect ratio. A 400×100 source
         // gets factors 0.5 and 2.
-        float factor = 200 / (float) width;
-        float factor1 = 200 / (float) height;
+        float scaleX = 200 / (float) width;
+        float scaleY = 200 / (float) height;
         Matrix matrix = new Matrix();
-        matrix.postScale(factor, factor1);
+        matrix.postScale(scaleX, scaleY);
         Bitmap bbp = Bitmap.createBitmap(iconbp, 0, 0, width, height, matrix, true);
         return bbp;
     }
@@ -340,12 +340,12 @@ public final class BitmapUtils {
         return bitmap;
     }
 
-    public static void saveViewAsImage(Context context, String fileName, View view2, SaveCallback callback) {
+    public static void saveViewAsImage(Context context, String fileName, View view, SaveCallback callback) {
         // context must be a BaseActivity, otherwise a ClassCastException is thrown. The result
         // arrives later through callback.
         BaseActivity baseActivity = (BaseActivity) context;
         ViewSaveTask task = new ViewSaveTask(callback);
-        task.execute(baseActivity, fileName, view2);
+        task.execute(baseActivity, fileName, view);
     }
 
 }
