@@ -175,12 +175,12 @@ public final class RegionService extends BaseStore {
 		list.add(ppregionName);
 		list.add(pregionName);
 		list.add(regionName);
-		for (String location2 : list) {
-			if (!TextUtils.isEmpty(location2)) {
+		for (String regionPart : list) {
+			if (!TextUtils.isEmpty(regionPart)) {
 				if (TextUtils.isEmpty(location)) {
-					location += location2;
+					location += regionPart;
 				} else {
-					location += "-" + location2;
+					location += "-" + regionPart;
 				}
 			}
 		}
