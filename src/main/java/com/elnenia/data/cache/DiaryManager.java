@@ -188,13 +188,13 @@ public final class DiaryManager extends BaseStore {
 		protoHandler.fetchJoke(id);
 	}
 
-	public final void syncDiary(int spaceTypeId, ZmObject diary, long joyIndexId, AccountInfo alert,
+	public final void syncDiary(int spaceTypeId, ZmObject diary, long joyIndexId, AccountInfo geo,
 			ApiConfig listener) {
 		DiarySyncRequest protoHandler = new DiarySyncRequest(context, true, linkData, listener);
-		protoHandler.sync(spaceTypeId, diary, joyIndexId, alert);
+		protoHandler.sync(spaceTypeId, diary, joyIndexId, geo);
 	}
 
-	public final void fetchDiaryPage(int spaceTypeId, int joyIndexId, long startIndex, AccountInfo alert,
+	public final void fetchDiaryPage(int spaceTypeId, int joyIndexId, long startIndex, AccountInfo geo,
 			boolean loadMore, ApiConfig listener) {
 		PagedList<ZmObject> diaryList;
 		if (!groupMap.containsKey(4)) {
@@ -203,11 +203,11 @@ public final class DiaryManager extends BaseStore {
 		} else {
 			diaryList = groupMap.get(4);
 		}
-		long spaceTypeId2 = TextUtils.isEmpty(SpaceTypeLookup.getSpaceTypeName(joyIndexId)) ? -1 : startIndex;
-		AccountInfo alert2 = (alert == null) ? new AccountInfo() : alert;
+		long cityId = TextUtils.isEmpty(SpaceTypeLookup.getSpaceTypeName(joyIndexId)) ? -1 : startIndex;
+		AccountInfo nonNullGeo = (geo == null) ? new AccountInfo() : geo;
 		DiaryPageRequest protoHandler = new DiaryPageRequest(context, loadMore, diaryList, listener);
 		protoHandler.fetchPage(4, spaceTypeId, SpaceTypeLookup.getSpaceTypeName(joyIndexId),
-				spaceTypeId2, alert2, 0);
+				cityId, nonNullGeo, 0);
 	}
 
 	public final void submitForward(ContactInfo contact, ApiConfig listener) {
