@@ -195,9 +195,9 @@ public final class AppConfig extends BaseStore {
 		// part, such as "4.0.1.beta", always counts as changed. An empty name also counts as
 		// changed.
 		if (!TextUtils.isEmpty(versionName)) {
-			String version2 = version.getMajorVersion() + "." + version.getMinorVersion() + "." + version.getRevision();
+			String versionString = version.getMajorVersion() + "." + version.getMinorVersion() + "." + version.getRevision();
 			String version1 = versionName;
-			return !versionName.equals(version2);
+			return !versionName.equals(versionString);
 		} 
 		return true;
 	}
