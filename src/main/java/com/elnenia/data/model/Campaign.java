@@ -9,7 +9,7 @@ import lombok.Setter;
 abstract public class Campaign extends ZmEntity {
 
     /** 活动ID */
-    protected long id4;
+    protected long campaignId;
 
     /** 活动标题 */
     @Getter
@@ -37,19 +37,19 @@ abstract public class Campaign extends ZmEntity {
     protected long endTime;
 
     /**
-     * computeId and getCampaignId both return id4.
+     * computeId and getCampaignId both return campaignId.
      */
     @Override
     public long computeId() {
-        return id4;
+        return campaignId;
     }
 
     public final long getCampaignId() {
-        return id4;
+        return campaignId;
     }
 
     public void setId(long id) {
-        this.id4 = id;
+        this.campaignId = id;
     }
 
     /**

@@ -10,20 +10,20 @@ import lombok.Setter;
 public final class GeoItem extends ZmEntity {
 
     /**
-     * Returns id5, which is 0 until setId is called. createdAt defaults to the time this object
+     * Returns itemId, which is 0 until setId is called. createdAt defaults to the time this object
      * was built.
      */
     @Override
     public long computeId() {
-        return id5;
+        return itemId;
     }
 
     public void setId(long id) {
-        this.id5 = id;
+        this.itemId = id;
     }
     
     /** ID */
-    private long id5 = 0;
+    private long itemId = 0;
     
     /** 用户id */
     @Getter

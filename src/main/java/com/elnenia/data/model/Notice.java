@@ -14,7 +14,7 @@ import org.json.JSONObject;
 public final class Notice extends ZmEntity {
 
     /** 公告ID */
-    private long id2 = 0;
+    private long noticeId = 0;
 
     /** 城市ID */
     private long cityId;
@@ -37,11 +37,11 @@ public final class Notice extends ZmEntity {
 
     @Override
     public long computeId() {
-        return id2;
+        return noticeId;
     }
 
     public void setId(long id) {
-        this.id2 = id;
+        this.noticeId = id;
     }
 
     /**
@@ -52,7 +52,7 @@ public final class Notice extends ZmEntity {
         Notice notice = new Notice();
         try {
             if (!json.isNull("id"))
-                notice.id2 = json.getLong("id");
+                notice.noticeId = json.getLong("id");
 
             if (!json.isNull("cityId"))
                 notice.cityId = json.getLong("cityId");
