@@ -7,7 +7,7 @@ import com.elnenia.base.http.HttpMethod;
 import com.elnenia.base.http.HttpRequest;
 import com.elnenia.base.http.UrlEncoder;
 import com.elnenia.data.model.AccountInfo;
-import com.elnenia.data.model.Coupon2;
+import com.elnenia.data.model.CouponSearchResult;
 import com.elnenia.data.model.StringPair;
 import com.elnenia.data.model.PagedList;
 
@@ -16,9 +16,9 @@ import com.elnenia.data.model.PagedList;
 /**
  * 某空间周边的商家活动
  */
-public final class PhotoSendRequest extends ListProtocol<Coupon2> {
+public final class PhotoSendRequest extends ListProtocol<CouponSearchResult> {
 
-	public PhotoSendRequest(Context context, boolean refresh, PagedList<Coupon2> pagedList, ApiConfig callback) {
+	public PhotoSendRequest(Context context, boolean refresh, PagedList<CouponSearchResult> pagedList, ApiConfig callback) {
 		super(context, refresh, pagedList, callback);
 	}
 
@@ -37,7 +37,7 @@ public final class PhotoSendRequest extends ListProtocol<Coupon2> {
 
 	@Override
 	public final boolean parseSuccess() {
-		this.items = parsePage(Coupon2::fromJson);
+		this.items = parsePage(CouponSearchResult::fromJson);
 		return true;
 	}
 }

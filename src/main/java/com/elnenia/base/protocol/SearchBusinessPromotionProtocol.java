@@ -7,7 +7,7 @@ import com.elnenia.base.http.ApiConfig;
 import com.elnenia.base.http.HttpMethod;
 import com.elnenia.base.http.HttpRequest;
 import com.elnenia.base.http.UrlUtils;
-import com.elnenia.data.model.Coupon2;
+import com.elnenia.data.model.CouponSearchResult;
 import com.elnenia.data.model.PagedList;
 
 import java.util.ArrayList;
@@ -19,10 +19,10 @@ import org.json.JSONArray;
  * 
  */
 public final class SearchBusinessPromotionProtocol extends
-		ListProtocol<Coupon2> {
+		ListProtocol<CouponSearchResult> {
 
 	public SearchBusinessPromotionProtocol(Context context, boolean refresh,
-			PagedList<Coupon2> pagedList,  ApiConfig apiConfig) {
+			PagedList<CouponSearchResult> pagedList,  ApiConfig apiConfig) {
 		super(context, refresh, pagedList,  apiConfig);
 	}
 
@@ -46,8 +46,8 @@ public final class SearchBusinessPromotionProtocol extends
 		return true;
 	}
 
-	private ArrayList<Coupon2> parseItems() {
-		ArrayList<Coupon2> items = new ArrayList<Coupon2>();
+	private ArrayList<CouponSearchResult> parseItems() {
+		ArrayList<CouponSearchResult> items = new ArrayList<CouponSearchResult>();
 
 		try {
 			if (resultCode == 0) {
@@ -62,7 +62,7 @@ public final class SearchBusinessPromotionProtocol extends
 					} else {
 						int c = array.length();
 						for (int i = 0; i < c; i++) {
-							Coupon2 item = Coupon2.fromJson(array
+							CouponSearchResult item = CouponSearchResult.fromJson(array
 									.getJSONObject(i));
 							// Entries that fromJson rejects are dropped, so a page can hold fewer
 							// than pageSize items.

@@ -9,7 +9,7 @@ import com.elnenia.base.protocol.ForwardSendRequest;
 import com.elnenia.base.protocol.SearchBusinessPromotionProtocol;
 import com.elnenia.base.protocol.SearchZMObjectProtocol;
 import com.elnenia.data.model.AccountInfo;
-import com.elnenia.data.model.Coupon2;
+import com.elnenia.data.model.CouponSearchResult;
 import com.elnenia.data.model.PagedList;
 import com.elnenia.data.model.PhotoItem;
 import com.elnenia.data.model.StringPair;
@@ -22,7 +22,7 @@ public final class ShareManager extends BaseStore {
 
 	private PagedList<PhotoItem> statusList;
 
-	private PagedList<Coupon2> forwardList;
+	private PagedList<CouponSearchResult> forwardList;
 
 	private PagedList<PhotoItem> messageList;
 
@@ -31,7 +31,7 @@ public final class ShareManager extends BaseStore {
 		this.shareList = new PagedList<PhotoItem>();
 		this.messageList = new PagedList<PhotoItem>();
 		this.statusList = new PagedList<PhotoItem>();
-		this.forwardList = new PagedList<Coupon2>();
+		this.forwardList = new PagedList<CouponSearchResult>();
 	}
 
 	public static ShareManager getInstance(Context context) {

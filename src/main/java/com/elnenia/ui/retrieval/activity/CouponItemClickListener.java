@@ -3,14 +3,14 @@ package com.elnenia.ui.retrieval.activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.elnenia.data.model.Coupon2;
+import com.elnenia.data.model.CouponSearchResult;
 import com.elnenia.ui.space.activity.RetriConponInfoActivity;
 
 final class CouponItemClickListener
     implements android.view.View.OnClickListener
 {
 
-    CouponItemClickListener(ResultListAdapter resultlistadapter, Coupon2 coupon2)
+    CouponItemClickListener(ResultListAdapter resultlistadapter, CouponSearchResult coupon2)
     {
         adapter = resultlistadapter;
         coupon = coupon2;
@@ -35,5 +35,5 @@ final class CouponItemClickListener
     }
 
     final ResultListAdapter adapter;
-    private final Coupon2 coupon;
+    private final CouponSearchResult coupon;
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.elnenia.data.model.Coupon2;
+import com.elnenia.data.model.CouponSearchResult;
 import com.elnenia.data.model.PhotoItem;
 import com.elnenia.data.model.ZmEntity;
 import com.elnenia.ui.adapter.BaseListAdapter;
@@ -16,7 +16,7 @@ import java.text.SimpleDateFormat;
 import java.util.List;
 
 /**
- * Each row holds either a PhotoItem or a Coupon2. isCouponMode selects the cast, not the object's
+ * Each row holds either a PhotoItem or a CouponSearchResult. isCouponMode selects the cast, not the object's
  * type, so mode and list contents must agree or bindView throws ClassCastException.
  */
 final class ResultListAdapter extends BaseListAdapter
@@ -83,7 +83,7 @@ final class ResultListAdapter extends BaseListAdapter
             view.setOnClickListener(new ResultItemClickListener(this, item));
         } else
         {
-            Coupon2 coupon = (Coupon2)entity;
+            CouponSearchResult coupon = (CouponSearchResult)entity;
             Context adapterContext = context;
             ImageLoader.getInstance().displayImage(coupon.getImageUrl(), holder.thumbnailView, activity.getActivityId(), 0x7f02005e, "100x100fc");
             holder.titleView.setText(coupon.getName());

@@ -19,7 +19,7 @@ import com.elnenia.base.location.LocationService;
 import com.elnenia.base.protocol.DictUpdateProtocol;
 import com.elnenia.data.cache.CategoryCache;
 import com.elnenia.data.cache.DictUpdateCallback;
-import com.elnenia.data.model.Coupon2;
+import com.elnenia.data.model.CouponSearchResult;
 import com.elnenia.data.model.PhotoItem;
 import com.elnenia.db.controller.JobController;
 import com.elnenia.jobs.BusinessSpaceTest;
@@ -156,7 +156,7 @@ public class RetrievalResultTest {
 					new Intent().putExtra("isCoupon", true).putExtra("typeName", "知优惠")).setup().get();
 			assertTrue(AppTestSupport.waitFor(() -> activity.adapter.getCount() == 4));
 			// Green Cafe lies a hundredth of a degree of longitude west, some 850 m
-			assertEquals(853, ((Coupon2) activity.adapter.getItem(0)).getDistance(), 10);
+			assertEquals(853, ((CouponSearchResult) activity.adapter.getItem(0)).getDistance(), 10);
 		} finally {
 			LocationService.getInstance().update(new Location("gps"));
 		}

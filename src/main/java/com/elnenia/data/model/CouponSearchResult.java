@@ -9,7 +9,7 @@ import org.json.JSONObject;
 /**
  * 商家优惠活动的搜索结果.
  */
-public final class Coupon2 extends ZmEntity {
+public final class CouponSearchResult extends ZmEntity {
 
 	private long couponId = 0;
 	private String name = "";
@@ -66,41 +66,41 @@ public final class Coupon2 extends ZmEntity {
 	/**
 	 * Absent or JSON null keys keep their defaults, except id which is required; a JSON error is logged and gives null.
 	 */
-	public static Coupon2 fromJson(JSONObject json) {
-		Coupon2 coupon2 = new Coupon2();
+	public static CouponSearchResult fromJson(JSONObject json) {
+		CouponSearchResult coupon = new CouponSearchResult();
 		try {
-			coupon2.couponId = json.getLong("id");
+			coupon.couponId = json.getLong("id");
 			if (!json.isNull("name")) {
-				coupon2.name = TextSanitizer.sanitize(json.getString("name"));
+				coupon.name = TextSanitizer.sanitize(json.getString("name"));
 			}
 			if (!json.isNull("content")) {
-				coupon2.content = TextSanitizer.sanitize(json.getString("content"));
+				coupon.content = TextSanitizer.sanitize(json.getString("content"));
 			}
 			if (!json.isNull("imageUrl")) {
-				coupon2.imageUrl = TextSanitizer.sanitize(json.getString("imageUrl"));
+				coupon.imageUrl = TextSanitizer.sanitize(json.getString("imageUrl"));
 			}
 			if (!json.isNull("beginTime")) {
-				coupon2.beginTime = json.getLong("beginTime");
+				coupon.beginTime = json.getLong("beginTime");
 			}
 			if (!json.isNull("endTime")) {
-				coupon2.endTime = json.getLong("endTime");
+				coupon.endTime = json.getLong("endTime");
 			}
 			if (!json.isNull("distance")) {
-				coupon2.distance = json.getInt("distance");
+				coupon.distance = json.getInt("distance");
 			}
 			if (!json.isNull("remain")) {
-				coupon2.remain = json.getInt("remain");
+				coupon.remain = json.getInt("remain");
 			}
 			if (!json.isNull("targetId")) {
-				coupon2.targetId = json.getLong("targetId");
+				coupon.targetId = json.getLong("targetId");
 			}
 			if (!json.isNull("targetType")) {
-				coupon2.targetType = json.getInt("targetType");
+				coupon.targetType = json.getInt("targetType");
 			}
 		} catch (JSONException e) {
-			Logger.getLogger("Coupon2").error(e.getMessage(), e);
-			coupon2 = null;
+			Logger.getLogger("CouponSearchResult").error(e.getMessage(), e);
+			coupon = null;
 		}
-		return coupon2;
+		return coupon;
 	}
 }
