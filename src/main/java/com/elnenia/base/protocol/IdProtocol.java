@@ -5,7 +5,7 @@ import android.content.Context;
 import com.elnenia.base.http.ApiConfig;
 import com.elnenia.base.http.HttpMethod;
 import com.elnenia.base.http.HttpRequest;
-import com.elnenia.data.model.Message2;
+import com.elnenia.data.model.UserMessage;
 import com.elnenia.data.model.PagedList;
 
 
@@ -13,9 +13,9 @@ import com.elnenia.data.model.PagedList;
 /**
  * 与某用户的私信会话
  */
-public final class IdProtocol extends ListProtocol<Message2> {
+public final class IdProtocol extends ListProtocol<UserMessage> {
 
-	public IdProtocol(Context context, boolean refresh, PagedList<Message2> pagedList, ApiConfig callback) {
+	public IdProtocol(Context context, boolean refresh, PagedList<UserMessage> pagedList, ApiConfig callback) {
 		super(context, refresh, pagedList, callback);
 	}
 
@@ -33,7 +33,7 @@ public final class IdProtocol extends ListProtocol<Message2> {
 
 	@Override
 	public final boolean parseSuccess() {
-		this.items = parsePage(Message2::fromJson);
+		this.items = parsePage(UserMessage::fromJson);
 		return true;
 	}
 }

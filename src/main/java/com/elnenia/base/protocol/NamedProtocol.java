@@ -6,7 +6,7 @@ import com.elnenia.base.http.ApiConfig;
 import com.elnenia.base.http.HttpMethod;
 import com.elnenia.base.http.HttpRequest;
 import com.elnenia.base.http.UrlEncoder;
-import com.elnenia.data.model.Message2;
+import com.elnenia.data.model.UserMessage;
 import com.elnenia.data.model.PagedList;
 
 
@@ -14,9 +14,9 @@ import com.elnenia.data.model.PagedList;
 /**
  * 某一类通知列表
  */
-public final class NamedProtocol extends ListProtocol<Message2> {
+public final class NamedProtocol extends ListProtocol<UserMessage> {
 
-	public NamedProtocol(Context context, boolean refresh, PagedList<Message2> pagedList, ApiConfig callback) {
+	public NamedProtocol(Context context, boolean refresh, PagedList<UserMessage> pagedList, ApiConfig callback) {
 		super(context, refresh, pagedList, callback);
 	}
 
@@ -34,7 +34,7 @@ public final class NamedProtocol extends ListProtocol<Message2> {
 
 	@Override
 	public final boolean parseSuccess() {
-		this.items = parsePage(Message2::fromJson);
+		this.items = parsePage(UserMessage::fromJson);
 		return true;
 	}
 }

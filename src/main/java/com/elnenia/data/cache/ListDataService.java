@@ -18,15 +18,15 @@ import com.elnenia.base.protocol.IdProtocol;
 import com.elnenia.base.protocol.WithTextProtocol;
 import com.elnenia.data.model.MessageItem;
 import com.elnenia.data.model.PagedList;
-import com.elnenia.data.model.Message2;
+import com.elnenia.data.model.UserMessage;
 
 import java.util.Iterator;
 import java.util.TreeMap;
 
 public final class ListDataService extends BaseStore{
 	private TreeMap<Long, PagedList<MessageItem>> idCache;
-	private TreeMap<String, PagedList<Message2>> nameCache;
-	private TreeMap<Long, PagedList<Message2>> idKeyCache;
+	private TreeMap<String, PagedList<UserMessage>> nameCache;
+	private TreeMap<Long, PagedList<UserMessage>> idKeyCache;
 
 	private static ListDataService instance = null;
 
@@ -44,8 +44,8 @@ public final class ListDataService extends BaseStore{
 
 	private void initCaches() {
 		idCache = new TreeMap<Long, PagedList<MessageItem>>();
-		nameCache = new TreeMap<String, PagedList<Message2>>();
-		idKeyCache = new TreeMap<Long, PagedList<Message2>>();
+		nameCache = new TreeMap<String, PagedList<UserMessage>>();
+		idKeyCache = new TreeMap<Long, PagedList<UserMessage>>();
 	}
 	
 	public final PagedList<MessageItem> getFeedCache() {
@@ -66,9 +66,9 @@ public final class ListDataService extends BaseStore{
 	
 	}
 	
-	public final PagedList<Message2> getNamedCache(String name) {
+	public final PagedList<UserMessage> getNamedCache(String name) {
 		return nameCache.containsKey(name) ? nameCache.get(name)
-				: new PagedList<Message2>();
+				: new PagedList<UserMessage>();
 	}
 	
 	public final void removeNamedCache(String name) {
@@ -77,9 +77,9 @@ public final class ListDataService extends BaseStore{
 	}
 	
 	public final void loadNamed(String category, boolean isUp, ApiConfig callback) {
-		PagedList<Message2> model = null;
+		PagedList<UserMessage> model = null;
 		if (!nameCache.containsKey(category)) {
-			model = new PagedList<Message2>();
+			model = new PagedList<UserMessage>();
 			nameCache.put(category, model);
 		} else {
 			model = nameCache.get(category);
@@ -91,8 +91,8 @@ public final class ListDataService extends BaseStore{
 		new TopLevelProtocol(context, callback).request(sinceId);
 	}
 
-	public final PagedList<Message2> getIdCache(long id) {
-		return idKeyCache.containsKey(id) ? idKeyCache.get(id) : new PagedList<Message2>();
+	public final PagedList<UserMessage> getIdCache(long id) {
+		return idKeyCache.containsKey(id) ? idKeyCache.get(id) : new PagedList<UserMessage>();
 	}
 	
 	public final void removeIdCache(long id) {
@@ -101,9 +101,9 @@ public final class ListDataService extends BaseStore{
 	}
 
 	public final void loadById(long id, long sinceId, boolean isUp, ApiConfig callback) {
-		PagedList<Message2> model = null;
+		PagedList<UserMessage> model = null;
 		if (!idKeyCache.containsKey(id)) {
-			model = new PagedList<Message2>();
+			model = new PagedList<UserMessage>();
 			idKeyCache.put(id, model);
 		} else {
 			model = idKeyCache.get(id);

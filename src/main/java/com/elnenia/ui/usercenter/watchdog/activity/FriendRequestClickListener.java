@@ -4,10 +4,10 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 import com.elnenia.R;
-import com.elnenia.data.model.Message2;
+import com.elnenia.data.model.UserMessage;
 
 /**
- * Handles the agree and decline buttons of a request row; the row's Message2 must be set as the
+ * Handles the agree and decline buttons of a request row; the row's UserMessage must be set as the
  * view's tag.
  */
 final class FriendRequestClickListener implements OnClickListener
@@ -25,7 +25,7 @@ final class FriendRequestClickListener implements OnClickListener
         // Views without a tag are ignored, and a message with no sender sends no reply.
         if (null != v.getTag())
         {
-            Message2 message = (Message2) v.getTag();
+            UserMessage message = (UserMessage) v.getTag();
 
             if (v.getId() == R.id.btn_accept)
             {

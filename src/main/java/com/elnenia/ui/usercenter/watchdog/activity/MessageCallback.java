@@ -1,6 +1,6 @@
 package com.elnenia.ui.usercenter.watchdog.activity;
 
-import com.elnenia.data.model.Message2;
+import com.elnenia.data.model.UserMessage;
 import com.elnenia.ui.usercenter.watchdog.adapter.NoticeActionListener;
 
 /**
@@ -17,7 +17,7 @@ final class MessageCallback implements NoticeActionListener
      * {@inheritDoc}
      */
 	@Override
-    public final void onNoticeAction(Message2 message)
+    public final void onNoticeAction(UserMessage message)
     {
         if (null != message)
         {

@@ -18,7 +18,7 @@ import com.elnenia.base.protocol.IdProtocol;
 import com.elnenia.base.protocol.ProtocolHandlerBase;
 import com.elnenia.data.cache.ListDataService;
 import com.elnenia.data.model.AscendingIdComparator;
-import com.elnenia.data.model.Message2;
+import com.elnenia.data.model.UserMessage;
 import com.elnenia.data.model.PagedList;
 import com.elnenia.ui.activity.BaseActivity;
 import com.elnenia.ui.common.view.PullToRefreshListView;
@@ -40,7 +40,7 @@ import java.util.List;
 public class MessageChatActivity extends BaseActivity implements View.OnClickListener {
 	private ConfigManager draftManager;
 
-	private List<Message2> messages = null;
+	private List<UserMessage> messages = null;
 
 	private MessageChatAdapter adapter = null;
 
@@ -57,8 +57,8 @@ public class MessageChatActivity extends BaseActivity implements View.OnClickLis
 
 	ListDataService messageRepository;
 
-	private Comparator<Message2> timeComparator;
-	private PagedList<Message2> messagePage;
+	private Comparator<UserMessage> timeComparator;
+	private PagedList<UserMessage> messagePage;
 	private ZhimaEditView inputView;
 
 	@Override
@@ -148,7 +148,7 @@ public class MessageChatActivity extends BaseActivity implements View.OnClickLis
 	/**
 	 * Sorts the given list in place, so the caller's list is reordered too.
 	 */
-	private void renderMessages(ArrayList<Message2> messages) {
+	private void renderMessages(ArrayList<UserMessage> messages) {
 		Collections.sort(messages, this.timeComparator);
 		this.messages = messages;
 		// The adapter and its click callbacks are created only once. Later calls swap in the list

@@ -12,7 +12,7 @@ import com.elnenia.R;
 import com.elnenia.base.protocol.NamedProtocol;
 import com.elnenia.base.protocol.ProtocolHandlerBase;
 import com.elnenia.data.cache.ListDataService;
-import com.elnenia.data.model.Message2;
+import com.elnenia.data.model.UserMessage;
 import com.elnenia.data.model.PagedList;
 import com.elnenia.ui.activity.BaseActivity;
 import com.elnenia.ui.common.view.ConfirmDialog;
@@ -29,14 +29,14 @@ import java.util.List;
  */
 public class MessageNoticeActivity extends BaseActivity {
 	String noticeType;
-	private List<Message2> notices = null;
+	private List<UserMessage> notices = null;
 	private MessageNoticeAdapter adapter = null;
 	private ListView listView;
 	ListDataService repository;
 
 	PullToRefreshListView refreshList;
 
-	PagedList<Message2> pagedResult;
+	PagedList<UserMessage> pagedResult;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -110,7 +110,7 @@ public class MessageNoticeActivity extends BaseActivity {
 		dialog.show();
 	}
 
-	private void renderNotices(ArrayList<Message2> notices) {
+	private void renderNotices(ArrayList<UserMessage> notices) {
 		this.notices = notices;
 		if (this.adapter == null) {
 			this.adapter = new MessageNoticeAdapter(this,

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.elnenia.R;
-import com.elnenia.data.model.Message2;
+import com.elnenia.data.model.UserMessage;
 import com.elnenia.ui.activity.BaseActivity;
 import com.elnenia.ui.image.ImageLoader;
 
@@ -23,14 +23,14 @@ import java.util.List;
  */
 public final class MessageChatAdapter extends BaseAdapter {
 	private Context context = null;
-	List<Message2> messages = null;
+	List<UserMessage> messages = null;
 	private LayoutInflater inflater = null;
 	private int viewTypeMine = 0;
 	private int viewTypeOther = 1;
 	ContentClickCallback contentClickListener;
 	UserIdCallback userClickListener;
 
-	public MessageChatAdapter(Context context, List<Message2> messages) {
+	public MessageChatAdapter(Context context, List<UserMessage> messages) {
 		this.context = context;
 		this.messages = messages;
 		this.inflater = LayoutInflater.from(this.context);
@@ -57,7 +57,7 @@ public final class MessageChatAdapter extends BaseAdapter {
 
 	@Override
 	public final int getItemViewType(int position) {
-		Message2 msg = messages.get(position);
+		UserMessage msg = messages.get(position);
 		// This must use the same test as layout selection in getView, so a recycled row always
 		// matches its layout.
 		if (msg.getSender() != null) {
@@ -145,7 +145,7 @@ public final class MessageChatAdapter extends BaseAdapter {
 	/**
 	 * Does not notify the list. The caller must call notifyDataSetChanged afterwards.
 	 */
-	public final void setMessages(List<Message2> messages) {
+	public final void setMessages(List<UserMessage> messages) {
 		this.messages = messages;
 
 	}

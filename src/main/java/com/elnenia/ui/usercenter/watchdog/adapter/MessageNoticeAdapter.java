@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.elnenia.R;
-import com.elnenia.data.model.Message2;
+import com.elnenia.data.model.UserMessage;
 import com.elnenia.ui.activity.BaseActivity;
 import com.elnenia.ui.adapter.BaseListAdapter;
 import com.elnenia.ui.image.ImageLoader;
@@ -43,7 +43,7 @@ public final class MessageNoticeAdapter extends BaseListAdapter {
 	@Override
 	public final void bindView(Object listItem, int position, View convertView) {
 
-		Message2 message = (Message2) listItem;
+		UserMessage message = (UserMessage) listItem;
 		NoticeViewHolder holder = (NoticeViewHolder) this.getHolder(convertView, message);
 
 		// getType must not be null. Only these two types show the sender's avatar and act on

@@ -1,10 +1,10 @@
 package com.elnenia.ui.usercenter.watchdog.adapter;
 
-import com.elnenia.data.model.Message2;
+import com.elnenia.data.model.UserMessage;
 
 /**
  * Receives the full notice message.
  */
 public interface NoticeActionListener {
-	public void onNoticeAction(Message2 m);
+	public void onNoticeAction(UserMessage m);
 }

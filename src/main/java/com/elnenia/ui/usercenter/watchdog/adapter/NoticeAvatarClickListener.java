@@ -2,7 +2,7 @@ package com.elnenia.ui.usercenter.watchdog.adapter;
 
 import android.view.View;
 
-import com.elnenia.data.model.Message2;
+import com.elnenia.data.model.UserMessage;
 import com.elnenia.ui.activity.BaseActivity;
 import com.elnenia.ui.image.CardLoader;
 
@@ -11,9 +11,9 @@ import com.elnenia.ui.image.CardLoader;
  */
 final class NoticeAvatarClickListener implements View.OnClickListener {
 	final MessageNoticeAdapter adapter;
-	private final Message2 message;
+	private final UserMessage message;
 
-	NoticeAvatarClickListener(MessageNoticeAdapter adapter, Message2 message) {
+	NoticeAvatarClickListener(MessageNoticeAdapter adapter, UserMessage message) {
 		this.adapter = adapter;
 		this.message = message;
 	}

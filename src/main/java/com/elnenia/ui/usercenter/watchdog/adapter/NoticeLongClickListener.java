@@ -2,16 +2,16 @@ package com.elnenia.ui.usercenter.watchdog.adapter;
 
 import android.view.View;
 
-import com.elnenia.data.model.Message2;
+import com.elnenia.data.model.UserMessage;
 
 /**
  * Passes the whole message to the adapter's notice action listener.
  */
 final class NoticeLongClickListener implements View.OnLongClickListener {
 	final MessageNoticeAdapter adapter;
-	private final Message2 message;
+	private final UserMessage message;
 
-	NoticeLongClickListener(MessageNoticeAdapter adapter, Message2 message) {
+	NoticeLongClickListener(MessageNoticeAdapter adapter, UserMessage message) {
 		this.adapter = adapter;
 		this.message = message;
 	}

@@ -9,7 +9,7 @@ import org.json.JSONObject;
 /**
  * 一条聊天消息或通知. type is "friendRequest", "recomendSpace", "notice" or "system"; a null sender is the user's own message.
  */
-public final class Message2 extends ZmEntity {
+public final class UserMessage extends ZmEntity {
 
 	private long messageId = 0;
 	private String type = "";
@@ -51,34 +51,34 @@ public final class Message2 extends ZmEntity {
 	/**
 	 * Absent or JSON null keys keep their defaults; a JSON error is logged and gives null.
 	 */
-	public static Message2 fromJson(JSONObject json) {
-		Message2 message2 = new Message2();
+	public static UserMessage fromJson(JSONObject json) {
+		UserMessage message = new UserMessage();
 		try {
 			if (!json.isNull("id")) {
-				message2.messageId = json.getLong("id");
+				message.messageId = json.getLong("id");
 			}
 			if (!json.isNull("type")) {
-				message2.type = TextSanitizer.sanitize(json.getString("type"));
+				message.type = TextSanitizer.sanitize(json.getString("type"));
 			}
 			if (!json.isNull("sender")) {
-				message2.sender = UserInfo.fromJson(json.getJSONObject("sender"));
+				message.sender = UserInfo.fromJson(json.getJSONObject("sender"));
 			}
 			if (!json.isNull("time")) {
-				message2.time = json.getLong("time");
+				message.time = json.getLong("time");
 			}
 			if (!json.isNull("content")) {
-				message2.content = TextSanitizer.sanitize(json.getString("content"));
+				message.content = TextSanitizer.sanitize(json.getString("content"));
 			}
 			if (!json.isNull("status")) {
-				message2.status = json.getInt("status");
+				message.status = json.getInt("status");
 			}
 			if (!json.isNull("category")) {
-				message2.category = json.getLong("category");
+				message.category = json.getLong("category");
 			}
 		} catch (JSONException e) {
-			Logger.getLogger("Message2").error(e.getMessage(), e);
-			message2 = null;
+			Logger.getLogger("UserMessage").error(e.getMessage(), e);
+			message = null;
 		}
-		return message2;
+		return message;
 	}
 }
