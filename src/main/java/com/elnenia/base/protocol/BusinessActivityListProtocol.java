@@ -6,7 +6,7 @@ import com.elnenia.base.log.Logger;
 import com.elnenia.base.http.ApiConfig;
 import com.elnenia.base.http.HttpMethod;
 import com.elnenia.base.http.HttpRequest;
-import com.elnenia.data.model.Activity2;
+import com.elnenia.data.model.BusinessEvent;
 import com.elnenia.data.model.PagedList;
 
 import java.util.ArrayList;
@@ -15,12 +15,12 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public final class BusinessActivityListProtocol extends
-        ListProtocol<Activity2> {
+        ListProtocol<BusinessEvent> {
     
     private long spaceId;
     
     public BusinessActivityListProtocol(Context context, boolean refresh,
-            PagedList<Activity2> pagedList, ApiConfig apiConfig) {
+            PagedList<BusinessEvent> pagedList, ApiConfig apiConfig) {
         super(context, refresh, pagedList,apiConfig);
        
     }
@@ -52,9 +52,9 @@ public final class BusinessActivityListProtocol extends
         return true;
     }
     
-    private ArrayList<Activity2> parseActivities() {
+    private ArrayList<BusinessEvent> parseActivities() {
         
-        ArrayList<Activity2> filledResult = new ArrayList<Activity2>();
+        ArrayList<BusinessEvent> filledResult = new ArrayList<BusinessEvent>();
         try {
             if (resultCode == 0) {
                 if (!responseJson.isNull("items")) {
@@ -65,9 +65,9 @@ public final class BusinessActivityListProtocol extends
                         int length = jsonArray.length();
                         for (int i = 0; i < length; i++) {
                             JSONObject jsonItem = jsonArray.getJSONObject(i);
-                            Activity2 activity = Activity2
+                            BusinessEvent activity = BusinessEvent
                                     .fromJson(jsonItem);
-                            // Null results from Activity2.fromJson are skipped and do not stop the
+                            // Null results from BusinessEvent.fromJson are skipped and do not stop the
                             // loop.
                             if (activity != null) {
                                 activity.setSpaceId(spaceId);

@@ -10,7 +10,7 @@ import com.elnenia.base.protocol.CountResponse;
 import com.elnenia.base.protocol.DeleteMyCouponProtocol;
 import com.elnenia.base.protocol.RetrieveCouponProtocol;
 import com.elnenia.base.protocol.StatusProtocol;
-import com.elnenia.data.model.Activity2;
+import com.elnenia.data.model.BusinessEvent;
 import com.elnenia.data.model.Article;
 import com.elnenia.data.model.Coupon;
 import com.elnenia.data.model.PagedList;
@@ -27,7 +27,7 @@ public final class CouponDataManager extends BaseStore {
 
 	private TreeMap<Long, PagedList<Coupon>> couponMap = new TreeMap<Long, PagedList<Coupon>>();
 	private TreeMap<Long, PagedList<Article>> articleMap = new TreeMap<Long, PagedList<Article>>();
-	private TreeMap<Long, PagedList<Activity2>> activityMap = new TreeMap<Long, PagedList<Activity2>>();
+	private TreeMap<Long, PagedList<BusinessEvent>> activityMap = new TreeMap<Long, PagedList<BusinessEvent>>();
 
 	private CouponDataManager(Context context) {
 		super();
@@ -67,7 +67,7 @@ public final class CouponDataManager extends BaseStore {
 				.loadProducts(group.getZmObjectId());
 	}
 
-	public final PagedList<Activity2> getActivities(ZmGroupObject group) {
+	public final PagedList<BusinessEvent> getActivities(ZmGroupObject group) {
 		return listOf(activityMap, group.computeId());
 	}
 

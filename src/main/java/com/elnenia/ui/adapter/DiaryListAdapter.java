@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.elnenia.R;
-import com.elnenia.data.model.Activity2;
+import com.elnenia.data.model.BusinessEvent;
 import com.elnenia.ui.activity.BaseActivity;
 import com.elnenia.ui.image.ImageLoader;
 
@@ -14,13 +14,13 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * List of Activity2 entries. Each item_stream_featured row shows a title, a date range, a summary
+ * List of BusinessEvent entries. Each item_stream_featured row shows a title, a date range, a summary
  * and an image.
  */
 public final class DiaryListAdapter extends BaseListAdapter {
     private BaseActivity activity;
 
-    public DiaryListAdapter(BaseActivity activity, int resource, List<Activity2> items) {
+    public DiaryListAdapter(BaseActivity activity, int resource, List<BusinessEvent> items) {
         super(activity, R.layout.item_stream_featured, items);
         this.activity = activity;
     }
@@ -43,7 +43,7 @@ public final class DiaryListAdapter extends BaseListAdapter {
     public final void bindView(Object targetObject, int position,
             View contentView) {
         // This local shadows the field, so the BaseActivity below is reached as this.activity.
-        Activity2 activity = (Activity2) targetObject;
+        BusinessEvent activity = (BusinessEvent) targetObject;
         DiaryHolder viewHolder = (DiaryHolder) getHolder(contentView, activity);
 
         viewHolder.title.setText(activity.getTitle());
@@ -69,7 +69,7 @@ public final class DiaryListAdapter extends BaseListAdapter {
     /**
      * Only swaps the backing list; the caller must call notifyDataSetChanged.
      */
-    public final void setItems(List<Activity2> items) {
+    public final void setItems(List<BusinessEvent> items) {
         this.items = items;
     }
 

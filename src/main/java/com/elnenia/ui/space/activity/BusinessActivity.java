@@ -71,7 +71,7 @@ public class BusinessActivity extends BaseActivity {
 	com.elnenia.data.cache.CouponDataManager couponDataManager;
 	private com.elnenia.data.model.PagedList<com.elnenia.data.model.Article> articlePage;
 	private com.elnenia.ui.adapter.TextImageListAdapter textImageAdapter;
-	private com.elnenia.data.model.PagedList<com.elnenia.data.model.Activity2> activityPage;
+	private com.elnenia.data.model.PagedList<com.elnenia.data.model.BusinessEvent> activityPage;
 	private CardView activityCard;
 	private NormalCardView infoCard;
 	private NormalCardView websiteCard;
@@ -331,7 +331,7 @@ public class BusinessActivity extends BaseActivity {
 		}
 	}
 
-	private void showCouponList(ArrayList<com.elnenia.data.model.Activity2> items) {
+	private void showCouponList(ArrayList<com.elnenia.data.model.BusinessEvent> items) {
 		if(diaryAdapter == null) {
 			diaryAdapter = new DiaryListAdapter(this, R.layout.diary_list_item, items);
 			activityCard.setAdapter(diaryAdapter);

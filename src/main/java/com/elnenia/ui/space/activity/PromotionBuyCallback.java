@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.elnenia.base.http.ApiConfig;
 import com.elnenia.base.protocol.CountResponse;
 import com.elnenia.base.protocol.ProtocolHandlerBase;
-import com.elnenia.data.model.Activity2;
+import com.elnenia.data.model.BusinessEvent;
 import com.elnenia.ui.common.view.ToastUtil;
 
 /**
@@ -16,7 +16,7 @@ final class PromotionBuyCallback
     implements ApiConfig
 {
 
-    public PromotionBuyCallback(PromotionInfoActivity promotioninfoactivity, Activity2 activity2, View view1)
+    public PromotionBuyCallback(PromotionInfoActivity promotioninfoactivity, BusinessEvent activity2, View view1)
     {
         activity = promotioninfoactivity;
         item = activity2;
@@ -66,6 +66,6 @@ final class PromotionBuyCallback
     }
 
     final PromotionInfoActivity activity;
-    Activity2 item;
+    BusinessEvent item;
     View view;
 }

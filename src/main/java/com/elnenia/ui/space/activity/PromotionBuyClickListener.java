@@ -2,7 +2,7 @@ package com.elnenia.ui.space.activity;
 
 import android.view.View;
 
-import com.elnenia.data.model.Activity2;
+import com.elnenia.data.model.BusinessEvent;
 import com.elnenia.ui.common.view.ToastUtil;
 
 final class PromotionBuyClickListener
@@ -30,7 +30,7 @@ final class PromotionBuyClickListener
             return;
         } else
         {
-            Activity2 activity2 = (Activity2)activity.adapter.getItem(i);
+            BusinessEvent activity2 = (BusinessEvent)activity.adapter.getItem(i);
             // The selected view is captured now, so the reply updates the card that was tapped
             // even if the selection moves first.
             View view1 = activity.viewFlow.getSelectedView();

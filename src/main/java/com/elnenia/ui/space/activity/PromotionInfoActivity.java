@@ -14,7 +14,7 @@ import com.elnenia.base.exception.NetworkToast;
 import com.elnenia.data.cache.CouponDataManager;
 import com.elnenia.data.cache.DiaryManager;
 import com.elnenia.data.model.PagedList;
-import com.elnenia.data.model.Activity2;
+import com.elnenia.data.model.BusinessEvent;
 import com.elnenia.data.model.ZmGroupObject;
 import com.elnenia.ui.activity.BaseActivity;
 import com.elnenia.ui.common.view.ViewFlow;
@@ -32,7 +32,7 @@ public class PromotionInfoActivity extends BaseActivity {
 	/** Data manager. */
 	CouponDataManager dataManager;
 	/** Result of events. */
-	private PagedList<Activity2> promotionResult;
+	private PagedList<BusinessEvent> promotionResult;
 	/** Adapter. */
 	SpaceEventAdapter adapter;
 	/** Product segment item position. */
@@ -74,7 +74,7 @@ public class PromotionInfoActivity extends BaseActivity {
 			// Only cached promotions are used and no request is sent. An empty list still builds
 			// an adapter.
 			promotionResult = dataManager.getActivities(product);
-			ArrayList<Activity2> items = promotionResult.getItems();
+			ArrayList<BusinessEvent> items = promotionResult.getItems();
 			if (adapter == null) {
 				adapter = new SpaceEventAdapter(this, R.layout.promotion_segment,
 						items);

@@ -3,7 +3,7 @@ package com.elnenia.ui.space.activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.elnenia.data.model.Activity2;
+import com.elnenia.data.model.BusinessEvent;
 
 final class PromotionLinkClickListener
     implements android.view.View.OnClickListener
@@ -17,8 +17,8 @@ final class PromotionLinkClickListener
     @Override
     public final void onClick(View view)
     {
-        // The view's tag must hold the Activity2 whose URL the preview screen opens.
-        Activity2 activity2 = (Activity2)view.getTag();
+        // The view's tag must hold the BusinessEvent whose URL the preview screen opens.
+        BusinessEvent activity2 = (BusinessEvent)view.getTag();
         Intent intent = new Intent(activity, PreviewActivity.class);
         intent.putExtra("url", activity2.getUrl());
         activity.startActivity(intent);

@@ -15,7 +15,7 @@ import com.elnenia.base.protocol.ProtocolHandlerBase;
 import com.elnenia.data.cache.CouponDataManager;
 import com.elnenia.data.cache.DiaryManager;
 import com.elnenia.data.model.PagedList;
-import com.elnenia.data.model.Activity2;
+import com.elnenia.data.model.BusinessEvent;
 import com.elnenia.data.model.ZmGroupObject;
 import com.elnenia.ui.activity.BaseActivity;
 import com.elnenia.ui.adapter.DiaryListAdapter;
@@ -27,7 +27,7 @@ import com.elnenia.ui.common.view.ZhimaTopbar;
  * Space promotion list view activity.
  */
 public class PromotionListActivity extends BaseActivity {
-	private PagedList<Activity2> result;
+	private PagedList<BusinessEvent> result;
 	PullToRefreshGridView pullToRefreshGrid;
 	ZmGroupObject product;
 	private GridView gridView;

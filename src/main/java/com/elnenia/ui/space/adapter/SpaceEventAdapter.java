@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.elnenia.R;
-import com.elnenia.data.model.Activity2;
+import com.elnenia.data.model.BusinessEvent;
 import com.elnenia.ui.activity.BaseActivity;
 import com.elnenia.ui.adapter.BaseListAdapter;
 import com.elnenia.ui.image.ImageLoader;
@@ -23,7 +23,7 @@ public final class SpaceEventAdapter extends BaseListAdapter {
 	private BaseActivity activity;
 
 	public SpaceEventAdapter(BaseActivity activity, int resource,
-			List<Activity2> events) {
+			List<BusinessEvent> events) {
 		super(activity, R.layout.space_event_item, events);
 		this.activity = activity;
 
@@ -42,8 +42,8 @@ public final class SpaceEventAdapter extends BaseListAdapter {
 
 	@Override
 	public final void bindView(Object data, int position, View view) {
-		// Every item must be an Activity2; any other type throws ClassCastException.
-		final Activity2 event = (Activity2) data;
+		// Every item must be an BusinessEvent; any other type throws ClassCastException.
+		final BusinessEvent event = (BusinessEvent) data;
 		SpaceEventHolder holder = (SpaceEventHolder) getHolder(view, event);
 		holder.title.setText(event.getTitle());
 		int count = event.getCount();
@@ -86,7 +86,7 @@ public final class SpaceEventAdapter extends BaseListAdapter {
 
 	/** 重置所有数据. <br/>
 	 */
-	public final void setItems(ArrayList<Activity2> events) {
+	public final void setItems(ArrayList<BusinessEvent> events) {
 		// Takes only an ArrayList; swaps the reference without copying or notifying.
 		this.items = events;
 	}

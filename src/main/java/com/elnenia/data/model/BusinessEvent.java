@@ -9,7 +9,7 @@ import org.json.JSONObject;
 /**
  * 商家活动
  */
-public final class Activity2 extends Campaign {
+public final class BusinessEvent extends Campaign {
 
 	private long spaceId = 0;
 
@@ -52,8 +52,8 @@ public final class Activity2 extends Campaign {
 	 * id and title are required; a JSON error gives null. A missing endTime means a permanent
 	 * activity (Long.MAX_VALUE, see isPermanent), and a missing limit means no limit.
 	 */
-	public static Activity2 fromJson(JSONObject json) {
-		Activity2 activity = new Activity2();
+	public static BusinessEvent fromJson(JSONObject json) {
+		BusinessEvent activity = new BusinessEvent();
 		try {
 			activity.setId(json.getLong("id"));
 			activity.title = TextSanitizer.sanitize(json.getString("title"));
@@ -80,7 +80,7 @@ public final class Activity2 extends Campaign {
 				activity.count = json.getInt("limit");
 			}
 		} catch (JSONException e) {
-			Logger.getLogger("Activity2").error(e.getMessage(), e);
+			Logger.getLogger("BusinessEvent").error(e.getMessage(), e);
 			activity = null;
 		}
 		return activity;
