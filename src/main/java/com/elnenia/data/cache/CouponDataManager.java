@@ -9,7 +9,7 @@ import com.elnenia.base.protocol.BusinessProductListProtocol;
 import com.elnenia.base.protocol.CountResponse;
 import com.elnenia.base.protocol.DeleteMyCouponProtocol;
 import com.elnenia.base.protocol.RetrieveCouponProtocol;
-import com.elnenia.base.protocol.StatusProtocol;
+import com.elnenia.base.protocol.CouponStatusProtocol;
 import com.elnenia.data.model.BusinessEvent;
 import com.elnenia.data.model.Article;
 import com.elnenia.data.model.Coupon;
@@ -80,7 +80,7 @@ public final class CouponDataManager extends BaseStore {
 	 * 查询商家的优惠券设置状态 (state 30).
 	 */
 	public final void loadGroupDetails(ZmGroupObject group, ApiConfig callback) {
-		new StatusProtocol(context, callback).request(group.getZmObjectId());
+		new CouponStatusProtocol(context, callback).request(group.getZmObjectId());
 	}
 
 	/**

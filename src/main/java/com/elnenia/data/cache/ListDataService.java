@@ -4,18 +4,18 @@ import android.content.Context;
 
 import com.elnenia.base.http.ApiConfig;
 import com.elnenia.base.protocol.FeedProtocol;
-import com.elnenia.base.protocol.KeyProtocol;
-import com.elnenia.base.protocol.NameProtocol;
-import com.elnenia.base.protocol.NamedProtocol;
-import com.elnenia.base.protocol.OwnerProtocol;
-import com.elnenia.base.protocol.PagedAltProtocol;
-import com.elnenia.base.protocol.PagedProtocol;
-import com.elnenia.base.protocol.RangeProtocol;
-import com.elnenia.base.protocol.TextProtocol;
-import com.elnenia.base.protocol.TextRangeProtocol;
-import com.elnenia.base.protocol.TopLevelProtocol;
-import com.elnenia.base.protocol.IdProtocol;
-import com.elnenia.base.protocol.WithTextProtocol;
+import com.elnenia.base.protocol.MarkChatReadProtocol;
+import com.elnenia.base.protocol.DeleteFeedsByTypeProtocol;
+import com.elnenia.base.protocol.NoticeListProtocol;
+import com.elnenia.base.protocol.DeleteChatProtocol;
+import com.elnenia.base.protocol.AnswerSpaceRecommendationProtocol;
+import com.elnenia.base.protocol.AnswerFriendRequestProtocol;
+import com.elnenia.base.protocol.DeleteChatMessageProtocol;
+import com.elnenia.base.protocol.MarkNoticesReadProtocol;
+import com.elnenia.base.protocol.DeleteNoticeProtocol;
+import com.elnenia.base.protocol.UnreadMessageCountProtocol;
+import com.elnenia.base.protocol.ChatMessageListProtocol;
+import com.elnenia.base.protocol.SendChatMessageProtocol;
 import com.elnenia.data.model.MessageItem;
 import com.elnenia.data.model.PagedList;
 import com.elnenia.data.model.UserMessage;
@@ -84,11 +84,11 @@ public final class ListDataService extends BaseStore{
 		} else {
 			model = nameCache.get(category);
 		}
-		new NamedProtocol(context, isUp, model, callback).request(category);
+		new NoticeListProtocol(context, isUp, model, callback).request(category);
 	}
 	
 	public final void loadTopLevel(long sinceId, ApiConfig callback) {
-		new TopLevelProtocol(context, callback).request(sinceId);
+		new UnreadMessageCountProtocol(context, callback).request(sinceId);
 	}
 
 	public final PagedList<UserMessage> getIdCache(long id) {
@@ -108,28 +108,28 @@ public final class ListDataService extends BaseStore{
 		} else {
 			model = idKeyCache.get(id);
 		}
-		new IdProtocol(context, isUp, model, callback).request(id);
+		new ChatMessageListProtocol(context, isUp, model, callback).request(id);
 
 	}
 
 	public final void loadWithText(long id, String text, ApiConfig callback) {
-		new WithTextProtocol(context, callback).request(id, text);
+		new SendChatMessageProtocol(context, callback).request(id, text);
 	}
 	
 	public final void loadPaged(long id, long sinceId, int type, ApiConfig callback) {
-		new PagedProtocol(context, callback).request(id, sinceId, type);
+		new AnswerFriendRequestProtocol(context, callback).request(id, sinceId, type);
 	}
 	
 	public final void loadPagedAlt(long id, long sinceId, int type, ApiConfig callback) {
-		new PagedAltProtocol(context, callback).request(id, sinceId, type);
+		new AnswerSpaceRecommendationProtocol(context, callback).request(id, sinceId, type);
 	}
 
 	public final void loadByText(String name, ApiConfig callback) {
-		new TextProtocol(context, callback).request(name);
+		new MarkNoticesReadProtocol(context, callback).request(name);
 	}
 
 	public final void loadByKey(long key, ApiConfig callback) {
-		new KeyProtocol(context, callback).request(key);
+		new MarkChatReadProtocol(context, callback).request(key);
 	}
 
 	public final void clearAllCaches(long uid) {
@@ -141,18 +141,18 @@ public final class ListDataService extends BaseStore{
 	}
 
 	public final void loadByTextRange(String name, long begin, long end, ApiConfig callback) {
-		new TextRangeProtocol(context, callback).request(name, end);
+		new DeleteNoticeProtocol(context, callback).request(name, end);
 	}
 	
 	public final void loadByName(String name, ApiConfig callback) {
-		new NameProtocol(context, callback).request(name);
+		new DeleteFeedsByTypeProtocol(context, callback).request(name);
 	}
 
 	public final void loadRange(long max, long since, ApiConfig callback) {
-		new RangeProtocol(context, callback).request(max, since);
+		new DeleteChatMessageProtocol(context, callback).request(max, since);
 	}
 	
 	public final void loadByOwner(long owner, ApiConfig callback) {
-		new OwnerProtocol(context, callback).request(owner);
+		new DeleteChatProtocol(context, callback).request(owner);
 	}
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.elnenia.base.lookup.SpaceTypeLookup;
 import com.elnenia.base.http.ApiConfig;
-import com.elnenia.base.protocol.PhotoSendRequest;
+import com.elnenia.base.protocol.NearbyBusinessActivityProtocol;
 import com.elnenia.base.protocol.ForwardSendRequest;
 import com.elnenia.base.protocol.SearchBusinessPromotionProtocol;
 import com.elnenia.base.protocol.SearchZMObjectProtocol;
@@ -66,7 +66,7 @@ public final class ShareManager extends BaseStore {
 
 	public final void sendPhoto(long spaceSrcIndex, long spaceType, AccountInfo alert, StringPair imageList,
 			boolean loadMore, ApiConfig listener) {
-		PhotoSendRequest protoHandler = new PhotoSendRequest(context, loadMore, forwardList, listener);
+		NearbyBusinessActivityProtocol protoHandler = new NearbyBusinessActivityProtocol(context, loadMore, forwardList, listener);
 		protoHandler.send(spaceSrcIndex, spaceType, alert, imageList);
 	}
 

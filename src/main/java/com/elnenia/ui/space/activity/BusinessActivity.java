@@ -20,7 +20,7 @@ import com.elnenia.base.protocol.DiarySyncRequest;
 import com.elnenia.base.protocol.GetPraiseCountProtocol;
 import com.elnenia.base.protocol.OfficialNoticeListProtocol;
 import com.elnenia.base.protocol.ProtocolHandlerBase;
-import com.elnenia.base.protocol.StatusProtocol;
+import com.elnenia.base.protocol.CouponStatusProtocol;
 import com.elnenia.data.cache.CouponDataManager;
 import com.elnenia.data.cache.DataManager;
 import com.elnenia.data.cache.DiaryManager;
@@ -223,7 +223,7 @@ public class BusinessActivity extends BaseActivity {
 				}
 			} else if(response.getState() == 30) {
 				if(response.isResultOk()) {
-					StatusProtocol protocol = (StatusProtocol)response;
+					CouponStatusProtocol protocol = (CouponStatusProtocol)response;
 					// HANDLER_PRECHECK is posted to the handler only when the status reports
 					// enabled, so it is processed later, not inside this callback.
 					if(protocol.isEnabled())

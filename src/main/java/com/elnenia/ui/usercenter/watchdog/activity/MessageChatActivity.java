@@ -14,7 +14,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.elnenia.R;
-import com.elnenia.base.protocol.IdProtocol;
+import com.elnenia.base.protocol.ChatMessageListProtocol;
 import com.elnenia.base.protocol.ProtocolHandlerBase;
 import com.elnenia.data.cache.ListDataService;
 import com.elnenia.data.model.AscendingIdComparator;
@@ -184,7 +184,7 @@ public class MessageChatActivity extends BaseActivity implements View.OnClickLis
 			// is kept only when the page is not empty.
 			if (result.getState() == 116) {
 				if (result.isResultOk()) {
-					IdProtocol las = (IdProtocol) result;
+					ChatMessageListProtocol las = (ChatMessageListProtocol) result;
 					messagePage = las.getPagedList();
 					renderMessages(messagePage.getItems());
 					if (!messagePage.getItems().isEmpty()) {

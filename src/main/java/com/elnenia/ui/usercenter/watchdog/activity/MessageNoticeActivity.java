@@ -9,7 +9,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.elnenia.R;
-import com.elnenia.base.protocol.NamedProtocol;
+import com.elnenia.base.protocol.NoticeListProtocol;
 import com.elnenia.base.protocol.ProtocolHandlerBase;
 import com.elnenia.data.cache.ListDataService;
 import com.elnenia.data.model.UserMessage;
@@ -132,7 +132,7 @@ public class MessageNoticeActivity extends BaseActivity {
 			if (result.getState() == 115) {
 
 				if (result.isResultOk()) {
-					NamedProtocol notices = (NamedProtocol) result;
+					NoticeListProtocol notices = (NoticeListProtocol) result;
 
 					pagedResult = notices.getPagedList();
 					renderNotices(pagedResult.getItems());

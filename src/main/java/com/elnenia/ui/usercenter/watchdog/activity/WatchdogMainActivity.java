@@ -14,7 +14,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.elnenia.base.protocol.ProtocolHandlerBase;
-import com.elnenia.base.protocol.TopLevelProtocol;
+import com.elnenia.base.protocol.UnreadMessageCountProtocol;
 import com.elnenia.data.cache.AccountManager;
 import com.elnenia.data.cache.ListDataService;
 import com.elnenia.data.cache.ProfileCache;
@@ -485,9 +485,9 @@ public class WatchdogMainActivity extends BaseActivity implements GestureDetecto
         if (response.isRequestOk()) {
             if (response.getState() == 114) {
                 if (response.isResultOk()) {
-                    TopLevelProtocol countResponse;
+                    UnreadMessageCountProtocol countResponse;
 
-                    countResponse = (TopLevelProtocol) response;
+                    countResponse = (UnreadMessageCountProtocol) response;
                     if (countResponse.getCount() <= 0) {
                         this.messageCountText.setVisibility(View.GONE);
                     } else {

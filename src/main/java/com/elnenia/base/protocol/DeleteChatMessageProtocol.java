@@ -6,29 +6,33 @@ import com.elnenia.base.http.ApiConfig;
 import com.elnenia.base.http.HttpMethod;
 import com.elnenia.base.http.HttpRequest;
 import com.elnenia.base.log.Logger;
-import com.elnenia.base.http.UrlEncoder;
+import com.elnenia.data.cache.ListDataService;
 
 import org.json.JSONArray;
 
 /**
- * 删除动态列表中某一类的条目
+ * 删除与某用户会话中的一条私信
  */
-public final class NameProtocol extends ProtocolHandlerBase {
+public final class DeleteChatMessageProtocol extends ProtocolHandlerBase {
 	private boolean done = false;
+	private long userId;
+	private long messageId;
 
-	public NameProtocol(Context context, ApiConfig callback) {
+	public DeleteChatMessageProtocol(Context context, ApiConfig callback) {
 		super(context, callback);
 	}
 
 	/**
-	 * 删除动态
+	 * 删除私信
 	 */
-	public final void request(String type) {
-		this.path = "message/feed/type/%s";
-		HttpRequest request = new HttpRequest(this.baseUrl + String.format(this.path, UrlEncoder.encode(type, "utf-8")));
+	public final void request(long userId, long messageId) {
+		this.userId = userId;
+		this.messageId = messageId;
+		this.path = "message/chat/%d/%d";
+		HttpRequest request = new HttpRequest(this.baseUrl + String.format(this.path, userId, messageId));
 		request.setMethod(HttpMethod.DELETE);
 		setRequest(request);
-		this.state = 123;// 自定义状态
+		this.state = 124;// 自定义状态
 		this.dataStore.submitRequest(this);
 	}
 
@@ -42,12 +46,13 @@ public final class NameProtocol extends ProtocolHandlerBase {
 				}
 			}
 		} catch (Exception e) {
-			Logger.getLogger("NameProtocol").error("接收到的数据包:<" + this.responseBody + ">", e);
+			Logger.getLogger("DeleteChatMessageProtocol").error("接收到的数据包:<" + this.responseBody + ">", e);
 		}
 		return this.done;
 	}
 
 	@Override
 	public final void handleSuccess() {
+		ListDataService.getInstance(this.context).getIdCache(this.userId).removeLocal(this.messageId);
 	}
 }

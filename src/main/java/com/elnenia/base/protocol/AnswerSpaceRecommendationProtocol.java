@@ -10,24 +10,24 @@ import com.elnenia.base.log.Logger;
 import org.json.JSONArray;
 
 /**
- * 把与某用户的会话标为已读
+ * 处理推荐空间通知（1接受，3忽略）
  */
-public final class KeyProtocol extends ProtocolHandlerBase {
+public final class AnswerSpaceRecommendationProtocol extends ProtocolHandlerBase {
 	private boolean done = false;
 
-	public KeyProtocol(Context context, ApiConfig callback) {
+	public AnswerSpaceRecommendationProtocol(Context context, ApiConfig callback) {
 		super(context, callback);
 	}
 
 	/**
-	 * 标为已读
+	 * 处理推荐空间
 	 */
-	public final void request(long userId) {
-		this.path = "message/chat/%d/read";
-		HttpRequest request = new HttpRequest(this.baseUrl + String.format(this.path, userId));
+	public final void request(long id, long sinceId, int type) {
+		this.path = "notice/recomendSpace/%d?senderId=%d&answer=%d";
+		HttpRequest request = new HttpRequest(this.baseUrl + String.format(this.path, sinceId, id, type));
 		request.setMethod(HttpMethod.PUT);
 		setRequest(request);
-		this.state = 120;// 自定义状态
+		this.state = 129;// 自定义状态
 		this.dataStore.submitRequest(this);
 	}
 
@@ -41,12 +41,13 @@ public final class KeyProtocol extends ProtocolHandlerBase {
 				}
 			}
 		} catch (Exception e) {
-			Logger.getLogger("KeyProtocol").error("接收到的数据包:<" + this.responseBody + ">", e);
+			Logger.getLogger("AnswerSpaceRecommendationProtocol").error("接收到的数据包:<" + this.responseBody + ">", e);
 		}
 		return this.done;
 	}
 
 	@Override
 	public final void handleSuccess() {
+		// 页面随后重新加载这类通知，填进它显示的同一个列表
 	}
 }

@@ -10,32 +10,25 @@ import com.elnenia.base.log.Logger;
 import org.json.JSONArray;
 
 /**
- * 商家优惠券设置的状态
+ * 处理好友请求通知（1接受，3忽略）
  */
-public final class StatusProtocol extends ProtocolHandlerBase {
+public final class AnswerFriendRequestProtocol extends ProtocolHandlerBase {
 	private boolean done = false;
 
-	public StatusProtocol(Context context, ApiConfig callback) {
+	public AnswerFriendRequestProtocol(Context context, ApiConfig callback) {
 		super(context, callback);
 	}
 
 	/**
-	 * 获取状态
+	 * 处理好友请求
 	 */
-	public final void request(long businessId) {
-		this.path = "space/business/%d/coupon/status";
-		HttpRequest request = new HttpRequest(this.baseUrl + String.format(this.path, businessId));
-		request.setMethod(HttpMethod.GET);
+	public final void request(long id, long sinceId, int type) {
+		this.path = "notice/friendRequest/%d?senderId=%d&answer=%d";
+		HttpRequest request = new HttpRequest(this.baseUrl + String.format(this.path, sinceId, id, type));
+		request.setMethod(HttpMethod.PUT);
 		setRequest(request);
-		this.state = 30;// 自定义状态
+		this.state = 118;// 自定义状态
 		this.dataStore.submitRequest(this);
-	}
-
-	/**
-	 * 优惠券设置是否有效（items[0]）
-	 */
-	public final boolean isEnabled() {
-		return this.done;
 	}
 
 	@Override
@@ -48,12 +41,13 @@ public final class StatusProtocol extends ProtocolHandlerBase {
 				}
 			}
 		} catch (Exception e) {
-			Logger.getLogger("StatusProtocol").error("接收到的数据包:<" + this.responseBody + ">", e);
+			Logger.getLogger("AnswerFriendRequestProtocol").error("接收到的数据包:<" + this.responseBody + ">", e);
 		}
 		return this.done;
 	}
 
 	@Override
 	public final void handleSuccess() {
+		// 页面随后重新加载这类通知，填进它显示的同一个列表
 	}
 }

@@ -6,34 +6,31 @@ import com.elnenia.base.http.ApiConfig;
 import com.elnenia.base.http.HttpMethod;
 import com.elnenia.base.http.HttpRequest;
 import com.elnenia.base.log.Logger;
-import com.elnenia.base.http.UrlEncoder;
 import com.elnenia.data.cache.ListDataService;
 
 import org.json.JSONArray;
 
 /**
- * 删除一条通知
+ * 删除与某用户的整个会话
  */
-public final class TextRangeProtocol extends ProtocolHandlerBase {
+public final class DeleteChatProtocol extends ProtocolHandlerBase {
 	private boolean done = false;
-	private String category;
-	private long id;
+	private long userId;
 
-	public TextRangeProtocol(Context context, ApiConfig callback) {
+	public DeleteChatProtocol(Context context, ApiConfig callback) {
 		super(context, callback);
 	}
 
 	/**
-	 * 删除通知
+	 * 删除会话
 	 */
-	public final void request(String category, long id) {
-		this.category = category;
-		this.id = id;
-		this.path = "notice/%s/%d";
-		HttpRequest request = new HttpRequest(this.baseUrl + String.format(this.path, UrlEncoder.encode(category, "utf-8"), id));
+	public final void request(long userId) {
+		this.userId = userId;
+		this.path = "message/chat/%d";
+		HttpRequest request = new HttpRequest(this.baseUrl + String.format(this.path, userId));
 		request.setMethod(HttpMethod.DELETE);
 		setRequest(request);
-		this.state = 122;// 自定义状态
+		this.state = 125;// 自定义状态
 		this.dataStore.submitRequest(this);
 	}
 
@@ -47,14 +44,13 @@ public final class TextRangeProtocol extends ProtocolHandlerBase {
 				}
 			}
 		} catch (Exception e) {
-			Logger.getLogger("TextRangeProtocol").error("接收到的数据包:<" + this.responseBody + ">", e);
+			Logger.getLogger("DeleteChatProtocol").error("接收到的数据包:<" + this.responseBody + ">", e);
 		}
 		return this.done;
 	}
 
 	@Override
 	public final void handleSuccess() {
-		// 从缓存的这类通知中去掉删除的一条（页面显示的就是这个列表）
-		ListDataService.getInstance(this.context).getNamedCache(this.category).removeLocal(this.id);
+		ListDataService.getInstance(this.context).removeIdCache(this.userId);
 	}
 }

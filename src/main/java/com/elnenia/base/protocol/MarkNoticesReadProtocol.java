@@ -6,31 +6,29 @@ import com.elnenia.base.http.ApiConfig;
 import com.elnenia.base.http.HttpMethod;
 import com.elnenia.base.http.HttpRequest;
 import com.elnenia.base.log.Logger;
-import com.elnenia.data.cache.ListDataService;
+import com.elnenia.base.http.UrlEncoder;
 
 import org.json.JSONArray;
 
 /**
- * 删除与某用户的整个会话
+ * 把一类通知标为已读
  */
-public final class OwnerProtocol extends ProtocolHandlerBase {
+public final class MarkNoticesReadProtocol extends ProtocolHandlerBase {
 	private boolean done = false;
-	private long userId;
 
-	public OwnerProtocol(Context context, ApiConfig callback) {
+	public MarkNoticesReadProtocol(Context context, ApiConfig callback) {
 		super(context, callback);
 	}
 
 	/**
-	 * 删除会话
+	 * 标为已读
 	 */
-	public final void request(long userId) {
-		this.userId = userId;
-		this.path = "message/chat/%d";
-		HttpRequest request = new HttpRequest(this.baseUrl + String.format(this.path, userId));
-		request.setMethod(HttpMethod.DELETE);
+	public final void request(String category) {
+		this.path = "notice/%s/read";
+		HttpRequest request = new HttpRequest(this.baseUrl + String.format(this.path, UrlEncoder.encode(category, "utf-8")));
+		request.setMethod(HttpMethod.PUT);
 		setRequest(request);
-		this.state = 125;// 自定义状态
+		this.state = 119;// 自定义状态
 		this.dataStore.submitRequest(this);
 	}
 
@@ -44,13 +42,12 @@ public final class OwnerProtocol extends ProtocolHandlerBase {
 				}
 			}
 		} catch (Exception e) {
-			Logger.getLogger("OwnerProtocol").error("接收到的数据包:<" + this.responseBody + ">", e);
+			Logger.getLogger("MarkNoticesReadProtocol").error("接收到的数据包:<" + this.responseBody + ">", e);
 		}
 		return this.done;
 	}
 
 	@Override
 	public final void handleSuccess() {
-		ListDataService.getInstance(this.context).removeIdCache(this.userId);
 	}
 }

@@ -6,28 +6,29 @@ import com.elnenia.base.http.ApiConfig;
 import com.elnenia.base.http.HttpMethod;
 import com.elnenia.base.http.HttpRequest;
 import com.elnenia.base.log.Logger;
+import com.elnenia.base.http.UrlEncoder;
 
 import org.json.JSONArray;
 
 /**
- * 处理推荐空间通知（1接受，3忽略）
+ * 删除动态列表中某一类的条目
  */
-public final class PagedAltProtocol extends ProtocolHandlerBase {
+public final class DeleteFeedsByTypeProtocol extends ProtocolHandlerBase {
 	private boolean done = false;
 
-	public PagedAltProtocol(Context context, ApiConfig callback) {
+	public DeleteFeedsByTypeProtocol(Context context, ApiConfig callback) {
 		super(context, callback);
 	}
 
 	/**
-	 * 处理推荐空间
+	 * 删除动态
 	 */
-	public final void request(long id, long sinceId, int type) {
-		this.path = "notice/recomendSpace/%d?senderId=%d&answer=%d";
-		HttpRequest request = new HttpRequest(this.baseUrl + String.format(this.path, sinceId, id, type));
-		request.setMethod(HttpMethod.PUT);
+	public final void request(String type) {
+		this.path = "message/feed/type/%s";
+		HttpRequest request = new HttpRequest(this.baseUrl + String.format(this.path, UrlEncoder.encode(type, "utf-8")));
+		request.setMethod(HttpMethod.DELETE);
 		setRequest(request);
-		this.state = 129;// 自定义状态
+		this.state = 123;// 自定义状态
 		this.dataStore.submitRequest(this);
 	}
 
@@ -41,13 +42,12 @@ public final class PagedAltProtocol extends ProtocolHandlerBase {
 				}
 			}
 		} catch (Exception e) {
-			Logger.getLogger("PagedAltProtocol").error("接收到的数据包:<" + this.responseBody + ">", e);
+			Logger.getLogger("DeleteFeedsByTypeProtocol").error("接收到的数据包:<" + this.responseBody + ">", e);
 		}
 		return this.done;
 	}
 
 	@Override
 	public final void handleSuccess() {
-		// 页面随后重新加载这类通知，填进它显示的同一个列表
 	}
 }

@@ -6,33 +6,34 @@ import com.elnenia.base.http.ApiConfig;
 import com.elnenia.base.http.HttpMethod;
 import com.elnenia.base.http.HttpRequest;
 import com.elnenia.base.log.Logger;
+import com.elnenia.base.http.UrlEncoder;
 import com.elnenia.data.cache.ListDataService;
 
 import org.json.JSONArray;
 
 /**
- * 删除与某用户会话中的一条私信
+ * 删除一条通知
  */
-public final class RangeProtocol extends ProtocolHandlerBase {
+public final class DeleteNoticeProtocol extends ProtocolHandlerBase {
 	private boolean done = false;
-	private long userId;
-	private long messageId;
+	private String category;
+	private long id;
 
-	public RangeProtocol(Context context, ApiConfig callback) {
+	public DeleteNoticeProtocol(Context context, ApiConfig callback) {
 		super(context, callback);
 	}
 
 	/**
-	 * 删除私信
+	 * 删除通知
 	 */
-	public final void request(long userId, long messageId) {
-		this.userId = userId;
-		this.messageId = messageId;
-		this.path = "message/chat/%d/%d";
-		HttpRequest request = new HttpRequest(this.baseUrl + String.format(this.path, userId, messageId));
+	public final void request(String category, long id) {
+		this.category = category;
+		this.id = id;
+		this.path = "notice/%s/%d";
+		HttpRequest request = new HttpRequest(this.baseUrl + String.format(this.path, UrlEncoder.encode(category, "utf-8"), id));
 		request.setMethod(HttpMethod.DELETE);
 		setRequest(request);
-		this.state = 124;// 自定义状态
+		this.state = 122;// 自定义状态
 		this.dataStore.submitRequest(this);
 	}
 
@@ -46,13 +47,14 @@ public final class RangeProtocol extends ProtocolHandlerBase {
 				}
 			}
 		} catch (Exception e) {
-			Logger.getLogger("RangeProtocol").error("接收到的数据包:<" + this.responseBody + ">", e);
+			Logger.getLogger("DeleteNoticeProtocol").error("接收到的数据包:<" + this.responseBody + ">", e);
 		}
 		return this.done;
 	}
 
 	@Override
 	public final void handleSuccess() {
-		ListDataService.getInstance(this.context).getIdCache(this.userId).removeLocal(this.messageId);
+		// 从缓存的这类通知中去掉删除的一条（页面显示的就是这个列表）
+		ListDataService.getInstance(this.context).getNamedCache(this.category).removeLocal(this.id);
 	}
 }

@@ -10,32 +10,32 @@ import com.elnenia.base.log.Logger;
 import org.json.JSONArray;
 
 /**
- * 未读消息数
+ * 商家优惠券设置的状态
  */
-public final class TopLevelProtocol extends ProtocolHandlerBase {
-	private int count = 0;
+public final class CouponStatusProtocol extends ProtocolHandlerBase {
+	private boolean done = false;
 
-	public TopLevelProtocol(Context context, ApiConfig callback) {
+	public CouponStatusProtocol(Context context, ApiConfig callback) {
 		super(context, callback);
 	}
 
 	/**
-	 * 获取未读消息数
+	 * 获取状态
 	 */
-	public final void request(long sinceId) {
-		this.path = "message/unread/count?sinceId=%d";
-		HttpRequest request = new HttpRequest(this.baseUrl + String.format(this.path, sinceId));
+	public final void request(long businessId) {
+		this.path = "space/business/%d/coupon/status";
+		HttpRequest request = new HttpRequest(this.baseUrl + String.format(this.path, businessId));
 		request.setMethod(HttpMethod.GET);
 		setRequest(request);
-		this.state = 114;// 自定义状态
+		this.state = 30;// 自定义状态
 		this.dataStore.submitRequest(this);
 	}
 
 	/**
-	 * 返回的数量（items[0]）
+	 * 优惠券设置是否有效（items[0]）
 	 */
-	public final int getCount() {
-		return this.count;
+	public final boolean isEnabled() {
+		return this.done;
 	}
 
 	@Override
@@ -44,14 +44,13 @@ public final class TopLevelProtocol extends ProtocolHandlerBase {
 			if (this.resultCode == 0 && !this.responseJson.isNull("items")) {
 				JSONArray items = this.responseJson.getJSONArray("items");
 				if (items != null && items.length() > 0) {
-					this.count = items.getInt(0);
-					return true;
+					this.done = items.getBoolean(0);
 				}
 			}
 		} catch (Exception e) {
-			Logger.getLogger("TopLevelProtocol").error("接收到的数据包:<" + this.responseBody + ">", e);
+			Logger.getLogger("CouponStatusProtocol").error("接收到的数据包:<" + this.responseBody + ">", e);
 		}
-		return false;
+		return this.done;
 	}
 
 	@Override

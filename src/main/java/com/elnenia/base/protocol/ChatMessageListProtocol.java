@@ -5,30 +5,29 @@ import android.content.Context;
 import com.elnenia.base.http.ApiConfig;
 import com.elnenia.base.http.HttpMethod;
 import com.elnenia.base.http.HttpRequest;
-import com.elnenia.base.http.UrlEncoder;
 import com.elnenia.data.model.UserMessage;
 import com.elnenia.data.model.PagedList;
 
 
 
 /**
- * 某一类通知列表
+ * 与某用户的私信会话
  */
-public final class NamedProtocol extends ListProtocol<UserMessage> {
+public final class ChatMessageListProtocol extends ListProtocol<UserMessage> {
 
-	public NamedProtocol(Context context, boolean refresh, PagedList<UserMessage> pagedList, ApiConfig callback) {
+	public ChatMessageListProtocol(Context context, boolean refresh, PagedList<UserMessage> pagedList, ApiConfig callback) {
 		super(context, refresh, pagedList, callback);
 	}
 
 	/**
-	 * 获取通知
+	 * 获取会话
 	 */
-	public final void request(String category) {
-		this.path = "notice/%s?pageSize=%d&lastId=%d";
-		HttpRequest request = new HttpRequest(this.baseUrl + String.format(this.path, UrlEncoder.encode(category, "utf-8"), this.pageSize, this.lastId));
+	public final void request(long targetId) {
+		this.path = "message/chat/%d?pageSize=%d&lastId=%d";
+		HttpRequest request = new HttpRequest(this.baseUrl + String.format(this.path, targetId, this.pageSize, this.lastId));
 		request.setMethod(HttpMethod.GET);
 		setRequest(request);
-		this.state = 115;// 自定义状态
+		this.state = 116;// 自定义状态
 		this.dataStore.submitRequest(this);
 	}
 

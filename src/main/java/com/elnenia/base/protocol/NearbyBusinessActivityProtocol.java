@@ -16,9 +16,9 @@ import com.elnenia.data.model.PagedList;
 /**
  * 某空间周边的商家活动
  */
-public final class PhotoSendRequest extends ListProtocol<CouponSearchResult> {
+public final class NearbyBusinessActivityProtocol extends ListProtocol<CouponSearchResult> {
 
-	public PhotoSendRequest(Context context, boolean refresh, PagedList<CouponSearchResult> pagedList, ApiConfig callback) {
+	public NearbyBusinessActivityProtocol(Context context, boolean refresh, PagedList<CouponSearchResult> pagedList, ApiConfig callback) {
 		super(context, refresh, pagedList, callback);
 	}
 

@@ -10,24 +10,24 @@ import com.elnenia.base.log.Logger;
 import org.json.JSONArray;
 
 /**
- * 处理好友请求通知（1接受，3忽略）
+ * 把与某用户的会话标为已读
  */
-public final class PagedProtocol extends ProtocolHandlerBase {
+public final class MarkChatReadProtocol extends ProtocolHandlerBase {
 	private boolean done = false;
 
-	public PagedProtocol(Context context, ApiConfig callback) {
+	public MarkChatReadProtocol(Context context, ApiConfig callback) {
 		super(context, callback);
 	}
 
 	/**
-	 * 处理好友请求
+	 * 标为已读
 	 */
-	public final void request(long id, long sinceId, int type) {
-		this.path = "notice/friendRequest/%d?senderId=%d&answer=%d";
-		HttpRequest request = new HttpRequest(this.baseUrl + String.format(this.path, sinceId, id, type));
+	public final void request(long userId) {
+		this.path = "message/chat/%d/read";
+		HttpRequest request = new HttpRequest(this.baseUrl + String.format(this.path, userId));
 		request.setMethod(HttpMethod.PUT);
 		setRequest(request);
-		this.state = 118;// 自定义状态
+		this.state = 120;// 自定义状态
 		this.dataStore.submitRequest(this);
 	}
 
@@ -41,13 +41,12 @@ public final class PagedProtocol extends ProtocolHandlerBase {
 				}
 			}
 		} catch (Exception e) {
-			Logger.getLogger("PagedProtocol").error("接收到的数据包:<" + this.responseBody + ">", e);
+			Logger.getLogger("MarkChatReadProtocol").error("接收到的数据包:<" + this.responseBody + ">", e);
 		}
 		return this.done;
 	}
 
 	@Override
 	public final void handleSuccess() {
-		// 页面随后重新加载这类通知，填进它显示的同一个列表
 	}
 }

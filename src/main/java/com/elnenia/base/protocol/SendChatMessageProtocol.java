@@ -14,11 +14,11 @@ import org.json.JSONObject;
 /**
  * 发送私信
  */
-public final class WithTextProtocol extends ProtocolHandlerBase {
+public final class SendChatMessageProtocol extends ProtocolHandlerBase {
 	private boolean done = false;
 	private long targetId;
 
-	public WithTextProtocol(Context context, ApiConfig callback) {
+	public SendChatMessageProtocol(Context context, ApiConfig callback) {
 		super(context, callback);
 	}
 
@@ -34,7 +34,7 @@ public final class WithTextProtocol extends ProtocolHandlerBase {
 		try {
 			body.put("content", text);
 		} catch (Exception e) {
-			Logger.getLogger("WithTextProtocol").error(e.getMessage(), e);
+			Logger.getLogger("SendChatMessageProtocol").error(e.getMessage(), e);
 		}
 		request.setBody(body.toString());
 		setRequest(request);
@@ -52,7 +52,7 @@ public final class WithTextProtocol extends ProtocolHandlerBase {
 				}
 			}
 		} catch (Exception e) {
-			Logger.getLogger("WithTextProtocol").error("接收到的数据包:<" + this.responseBody + ">", e);
+			Logger.getLogger("SendChatMessageProtocol").error("接收到的数据包:<" + this.responseBody + ">", e);
 		}
 		return this.done;
 	}
