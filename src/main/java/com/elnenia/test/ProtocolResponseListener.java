@@ -6,8 +6,8 @@ import com.elnenia.base.http.ApiConfig;
 import com.elnenia.base.http.HttpRequest;
 import com.elnenia.base.log.Logger;
 import com.elnenia.base.protocol.ChannelListByKindProtocol;
-import com.elnenia.base.protocol.DiaryFetchRequest;
-import com.elnenia.base.protocol.DiaryPageRequest;
+import com.elnenia.base.protocol.SpaceFetchProtocol;
+import com.elnenia.base.protocol.RecommendedSpaceListProtocol;
 import com.elnenia.base.protocol.DoPraiseProtocol;
 import com.elnenia.base.protocol.GetPraiseCountProtocol;
 import com.elnenia.base.protocol.GetZMObjectAlbumListProtocol;
@@ -60,7 +60,7 @@ final class ProtocolResponseListener implements ApiConfig {
             // state but another class throws ClassCastException.
             if (state == 9) {
                 if (handler.isResultOk()) {
-                    ZmObject obj = ((DiaryFetchRequest) handler).getZmObject();
+                    ZmObject obj = ((SpaceFetchProtocol) handler).getZmObject();
                     if (obj != null) {
                         Logger.forTag("ProtocolTestActivity").log(obj.toString());
 
@@ -124,7 +124,7 @@ final class ProtocolResponseListener implements ApiConfig {
                 }
             } else if (state == 22) {
                 if (handler.isResultOk()) {
-                    PagedList<ZmObject> list = ((DiaryPageRequest) handler).getPagedList();
+                    PagedList<ZmObject> list = ((RecommendedSpaceListProtocol) handler).getPagedList();
                     if (list != null) {
                         Logger.forTag("ProtocolTestActivity").log(list.toString());
                     } else {

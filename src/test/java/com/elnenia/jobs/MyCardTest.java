@@ -15,7 +15,7 @@ import android.widget.EditText;
 import com.elnenia.AppTestSupport;
 import com.elnenia.R;
 import com.elnenia.base.http.ApiConfig;
-import com.elnenia.base.protocol.DiaryFetchRequest;
+import com.elnenia.base.protocol.SpaceFetchProtocol;
 import com.elnenia.base.protocol.ProtocolHandlerBase;
 import com.elnenia.data.cache.DiaryManager;
 import com.elnenia.data.model.ZmObject;
@@ -68,7 +68,7 @@ public class MyCardTest {
 
 			@Override
 			public void onResponse(ProtocolHandlerBase protocol) {
-				card[0] = ((DiaryFetchRequest) protocol).getZmObject();
+				card[0] = ((SpaceFetchProtocol) protocol).getZmObject();
 			}
 		});
 		assertTrue(waitFor(() -> card[0] != null));

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import com.elnenia.AppTestSupport;
 import com.elnenia.R;
 import com.elnenia.base.http.ApiConfig;
-import com.elnenia.base.protocol.DiaryFetchRequest;
+import com.elnenia.base.protocol.SpaceFetchProtocol;
 import com.elnenia.base.protocol.DictUpdateProtocol;
 import com.elnenia.base.protocol.ListProtocol;
 import com.elnenia.base.protocol.ProtocolHandlerBase;
@@ -245,7 +245,7 @@ public class SpaceOwnerAndVisitorTest {
 	@Test
 	public void recommendationOfAnExistingSpaceIsListed() throws Exception {
 		login("13800000002");
-		ZmObject card = ((DiaryFetchRequest) reply(c -> DiaryManager.getInstance(app()).fetchDiary(701, 7, c)))
+		ZmObject card = ((SpaceFetchProtocol) reply(c -> DiaryManager.getInstance(app()).fetchDiary(701, 7, c)))
 				.getZmObject();
 		Intent intent = new Intent(app(), AddRecommendSpaceActivity.class).putExtra("activity_extra", card.computeId())
 				.putExtra("activity_extra2", "defined");
@@ -282,7 +282,7 @@ public class SpaceOwnerAndVisitorTest {
 	@Test
 	public void recommendationNumberTooLongIsRefused() throws Exception {
 		login("13800000002");
-		ZmObject card = ((DiaryFetchRequest) reply(c -> DiaryManager.getInstance(app()).fetchDiary(701, 7, c)))
+		ZmObject card = ((SpaceFetchProtocol) reply(c -> DiaryManager.getInstance(app()).fetchDiary(701, 7, c)))
 				.getZmObject();
 		Intent intent = new Intent(app(), AddRecommendSpaceActivity.class).putExtra("activity_extra", card.computeId())
 				.putExtra("activity_extra2", "defined");

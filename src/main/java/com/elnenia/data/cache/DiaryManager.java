@@ -10,11 +10,11 @@ import com.elnenia.base.protocol.AddFavoriteProtocol;
 import com.elnenia.base.protocol.DoPraiseProtocol;
 import com.elnenia.base.protocol.GetJokeListProtocol;
 import com.elnenia.base.protocol.GetJokeProtocol;
-import com.elnenia.base.protocol.DiarySyncRequest;
+import com.elnenia.base.protocol.RelatedSpaceListProtocol;
 import com.elnenia.base.protocol.GetPraiseCountProtocol;
-import com.elnenia.base.protocol.DiaryPageRequest;
+import com.elnenia.base.protocol.RecommendedSpaceListProtocol;
 import com.elnenia.base.protocol.GetZMObjectAlbumListProtocol;
-import com.elnenia.base.protocol.DiaryFetchRequest;
+import com.elnenia.base.protocol.SpaceFetchProtocol;
 import com.elnenia.base.protocol.GlobalFeedbackProtocol;
 import com.elnenia.data.model.AccountInfo;
 import com.elnenia.data.model.ContactInfo;
@@ -126,22 +126,22 @@ public final class DiaryManager extends BaseStore {
 	}
 
 	public final void fetchDiaryByKey(String key, ApiConfig listener) {
-		DiaryFetchRequest protoHandler = new DiaryFetchRequest(context, listener);
+		SpaceFetchProtocol protoHandler = new SpaceFetchProtocol(context, listener);
 		protoHandler.fetchByKey(key);
 	}
 
 	public final void deleteDiaryByKey(String key, ApiConfig listener) {
-		DiaryFetchRequest protoHandler = new DiaryFetchRequest(context, listener);
+		SpaceFetchProtocol protoHandler = new SpaceFetchProtocol(context, listener);
 		protoHandler.deleteByKey(key);
 	}
 
 	public final void fetchDiary(long objectId, int spaceType, ApiConfig listener) {
-		DiaryFetchRequest protoHandler = new DiaryFetchRequest(context, listener);
+		SpaceFetchProtocol protoHandler = new SpaceFetchProtocol(context, listener);
 		protoHandler.fetchById(objectId, spaceType);
 	}
 
 	public final void updateDiary(long objectId, int spaceType, String title, ApiConfig listener) {
-		DiaryFetchRequest protoHandler = new DiaryFetchRequest(context, listener);
+		SpaceFetchProtocol protoHandler = new SpaceFetchProtocol(context, listener);
 		protoHandler.update(objectId, spaceType, title);
 	}
 
@@ -190,7 +190,7 @@ public final class DiaryManager extends BaseStore {
 
 	public final void syncDiary(int spaceTypeId, ZmObject diary, long joyIndexId, AccountInfo geo,
 			ApiConfig listener) {
-		DiarySyncRequest protoHandler = new DiarySyncRequest(context, true, linkData, listener);
+		RelatedSpaceListProtocol protoHandler = new RelatedSpaceListProtocol(context, true, linkData, listener);
 		protoHandler.sync(spaceTypeId, diary, joyIndexId, geo);
 	}
 
@@ -205,7 +205,7 @@ public final class DiaryManager extends BaseStore {
 		}
 		long cityId = TextUtils.isEmpty(SpaceTypeLookup.getSpaceTypeName(joyIndexId)) ? -1 : startIndex;
 		AccountInfo nonNullGeo = (geo == null) ? new AccountInfo() : geo;
-		DiaryPageRequest protoHandler = new DiaryPageRequest(context, loadMore, diaryList, listener);
+		RecommendedSpaceListProtocol protoHandler = new RecommendedSpaceListProtocol(context, loadMore, diaryList, listener);
 		protoHandler.fetchPage(4, spaceTypeId, SpaceTypeLookup.getSpaceTypeName(joyIndexId),
 				cityId, nonNullGeo, 0);
 	}

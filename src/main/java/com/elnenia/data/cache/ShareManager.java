@@ -5,7 +5,7 @@ import android.content.Context;
 import com.elnenia.base.lookup.SpaceTypeLookup;
 import com.elnenia.base.http.ApiConfig;
 import com.elnenia.base.protocol.NearbyBusinessActivityProtocol;
-import com.elnenia.base.protocol.ForwardSendRequest;
+import com.elnenia.base.protocol.PlazaListProtocol;
 import com.elnenia.base.protocol.SearchBusinessPromotionProtocol;
 import com.elnenia.base.protocol.SearchZMObjectProtocol;
 import com.elnenia.data.model.AccountInfo;
@@ -54,13 +54,13 @@ public final class ShareManager extends BaseStore {
 	public final void sendForward(int spaceTypeId, long startIndex, long spaceIndex, AccountInfo alert,
 			StringPair imageList, long contactId, String receiverId, boolean loadMore, ApiConfig listener) {
 		spaceIndex = spaceIndex <= 0 ? 1 : spaceIndex;
-		ForwardSendRequest protoHandler = new ForwardSendRequest(context, loadMore, shareList, listener);
+		PlazaListProtocol protoHandler = new PlazaListProtocol(context, loadMore, shareList, listener);
 		protoHandler.sendForward(spaceTypeId, startIndex, spaceIndex, alert, imageList, contactId, receiverId);
 	}
 
 	public final void sendTarget(int spaceTypeId, long spaceSrcIndex, String receiverId, boolean loadMore,
 			ApiConfig listener) {
-		ForwardSendRequest protoHandler = new ForwardSendRequest(context, loadMore, messageList, listener);
+		PlazaListProtocol protoHandler = new PlazaListProtocol(context, loadMore, messageList, listener);
 		protoHandler.sendTarget(spaceTypeId, spaceSrcIndex, receiverId);
 	}
 
@@ -72,7 +72,7 @@ public final class ShareManager extends BaseStore {
 
 	public final void fetchTargetStatus(int spaceTypeId, boolean loadMore, ApiConfig listener) {
 		String spaceType = SpaceTypeLookup.getSpaceTypeName(spaceTypeId);
-		ForwardSendRequest protoHandler = new ForwardSendRequest(context, loadMore, statusList, listener);
+		PlazaListProtocol protoHandler = new PlazaListProtocol(context, loadMore, statusList, listener);
 		protoHandler.fetchStatus(spaceType);
 	}
 

@@ -6,7 +6,7 @@ import com.elnenia.R;
 import com.elnenia.base.exception.NetworkToast;
 import com.elnenia.base.http.ApiConfig;
 import com.elnenia.base.log.Logger;
-import com.elnenia.base.protocol.DiaryFetchRequest;
+import com.elnenia.base.protocol.SpaceFetchProtocol;
 import com.elnenia.base.protocol.ProtocolHandlerBase;
 import com.elnenia.data.model.ZmObject;
 import com.elnenia.ui.common.view.ToastUtil;
@@ -46,7 +46,7 @@ final class OpenSpaceByIdCallback implements ApiConfig {
 
             // 3.判断结果
             if (protocol.isResultOk()) {
-                ZmObject space = ((DiaryFetchRequest) protocol).getZmObject();
+                ZmObject space = ((SpaceFetchProtocol) protocol).getZmObject();
 
                 if (space != null) { // 4.判断数据
                     ActivityNavigator.launchSpace(activity, space, bundle, finishAfter);

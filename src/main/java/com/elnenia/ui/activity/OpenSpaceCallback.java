@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.elnenia.R;
 import com.elnenia.base.http.ApiConfig;
 import com.elnenia.base.log.Logger;
-import com.elnenia.base.protocol.DiaryFetchRequest;
+import com.elnenia.base.protocol.SpaceFetchProtocol;
 import com.elnenia.base.protocol.ProtocolHandlerBase;
 import com.elnenia.data.model.ZmObject;
 import com.elnenia.ui.common.view.ToastUtil;
@@ -45,7 +45,7 @@ final class OpenSpaceCallback implements ApiConfig {
             // 3.判断结果
             if (protocol.isResultOk()) {
 
-                ZmObject space = ((DiaryFetchRequest) protocol).getZmObject();
+                ZmObject space = ((SpaceFetchProtocol) protocol).getZmObject();
                 if (space != null) { // 4.判断数据
                     // This is the same filter as the cache path: -1 accepts any type, other types
                     // must match.

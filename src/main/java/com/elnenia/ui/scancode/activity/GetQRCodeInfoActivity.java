@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.elnenia.R;
-import com.elnenia.base.protocol.DiaryFetchRequest;
+import com.elnenia.base.protocol.SpaceFetchProtocol;
 import com.elnenia.base.protocol.ProtocolHandlerBase;
 import com.elnenia.data.cache.DiaryManager;
 import com.elnenia.data.model.GuestProfile;
@@ -76,7 +76,7 @@ public class GetQRCodeInfoActivity extends BaseActivity
 			{
 				if (request.isResultOk())
 				{
-					DiaryFetchRequest response = (DiaryFetchRequest) request;
+					SpaceFetchProtocol response = (SpaceFetchProtocol) request;
 
 					obj = response.getZmObject();
 

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.elnenia.R;
 import com.elnenia.base.http.ApiConfig;
 import com.elnenia.base.log.Logger;
-import com.elnenia.base.protocol.DiaryFetchRequest;
+import com.elnenia.base.protocol.SpaceFetchProtocol;
 import com.elnenia.base.protocol.ProtocolHandlerBase;
 import com.elnenia.data.model.ZmObject;
 import com.elnenia.data.model.ZmResult;
@@ -44,7 +44,7 @@ final class LookupResultCallback implements ApiConfig
 		{
 			if (request.isResultOk())
 			{
-				DiaryFetchRequest response = (DiaryFetchRequest) request;
+				SpaceFetchProtocol response = (SpaceFetchProtocol) request;
 				obj = response.getZmObject();
 			}
 		}

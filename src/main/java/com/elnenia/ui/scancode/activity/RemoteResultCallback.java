@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import com.elnenia.R;
 import com.elnenia.base.http.ApiConfig;
 import com.elnenia.base.log.Logger;
-import com.elnenia.base.protocol.DiaryFetchRequest;
+import com.elnenia.base.protocol.SpaceFetchProtocol;
 import com.elnenia.base.protocol.ProtocolHandlerBase;
 import com.elnenia.data.model.GuestProfile;
 import com.elnenia.data.model.ZmObject;
@@ -43,7 +43,7 @@ final class RemoteResultCallback implements ApiConfig
 			{
 				if (request.isResultOk())
 				{
-					DiaryFetchRequest response = (DiaryFetchRequest) request;
+					SpaceFetchProtocol response = (SpaceFetchProtocol) request;
 
 					obj = response.getZmObject();
 

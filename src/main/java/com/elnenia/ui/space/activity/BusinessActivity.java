@@ -15,8 +15,8 @@ import com.elnenia.base.location.LocationService;
 import com.elnenia.base.network.NetworkStatus;
 import com.elnenia.base.protocol.BusinessActivityListProtocol;
 import com.elnenia.base.protocol.BusinessCouponListProtocol;
-import com.elnenia.base.protocol.DiaryFetchRequest;
-import com.elnenia.base.protocol.DiarySyncRequest;
+import com.elnenia.base.protocol.SpaceFetchProtocol;
+import com.elnenia.base.protocol.RelatedSpaceListProtocol;
 import com.elnenia.base.protocol.GetPraiseCountProtocol;
 import com.elnenia.base.protocol.OfficialNoticeListProtocol;
 import com.elnenia.base.protocol.ProtocolHandlerBase;
@@ -179,7 +179,7 @@ public class BusinessActivity extends BaseActivity {
 				}
 			} else if(response.getState() == 25) {
 				if(response.isResultOk()) {
-					DiarySyncRequest resp = (DiarySyncRequest)response;
+					RelatedSpaceListProtocol resp = (RelatedSpaceListProtocol)response;
 					zmObjectPage = resp.getPagedList();
 					// Items are appended to zmObjectList rather than replacing it. The list is
 					// only cleared in onDestroy.
@@ -217,7 +217,7 @@ public class BusinessActivity extends BaseActivity {
 				}
 			} else if (response.getState() == 9) {
 				if (response.isResultOk()) {
-					DiaryFetchRequest resp = ((DiaryFetchRequest) response);
+					SpaceFetchProtocol resp = ((SpaceFetchProtocol) response);
 					business = (ZmGroupObject)resp.getZmObject();
 					bindBusiness();
 				}

@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import com.elnenia.R;
 import com.elnenia.base.location.LocationService;
-import com.elnenia.base.protocol.DiaryFetchRequest;
+import com.elnenia.base.protocol.SpaceFetchProtocol;
 import com.elnenia.base.protocol.GetJokeListProtocol;
 import com.elnenia.base.protocol.GetPraiseCountProtocol;
 import com.elnenia.base.protocol.GetZMObjectAlbumListProtocol;
@@ -309,7 +309,7 @@ public class ElevatorActivity extends BaseActivity {
 				if (handler.isResultOk()) {
 					// Replacing spaceInfo and calling bindSpaceData sends every request in that
 					// method again.
-					spaceInfo = (ZmEventObject) ((DiaryFetchRequest) handler).getZmObject();
+					spaceInfo = (ZmEventObject) ((SpaceFetchProtocol) handler).getZmObject();
 					bindSpaceData();
 				}
 			}

@@ -18,8 +18,8 @@ import android.widget.Toast;
 import com.elnenia.R;
 import com.elnenia.base.network.NetworkStatus;
 import com.elnenia.base.protocol.ChannelListByKindProtocol;
-import com.elnenia.base.protocol.DiaryFetchRequest;
-import com.elnenia.base.protocol.DiaryPageRequest;
+import com.elnenia.base.protocol.SpaceFetchProtocol;
+import com.elnenia.base.protocol.RecommendedSpaceListProtocol;
 import com.elnenia.base.protocol.DoPraiseProtocol;
 import com.elnenia.base.protocol.GetPraiseCountProtocol;
 import com.elnenia.base.protocol.MultimediaListProtocol;
@@ -301,7 +301,7 @@ public class IdolActivity extends BaseActivity {
 			} else if (handler.getState() == 22) {
 				if (handler.isResultOk()) {
 					// keep at most 20 visitors in the gallery
-					visitorPage = ((DiaryPageRequest) handler).getPagedList();
+					visitorPage = ((RecommendedSpaceListProtocol) handler).getPagedList();
 					// visitorList is never reset here, so entries accumulate across state 22
 					// responses. Once it holds 20, later pages add nothing, and duplicates are not
 					// filtered.
@@ -355,7 +355,7 @@ public class IdolActivity extends BaseActivity {
 
 			} else if (handler.getState() == 9) {
 				if (handler.isResultOk()) {
-					idol = (IdolInfo) ((DiaryFetchRequest) handler).getZmObject();
+					idol = (IdolInfo) ((SpaceFetchProtocol) handler).getZmObject();
 					bindIdolData();
 				}
 			}

@@ -12,7 +12,7 @@ import com.elnenia.R;
 import com.elnenia.base.http.ApiConfig;
 import com.elnenia.base.lookup.BloodTypeLabels;
 import com.elnenia.base.lookup.GenderLookup;
-import com.elnenia.base.protocol.DiaryPageRequest;
+import com.elnenia.base.protocol.RecommendedSpaceListProtocol;
 import com.elnenia.base.protocol.ProtocolHandlerBase;
 import com.elnenia.base.protocol.SpaceFocusImagesProtocol;
 import com.elnenia.base.location.LocationService;
@@ -132,7 +132,7 @@ public class IdolFragment extends BaseFragment implements ApiConfig {
 		} else {
 			if (protocol.getState() == 22) {
 				if (protocol.isResultOk()) {
-					final DiaryPageRequest target = (DiaryPageRequest) protocol;
+					final RecommendedSpaceListProtocol target = (RecommendedSpaceListProtocol) protocol;
 					final ArrayList<ZmObject> list = target.getPagedList().getItems();
 					// An empty page leaves the views blank and the fragment is not shown.
 					if (list.size() > 0) {

@@ -4,7 +4,7 @@ import com.elnenia.R;
 import com.elnenia.base.http.ApiConfig;
 import com.elnenia.base.log.Logger;
 import com.elnenia.base.exception.NetworkToast;
-import com.elnenia.base.protocol.DiaryFetchRequest;
+import com.elnenia.base.protocol.SpaceFetchProtocol;
 import com.elnenia.base.protocol.ProtocolHandlerBase;
 import com.elnenia.data.model.ZmObject;
 import com.elnenia.ui.common.view.ToastUtil;
@@ -39,8 +39,8 @@ final class RecommendBottomListCallback implements ApiConfig{
 			if(protocolHandler.isResultOk()){
 				// The fetched object becomes activity.item; the owner, page and zone ids are read
 				// from it.
-				if(((DiaryFetchRequest)protocolHandler).getZmObject()!=null){
-					ZmObject zmObject = activity.item = ((DiaryFetchRequest)protocolHandler).getZmObject();
+				if(((SpaceFetchProtocol)protocolHandler).getZmObject()!=null){
+					ZmObject zmObject = activity.item = ((SpaceFetchProtocol)protocolHandler).getZmObject();
 			        activity.ownerId = zmObject.getZmObjectId();
 			        activity.pageNo = zmObject.getSpaceType();
 			        activity.zoneId = zmObject.getCityId();

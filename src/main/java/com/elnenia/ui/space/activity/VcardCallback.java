@@ -2,7 +2,7 @@ package com.elnenia.ui.space.activity;
 
 import com.elnenia.R;
 import com.elnenia.base.http.ApiConfig;
-import com.elnenia.base.protocol.DiaryFetchRequest;
+import com.elnenia.base.protocol.SpaceFetchProtocol;
 import com.elnenia.base.protocol.ProtocolHandlerBase;
 import com.elnenia.data.model.ZmObject;
 import com.elnenia.ui.common.view.ToastUtil;
@@ -29,7 +29,7 @@ final class VcardCallback implements ApiConfig {
 		// and a missing object shows the generic error.
 		if (protocolHandler.isRequestOk()) {
 			if (protocolHandler.isResultOk()) {
-				DiaryFetchRequest diaryFetchRequest = ((DiaryFetchRequest) protocolHandler);
+				SpaceFetchProtocol diaryFetchRequest = ((SpaceFetchProtocol) protocolHandler);
 				ZmObject extra = diaryFetchRequest.getZmObject();
 				if (extra != null) {
 					activity.actionText.setText(extra.getName());

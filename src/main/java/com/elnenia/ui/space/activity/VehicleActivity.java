@@ -11,8 +11,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.elnenia.R;
-import com.elnenia.base.protocol.DiaryFetchRequest;
-import com.elnenia.base.protocol.DiarySyncRequest;
+import com.elnenia.base.protocol.SpaceFetchProtocol;
+import com.elnenia.base.protocol.RelatedSpaceListProtocol;
 import com.elnenia.base.protocol.GetPraiseCountProtocol;
 import com.elnenia.base.protocol.GetZMObjectAlbumListProtocol;
 import com.elnenia.base.protocol.OfficialNoticeListProtocol;
@@ -277,7 +277,7 @@ public class VehicleActivity extends BaseActivity {
 				}
 			} else if (handler.getState() == 25) {
 				if (handler.isResultOk()) {
-					DiarySyncRequest protocol = (DiarySyncRequest) handler;
+					RelatedSpaceListProtocol protocol = (RelatedSpaceListProtocol) handler;
 					trafficPage = protocol.getPagedList();
 
 					ArrayList<ZmObject> diarys = trafficPage.getItems();
@@ -309,7 +309,7 @@ public class VehicleActivity extends BaseActivity {
 				if (handler.isResultOk()) {
 					// A fetched profile goes through bindVehicle, which starts the notice, reply,
 					// delete and sync requests whose responses return here.
-					vehicle = (MerchantProfile) ((DiaryFetchRequest) handler).getZmObject();
+					vehicle = (MerchantProfile) ((SpaceFetchProtocol) handler).getZmObject();
 					bindVehicle();
 				}
 			}

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.elnenia.R;
 import com.elnenia.base.exception.NetworkToast;
 import com.elnenia.base.log.Logger;
-import com.elnenia.base.protocol.DiaryFetchRequest;
+import com.elnenia.base.protocol.SpaceFetchProtocol;
 import com.elnenia.base.protocol.ProtocolHandlerBase;
 import com.elnenia.core.PluginBase;
 import com.elnenia.core.PluginDefine;
@@ -190,8 +190,8 @@ public class ViewPluginBaseActivity extends BaseActivity {
 		dismissProgress();
 		if (response.getState() == 9) {
 			if (response.isRequestOk() && response.isResultOk()
-					&& ((DiaryFetchRequest) response).getZmObject() != null) {
-				space = ((DiaryFetchRequest) response).getZmObject();
+					&& ((SpaceFetchProtocol) response).getZmObject() != null) {
+				space = ((SpaceFetchProtocol) response).getZmObject();
 				buildPlugins();
 			} else {
 				NetworkToast.checkNetworkAndToast(getApplicationContext());

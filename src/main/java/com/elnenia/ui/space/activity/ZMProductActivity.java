@@ -8,7 +8,7 @@ import android.support.v4.app.FragmentTransaction;
 import android.widget.Toast;
 
 import com.elnenia.R;
-import com.elnenia.base.protocol.DiaryFetchRequest;
+import com.elnenia.base.protocol.SpaceFetchProtocol;
 import com.elnenia.base.protocol.ProtocolHandlerBase;
 import com.elnenia.data.cache.DiaryManager;
 import com.elnenia.data.model.MessageContent;
@@ -79,7 +79,7 @@ public class ZMProductActivity extends BaseActivity {
 			// State 9 is the only state handled. A successful result is cast directly, while a
 			// failed one replaces the item only when it is a MessageContent.
 			case 9:
-				DiaryFetchRequest diaryFetchRequest = (DiaryFetchRequest) request;
+				SpaceFetchProtocol diaryFetchRequest = (SpaceFetchProtocol) request;
 				if (request.isResultOk()) {
 					product = (MessageContent) diaryFetchRequest.getZmObject();
 				} else {

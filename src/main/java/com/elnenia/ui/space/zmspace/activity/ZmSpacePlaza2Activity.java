@@ -15,7 +15,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.elnenia.R;
-import com.elnenia.base.protocol.ForwardSendRequest;
+import com.elnenia.base.protocol.PlazaListProtocol;
 import com.elnenia.base.protocol.ProtocolHandlerBase;
 import com.elnenia.base.protocol.ZmObjectListProtocol;
 import com.elnenia.base.util.BitmapUtils;
@@ -261,7 +261,7 @@ public class ZmSpacePlaza2Activity extends BaseActivity implements OnClickListen
         if (protocol.isRequestOk()) {
             if (protocol.getState() == 55) {
                 if (protocol.isResultOk()) {
-                    tab1Page = ((ForwardSendRequest) protocol).getPagedList();
+                    tab1Page = ((PlazaListProtocol) protocol).getPagedList();
                     // Items are still handed to the adapter when empty, so stale rows are
                     // replaced.
                     if (tab1Page.isEmpty()) {
@@ -285,7 +285,7 @@ public class ZmSpacePlaza2Activity extends BaseActivity implements OnClickListen
                 this.tab1List.onLoadMoreComplete();
             } else if (protocol.getState() == 57) {
                 if (protocol.isResultOk()) {
-                    tab2Page = ((ForwardSendRequest) protocol).getPagedList();
+                    tab2Page = ((PlazaListProtocol) protocol).getPagedList();
                     if (tab2Page.isEmpty()) {
                         setContentShown(true);
                     }

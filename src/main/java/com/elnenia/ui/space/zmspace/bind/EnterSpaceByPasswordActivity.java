@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.elnenia.R;
 import com.elnenia.app.ZhimaApplication;
-import com.elnenia.base.protocol.DiaryFetchRequest;
+import com.elnenia.base.protocol.SpaceFetchProtocol;
 import com.elnenia.base.protocol.ProtocolHandlerBase;
 import com.elnenia.data.cache.AccountManager;
 import com.elnenia.data.cache.DiaryManager;
@@ -103,7 +103,7 @@ public class EnterSpaceByPasswordActivity extends BaseActivity implements
       // the generic system error. A failed request only dismisses the progress.
       if (state == 9) {
         if (response.isResultOk()) {
-          DiaryFetchRequest request = (DiaryFetchRequest) response;
+          SpaceFetchProtocol request = (SpaceFetchProtocol) response;
           spaceInfo = request.getZmObject();
 
           if (spaceInfo != null) {

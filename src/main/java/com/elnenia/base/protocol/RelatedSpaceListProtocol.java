@@ -16,9 +16,9 @@ import com.elnenia.data.model.PagedList;
 /**
  * 某空间周边的相关空间
  */
-public final class DiarySyncRequest extends ListProtocol<ZmObject> {
+public final class RelatedSpaceListProtocol extends ListProtocol<ZmObject> {
 
-	public DiarySyncRequest(Context context, boolean refresh, PagedList<ZmObject> pagedList, ApiConfig callback) {
+	public RelatedSpaceListProtocol(Context context, boolean refresh, PagedList<ZmObject> pagedList, ApiConfig callback) {
 		super(context, refresh, pagedList, callback);
 	}
 

@@ -16,9 +16,9 @@ import com.elnenia.data.model.PagedList;
 /**
  * 推荐（周边）的某类空间列表
  */
-public final class DiaryPageRequest extends ListProtocol<ZmObject> {
+public final class RecommendedSpaceListProtocol extends ListProtocol<ZmObject> {
 
-	public DiaryPageRequest(Context context, boolean refresh, PagedList<ZmObject> pagedList, ApiConfig callback) {
+	public RecommendedSpaceListProtocol(Context context, boolean refresh, PagedList<ZmObject> pagedList, ApiConfig callback) {
 		super(context, refresh, pagedList, callback);
 	}
 

@@ -17,10 +17,10 @@ import org.json.JSONArray;
 /**
  * 获取一个空间：按扫描到的编码、按名称或按id（带访问密码）
  */
-public final class DiaryFetchRequest extends ProtocolHandlerBase {
+public final class SpaceFetchProtocol extends ProtocolHandlerBase {
 	private ZmObject zmObject = null;
 
-	public DiaryFetchRequest(Context context, ApiConfig callback) {
+	public SpaceFetchProtocol(Context context, ApiConfig callback) {
 		super(context, callback);
 	}
 
@@ -80,7 +80,7 @@ public final class DiaryFetchRequest extends ProtocolHandlerBase {
 				}
 			}
 		} catch (Exception e) {
-			Logger.getLogger("DiaryFetchRequest").error("接收到的数据包:<" + this.responseBody + ">", e);
+			Logger.getLogger("SpaceFetchProtocol").error("接收到的数据包:<" + this.responseBody + ">", e);
 		}
 		return false;
 	}

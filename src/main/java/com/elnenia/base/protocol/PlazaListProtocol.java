@@ -17,9 +17,9 @@ import com.elnenia.data.model.PagedList;
 /**
  * 广场列表（活跃、周边、筛选）
  */
-public final class ForwardSendRequest extends ListProtocol<PhotoItem> {
+public final class PlazaListProtocol extends ListProtocol<PhotoItem> {
 
-	public ForwardSendRequest(Context context, boolean refresh, PagedList<PhotoItem> pagedList, ApiConfig callback) {
+	public PlazaListProtocol(Context context, boolean refresh, PagedList<PhotoItem> pagedList, ApiConfig callback) {
 		super(context, refresh, pagedList, callback);
 	}
 
