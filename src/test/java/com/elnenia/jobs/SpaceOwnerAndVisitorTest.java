@@ -120,7 +120,7 @@ public class SpaceOwnerAndVisitorTest {
 		assertTrue(reply(c -> DataManager.getInstance(app()).setAccessPassword(card, "abc 123", c)).isResultOk());
 
 		login("13800000001");
-		assertTrue(reply(c -> DiaryManager.getInstance(app()).updateDiary(701, 7, "abc 123", c)).isResultOk());
+		assertTrue(reply(c -> DiaryManager.getInstance(app()).fetchDiaryWithPassword(701, 7, "abc 123", c)).isResultOk());
 	}
 
 	@Test

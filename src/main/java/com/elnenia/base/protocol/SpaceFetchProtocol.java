@@ -35,7 +35,7 @@ public final class SpaceFetchProtocol extends ProtocolHandlerBase {
 	/**
 	 * 按名称打开空间
 	 */
-	public final void deleteByKey(String name) {
+	public final void fetchByName(String name) {
 		this.path = "space/name?name=%s";
 		send(String.format(this.path, UrlEncoder.encode(name, "utf-8")));
 	}
@@ -51,7 +51,7 @@ public final class SpaceFetchProtocol extends ProtocolHandlerBase {
 	/**
 	 * 用访问密码获取受限的空间
 	 */
-	public final void update(long objectId, int spaceType, String password) {
+	public final void fetchWithPassword(long objectId, int spaceType, String password) {
 		this.path = "space/%s/%d?accessPassword=%s";
 		send(String.format(this.path, SpaceTypeLookup.getSpaceTypeName(spaceType), objectId,
 				UrlEncoder.encode(password, "utf-8")));

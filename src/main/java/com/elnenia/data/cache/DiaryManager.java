@@ -130,9 +130,9 @@ public final class DiaryManager extends BaseStore {
 		protoHandler.fetchByKey(key);
 	}
 
-	public final void deleteDiaryByKey(String key, ApiConfig listener) {
+	public final void fetchDiaryByName(String key, ApiConfig listener) {
 		SpaceFetchProtocol protoHandler = new SpaceFetchProtocol(context, listener);
-		protoHandler.deleteByKey(key);
+		protoHandler.fetchByName(key);
 	}
 
 	public final void fetchDiary(long objectId, int spaceType, ApiConfig listener) {
@@ -140,9 +140,9 @@ public final class DiaryManager extends BaseStore {
 		protoHandler.fetchById(objectId, spaceType);
 	}
 
-	public final void updateDiary(long objectId, int spaceType, String title, ApiConfig listener) {
+	public final void fetchDiaryWithPassword(long objectId, int spaceType, String password, ApiConfig listener) {
 		SpaceFetchProtocol protoHandler = new SpaceFetchProtocol(context, listener);
-		protoHandler.update(objectId, spaceType, title);
+		protoHandler.fetchWithPassword(objectId, spaceType, password);
 	}
 
 	public final void fetchReplies(ZmObject item, boolean loadMore, ApiConfig listener) {

@@ -145,7 +145,7 @@ public class EnterSpaceByPasswordActivity extends BaseActivity implements
           return;
         }
         this.showProgressById(null, R.string.base_common_process_data);
-        DiaryManager.getInstance(this).updateDiary(this.spaceId,
+        DiaryManager.getInstance(this).fetchDiaryWithPassword(this.spaceId,
             this.spaceType, password, this);
         break;
       case R.id.share1_button:
