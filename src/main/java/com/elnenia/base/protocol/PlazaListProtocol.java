@@ -26,7 +26,7 @@ public final class PlazaListProtocol extends ListProtocol<PhotoItem> {
 	/**
 	 * 按条件筛选
 	 */
-	public final void sendForward(int spaceTypeId, long kindId, long cityId, AccountInfo geo, StringPair filter, long contactId, String receiverId) {
+	public final void fetchFiltered(int spaceTypeId, long kindId, long cityId, AccountInfo geo, StringPair filter, long contactId, String receiverId) {
 		AccountInfo g = geo == null ? new AccountInfo() : geo;
 		this.path = "plaza/%s/filter?kindId=%d&cityId=%d&latitude=%s&longitude=%s&key=%s&value=%s&contactId=%d&tab=%s&pageSize=%d&startIndex=%d";
 		HttpRequest request = new HttpRequest(this.baseUrl + String.format(this.path, SpaceTypeLookup.getSpaceTypeName(spaceTypeId), kindId, cityId, g.getLatitude(), g.getLongitude(), UrlEncoder.encode(filter == null ? null : filter.getFirst(), "utf-8"), UrlEncoder.encode(filter == null ? null : filter.getSecond(), "utf-8"), contactId, UrlEncoder.encode(receiverId, "utf-8"), this.pageSize, this.startIndex));
@@ -39,7 +39,7 @@ public final class PlazaListProtocol extends ListProtocol<PhotoItem> {
 	/**
 	 * 按标签（new活跃）获取
 	 */
-	public final void sendTarget(int spaceType, long kindId, String tab) {
+	public final void fetchTab(int spaceType, long kindId, String tab) {
 		this.path = "plaza/%s/%s?kindId=%d&pageSize=%d&startIndex=%d";
 		HttpRequest request = new HttpRequest(this.baseUrl + String.format(this.path, SpaceTypeLookup.getSpaceTypeName(spaceType), UrlEncoder.encode(tab, "utf-8"), kindId, this.pageSize, this.startIndex));
 		request.setMethod(HttpMethod.GET);
@@ -51,7 +51,7 @@ public final class PlazaListProtocol extends ListProtocol<PhotoItem> {
 	/**
 	 * 周边
 	 */
-	public final void fetchStatus(String typeName) {
+	public final void fetchNearby(String typeName) {
 		this.path = "plaza/%s/near?pageSize=%d&startIndex=%d";
 		HttpRequest request = new HttpRequest(this.baseUrl + String.format(this.path, typeName, this.pageSize, this.startIndex));
 		request.setMethod(HttpMethod.GET);

@@ -40,40 +40,40 @@ public final class ShareManager extends BaseStore {
 		return instance;
 	}
 
-	public final void syncPhotos(String keyword, long spaceTypeId, boolean loadMore, ApiConfig listener) {
+	public final void searchSpaces(String keyword, long spaceTypeId, boolean loadMore, ApiConfig listener) {
 		SearchZMObjectProtocol protoHandler = new SearchZMObjectProtocol(context, loadMore, shareList, listener);
 		protoHandler.search(keyword, (int) spaceTypeId);
 	}
 
-	public final void uploadAlbum(String imageType, boolean loadMore, ApiConfig listener) {
+	public final void searchPromotions(String imageType, boolean loadMore, ApiConfig listener) {
 		SearchBusinessPromotionProtocol protoHandler = new SearchBusinessPromotionProtocol(context, loadMore,
 				forwardList, listener);
 		protoHandler.search(imageType);
 	}
 
-	public final void sendForward(int spaceTypeId, long startIndex, long spaceIndex, AccountInfo alert,
+	public final void fetchFilteredPlaza(int spaceTypeId, long startIndex, long spaceIndex, AccountInfo alert,
 			StringPair imageList, long contactId, String receiverId, boolean loadMore, ApiConfig listener) {
 		spaceIndex = spaceIndex <= 0 ? 1 : spaceIndex;
 		PlazaListProtocol protoHandler = new PlazaListProtocol(context, loadMore, shareList, listener);
-		protoHandler.sendForward(spaceTypeId, startIndex, spaceIndex, alert, imageList, contactId, receiverId);
+		protoHandler.fetchFiltered(spaceTypeId, startIndex, spaceIndex, alert, imageList, contactId, receiverId);
 	}
 
-	public final void sendTarget(int spaceTypeId, long spaceSrcIndex, String receiverId, boolean loadMore,
+	public final void fetchPlazaTab(int spaceTypeId, long spaceSrcIndex, String receiverId, boolean loadMore,
 			ApiConfig listener) {
 		PlazaListProtocol protoHandler = new PlazaListProtocol(context, loadMore, messageList, listener);
-		protoHandler.sendTarget(spaceTypeId, spaceSrcIndex, receiverId);
+		protoHandler.fetchTab(spaceTypeId, spaceSrcIndex, receiverId);
 	}
 
-	public final void sendPhoto(long spaceSrcIndex, long spaceType, AccountInfo alert, StringPair imageList,
+	public final void fetchNearbyActivities(long spaceSrcIndex, long spaceType, AccountInfo alert, StringPair imageList,
 			boolean loadMore, ApiConfig listener) {
 		NearbyBusinessActivityProtocol protoHandler = new NearbyBusinessActivityProtocol(context, loadMore, forwardList, listener);
 		protoHandler.send(spaceSrcIndex, spaceType, alert, imageList);
 	}
 
-	public final void fetchTargetStatus(int spaceTypeId, boolean loadMore, ApiConfig listener) {
+	public final void fetchNearbyPlaza(int spaceTypeId, boolean loadMore, ApiConfig listener) {
 		String spaceType = SpaceTypeLookup.getSpaceTypeName(spaceTypeId);
 		PlazaListProtocol protoHandler = new PlazaListProtocol(context, loadMore, statusList, listener);
-		protoHandler.fetchStatus(spaceType);
+		protoHandler.fetchNearby(spaceType);
 	}
 
 	public final void release() {

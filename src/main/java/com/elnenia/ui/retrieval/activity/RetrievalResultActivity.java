@@ -352,9 +352,9 @@ public class RetrievalResultActivity extends BaseActivity
             ShareManager.getInstance(this).clearCaches();
         }
         if (isCouponMode)
-            ShareManager.getInstance(this).uploadAlbum(keyword, reset, this);
+            ShareManager.getInstance(this).searchPromotions(keyword, reset, this);
         else
-            ShareManager.getInstance(this).syncPhotos(keyword, retrievalType, reset, this);
+            ShareManager.getInstance(this).searchSpaces(keyword, retrievalType, reset, this);
     }
 
     final void loadFilterResults(boolean reset)
@@ -363,7 +363,7 @@ public class RetrievalResultActivity extends BaseActivity
             ShareManager.getInstance(this).clearCaches();
         if (isCouponMode)
         {
-            ShareManager.getInstance(this).sendPhoto(-1L, retrievalType, LocationService.getInstance().getCurrentLocation(),
+            ShareManager.getInstance(this).fetchNearbyActivities(-1L, retrievalType, LocationService.getInstance().getCurrentLocation(),
                     null, reset, this);
             return;
         }
@@ -378,7 +378,7 @@ public class RetrievalResultActivity extends BaseActivity
             filter.setSecond(String.valueOf(ratingId));
         }
         String tab = selectedCount == null ? null : selectedCount.getTab();
-        ShareManager.getInstance(this).sendForward(retrievalType, kindId, areaId, LocationService.getInstance().getCurrentLocation(), filter, 0L, tab, reset, this);
+        ShareManager.getInstance(this).fetchFilteredPlaza(retrievalType, kindId, areaId, LocationService.getInstance().getCurrentLocation(), filter, 0L, tab, reset, this);
     }
 
     /**

@@ -164,13 +164,13 @@ public class ZmSpacePlaza2Activity extends BaseActivity implements OnClickListen
     // 新鲜事数据
     void loadNewFeed(boolean reload) {
         // Tab 1 source. onResponse fills tab 1 from state 55.
-        ShareManager.getInstance(this).sendTarget(cardType, spaceId, "new", reload, this);
+        ShareManager.getInstance(this).fetchPlazaTab(cardType, spaceId, "new", reload, this);
     }
 
     // 关注流数据
     void loadFollowFeed(boolean reload) {
         // Tab 2 source, filled from state 57.
-        ShareManager.getInstance(this).fetchTargetStatus(cardType, reload, this);
+        ShareManager.getInstance(this).fetchNearbyPlaza(cardType, reload, this);
     }
 
     // 文章数据

@@ -93,7 +93,7 @@ public class ZmSpacePlazaActivity extends BaseActivity implements View.OnClickLi
 		if (refresh) {
 			listView.items.clear();
 		}
-		ShareManager.getInstance(this).sendTarget(objectType,
+		ShareManager.getInstance(this).fetchPlazaTab(objectType,
 				ownerId, "new", refresh, this);
 	}
 
@@ -105,7 +105,7 @@ public class ZmSpacePlazaActivity extends BaseActivity implements View.OnClickLi
 		if (refresh) {
 			listView.items.clear();
 		}
-		ShareManager.getInstance(this).fetchTargetStatus(objectType, refresh,
+		ShareManager.getInstance(this).fetchNearbyPlaza(objectType, refresh,
 				this);
 	}
 	
