@@ -18,20 +18,20 @@ public final class ShareManager extends BaseStore {
 
 	private static ShareManager instance = null;
 
-	private PagedList<PhotoItem> shareList;
+	private PagedList<PhotoItem> spaceList;
 
-	private PagedList<PhotoItem> statusList;
+	private PagedList<PhotoItem> nearbyPlazaList;
 
-	private PagedList<CouponSearchResult> forwardList;
+	private PagedList<CouponSearchResult> couponList;
 
-	private PagedList<PhotoItem> messageList;
+	private PagedList<PhotoItem> plazaTabList;
 
 	private ShareManager(Context context) {
 		super();
-		this.shareList = new PagedList<PhotoItem>();
-		this.messageList = new PagedList<PhotoItem>();
-		this.statusList = new PagedList<PhotoItem>();
-		this.forwardList = new PagedList<CouponSearchResult>();
+		this.spaceList = new PagedList<PhotoItem>();
+		this.plazaTabList = new PagedList<PhotoItem>();
+		this.nearbyPlazaList = new PagedList<PhotoItem>();
+		this.couponList = new PagedList<CouponSearchResult>();
 	}
 
 	public static ShareManager getInstance(Context context) {
@@ -41,60 +41,60 @@ public final class ShareManager extends BaseStore {
 	}
 
 	public final void searchSpaces(String keyword, long spaceTypeId, boolean loadMore, ApiConfig listener) {
-		SearchZMObjectProtocol protoHandler = new SearchZMObjectProtocol(context, loadMore, shareList, listener);
+		SearchZMObjectProtocol protoHandler = new SearchZMObjectProtocol(context, loadMore, spaceList, listener);
 		protoHandler.search(keyword, (int) spaceTypeId);
 	}
 
-	public final void searchPromotions(String imageType, boolean loadMore, ApiConfig listener) {
+	public final void searchPromotions(String keyword, boolean loadMore, ApiConfig listener) {
 		SearchBusinessPromotionProtocol protoHandler = new SearchBusinessPromotionProtocol(context, loadMore,
-				forwardList, listener);
-		protoHandler.search(imageType);
+				couponList, listener);
+		protoHandler.search(keyword);
 	}
 
-	public final void fetchFilteredPlaza(int spaceTypeId, long startIndex, long spaceIndex, AccountInfo alert,
-			StringPair imageList, long contactId, String receiverId, boolean loadMore, ApiConfig listener) {
-		spaceIndex = spaceIndex <= 0 ? 1 : spaceIndex;
-		PlazaListProtocol protoHandler = new PlazaListProtocol(context, loadMore, shareList, listener);
-		protoHandler.fetchFiltered(spaceTypeId, startIndex, spaceIndex, alert, imageList, contactId, receiverId);
+	public final void fetchFilteredPlaza(int spaceTypeId, long kindId, long cityId, AccountInfo geo,
+			StringPair filter, long contactId, String tab, boolean loadMore, ApiConfig listener) {
+		cityId = cityId <= 0 ? 1 : cityId;
+		PlazaListProtocol protoHandler = new PlazaListProtocol(context, loadMore, spaceList, listener);
+		protoHandler.fetchFiltered(spaceTypeId, kindId, cityId, geo, filter, contactId, tab);
 	}
 
-	public final void fetchPlazaTab(int spaceTypeId, long spaceSrcIndex, String receiverId, boolean loadMore,
+	public final void fetchPlazaTab(int spaceTypeId, long kindId, String tab, boolean loadMore,
 			ApiConfig listener) {
-		PlazaListProtocol protoHandler = new PlazaListProtocol(context, loadMore, messageList, listener);
-		protoHandler.fetchTab(spaceTypeId, spaceSrcIndex, receiverId);
+		PlazaListProtocol protoHandler = new PlazaListProtocol(context, loadMore, plazaTabList, listener);
+		protoHandler.fetchTab(spaceTypeId, kindId, tab);
 	}
 
-	public final void fetchNearbyActivities(long spaceSrcIndex, long spaceType, AccountInfo alert, StringPair imageList,
+	public final void fetchNearbyActivities(long spaceId, long spaceType, AccountInfo geo, StringPair filter,
 			boolean loadMore, ApiConfig listener) {
-		NearbyBusinessActivityProtocol protoHandler = new NearbyBusinessActivityProtocol(context, loadMore, forwardList, listener);
-		protoHandler.send(spaceSrcIndex, spaceType, alert, imageList);
+		NearbyBusinessActivityProtocol protoHandler = new NearbyBusinessActivityProtocol(context, loadMore, couponList, listener);
+		protoHandler.send(spaceId, spaceType, geo, filter);
 	}
 
 	public final void fetchNearbyPlaza(int spaceTypeId, boolean loadMore, ApiConfig listener) {
 		String spaceType = SpaceTypeLookup.getSpaceTypeName(spaceTypeId);
-		PlazaListProtocol protoHandler = new PlazaListProtocol(context, loadMore, statusList, listener);
+		PlazaListProtocol protoHandler = new PlazaListProtocol(context, loadMore, nearbyPlazaList, listener);
 		protoHandler.fetchNearby(spaceType);
 	}
 
 	public final void release() {
 		clearCaches();
-		this.shareList = null;
-		this.messageList = null;
-		this.statusList = null;
-		this.forwardList = null;
+		this.spaceList = null;
+		this.plazaTabList = null;
+		this.nearbyPlazaList = null;
+		this.couponList = null;
 		instance = null;
 		System.gc();
 	}
 
 	public final void clearCaches() {
-		if (shareList != null)
-			shareList.clear();
-		if (messageList != null)
-			messageList.clear();
-		if (statusList != null)
-			statusList.clear();
-		if (forwardList != null)
-			forwardList.clear();
+		if (spaceList != null)
+			spaceList.clear();
+		if (plazaTabList != null)
+			plazaTabList.clear();
+		if (nearbyPlazaList != null)
+			nearbyPlazaList.clear();
+		if (couponList != null)
+			couponList.clear();
 	}
 
 }
