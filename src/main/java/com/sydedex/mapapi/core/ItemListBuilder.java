@@ -40,7 +40,7 @@ public final class ItemListBuilder extends cx implements ItemListOrBuilder
     this(paramcz);
   }
 
-  static ItemListBuilder access$700()
+  static ItemListBuilder create()
   {
     return new ItemListBuilder();
   }

@@ -60,7 +60,7 @@ public final class TaggedValue extends cw
   }
 
   public static TaggedValueBuilder newBuilder() {
-    return TaggedValueBuilder.access$700();
+    return TaggedValueBuilder.create();
   }
 
   /**
@@ -144,8 +144,8 @@ public final class TaggedValue extends cw
   protected final dt a(cz paramcz) {
     return new TaggedValueBuilder(paramcz, (byte)0);
   } 
-  public final dv r() { return TaggedValueBuilder.access$700().mergeFrom(this); } 
-  public final dt q() { return TaggedValueBuilder.access$700(); } 
+  public final dv r() { return TaggedValueBuilder.create().mergeFrom(this); } 
+  public final dt q() { return TaggedValueBuilder.create(); } 
   public final ds s() { return defaultInstance; } 
 
   private f getLabelBytes() {

@@ -33,7 +33,7 @@ public final class TaggedValueBuilder extends cx
     this(paramcz);
   }
 
-  static TaggedValueBuilder access$700()
+  static TaggedValueBuilder create()
   {
     return new TaggedValueBuilder();
   }

@@ -67,11 +67,11 @@ public final class TextPair extends cw
 
   public static TextPairBuilder newBuilder()
   {
-    return TextPairBuilder.access$700();
+    return TextPairBuilder.create();
   }
 
   public static TextPairBuilder newBuilderFrom(TextPair paramTextPair) {
-    return TextPairBuilder.access$700().mergeFrom(paramTextPair);
+    return TextPairBuilder.create().mergeFrom(paramTextPair);
   }
 
   public final boolean a()
@@ -147,8 +147,8 @@ public final class TextPair extends cw
   protected final dt a(cz paramcz) {
     return new TextPairBuilder(paramcz, (byte)0);
   } 
-  public final dv r() { return TextPairBuilder.access$700().mergeFrom(this); } 
-  public final dt q() { return TextPairBuilder.access$700(); } 
+  public final dv r() { return TextPairBuilder.create().mergeFrom(this); } 
+  public final dt q() { return TextPairBuilder.create(); } 
   public final ds s() { return defaultInstance; } 
 
   public final String getKey() {

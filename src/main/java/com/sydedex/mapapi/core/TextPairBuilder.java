@@ -30,7 +30,7 @@ public final class TextPairBuilder extends cx
     this(paramcz);
   }
 
-  static TextPairBuilder access$700()
+  static TextPairBuilder create()
   {
     return new TextPairBuilder();
   }

@@ -125,7 +125,7 @@ public class MapView extends ViewGroup {
 	}
 
 	/** 缩放按钮点击后（无动画时）刷新按钮状态。 */
-	static void access$700(MapView mapView, int unused) {
+	static void refreshAfterZoom(MapView mapView, int unused) {
 		if (mapView.zoomControls != null)
 			mapView.zoomControls.updateButtonStates();
 		mapView.invalidate();
@@ -177,7 +177,7 @@ public class MapView extends ViewGroup {
 		super.onSizeChanged(w, h, oldw, oldh);
 		this.layerManager.overlay.screenCenter = new Point(w / 2, h / 2);
 		this.mapController.onSizeChanged(w, h);
-		ZoomController2.access$700(this.zoomControls, w, h);
+		ZoomController2.layoutButtons(this.zoomControls, w, h);
 	}
 
 	@Override

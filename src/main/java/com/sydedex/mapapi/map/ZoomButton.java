@@ -47,13 +47,13 @@ final class ZoomButton extends ImageView implements View.OnClickListener {
 			if (4097 == action) {
 				mapView.mapController.zoomIn(1);
 				if (!mapView.mapController.isAnimating()) {
-					MapView.access$700(mapView, 0);					
+					MapView.refreshAfterZoom(mapView, 0);					
 				}
 			}
 			if (4098 == action) {
 				mapView.mapController.zoomOut(1);
 				if (!mapView.mapController.isAnimating()) {
-					MapView.access$700(mapView, 0);
+					MapView.refreshAfterZoom(mapView, 0);
 				}
 			}			
 		}

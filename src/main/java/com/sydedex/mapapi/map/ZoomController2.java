@@ -65,7 +65,7 @@ public final class ZoomController2 {
 	 * @param height
 	 *            按钮的纵向位置。
 	 */
-	static void access$700(ZoomController2 controller, int width, int height) {
+	static void layoutButtons(ZoomController2 controller, int width, int height) {
 		// Both buttons are placed 1 px to either side of the center, 8 px above the given height.
 		MapView.LayoutParams zoomInParams = new MapView.LayoutParams(
 				CoreUtil.dipToPixels(controller.mapView.activity, 69),
