@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 public final class MapTouchListener
   implements View.OnTouchListener
 {
-  private ZoomController2 controller;
+  private ZoomControls controller;
   private GestureListener listener;
   private ViewGroup mapView;
 

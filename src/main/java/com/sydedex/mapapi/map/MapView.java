@@ -29,7 +29,7 @@ public class MapView extends ViewGroup {
 	Context activity;
 	MapLayerManager layerManager;
 	MapController mapController;
-	ZoomController2 zoomControls;
+	ZoomControls zoomControls;
 	View zoomControlsView;
 	ZoomPanel zoomPanel;
 	MapTouchListener mapListener;
@@ -65,7 +65,7 @@ public class MapView extends ViewGroup {
 		this.mapContext = new MapContext(new MapEngine(this, this.layerManager.taskQueue));
 		this.gestureView = new MapGestureView(this, context);
 		addView(this.gestureView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, 0, 0, Gravity.TOP | Gravity.LEFT));
-		this.zoomControls = new ZoomController2(this);
+		this.zoomControls = new ZoomControls(this);
 		this.refreshRunnable = new RefreshTask(this);
 		if (context instanceof MapActivity)
 			((MapActivity) context).setMapView(this);
@@ -99,7 +99,7 @@ public class MapView extends ViewGroup {
 		return this.layerManager;
 	}
 
-	public ZoomController2 getZoomControls() {
+	public ZoomControls getZoomControls() {
 		return this.zoomControls;
 	}
 
@@ -177,7 +177,7 @@ public class MapView extends ViewGroup {
 		super.onSizeChanged(w, h, oldw, oldh);
 		this.layerManager.overlay.screenCenter = new Point(w / 2, h / 2);
 		this.mapController.onSizeChanged(w, h);
-		ZoomController2.layoutButtons(this.zoomControls, w, h);
+		ZoomControls.layoutButtons(this.zoomControls, w, h);
 	}
 
 	@Override

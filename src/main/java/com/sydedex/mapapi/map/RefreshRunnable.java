@@ -3,9 +3,9 @@ package com.sydedex.mapapi.map;
 final class RefreshRunnable
   implements Runnable
 {
-  final ZoomController2 owner;
+  final ZoomControls owner;
 
-  RefreshRunnable(ZoomController2 owner)
+  RefreshRunnable(ZoomControls owner)
   {
     this.owner = owner;
   }

@@ -13,7 +13,7 @@ import com.sydedex.mapapi.core.ResourceLoader;
 /**
  * 该类定义了放大和缩小按钮，以及按钮的状态。
  */
-public final class ZoomController2 {
+public final class ZoomControls {
 	final MapView mapView;
 	/**
 	 * 放大按钮。
@@ -65,7 +65,7 @@ public final class ZoomController2 {
 	 * @param height
 	 *            按钮的纵向位置。
 	 */
-	static void layoutButtons(ZoomController2 controller, int width, int height) {
+	static void layoutButtons(ZoomControls controller, int width, int height) {
 		// Both buttons are placed 1 px to either side of the center, 8 px above the given height.
 		MapView.LayoutParams zoomInParams = new MapView.LayoutParams(
 				CoreUtil.dipToPixels(controller.mapView.activity, 69),
@@ -95,7 +95,7 @@ public final class ZoomController2 {
 	 * @param mapView
 	 *            MapView对象。
 	 */
-	public ZoomController2(MapView mapView) {
+	public ZoomControls(MapView mapView) {
 		this.mapView = mapView;
 		enabled = true;
 		lastVisible = true;
