@@ -124,11 +124,11 @@ public final class ZoomControls {
 		this.mapView.layerManager.taskQueue.setOverlayEnabled(this.paddingOverlay,
 				true);
 
-		BitmapDrawable localDrawable1;
-		BitmapDrawable localDrawable2;
-		BitmapDrawable localDrawable3;
+		BitmapDrawable normalDrawable;
+		BitmapDrawable pressedDrawable;
+		BitmapDrawable disabledDrawable;
 
-		StateListDrawable localStateListDrawable1 = new StateListDrawable();
+		StateListDrawable zoomInStates = new StateListDrawable();
 		if ((this.zoomInBitmap == null) || (this.zoomInBitmap.isRecycled()))
 			this.zoomInBitmap = ResourceLoader.instance
 					.getBitmap(ImageResource.ezoomin
@@ -143,21 +143,21 @@ public final class ZoomControls {
 			this.zoomInSelectedBitmap = ResourceLoader.instance
 					.getBitmap(ImageResource.ezoominselected
 							.ordinal());
-		localDrawable1 = new BitmapDrawable(this.zoomInBitmap);
-		localDrawable2 = new BitmapDrawable(this.zoomInSelectedBitmap);
-		localDrawable3 = new BitmapDrawable(this.zoomInDisabledBitmap);
+		normalDrawable = new BitmapDrawable(this.zoomInBitmap);
+		pressedDrawable = new BitmapDrawable(this.zoomInSelectedBitmap);
+		disabledDrawable = new BitmapDrawable(this.zoomInDisabledBitmap);
 		// The pressed state is added before the enabled state because a StateListDrawable uses the
 		// first matching entry. The empty state set is the fallback used when the button is
 		// disabled.
-		localStateListDrawable1.addState(
-				MapView.PRESSED_ENABLED_STATE_SET, localDrawable2);
-		localStateListDrawable1.addState(MapView.ENABLED_STATE_SET,
-				localDrawable1);
-		localStateListDrawable1 .addState(MapView.EMPTY_STATE_SET,
-				localDrawable3);
-		this.zoomInDrawable = localStateListDrawable1;
+		zoomInStates.addState(
+				MapView.PRESSED_ENABLED_STATE_SET, pressedDrawable);
+		zoomInStates.addState(MapView.ENABLED_STATE_SET,
+				normalDrawable);
+		zoomInStates .addState(MapView.EMPTY_STATE_SET,
+				disabledDrawable);
+		this.zoomInDrawable = zoomInStates;
 		
-		StateListDrawable localStateListDrawable2 = new StateListDrawable();
+		StateListDrawable zoomOutStates = new StateListDrawable();
 		if ((this.zoomOutBitmap == null) || (this.zoomOutBitmap.isRecycled()))
 			this.zoomOutBitmap = ResourceLoader.instance
 					.getBitmap(ImageResource.ezoomout
@@ -172,16 +172,16 @@ public final class ZoomControls {
 			this.zoomOutSelectedBitmap = ResourceLoader.instance
 					.getBitmap(ImageResource.ezoomoutselected
 							.ordinal());
-		localDrawable1 = new BitmapDrawable(this.zoomOutBitmap);
-		localDrawable2 = new BitmapDrawable(this.zoomOutSelectedBitmap);
-		localDrawable3 = new BitmapDrawable(this.zoomOutDisabledBitmap);
-		localStateListDrawable2.addState(MapView.PRESSED_ENABLED_STATE_SET,
-				localDrawable2);
-		localStateListDrawable2.addState(MapView.ENABLED_STATE_SET,
-				localDrawable1);
-		localStateListDrawable2.addState(MapView.EMPTY_STATE_SET,
-				localDrawable3);
-		this.zoomOutDrawable = localStateListDrawable2;
+		normalDrawable = new BitmapDrawable(this.zoomOutBitmap);
+		pressedDrawable = new BitmapDrawable(this.zoomOutSelectedBitmap);
+		disabledDrawable = new BitmapDrawable(this.zoomOutDisabledBitmap);
+		zoomOutStates.addState(MapView.PRESSED_ENABLED_STATE_SET,
+				pressedDrawable);
+		zoomOutStates.addState(MapView.ENABLED_STATE_SET,
+				normalDrawable);
+		zoomOutStates.addState(MapView.EMPTY_STATE_SET,
+				disabledDrawable);
+		this.zoomOutDrawable = zoomOutStates;
 		this.zoomOutButton.setBackgroundDrawable(zoomOutDrawable);
 		this.zoomInButton.setBackgroundDrawable(zoomInDrawable);
 		this.updateButtonStates();
