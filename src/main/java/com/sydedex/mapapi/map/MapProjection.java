@@ -167,22 +167,22 @@ final class MapProjection {
      * @return 地理坐标系点
      */
     public static GeoPoint fromProjection(GeoPoint geoPoint) {
-        GeoPoint geoPoint2 = null;
+        GeoPoint result = null;
         if (MapSettings.projection == com.sydedex.mapapi.core.Projection.projection_custBeijing54) {
             // Projected values are passed through unchanged, and the raw fields are truncated to
             // long.
-            geoPoint2 = new GeoPoint(geoPoint.getY(), geoPoint.getX(), (long) geoPoint.getY(),
+            result = new GeoPoint(geoPoint.getY(), geoPoint.getX(), (long) geoPoint.getY(),
                     (long) geoPoint.getX());
         } else if (MapSettings.projection == com.sydedex.mapapi.core.Projection.projection_900913) {
-            float lon7 = (float) (geoPoint.getX() * 180.0 / 20037508.34);
+            float longitude = (float) (geoPoint.getX() * 180.0 / 20037508.34);
 
-            float lat7 = (float) (geoPoint.getY() * 180.0 / 20037508.34);
-            lat7 = (float) (180.0 / Math.PI * (2 * Math.atan(Math.exp(lat7 * Math.PI / 180.0))
+            float latitude = (float) (geoPoint.getY() * 180.0 / 20037508.34);
+            latitude = (float) (180.0 / Math.PI * (2 * Math.atan(Math.exp(latitude * Math.PI / 180.0))
                     - Math.PI / 2.0));
 
-            geoPoint2 = new GeoPoint((int) (lat7 * 1e6), (int) (lon7 * 1e6));
+            result = new GeoPoint((int) (latitude * 1e6), (int) (longitude * 1e6));
         }
-        return geoPoint2;
+        return result;
     }
 
     /**
@@ -334,15 +334,15 @@ final class MapProjection {
      */
     public final void panBetween(PointF p1, PointF p2, int zoomLevel) {
         double resolution = zoomResolutions[zoomLevel];
-        GeoPoint geoPoint1 = wrapScreenToGeo(p1, centerPoint, screenCenter, resolution,
+        GeoPoint startGeo = wrapScreenToGeo(p1, centerPoint, screenCenter, resolution,
                 worldBounds);
-        GeoPoint geoPoint2 = wrapScreenToGeo(p2, centerPoint, screenCenter, resolution,
+        GeoPoint endGeo = wrapScreenToGeo(p2, centerPoint, screenCenter, resolution,
                 worldBounds);
-        double longitude1 = geoPoint2.getX() - geoPoint1.getX();
-        double latitude1 = geoPoint2.getY() - geoPoint1.getY();
+        double deltaX = endGeo.getX() - startGeo.getX();
+        double deltaY = endGeo.getY() - startGeo.getY();
 
-        double x = centerPoint.getX() + longitude1;
-        double y = centerPoint.getY() + latitude1;
+        double x = centerPoint.getX() + deltaX;
+        double y = centerPoint.getY() + deltaY;
         if (MapSettings.projection == com.sydedex.mapapi.core.Projection.projection_900913) {
             while (x < worldBounds.minX) {
                 x += worldBounds.maxX - worldBounds.minX;

@@ -24,16 +24,16 @@ final class OverlayItemIndex implements Comparator {
     final InteractiveOverlay overlay;
 
     @Override
-    public final int compare(Object observer, Object observed) {
-        int int1 = ((Integer) observer).intValue();
-        int int2 = ((Integer) observed).intValue();
-        GeoPoint geoPoint1 = ((com.sydedex.mapapi.core.OverlayItem) items.get(int1)).getPoint();
-        GeoPoint geoPoint2 = ((com.sydedex.mapapi.core.OverlayItem) items.get(int2)).getPoint();
+    public final int compare(Object left, Object right) {
+        int leftIndex = ((Integer) left).intValue();
+        int rightIndex = ((Integer) right).intValue();
+        GeoPoint leftPoint = ((com.sydedex.mapapi.core.OverlayItem) items.get(leftIndex)).getPoint();
+        GeoPoint rightPoint = ((com.sydedex.mapapi.core.OverlayItem) items.get(rightIndex)).getPoint();
         // Higher latitude sorts first. Equal latitudes fall back to smaller longitude first.
-        return geoPoint1.getLatitudeE6() > geoPoint2.getLatitudeE6() ? -1
-                : geoPoint1.getLatitudeE6() < geoPoint2.getLatitudeE6() ? 1
-                : geoPoint1.getLongitudeE6() < geoPoint2.getLongitudeE6() ? -1
-                : geoPoint1.getLongitudeE6() > geoPoint2.getLongitudeE6() ? 1 : 0;
+        return leftPoint.getLatitudeE6() > rightPoint.getLatitudeE6() ? -1
+                : leftPoint.getLatitudeE6() < rightPoint.getLatitudeE6() ? 1
+                : leftPoint.getLongitudeE6() < rightPoint.getLongitudeE6() ? -1
+                : leftPoint.getLongitudeE6() > rightPoint.getLongitudeE6() ? 1 : 0;
     }
 
     public OverlayItemIndex(InteractiveOverlay interactiveOverlay) {
