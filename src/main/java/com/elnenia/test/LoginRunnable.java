@@ -1,6 +1,5 @@
 package com.elnenia.test;
 
-import android.content.Context;
 
 import com.elnenia.data.cache.UserService;
 
@@ -22,7 +21,7 @@ final class LoginRunnable implements Runnable {
 
     @Override
     public final void run() {
-        UserService.getInstance((Context) activity).changeNickname(username, password,
+        UserService.getInstance(activity).changeNickname(username, password,
                 activity.responseListener);
     }
 }

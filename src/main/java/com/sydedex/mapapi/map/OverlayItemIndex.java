@@ -27,8 +27,8 @@ final class OverlayItemIndex implements Comparator {
     public final int compare(Object left, Object right) {
         int leftIndex = ((Integer) left).intValue();
         int rightIndex = ((Integer) right).intValue();
-        GeoPoint leftPoint = ((com.sydedex.mapapi.core.OverlayItem) items.get(leftIndex)).getPoint();
-        GeoPoint rightPoint = ((com.sydedex.mapapi.core.OverlayItem) items.get(rightIndex)).getPoint();
+        GeoPoint leftPoint = items.get(leftIndex).getPoint();
+        GeoPoint rightPoint = items.get(rightIndex).getPoint();
         // Higher latitude sorts first. Equal latitudes fall back to smaller longitude first.
         return leftPoint.getLatitudeE6() > rightPoint.getLatitudeE6() ? -1
                 : leftPoint.getLatitudeE6() < rightPoint.getLatitudeE6() ? 1
@@ -77,7 +77,7 @@ final class OverlayItemIndex implements Comparator {
     }
 
     public final int getSortedIndex(int index) {
-        return ((Integer) sortedIndices.get(index)).intValue();
+        return sortedIndices.get(index).intValue();
     }
 
     public final boolean selectAt(GeoPoint geoPoint, MapView mapView) {
