@@ -96,8 +96,7 @@ public final class BitmapUtils {
         float scaleY = 200 / (float) height;
         Matrix matrix = new Matrix();
         matrix.postScale(scaleX, scaleY);
-        Bitmap bbp = Bitmap.createBitmap(iconbp, 0, 0, width, height, matrix, true);
-        return bbp;
+        return Bitmap.createBitmap(iconbp, 0, 0, width, height, matrix, true);
     }
 
     public static final Bitmap loadScaledBitmap(Context context, String file, int maxWidth, int maxHeight) {

@@ -196,7 +196,6 @@ public final class AppConfig extends BaseStore {
 		// changed.
 		if (!TextUtils.isEmpty(versionName)) {
 			String versionString = version.getMajorVersion() + "." + version.getMinorVersion() + "." + version.getRevision();
-			String version1 = versionName;
 			return !versionName.equals(versionString);
 		} 
 		return true;

@@ -245,8 +245,7 @@ final class MapProjection {
                 y -= worldBounds.maxY - worldBounds.minY;
             }
         }
-        GeoPoint g = new GeoPoint(y, x, false);
-        return g;
+        return new GeoPoint(y, x, false);
     }
 
     /**
