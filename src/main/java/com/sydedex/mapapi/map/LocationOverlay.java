@@ -89,21 +89,21 @@ public final class LocationOverlay extends MapOverlay implements
 		// The hit area is the marker size centered on the last location's pixel. This always
 		// returns false, so the tap goes on to the overlays below.
 		if (this.providerEnabled) {
-			GeoPoint localGeoPoint = toGeoPoint(this.lastLocation);
-			Rect localRect;
-			if (localGeoPoint != null) {
-				int i = this.locationMarker.getWidth() / 2;
-				int j = this.locationMarker.getHeight() / 2;
-				Point localPoint1 = this.overlayHost.gestureController.toPixels(localGeoPoint,
+			GeoPoint lastPoint = toGeoPoint(this.lastLocation);
+			Rect hitRect;
+			if (lastPoint != null) {
+				int halfWidth = this.locationMarker.getWidth() / 2;
+				int halfHeight = this.locationMarker.getHeight() / 2;
+				Point locationPixel = this.overlayHost.gestureController.toPixels(lastPoint,
 						null);
-				localRect = new Rect(localPoint1.x - i, localPoint1.y - j,
-						i + localPoint1.x, j + localPoint1.y);
+				hitRect = new Rect(locationPixel.x - halfWidth, locationPixel.y - halfHeight,
+						halfWidth + locationPixel.x, halfHeight + locationPixel.y);
 			} else {
-				localRect = null;
+				hitRect = null;
 			}
-			if (localRect != null) {
-				Point localPoint2 = this.overlayHost.gestureController.toPixels(point, null);
-				localRect.contains(localPoint2.x, localPoint2.y);
+			if (hitRect != null) {
+				Point tapPixel = this.overlayHost.gestureController.toPixels(point, null);
+				hitRect.contains(tapPixel.x, tapPixel.y);
 			}
 		}
 		return false;
@@ -178,7 +178,7 @@ public final class LocationOverlay extends MapOverlay implements
 					GeoPoint localGeoPoint = toGeoPoint(localLocation);
 					Point localPoint = overlayHost.gestureController.toPixels(localGeoPoint,
 							null);
-					float f2 = 1;
+					float radiusMeters = 1;
 					Paint p = new Paint();
 					p.setColor(-16776961);
 					p.setAlpha(40);
@@ -190,24 +190,24 @@ public final class LocationOverlay extends MapOverlay implements
 							&& (localLocation.hasAccuracy())
 							&& (localLocation.getAccuracy() > 0)) {
 						if (localMapView.getLayerManager().gestureController.pinchStart == 1) {
-							f2 = localLocation.getAccuracy()
+							radiusMeters = localLocation.getAccuracy()
 									* localMapView.getLayerManager().gestureController.focusX;
 						} else {
-							f2 = localLocation.getAccuracy()
+							radiusMeters = localLocation.getAccuracy()
 									* DisplayConfig.scaleFactor;
 						}
 					} else {
-						f2 = 500F;
+						radiusMeters = 500F;
 					}
 					canvas.drawCircle(localPoint.x, localPoint.y,
-							(int) localMapView.getProjection().metersToEquatorPixels(f2), p);
+							(int) localMapView.getProjection().metersToEquatorPixels(radiusMeters), p);
 					// The same circle is drawn twice: first filled at alpha 40, then as an opaque
 					// anti-aliased outline.
 					p.setAlpha(255);
 					p.setStyle(Paint.Style.STROKE);
 					p.setAntiAlias(true);
 					canvas.drawCircle(localPoint.x, localPoint.y,
-							(int) localMapView.getProjection().metersToEquatorPixels(f2), p);
+							(int) localMapView.getProjection().metersToEquatorPixels(radiusMeters), p);
 					this.locationMarker.draw(canvas, localPoint.x,
 							localPoint.y);
 				}

@@ -301,20 +301,20 @@ public final class MapGestureView extends ImageView implements
 
 	@Override
 	public final boolean onScroll(MotionEvent event, MotionEvent event2,
-			float paramFloat1, float paramFloat2) {
+			float distanceX, float distanceY) {
 		// The absolute position of the second event is used; the distance arguments are ignored.
 		// panTo works out the difference itself.
-		int i = (int) event2.getX();
-		int j = (int) event2.getY();
+		int x = (int) event2.getX();
+		int y = (int) event2.getY();
 		if (mapView.layerManager.mapHandler.rotateAngle != 0) {
-			PointF localPointF1 = new PointF();
-			MapView.rotatePoint(i, j, localPointF1,
+			PointF rotated = new PointF();
+			MapView.rotatePoint(x, y, rotated,
 					mapView.layerManager.overlay.screenCenter,
 					Math.PI * mapView.layerManager.mapHandler.rotateAngle / 180.0D);
-			panTo((int) localPointF1.x, (int) localPointF1.y);
+			panTo((int) rotated.x, (int) rotated.y);
 			mapView.invalidate();
 		} else {
-			panTo(i, j);
+			panTo(x, y);
 			mapView.invalidate();
 		}
 		return true;
