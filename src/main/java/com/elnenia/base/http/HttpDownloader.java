@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.elnenia.base.file.FileUtils;
 import com.elnenia.base.http.multipart.FilePart;
-import com.elnenia.base.http.multipart.FilePart2;
+import com.elnenia.base.http.multipart.UploadFile;
 import com.elnenia.base.http.multipart.MultipartBody;
 import com.elnenia.base.http.multipart.MultipartException;
 import com.elnenia.base.http.multipart.MultipartPart;
@@ -115,7 +115,7 @@ public final class HttpDownloader {
 		String boundary = "----------------tj2iHyt4Gn9dL0bm7aR6";
 		MultipartBody body = new MultipartBody();
 		if (request.getParts() != null) {
-			for (FilePart2 part : request.getParts()) {
+			for (UploadFile part : request.getParts()) {
 				String path = part.getPath();
 				byte[] bytes = FileUtils.readFileBytes(path);
 				body.addPart(new FilePart(PART_NAME, FileUtils.getFileName(path),

@@ -1,6 +1,6 @@
 package com.elnenia.base.http;
 
-import com.elnenia.base.http.multipart.FilePart2;
+import com.elnenia.base.http.multipart.UploadFile;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ public final class HttpRequest {
 	private String cookie;
 
 	private Map<String, String> headers;
-	private ArrayList<FilePart2> parts;
+	private ArrayList<UploadFile> parts;
 	private long transferred = 0;
 
 	public HttpRequest(String url) {
@@ -150,14 +150,14 @@ public final class HttpRequest {
 	 * Created on first use, so getParts returns null until a part is added. Parts keep insertion
 	 * order.
 	 */
-	public final void addPart(FilePart2 part) {
+	public final void addPart(UploadFile part) {
 		if (parts == null) {
-			parts = new ArrayList<FilePart2>();
+			parts = new ArrayList<UploadFile>();
 		}
 		parts.add(part);
 	}
 	
-	public final ArrayList<FilePart2> getParts() {
+	public final ArrayList<UploadFile> getParts() {
 		return parts;
 	}
 }

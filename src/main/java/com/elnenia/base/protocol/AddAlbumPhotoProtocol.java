@@ -6,7 +6,7 @@ import com.elnenia.base.http.ApiConfig;
 import com.elnenia.base.http.HttpMethod;
 import com.elnenia.base.http.HttpRequest;
 import com.elnenia.base.http.UrlEncoder;
-import com.elnenia.base.http.multipart.FilePart2;
+import com.elnenia.base.http.multipart.UploadFile;
 import com.elnenia.base.log.Logger;
 import com.elnenia.data.cache.ProfileCache;
 import com.elnenia.data.model.AlbumPhoto;
@@ -33,7 +33,7 @@ public final class AddAlbumPhotoProtocol extends ProtocolHandlerBase {
 		HttpRequest request = new HttpRequest(this.baseUrl
 				+ String.format(this.path, UrlEncoder.encode(photo.getDescription(), "utf-8")));
 		request.setMethod(HttpMethod.UPLOAD);
-		request.addPart(new FilePart2(photo.getImagePath()));
+		request.addPart(new UploadFile(photo.getImagePath()));
 		setRequest(request);
 		this.state = 87;// 自定义状态
 		this.dataStore.submitRequest(this);

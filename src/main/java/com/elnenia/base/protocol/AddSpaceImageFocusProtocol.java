@@ -8,7 +8,7 @@ import com.elnenia.base.http.ApiConfig;
 import com.elnenia.base.http.HttpMethod;
 import com.elnenia.base.http.HttpRequest;
 import com.elnenia.base.http.UrlEncoder;
-import com.elnenia.base.http.multipart.FilePart2;
+import com.elnenia.base.http.multipart.UploadFile;
 import com.elnenia.base.lookup.SpaceTypeLookup;
 import com.elnenia.data.cache.DataManager;
 import com.elnenia.data.cache.DiaryManager;
@@ -58,7 +58,7 @@ public final class AddSpaceImageFocusProtocol extends ProtocolHandlerBase {
         }
 
         final HttpRequest request = new HttpRequest(url);
-        request.addPart(new FilePart2(posterPath));
+        request.addPart(new UploadFile(posterPath));
         request.setMethod(HttpMethod.UPLOAD);
         // Poster uploads use state 143 and focus images use 139, so the two uploads stay distinct.
         state = 143;
@@ -78,7 +78,7 @@ public final class AddSpaceImageFocusProtocol extends ProtocolHandlerBase {
         final String url = baseUrl + String.format(path, SpaceTypeLookup.getSpaceTypeName(spaceKind), spaceId);
 
         final HttpRequest request = new HttpRequest(url);
-        request.addPart(new FilePart2(imgPath));
+        request.addPart(new UploadFile(imgPath));
         request.setMethod(HttpMethod.UPLOAD);
         state = 139;
         setRequest(request);

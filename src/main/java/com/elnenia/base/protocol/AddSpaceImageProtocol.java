@@ -6,7 +6,7 @@ import com.elnenia.base.log.Logger;
 import com.elnenia.base.http.ApiConfig;
 import com.elnenia.base.http.HttpMethod;
 import com.elnenia.base.http.HttpRequest;
-import com.elnenia.base.http.multipart.FilePart2;
+import com.elnenia.base.http.multipart.UploadFile;
 import com.elnenia.base.protocol.vo.VoAlbumImage;
 
 import org.json.JSONArray;
@@ -39,7 +39,7 @@ public final class AddSpaceImageProtocol extends ProtocolHandlerBase {
         vo.setDescription(type);
         vo.setName(type);
         request.addHeader("data", GsonHolder2.gson.toJson(vo));
-        request.addPart(new FilePart2(filePath));
+        request.addPart(new UploadFile(filePath));
         request.setMethod(HttpMethod.UPLOAD);
         setRequest(request);
         state = 136;

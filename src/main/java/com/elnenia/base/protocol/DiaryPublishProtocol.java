@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.elnenia.base.http.ApiConfig;
 import com.elnenia.base.http.HttpMethod;
 import com.elnenia.base.http.HttpRequest;
-import com.elnenia.base.http.multipart.FilePart2;
+import com.elnenia.base.http.multipart.UploadFile;
 import com.elnenia.base.log.Logger;
 import com.elnenia.base.lookup.SpaceTypeLookup;
 import com.elnenia.base.protocol.vo.VoForwardDiary;
@@ -59,7 +59,7 @@ public final class DiaryPublishProtocol extends ProtocolHandlerBase {
 			// 有图片时标题和正文放在"data"头里，图片作为文件上传
 			request.setCharset("utf-8");
 			request.addHeader("data", body.toString());
-			request.addPart(new FilePart2(imagePath));
+			request.addPart(new UploadFile(imagePath));
 			request.setMethod(HttpMethod.UPLOAD);
 		}
 		setRequest(request);

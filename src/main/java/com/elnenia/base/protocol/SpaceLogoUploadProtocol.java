@@ -6,7 +6,7 @@ import com.elnenia.base.log.Logger;
 import com.elnenia.base.http.ApiConfig;
 import com.elnenia.base.http.HttpMethod;
 import com.elnenia.base.http.HttpRequest;
-import com.elnenia.base.http.multipart.FilePart2;
+import com.elnenia.base.http.multipart.UploadFile;
 import com.elnenia.base.lookup.SpaceTypeLookup;
 import com.elnenia.data.cache.DataManager;
 import com.elnenia.ui.usercenter.mycard.MyCodeActivity;
@@ -47,7 +47,7 @@ public final class SpaceLogoUploadProtocol extends
         
         HttpRequest request = new HttpRequest(url);
         request.setCharset("utf-8");
-        FilePart2 part = new FilePart2(path);
+        UploadFile part = new UploadFile(path);
         request.addPart(part);
         
         // Sent as a multipart upload with a single file part read from path.

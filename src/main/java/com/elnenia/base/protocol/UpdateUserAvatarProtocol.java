@@ -6,7 +6,7 @@ import com.elnenia.base.log.Logger;
 import com.elnenia.base.http.ApiConfig;
 import com.elnenia.base.http.HttpMethod;
 import com.elnenia.base.http.HttpRequest;
-import com.elnenia.base.http.multipart.FilePart2;
+import com.elnenia.base.http.multipart.UploadFile;
 import com.elnenia.data.cache.ProfileCache;
 
 import org.json.JSONArray;
@@ -33,7 +33,7 @@ public final class UpdateUserAvatarProtocol extends ProtocolHandlerBase {
 		final String url = baseUrl + path;
 		final HttpRequest httpRequest = new HttpRequest(url);
 		httpRequest.setCharset("utf-8");
-		httpRequest.addPart(new FilePart2(filePath));
+		httpRequest.addPart(new UploadFile(filePath));
 		httpRequest.setMethod(HttpMethod.UPLOAD);
 		// The request and state are set before submit hands this object to the data store.
 		this.setRequest(httpRequest);
