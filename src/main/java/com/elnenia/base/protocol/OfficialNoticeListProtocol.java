@@ -18,24 +18,24 @@ public final class OfficialNoticeListProtocol extends ListProtocol<Notice>
 {
   private long cityId;
 
-  public OfficialNoticeListProtocol(Context paramContext, PagedList<Notice> paramPagedList, ApiConfig paramApiConfig)
+  public OfficialNoticeListProtocol(Context context, PagedList<Notice> pagedList, ApiConfig callback)
   {
-    super(paramContext, false, paramPagedList, paramApiConfig);
+    super(context, false, pagedList, callback);
   }
 
-  public final void requestNotices(long paramLong, int paramInt)
+  public final void requestNotices(long cityId, int spaceType)
   {
-    this.cityId = paramLong;
+    this.cityId = cityId;
     // A city id of zero or below falls back to 1. Example: requestNotices(0, k) asks for city 1.
     if (this.cityId <= 0L)
       this.cityId = 1L;
     this.path = "notice/official/city/%d/space_kind/%s?pageSize=%d&lastId=%d";
     // Example: city 5, pageSize 20 and cursor 0 give
     // "notice/official/city/5/space_kind/<name>?pageSize=20&lastId=0".
-    String str = this.baseUrl + String.format(this.path, new Object[] { Long.valueOf(this.cityId), SpaceTypeLookup.getSpaceTypeName(paramInt), Integer.valueOf(this.pageSize), Long.valueOf(this.lastId) });
-    HttpRequest localHttpRequest = new HttpRequest(str);
-    localHttpRequest.setMethod(HttpMethod.GET);
-    setRequest(localHttpRequest);
+    String str = this.baseUrl + String.format(this.path, new Object[] { Long.valueOf(this.cityId), SpaceTypeLookup.getSpaceTypeName(spaceType), Integer.valueOf(this.pageSize), Long.valueOf(this.lastId) });
+    HttpRequest request = new HttpRequest(str);
+    request.setMethod(HttpMethod.GET);
+    setRequest(request);
     this.state = 16;
     this.dataStore.submitRequest(this);
   }
@@ -54,24 +54,24 @@ public final class OfficialNoticeListProtocol extends ListProtocol<Notice>
    */
   private ArrayList<Notice> parseNotices()
   {
-    ArrayList<Notice> localArrayList = new ArrayList<Notice>();
+    ArrayList<Notice> result = new ArrayList<Notice>();
     try
     {
       if (this.resultCode == 0)
       {
         if (!this.responseJson.isNull("items"))
         {
-          JSONArray localJSONArray = this.responseJson.getJSONArray("items");
-          if ((localJSONArray != null) && (localJSONArray.length() > 0))
+          JSONArray array = this.responseJson.getJSONArray("items");
+          if ((array != null) && (array.length() > 0))
           {
-            int i = localJSONArray.length();
+            int i = array.length();
             for (int j = 0; j < i; j++)
             {
-              Notice localNotice = Notice.fromJson(localJSONArray.getJSONObject(j));
-              if (localNotice != null)
-                localArrayList.add(localNotice);
+              Notice notice = Notice.fromJson(array.getJSONObject(j));
+              if (notice != null)
+                result.add(notice);
             }
-            return localArrayList;
+            return result;
           }
           this.resultCode = 1;
           this.pagedList.setReachedEnd(true);
@@ -87,11 +87,11 @@ public final class OfficialNoticeListProtocol extends ListProtocol<Notice>
         this.pagedList.setReachedEnd(true);
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      Logger.getLogger("GetOfficialNoticeListProtocol").error(localException.getMessage(), localException);
+      Logger.getLogger("GetOfficialNoticeListProtocol").error(e.getMessage(), e);
     }
-    return localArrayList;
+    return result;
   }
 
   @Override

@@ -15,9 +15,9 @@ public final class OfficialNoticeProtocol extends ProtocolHandlerBase
   private long noticeId;
   private Notice notice;
 
-  public OfficialNoticeProtocol(Context paramContext, ApiConfig paramApiConfig)
+  public OfficialNoticeProtocol(Context context, ApiConfig callback)
   {
-    super(paramContext, paramApiConfig);
+    super(context, callback);
   }
 
   public final Notice getNotice()
@@ -25,15 +25,15 @@ public final class OfficialNoticeProtocol extends ProtocolHandlerBase
     return this.notice;
   }
 
-  public final void requestNotice(long paramLong)
+  public final void requestNotice(long noticeId)
   {
     // The id is kept so the parsed notice can be stamped with the id that was asked for.
-    this.noticeId = paramLong;
+    this.noticeId = noticeId;
     this.path = "notice/official/%d";
-    String str = this.baseUrl + String.format(this.path, new Object[] { Long.valueOf(paramLong) });
-    HttpRequest localHttpRequest = new HttpRequest(str);
-    localHttpRequest.setMethod(HttpMethod.GET);
-    setRequest(localHttpRequest);
+    String str = this.baseUrl + String.format(this.path, new Object[] { Long.valueOf(noticeId) });
+    HttpRequest request = new HttpRequest(str);
+    request.setMethod(HttpMethod.GET);
+    setRequest(request);
     this.state = 20;
     this.dataStore.submitRequest(this);
   }
@@ -47,23 +47,23 @@ public final class OfficialNoticeProtocol extends ProtocolHandlerBase
     {
       if (this.resultCode == 0)
       {
-        JSONArray localJSONArray;
+        JSONArray array;
         if (!this.responseJson.isNull("items"))
         {
-          localJSONArray = this.responseJson.getJSONArray("items");
-          if ((localJSONArray != null) && (localJSONArray.length() > 0))
+          array = this.responseJson.getJSONArray("items");
+          if ((array != null) && (array.length() > 0))
           {
             // Only the first element of items is read.
-            this.notice = Notice.fromJson(localJSONArray.getJSONObject(0));
+            this.notice = Notice.fromJson(array.getJSONObject(0));
             if (this.notice != null)
               this.notice.setId(this.noticeId);
           }
         }
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      Logger.getLogger("GetOfficeNoticeProtocol").error("接收到的数据包:<" + this.responseBody + ">", localException);
+      Logger.getLogger("GetOfficeNoticeProtocol").error("接收到的数据包:<" + this.responseBody + ">", e);
     }
     return true;
   }

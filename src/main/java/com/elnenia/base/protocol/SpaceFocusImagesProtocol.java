@@ -17,19 +17,19 @@ import org.json.JSONArray;
 
 public final class SpaceFocusImagesProtocol extends ListProtocol<CommentItem>
 {
-  public SpaceFocusImagesProtocol(Context paramContext, boolean paramBoolean, PagedList<CommentItem> paramPagedList, ApiConfig paramApiConfig)
+  public SpaceFocusImagesProtocol(Context context, boolean refresh, PagedList<CommentItem> pagedList, ApiConfig callback)
   {
-    super(paramContext, paramBoolean, paramPagedList, paramApiConfig);
+    super(context, refresh, pagedList, callback);
   }
 
-  public final void requestFocusImages(ZmObject paramZmObject)
+  public final void requestFocusImages(ZmObject space)
   {
     // The path is formatted here and no paging parameters are sent, unlike the content image list.
-    this.path = String.format("space/%s/%d/image/focus", new Object[] { SpaceTypeLookup.getSpaceTypeName(paramZmObject.getSpaceType()), Long.valueOf(paramZmObject.getZmObjectId()) });
+    this.path = String.format("space/%s/%d/image/focus", new Object[] { SpaceTypeLookup.getSpaceTypeName(space.getSpaceType()), Long.valueOf(space.getZmObjectId()) });
     String str = this.baseUrl + this.path;
-    HttpRequest localHttpRequest = new HttpRequest(str);
-    localHttpRequest.setMethod(HttpMethod.GET);
-    setRequest(localHttpRequest);
+    HttpRequest request = new HttpRequest(str);
+    request.setMethod(HttpMethod.GET);
+    setRequest(request);
     this.state = 59;
     this.dataStore.submitRequest(this);
   }
@@ -48,24 +48,24 @@ public final class SpaceFocusImagesProtocol extends ListProtocol<CommentItem>
    */
   private ArrayList<CommentItem> parseFocusImages()
   {
-    ArrayList<CommentItem> localArrayList = new ArrayList<CommentItem>();
+    ArrayList<CommentItem> result = new ArrayList<CommentItem>();
     try
     {
       if (this.resultCode == 0)
       {
         if (!this.responseJson.isNull("items"))
         {
-          JSONArray localJSONArray = this.responseJson.getJSONArray("items");
-          if ((localJSONArray != null) && (localJSONArray.length() > 0))
+          JSONArray array = this.responseJson.getJSONArray("items");
+          if ((array != null) && (array.length() > 0))
           {
-            int i = localJSONArray.length();
+            int i = array.length();
             for (int j = 0; j < i; j++)
             {
-              CommentItem localCommentItem = CommentItem.fromJson(localJSONArray.getJSONObject(j));
-              if (localCommentItem != null)
-                localArrayList.add(localCommentItem);
+              CommentItem item = CommentItem.fromJson(array.getJSONObject(j));
+              if (item != null)
+                result.add(item);
             }
-            return localArrayList;
+            return result;
           }
           this.resultCode = 1;
           this.pagedList.setReachedEnd(true);
@@ -81,11 +81,11 @@ public final class SpaceFocusImagesProtocol extends ListProtocol<CommentItem>
         this.pagedList.setReachedEnd(true);
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      Logger.getLogger("GetSpaceFocusImagesProtocol").error(localException.getMessage(), localException);
+      Logger.getLogger("GetSpaceFocusImagesProtocol").error(e.getMessage(), e);
     }
-    return localArrayList;
+    return result;
   }
 
   @Override

@@ -50,24 +50,24 @@ public final class SpaceImageVideoListProtocol extends ListProtocol<ImageVideoIt
    */
   private ArrayList<ImageVideoItem> parseImageVideos()
   {
-    ArrayList<ImageVideoItem> localArrayList = new ArrayList<ImageVideoItem>();
+    ArrayList<ImageVideoItem> result = new ArrayList<ImageVideoItem>();
     try
     {
       if (this.resultCode == 0)
       {
         if (!this.responseJson.isNull("items"))
         {
-          JSONArray localJSONArray = this.responseJson.getJSONArray("items");
-          if ((localJSONArray != null) && (localJSONArray.length() > 0))
+          JSONArray array = this.responseJson.getJSONArray("items");
+          if ((array != null) && (array.length() > 0))
           {
-            int i = localJSONArray.length();
+            int i = array.length();
             for (int j = 0; j < i; j++)
             {
-              ImageVideoItem localImageVideoItem = ImageVideoItem.fromJson(localJSONArray.getJSONObject(j));
-              if (localImageVideoItem != null)
-                localArrayList.add(localImageVideoItem);
+              ImageVideoItem item = ImageVideoItem.fromJson(array.getJSONObject(j));
+              if (item != null)
+                result.add(item);
             }
-            return localArrayList;
+            return result;
           }
           this.resultCode = 1;
           this.pagedList.setReachedEnd(true);
@@ -83,11 +83,11 @@ public final class SpaceImageVideoListProtocol extends ListProtocol<ImageVideoIt
         this.pagedList.setReachedEnd(true);
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      Logger.getLogger("GetSpaceImageVideoListProtocol").error(localException.getMessage(), localException);
+      Logger.getLogger("GetSpaceImageVideoListProtocol").error(e.getMessage(), e);
     }
-    return localArrayList;
+    return result;
   }
 
   @Override

@@ -16,9 +16,9 @@ public final class SpaceIntroductionProtocol extends ProtocolHandlerBase
 {
   private BundlingSpaceList introduction = null;
 
-  public SpaceIntroductionProtocol(Context paramContext, ApiConfig paramApiConfig)
+  public SpaceIntroductionProtocol(Context context, ApiConfig callback)
   {
-    super(paramContext, paramApiConfig);
+    super(context, callback);
   }
 
   public final BundlingSpaceList getIntroduction()
@@ -31,9 +31,9 @@ public final class SpaceIntroductionProtocol extends ProtocolHandlerBase
     // The route takes no parameters; the same introduction is fetched for every call.
     this.path = "user/bundling/spacesintroduction";
     String str = this.baseUrl + this.path;
-    HttpRequest localHttpRequest = new HttpRequest(str);
-    localHttpRequest.setMethod(HttpMethod.GET);
-    setRequest(localHttpRequest);
+    HttpRequest request = new HttpRequest(str);
+    request.setMethod(HttpMethod.GET);
+    setRequest(request);
     this.state = 83;
     this.dataStore.submitRequest(this);
   }
@@ -51,13 +51,13 @@ public final class SpaceIntroductionProtocol extends ProtocolHandlerBase
     {
       if (this.resultCode == 0)
       {
-        JSONArray localJSONArray;
+        JSONArray array;
         if (!this.responseJson.isNull("items"))
         {
-          localJSONArray = this.responseJson.getJSONArray("items");
-          if ((localJSONArray != null) && (localJSONArray.length() > 0))
+          array = this.responseJson.getJSONArray("items");
+          if ((array != null) && (array.length() > 0))
           {
-            this.introduction = BundlingSpaceList.fromJson(localJSONArray.getJSONObject(0));
+            this.introduction = BundlingSpaceList.fromJson(array.getJSONObject(0));
             if (this.introduction != null)
               flag = true;
           }
@@ -68,9 +68,9 @@ public final class SpaceIntroductionProtocol extends ProtocolHandlerBase
         Logger.getLogger("GetMyChimarksProtocol").info("数据包:<" + str + ">");
       }
     }
-    catch (JSONException localJSONException)
+    catch (JSONException e)
     {
-      Logger.getLogger("GetMyChimarksProtocol").error("接收到的数据包:<" + str + ">", localJSONException);
+      Logger.getLogger("GetMyChimarksProtocol").error("接收到的数据包:<" + str + ">", e);
     }
     return flag;
   }

@@ -18,24 +18,24 @@ import org.json.JSONException;
 
 public final class SpacePlatformProtocol extends ListProtocol<ContactPath>
 {
-  public SpacePlatformProtocol(Context paramContext, boolean paramBoolean, PagedList<ContactPath> paramPagedList, ApiConfig paramApiConfig)
+  public SpacePlatformProtocol(Context context, boolean refresh, PagedList<ContactPath> pagedList, ApiConfig callback)
   {
-    super(paramContext, true, paramPagedList, paramApiConfig);
+    super(context, true, pagedList, callback);
   }
 
   /**
    * Builds a GET for the platform list of the given space and queues it on the data store. The
    * state is set before submit so the handler carries it when the store runs it.
    */
-  public final void requestPlatform(ZmObject paramZmObject)
+  public final void requestPlatform(ZmObject space)
   {
     this.path = "space/%s/%d/platform";
     // No pageSize or lastId is sent. Example: space type name "x" and id 42 give baseUrl +
     // "space/x/42/platform".
-    String str = this.baseUrl + String.format(this.path, new Object[] { SpaceTypeLookup.getSpaceTypeName(paramZmObject.getSpaceType()), Long.valueOf(paramZmObject.getZmObjectId()) });
-    HttpRequest localHttpRequest = new HttpRequest(str);
-    localHttpRequest.setMethod(HttpMethod.GET);
-    setRequest(localHttpRequest);
+    String str = this.baseUrl + String.format(this.path, new Object[] { SpaceTypeLookup.getSpaceTypeName(space.getSpaceType()), Long.valueOf(space.getZmObjectId()) });
+    HttpRequest request = new HttpRequest(str);
+    request.setMethod(HttpMethod.GET);
+    setRequest(request);
     this.state = 66;
     this.dataStore.submitRequest(this);
   }
@@ -55,24 +55,24 @@ public final class SpacePlatformProtocol extends ListProtocol<ContactPath>
    */
   private ArrayList<ContactPath> parsePlatforms()
   {
-    ArrayList<ContactPath> localArrayList = new ArrayList<ContactPath>();
+    ArrayList<ContactPath> result = new ArrayList<ContactPath>();
     try
     {
       if (this.resultCode == 0)
       {
         if (!this.responseJson.isNull("items"))
         {
-          JSONArray localJSONArray = this.responseJson.getJSONArray("items");
-          if ((localJSONArray != null) && (localJSONArray.length() > 0))
+          JSONArray array = this.responseJson.getJSONArray("items");
+          if ((array != null) && (array.length() > 0))
           {
-            int i = localJSONArray.length();
+            int i = array.length();
             for (int j = 0; j < i; j++)
             {
-              ContactPath localContactPath = ContactPath.fromJson(localJSONArray.getJSONObject(j));
-              if (localContactPath != null)
-                localArrayList.add(localContactPath);
+              ContactPath contactPath = ContactPath.fromJson(array.getJSONObject(j));
+              if (contactPath != null)
+                result.add(contactPath);
             }
-            return localArrayList;
+            return result;
           }
           this.pagedList.setReachedEnd(true);
         }
@@ -86,11 +86,11 @@ public final class SpacePlatformProtocol extends ListProtocol<ContactPath>
         this.pagedList.setReachedEnd(true);
       }
     }
-    catch (JSONException localJSONException)
+    catch (JSONException e)
     {
-      Logger.getLogger("GetContactPathProtocol").error(localJSONException.getMessage(), localJSONException);
+      Logger.getLogger("GetContactPathProtocol").error(e.getMessage(), e);
     }
-    return localArrayList;
+    return result;
   }
 
   @Override

@@ -16,22 +16,22 @@ import org.json.JSONArray;
 
 public final class SpaceVideoImageListProtocol extends ListProtocol<SpaceContentImage>
 {
-  public SpaceVideoImageListProtocol(Context paramContext, boolean paramBoolean, PagedList<SpaceContentImage> paramPagedList, ApiConfig paramApiConfig)
+  public SpaceVideoImageListProtocol(Context context, boolean refresh, PagedList<SpaceContentImage> pagedList, ApiConfig callback)
   {
-    super(paramContext, paramBoolean, paramPagedList, paramApiConfig);
+    super(context, refresh, pagedList, callback);
   }
 
   /**
-   * paramLong is the object id and paramInt the space kind, sent as its type name. Example:
+   * objectId is the object id and spaceType the space kind, sent as its type name. Example:
    * pageSize 20 and cursor 0 end the URL with "contentimage?pageSize=20&lastId=0".
    */
-  public final void requestVideoImages(long paramLong, int paramInt)
+  public final void requestVideoImages(long objectId, int spaceType)
   {
     this.path = "space/%s/%d/contentimage?pageSize=%d&lastId=%d";
-    String str = this.baseUrl + String.format(this.path, new Object[] { SpaceTypeLookup.getSpaceTypeName(paramInt), Long.valueOf(paramLong), Integer.valueOf(this.pageSize), Long.valueOf(this.lastId) });
-    HttpRequest localHttpRequest = new HttpRequest(str);
-    localHttpRequest.setMethod(HttpMethod.GET);
-    setRequest(localHttpRequest);
+    String str = this.baseUrl + String.format(this.path, new Object[] { SpaceTypeLookup.getSpaceTypeName(spaceType), Long.valueOf(objectId), Integer.valueOf(this.pageSize), Long.valueOf(this.lastId) });
+    HttpRequest request = new HttpRequest(str);
+    request.setMethod(HttpMethod.GET);
+    setRequest(request);
     this.state = 61;
     this.dataStore.submitRequest(this);
   }
@@ -50,24 +50,24 @@ public final class SpaceVideoImageListProtocol extends ListProtocol<SpaceContent
    */
   private ArrayList<SpaceContentImage> parseVideoImages()
   {
-    ArrayList<SpaceContentImage> localArrayList = new ArrayList<SpaceContentImage>();
+    ArrayList<SpaceContentImage> result = new ArrayList<SpaceContentImage>();
     try
     {
       if (this.resultCode == 0)
       {
         if (!this.responseJson.isNull("items"))
         {
-          JSONArray localJSONArray = this.responseJson.getJSONArray("items");
-          if ((localJSONArray != null) && (localJSONArray.length() > 0))
+          JSONArray array = this.responseJson.getJSONArray("items");
+          if ((array != null) && (array.length() > 0))
           {
-            int i = localJSONArray.length();
+            int i = array.length();
             for (int j = 0; j < i; j++)
             {
-              SpaceContentImage localSpaceContentImage = SpaceContentImage.fromJson(localJSONArray.getJSONObject(j));
-              if (localSpaceContentImage != null)
-                localArrayList.add(localSpaceContentImage);
+              SpaceContentImage image = SpaceContentImage.fromJson(array.getJSONObject(j));
+              if (image != null)
+                result.add(image);
             }
-            return localArrayList;
+            return result;
           }
           this.resultCode = 1;
           this.pagedList.setReachedEnd(true);
@@ -83,11 +83,11 @@ public final class SpaceVideoImageListProtocol extends ListProtocol<SpaceContent
         this.pagedList.setReachedEnd(true);
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      Logger.getLogger("GetSpaceVideoImageListProtocol").error(localException.getMessage(), localException);
+      Logger.getLogger("GetSpaceVideoImageListProtocol").error(e.getMessage(), e);
     }
-    return localArrayList;
+    return result;
   }
 
   @Override

@@ -19,23 +19,23 @@ public final class VisitedUserListProtocol extends ListProtocol<ZmObjectVisitedE
 {
   private ZmObject space;
 
-  public VisitedUserListProtocol(Context paramContext, boolean paramBoolean, PagedList<ZmObjectVisitedEntry> paramPagedList, ApiConfig paramApiConfig)
+  public VisitedUserListProtocol(Context context, boolean refresh, PagedList<ZmObjectVisitedEntry> pagedList, ApiConfig callback)
   {
-    super(paramContext, paramBoolean, paramPagedList, paramApiConfig);
+    super(context, refresh, pagedList, callback);
   }
 
-  public final void requestVisitedUsers(ZmObject paramZmObject)
+  public final void requestVisitedUsers(ZmObject space)
   {
     // The space is kept because parsing stamps each entry with its computed id, so this request
     // must be made before parseResponse runs.
-    this.space = paramZmObject;
+    this.space = space;
     this.path = "visited/%d/%d/user?pageSize=%d&lastId=%d";
     // Here the space kind is sent as its number, not a type name. Example: kind 3, id 42, pageSize
     // 20, cursor 0 give "visited/3/42/user?pageSize=20&lastId=0".
     String str = this.baseUrl + String.format(this.path, new Object[] { Integer.valueOf(this.space.getSpaceType()), Long.valueOf(this.space.getZmObjectId()), Integer.valueOf(this.pageSize), Long.valueOf(this.lastId) });
-    HttpRequest localHttpRequest = new HttpRequest(str);
-    localHttpRequest.setMethod(HttpMethod.GET);
-    setRequest(localHttpRequest);
+    HttpRequest request = new HttpRequest(str);
+    request.setMethod(HttpMethod.GET);
+    setRequest(request);
     this.state = 62;
     this.dataStore.submitRequest(this);
   }
@@ -54,28 +54,28 @@ public final class VisitedUserListProtocol extends ListProtocol<ZmObjectVisitedE
    */
   private ArrayList<ZmObjectVisitedEntry> parseVisitedUsers()
   {
-    ArrayList<ZmObjectVisitedEntry> localArrayList = new ArrayList<ZmObjectVisitedEntry>();
+    ArrayList<ZmObjectVisitedEntry> result = new ArrayList<ZmObjectVisitedEntry>();
     try
     {
       if (this.resultCode == 0)
       {
         if (!this.responseJson.isNull("items"))
         {
-          JSONArray localJSONArray = this.responseJson.getJSONArray("items");
-          if ((localJSONArray != null) && (localJSONArray.length() > 0))
+          JSONArray array = this.responseJson.getJSONArray("items");
+          if ((array != null) && (array.length() > 0))
           {
-            int i = localJSONArray.length();
+            int i = array.length();
             for (int j = 0; j < i; j++)
             {
-              ZmObjectVisitedEntry localZmObjectVisitedEntry = ZmObjectVisitedEntry.fromJson(localJSONArray.getJSONObject(j));
-              if (localZmObjectVisitedEntry != null)
+              ZmObjectVisitedEntry entry = ZmObjectVisitedEntry.fromJson(array.getJSONObject(j));
+              if (entry != null)
               {
                 // Each entry records which space it was visited at.
-                localZmObjectVisitedEntry.setVisitedAt(this.space.computeId());
-                localArrayList.add(localZmObjectVisitedEntry);
+                entry.setVisitedAt(this.space.computeId());
+                result.add(entry);
               }
             }
-            return localArrayList;
+            return result;
           }
           this.pagedList.setReachedEnd(true);
         }
@@ -89,11 +89,11 @@ public final class VisitedUserListProtocol extends ListProtocol<ZmObjectVisitedE
         this.pagedList.setReachedEnd(true);
       }
     }
-    catch (JSONException localJSONException)
+    catch (JSONException e)
     {
-      Logger.getLogger("GetVisitedUserListProtocol").error(localJSONException.getMessage(), localJSONException);
+      Logger.getLogger("GetVisitedUserListProtocol").error(e.getMessage(), e);
     }
-    return localArrayList;
+    return result;
   }
 
   @Override

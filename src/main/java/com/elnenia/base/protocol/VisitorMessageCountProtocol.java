@@ -13,9 +13,9 @@ public final class VisitorMessageCountProtocol extends ProtocolHandlerBase
 {
   private int visitCount = 0;
 
-  public VisitorMessageCountProtocol(Context paramContext, ApiConfig paramApiConfig)
+  public VisitorMessageCountProtocol(Context context, ApiConfig callback)
   {
-    super(paramContext, paramApiConfig);
+    super(context, callback);
   }
 
   public final int getVisitCount()
@@ -23,14 +23,14 @@ public final class VisitorMessageCountProtocol extends ProtocolHandlerBase
     return this.visitCount;
   }
 
-  public final void requestVisitCount(int paramInt, long paramLong)
+  public final void requestVisitCount(int spaceType, long objectId)
   {
     // The kind is sent as a number. Example: kind 3 and id 42 give "visited/3/42/count".
     this.path = "visited/%d/%d/count";
-    String str = this.baseUrl + String.format(this.path, new Object[] { Integer.valueOf(paramInt), Long.valueOf(paramLong) });
-    HttpRequest localHttpRequest = new HttpRequest(str);
-    localHttpRequest.setMethod(HttpMethod.GET);
-    setRequest(localHttpRequest);
+    String str = this.baseUrl + String.format(this.path, new Object[] { Integer.valueOf(spaceType), Long.valueOf(objectId) });
+    HttpRequest request = new HttpRequest(str);
+    request.setMethod(HttpMethod.GET);
+    setRequest(request);
     this.state = 64;
     this.dataStore.submitRequest(this);
   }
@@ -46,18 +46,18 @@ public final class VisitorMessageCountProtocol extends ProtocolHandlerBase
     {
       if (this.resultCode == 0)
       {
-        JSONArray localJSONArray;
+        JSONArray array;
         if (!this.responseJson.isNull("items"))
         {
-          localJSONArray = this.responseJson.getJSONArray("items");
-          if ((localJSONArray != null) && (localJSONArray.length() > 0))
-            this.visitCount = localJSONArray.getInt(0);
+          array = this.responseJson.getJSONArray("items");
+          if ((array != null) && (array.length() > 0))
+            this.visitCount = array.getInt(0);
         }
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      Logger.getLogger("GetVisitorMessageCountProtocol").error("接收到的数据包:<" + this.responseBody + ">", localException);
+      Logger.getLogger("GetVisitorMessageCountProtocol").error("接收到的数据包:<" + this.responseBody + ">", e);
     }
     return true;
   }

@@ -16,20 +16,20 @@ import org.json.JSONException;
 
 public final class VisitorMessageListProtocol extends ListProtocol<VisitorMessage>
 {
-  public VisitorMessageListProtocol(Context paramContext, boolean paramBoolean, PagedList<VisitorMessage> paramPagedList, ApiConfig paramApiConfig)
+  public VisitorMessageListProtocol(Context context, boolean refresh, PagedList<VisitorMessage> pagedList, ApiConfig callback)
   {
-    super(paramContext, paramBoolean, paramPagedList, paramApiConfig);
+    super(context, refresh, pagedList, callback);
   }
 
-  public final void requestVisitorMessages(int paramInt, long paramLong)
+  public final void requestVisitorMessages(int spaceType, long objectId)
   {
     // Example: kind 3, id 42, pageSize 20 and cursor 0 give
     // "visited/3/42/message?pageSize=20&lastId=0".
     this.path = "visited/%d/%d/message?pageSize=%d&lastId=%d";
-    String str = this.baseUrl + String.format(this.path, new Object[] { Integer.valueOf(paramInt), Long.valueOf(paramLong), Integer.valueOf(this.pageSize), Long.valueOf(this.lastId) });
-    HttpRequest localHttpRequest = new HttpRequest(str);
-    localHttpRequest.setMethod(HttpMethod.GET);
-    setRequest(localHttpRequest);
+    String str = this.baseUrl + String.format(this.path, new Object[] { Integer.valueOf(spaceType), Long.valueOf(objectId), Integer.valueOf(this.pageSize), Long.valueOf(this.lastId) });
+    HttpRequest request = new HttpRequest(str);
+    request.setMethod(HttpMethod.GET);
+    setRequest(request);
     this.state = 65;
     this.dataStore.submitRequest(this);
   }
@@ -49,24 +49,24 @@ public final class VisitorMessageListProtocol extends ListProtocol<VisitorMessag
    */
   private ArrayList<VisitorMessage> parseVisitorMessages()
   {
-    ArrayList<VisitorMessage> localArrayList = new ArrayList<VisitorMessage>();
+    ArrayList<VisitorMessage> result = new ArrayList<VisitorMessage>();
     try
     {
       if (this.resultCode == 0)
       {
         if (!this.responseJson.isNull("items"))
         {
-          JSONArray localJSONArray = this.responseJson.getJSONArray("items");
-          if ((localJSONArray != null) && (localJSONArray.length() > 0))
+          JSONArray array = this.responseJson.getJSONArray("items");
+          if ((array != null) && (array.length() > 0))
           {
-            int i = localJSONArray.length();
+            int i = array.length();
             for (int j = 0; j < i; j++)
             {
-              VisitorMessage localVisitorMessage = VisitorMessage.fromJson(localJSONArray.getJSONObject(j));
-              if (localVisitorMessage != null)
-                localArrayList.add(localVisitorMessage);
+              VisitorMessage message = VisitorMessage.fromJson(array.getJSONObject(j));
+              if (message != null)
+                result.add(message);
             }
-            return localArrayList;
+            return result;
           }
           this.pagedList.setReachedEnd(true);
         }
@@ -80,11 +80,11 @@ public final class VisitorMessageListProtocol extends ListProtocol<VisitorMessag
         this.pagedList.setReachedEnd(true);
       }
     }
-    catch (JSONException localJSONException)
+    catch (JSONException e)
     {
-      Logger.getLogger("GetVisitorMessageListProtocol").error(localJSONException.getMessage(), localJSONException);
+      Logger.getLogger("GetVisitorMessageListProtocol").error(e.getMessage(), e);
     }
-    return localArrayList;
+    return result;
   }
 
   @Override
