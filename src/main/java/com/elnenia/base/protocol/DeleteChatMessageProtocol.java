@@ -53,6 +53,6 @@ public final class DeleteChatMessageProtocol extends ProtocolHandlerBase {
 
 	@Override
 	public final void handleSuccess() {
-		ListDataService.getInstance(this.context).getIdCache(this.userId).removeLocal(this.messageId);
+		ListDataService.getInstance(this.context).getChatCache(this.userId).removeLocal(this.messageId);
 	}
 }

@@ -51,6 +51,6 @@ public final class DeleteChatProtocol extends ProtocolHandlerBase {
 
 	@Override
 	public final void handleSuccess() {
-		ListDataService.getInstance(this.context).removeIdCache(this.userId);
+		ListDataService.getInstance(this.context).removeChatCache(this.userId);
 	}
 }

@@ -55,6 +55,6 @@ public final class DeleteNoticeProtocol extends ProtocolHandlerBase {
 	@Override
 	public final void handleSuccess() {
 		// 从缓存的这类通知中去掉删除的一条（页面显示的就是这个列表）
-		ListDataService.getInstance(this.context).getNamedCache(this.category).removeLocal(this.id);
+		ListDataService.getInstance(this.context).getNoticeCache(this.category).removeLocal(this.id);
 	}
 }

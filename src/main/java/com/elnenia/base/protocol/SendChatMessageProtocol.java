@@ -60,6 +60,6 @@ public final class SendChatMessageProtocol extends ProtocolHandlerBase {
 	@Override
 	public final void handleSuccess() {
 		// 会话列表已变，下次重新加载
-		ListDataService.getInstance(this.context).removeIdCache(this.targetId);
+		ListDataService.getInstance(this.context).removeChatCache(this.targetId);
 	}
 }

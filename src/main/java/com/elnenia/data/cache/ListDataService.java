@@ -66,17 +66,17 @@ public final class ListDataService extends BaseStore{
 	
 	}
 	
-	public final PagedList<UserMessage> getNamedCache(String name) {
+	public final PagedList<UserMessage> getNoticeCache(String name) {
 		return nameCache.containsKey(name) ? nameCache.get(name)
 				: new PagedList<UserMessage>();
 	}
 	
-	public final void removeNamedCache(String name) {
+	public final void removeNoticeCache(String name) {
 		if (nameCache != null)
 			nameCache.remove(name);
 	}
 	
-	public final void loadNamed(String category, boolean isUp, ApiConfig callback) {
+	public final void loadNotices(String category, boolean isUp, ApiConfig callback) {
 		PagedList<UserMessage> model = null;
 		if (!nameCache.containsKey(category)) {
 			model = new PagedList<UserMessage>();
@@ -87,20 +87,20 @@ public final class ListDataService extends BaseStore{
 		new NoticeListProtocol(context, isUp, model, callback).request(category);
 	}
 	
-	public final void loadTopLevel(long sinceId, ApiConfig callback) {
+	public final void loadUnreadCount(long sinceId, ApiConfig callback) {
 		new UnreadMessageCountProtocol(context, callback).request(sinceId);
 	}
 
-	public final PagedList<UserMessage> getIdCache(long id) {
+	public final PagedList<UserMessage> getChatCache(long id) {
 		return idKeyCache.containsKey(id) ? idKeyCache.get(id) : new PagedList<UserMessage>();
 	}
 	
-	public final void removeIdCache(long id) {
+	public final void removeChatCache(long id) {
 		if (idKeyCache != null)
 			idKeyCache.remove(id);
 	}
 
-	public final void loadById(long id, long sinceId, boolean isUp, ApiConfig callback) {
+	public final void loadChat(long id, long sinceId, boolean isUp, ApiConfig callback) {
 		PagedList<UserMessage> model = null;
 		if (!idKeyCache.containsKey(id)) {
 			model = new PagedList<UserMessage>();
@@ -112,24 +112,24 @@ public final class ListDataService extends BaseStore{
 
 	}
 
-	public final void loadWithText(long id, String text, ApiConfig callback) {
+	public final void sendChatMessage(long id, String text, ApiConfig callback) {
 		new SendChatMessageProtocol(context, callback).request(id, text);
 	}
 	
-	public final void loadPaged(long id, long sinceId, int type, ApiConfig callback) {
+	public final void answerFriendRequest(long id, long sinceId, int type, ApiConfig callback) {
 		new AnswerFriendRequestProtocol(context, callback).request(id, sinceId, type);
 	}
 	
-	public final void loadPagedAlt(long id, long sinceId, int type, ApiConfig callback) {
+	public final void answerSpaceRecommendation(long id, long sinceId, int type, ApiConfig callback) {
 		new AnswerSpaceRecommendationProtocol(context, callback).request(id, sinceId, type);
 	}
 
-	public final void loadByText(String name, ApiConfig callback) {
-		new MarkNoticesReadProtocol(context, callback).request(name);
+	public final void markNoticesRead(String category, ApiConfig callback) {
+		new MarkNoticesReadProtocol(context, callback).request(category);
 	}
 
-	public final void loadByKey(long key, ApiConfig callback) {
-		new MarkChatReadProtocol(context, callback).request(key);
+	public final void markChatRead(long userId, ApiConfig callback) {
+		new MarkChatReadProtocol(context, callback).request(userId);
 	}
 
 	public final void clearAllCaches(long uid) {
@@ -140,19 +140,19 @@ public final class ListDataService extends BaseStore{
 		}
 	}
 
-	public final void loadByTextRange(String name, long begin, long end, ApiConfig callback) {
-		new DeleteNoticeProtocol(context, callback).request(name, end);
+	public final void deleteNotice(String category, long begin, long id, ApiConfig callback) {
+		new DeleteNoticeProtocol(context, callback).request(category, id);
 	}
 	
-	public final void loadByName(String name, ApiConfig callback) {
-		new DeleteFeedsByTypeProtocol(context, callback).request(name);
+	public final void deleteFeedsByType(String type, ApiConfig callback) {
+		new DeleteFeedsByTypeProtocol(context, callback).request(type);
 	}
 
-	public final void loadRange(long max, long since, ApiConfig callback) {
-		new DeleteChatMessageProtocol(context, callback).request(max, since);
+	public final void deleteChatMessage(long userId, long messageId, ApiConfig callback) {
+		new DeleteChatMessageProtocol(context, callback).request(userId, messageId);
 	}
 	
-	public final void loadByOwner(long owner, ApiConfig callback) {
-		new DeleteChatProtocol(context, callback).request(owner);
+	public final void deleteChat(long userId, ApiConfig callback) {
+		new DeleteChatProtocol(context, callback).request(userId);
 	}
 }

@@ -34,9 +34,9 @@ final class FriendRequestClickListener implements OnClickListener
                 	// Only the type "friendRequest" goes through replyFriendRequest; every other
                 	// type uses replyRequest with the same arguments.
                 	if(message.getType().equals("friendRequest")){
-                		activity.repository.loadPaged(message.getSender().getId(), message.getId(), 1,activity);
+                		activity.repository.answerFriendRequest(message.getSender().getId(), message.getId(), 1,activity);
                 	}else{
-                		activity.repository.loadPagedAlt(message.getSender().getId(), message.getId(), 1,activity);
+                		activity.repository.answerSpaceRecommendation(message.getSender().getId(), message.getId(), 1,activity);
                 	}
                 }
             }
@@ -45,9 +45,9 @@ final class FriendRequestClickListener implements OnClickListener
                 if (null != message.getSender())
                 {
                 	if(message.getType().equals("friendRequest")){
-                		activity.repository.loadPaged(message.getSender().getId(), message.getId(), 3,activity);
+                		activity.repository.answerFriendRequest(message.getSender().getId(), message.getId(), 3,activity);
                 	}else{
-                		activity.repository.loadPagedAlt(message.getSender().getId(), message.getId(), 3,activity);
+                		activity.repository.answerSpaceRecommendation(message.getSender().getId(), message.getId(), 3,activity);
                 	}
                 }
             }

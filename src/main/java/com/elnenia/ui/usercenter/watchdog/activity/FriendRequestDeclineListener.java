@@ -5,8 +5,8 @@ import android.view.View;
 import com.elnenia.data.model.MessageItem;
 
 /**
- * Sends the user id, the item id and 3. friendRequest items go through loadPaged and other types
- * through loadPagedAlt. Expects the item to have a user.
+ * Sends the user id, the item id and 3. friendRequest items go through answerFriendRequest and other types
+ * through answerSpaceRecommendation. Expects the item to have a user.
  */
 final class FriendRequestDeclineListener implements View.OnClickListener {
     private final MessageItem item;
@@ -20,9 +20,9 @@ final class FriendRequestDeclineListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if(this.item.getType().equals("friendRequest")) {
-            this.owner.owner.requestManager.loadPaged(this.item.getUser().getId(), this.item.getId(), 3, this.owner.owner.requestCallback);
+            this.owner.owner.requestManager.answerFriendRequest(this.item.getUser().getId(), this.item.getId(), 3, this.owner.owner.requestCallback);
         } else {
-            this.owner.owner.requestManager.loadPagedAlt(this.item.getUser().getId(), this.item.getId(), 3, this.owner.owner.requestCallback);
+            this.owner.owner.requestManager.answerSpaceRecommendation(this.item.getUser().getId(), this.item.getId(), 3, this.owner.owner.requestCallback);
         }
 
     }

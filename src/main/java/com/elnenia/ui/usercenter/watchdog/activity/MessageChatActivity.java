@@ -100,7 +100,7 @@ public class MessageChatActivity extends BaseActivity implements View.OnClickLis
 
 		messageRepository = ListDataService.getInstance(this);
 
-		messageRepository.loadByKey(targetId, this);
+		messageRepository.markChatRead(targetId, this);
 
 		timeComparator = new AscendingIdComparator<>();
 
@@ -111,12 +111,12 @@ public class MessageChatActivity extends BaseActivity implements View.OnClickLis
 
 		refreshList.setRefreshingLabel("正在加载");
 
-		// Reads the cache after loadByKey has been called. If the page is empty, the first page is
+		// Reads the cache after markChatRead has been called. If the page is empty, the first page is
 		// requested. Otherwise it is shown right away.
-		messagePage = messageRepository.getIdCache(targetId);
+		messagePage = messageRepository.getChatCache(targetId);
 
 		if (messagePage.isEmpty()) {
-			messageRepository.loadById(targetId, 0, true, this);
+			messageRepository.loadChat(targetId, 0, true, this);
 		} else {
 			renderMessages(messagePage.getItems());
 		}
@@ -140,7 +140,7 @@ public class MessageChatActivity extends BaseActivity implements View.OnClickLis
 		} else if (content.trim().length() > 300) {
 			ToastUtil.show(activity, "每条内容不能超过300字哦");
 		} else {
-			activity.messageRepository.loadWithText(activity.targetId, content,
+			activity.messageRepository.sendChatMessage(activity.targetId, content,
 					activity);
 		}
 	}
@@ -199,11 +199,11 @@ public class MessageChatActivity extends BaseActivity implements View.OnClickLis
 				refreshList.onLoadMoreComplete();
 
 			} else if (result.getState() == 124) {
-				this.messageRepository.loadById(targetId, 0, true, this);
+				this.messageRepository.loadChat(targetId, 0, true, this);
 
 			} else if (result.getState() == 117) {
 				if (result.isResultOk()) {
-					this.messageRepository.loadById(targetId, 0, true, this);
+					this.messageRepository.loadChat(targetId, 0, true, this);
 					this.inputEditText.setText("");
 				}
 

@@ -13,6 +13,6 @@ final class MessageChatRefreshListener implements RefreshListener {
     public final void onRefresh() {
         // The third argument is true when the pull did not start from the top. The offset is
         // always 0.
-        this.activity.messageRepository.loadById(this.activity.targetId, 0L, !this.activity.refreshList.isPullDownRefresh(), this.activity);
+        this.activity.messageRepository.loadChat(this.activity.targetId, 0L, !this.activity.refreshList.isPullDownRefresh(), this.activity);
     }
 }

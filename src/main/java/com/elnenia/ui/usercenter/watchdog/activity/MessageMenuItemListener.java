@@ -23,7 +23,7 @@ final class MessageMenuItemListener implements ActionSheetListener2 {
         // activity. The second copies the text and confirms with a toast.
         switch(item.getId()) {
             case 2131166119:
-                this.owner.activity.messageRepository.loadRange(this.owner.activity.targetId, this.messageId, this.owner.activity);
+                this.owner.activity.messageRepository.deleteChatMessage(this.owner.activity.targetId, this.messageId, this.owner.activity);
                 break;
             case 2131166120:
                 ClipboardManager clipboard = (ClipboardManager)this.owner.activity.getSystemService("clipboard");

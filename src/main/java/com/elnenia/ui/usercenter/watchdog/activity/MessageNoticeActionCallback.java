@@ -18,7 +18,7 @@ final class MessageNoticeActionCallback implements ConfirmListener {
         // Deletes only when a non-empty page is loaded; otherwise confirming does nothing. The
         // result is delivered to the activity.
         if(this.activity.pagedResult != null && !this.activity.pagedResult.isEmpty()) {
-            this.activity.repository.loadByTextRange(this.activity.noticeType, this.sessionId, this.category, this.activity);
+            this.activity.repository.deleteNotice(this.activity.noticeType, this.sessionId, this.category, this.activity);
         }
 
     }

@@ -79,15 +79,15 @@ public class MessageNoticeActivity extends BaseActivity {
 
 		// "friendRequest" skips this call. Every other type makes it.
 		if (!noticeType.equals("friendRequest")) {
-			repository.loadByText(noticeType, this);
+			repository.markNoticesRead(noticeType, this);
 		}
 
 		refreshList
 				.setOnRefreshListener(new MessageNoticeRefreshListener(this));
-		pagedResult = repository.getNamedCache(noticeType);
+		pagedResult = repository.getNoticeCache(noticeType);
 		// If the cached page is empty, the first page is loaded. Otherwise the cache is shown.
 		if (pagedResult.isEmpty()) {
-			this.repository.loadNamed(this.noticeType, true, this);
+			this.repository.loadNotices(this.noticeType, true, this);
 		} else {
 			renderNotices(pagedResult.getItems());
 		}
@@ -152,7 +152,7 @@ public class MessageNoticeActivity extends BaseActivity {
 				// After these states succeed, the first page is reloaded. The server's message is
 				// shown either way.
 				if (result.isResultOk()) {
-					this.repository.loadNamed(this.noticeType, true, this);
+					this.repository.loadNotices(this.noticeType, true, this);
 					ToastUtil.show(this,
 							result.getResultMessage());
 				} else {

@@ -12,6 +12,6 @@ final class MessageNoticeRefreshListener implements RefreshListener {
     @Override
     public final void onRefresh() {
         // Passes true for a pull from the top. The chat refresh passes the opposite value.
-        this.activity.repository.loadNamed(this.activity.noticeType, this.activity.refreshList.isPullDownRefresh(), this.activity);
+        this.activity.repository.loadNotices(this.activity.noticeType, this.activity.refreshList.isPullDownRefresh(), this.activity);
     }
 }

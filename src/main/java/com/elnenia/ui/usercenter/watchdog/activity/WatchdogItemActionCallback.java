@@ -21,9 +21,9 @@ final class WatchdogItemActionCallback implements ConfirmListener {
         if(this.owner.dataSource != null && !this.owner.dataSource.isEmpty()) {
             MessageItem item = (MessageItem)this.owner.dataSource.getItems().get(this.position);
             if(item.getType().equals("friend")) {
-                this.owner.requestManager.loadByOwner(item.getUser().getId(), this.owner.requestCallback);
+                this.owner.requestManager.deleteChat(item.getUser().getId(), this.owner.requestCallback);
             } else {
-                this.owner.requestManager.loadByName(item.getType(), this.owner.requestCallback);
+                this.owner.requestManager.deleteFeedsByType(item.getType(), this.owner.requestCallback);
             }
         }
 

@@ -297,7 +297,7 @@ public class WatchdogMainActivity extends BaseActivity implements GestureDetecto
                 this.listPanel.loadData(true);
                 setHeaderCount(this.listPanel.getItemCount());
 
-                ListDataService.getInstance(this).loadTopLevel(0L, this);
+                ListDataService.getInstance(this).loadUnreadCount(0L, this);
                 selectTab(1001);
                 break;
             case 2131166085:
@@ -459,7 +459,7 @@ public class WatchdogMainActivity extends BaseActivity implements GestureDetecto
     public final void refreshData() {
         boolean isLoggedIn = AccountManager.getInstance(this).isLoggedIn();
         if (isLoggedIn) {
-            ListDataService.getInstance(this).loadTopLevel(0L, this);
+            ListDataService.getInstance(this).loadUnreadCount(0L, this);
         }
     }
 
