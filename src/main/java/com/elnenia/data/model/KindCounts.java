@@ -12,7 +12,7 @@ import java.util.Map;
 public final class KindCounts extends ZmEntity {
 
 	/** ID */
-	private long id3 = 0;
+	private long countsId = 0;
 
 	/** 时间 */
 	@Setter
@@ -30,7 +30,7 @@ public final class KindCounts extends ZmEntity {
 
 	@Override
 	public long computeId() {
-		return id3;
+		return countsId;
 	}
 
 	public void putCount(int kind, int count) {
