@@ -12,7 +12,7 @@ final class SetFlagRunnable implements Runnable {
     @Override
     public final void run() {
         // Passes true as the first argument, and the reply goes to the activity's shared listener.
-        DiaryManager.getInstance(activity).fetchSpaceMessages(true,
+        DiaryManager.getInstance(activity).fetchJokes(true,
                 activity.responseListener);
     }
 }

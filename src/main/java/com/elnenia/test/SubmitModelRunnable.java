@@ -4,7 +4,7 @@ import com.elnenia.data.cache.DiaryManager;
 import com.elnenia.data.model.ContactInfo;
 
 /**
- * Submits a ContactInfo with submitForward on the caller's thread, and the outcome goes to the
+ * Submits a ContactInfo with addContact on the caller's thread, and the outcome goes to the
  * shared listener.
  */
 final class SubmitModelRunnable implements Runnable {
@@ -18,7 +18,7 @@ final class SubmitModelRunnable implements Runnable {
 
     @Override
     public final void run() {
-        DiaryManager.getInstance(activity).submitForward(info,
+        DiaryManager.getInstance(activity).addContact(info,
                 activity.responseListener);
     }
 }

@@ -4,7 +4,7 @@ import com.elnenia.data.cache.DiaryManager;
 import com.elnenia.data.model.Feedback;
 
 /**
- * Submits a Feedback with submitBlog on the caller's thread, and the outcome goes to the shared
+ * Submits a Feedback with addFavorite on the caller's thread, and the outcome goes to the shared
  * listener.
  */
 final class SubmitRequestRunnable implements Runnable {
@@ -18,7 +18,7 @@ final class SubmitRequestRunnable implements Runnable {
 
     @Override
     public final void run() {
-        DiaryManager.getInstance(activity).submitBlog(request,
+        DiaryManager.getInstance(activity).addFavorite(request,
                 activity.responseListener);
     }
 }

@@ -211,7 +211,7 @@ public final class AppConfig extends BaseStore {
 		protocol.request();
 	}
 	
-	public final void requestByName(String feedback, ApiConfig callback) {
+	public final void sendFeedback(String feedback, ApiConfig callback) {
 		FeedbackProtocol protocol = new FeedbackProtocol(context, callback);
 		protocol.sendFeedback(feedback);
 	}

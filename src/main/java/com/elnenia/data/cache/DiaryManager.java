@@ -120,7 +120,7 @@ public final class DiaryManager extends BaseStore {
 		return item;
 	}
 
-	public final void sendSpaceMessage(String content, MessageContent original, ApiConfig listener) {
+	public final void submitCorrection(String content, MessageContent original, ApiConfig listener) {
 		GlobalFeedbackProtocol protoHandler = new GlobalFeedbackProtocol(context, listener);
 		protoHandler.submitCorrection(content, original);
 	}
@@ -160,30 +160,30 @@ public final class DiaryManager extends BaseStore {
 		}
 	}
 
-	public final void deleteReply(ZmObject reply, ApiConfig listener) {
+	public final void fetchPraiseCount(ZmObject target, ApiConfig listener) {
 		GetPraiseCountProtocol protoHandler = new GetPraiseCountProtocol(context, listener);
-		protoHandler.fetchPraiseCount(reply);
+		protoHandler.fetchPraiseCount(target);
 	}
 
-	public final void publishDiary(ZmObject diary, int replyId, ApiConfig listener) {
+	public final void praise(ZmObject target, int praiseType, ApiConfig listener) {
 		DoPraiseProtocol protoHandler = new DoPraiseProtocol(context, listener);
-		protoHandler.doPraise(diary, replyId);
+		protoHandler.doPraise(target, praiseType);
 	}
 
 	public final PagedList<CommentItem> getReplies(long id) {
 		return replyMap.containsKey(id) ? replyMap.get(id) : new PagedList<CommentItem>();
 	}
 
-	public final PagedList<Joke> getSpaceMessages() {
+	public final PagedList<Joke> getJokes() {
 		return spaceData;
 	}
 
-	public final void fetchSpaceMessages(boolean loadMore, ApiConfig listener) {
+	public final void fetchJokes(boolean loadMore, ApiConfig listener) {
 		GetJokeListProtocol protoHandler = new GetJokeListProtocol(context, loadMore, spaceData, listener);
 		protoHandler.fetchPage();
 	}
 
-	public final void fetchSpaceMessage(long id, ApiConfig listener) {
+	public final void fetchJoke(long id, ApiConfig listener) {
 		GetJokeProtocol protoHandler = new GetJokeProtocol(context, listener);
 		protoHandler.fetchJoke(id);
 	}
@@ -210,12 +210,12 @@ public final class DiaryManager extends BaseStore {
 				cityId, nonNullGeo, 0);
 	}
 
-	public final void submitForward(ContactInfo contact, ApiConfig listener) {
+	public final void addContact(ContactInfo contact, ApiConfig listener) {
 		AddContactProtocol protoHandler = new AddContactProtocol(context, listener);
 		protoHandler.addContact(contact);
 	}
 
-	public final void submitBlog(Feedback fb, ApiConfig listener) {
+	public final void addFavorite(Feedback fb, ApiConfig listener) {
 		AddFavoriteProtocol protoHandler = new AddFavoriteProtocol(context, listener);
 		protoHandler.addFavorite(fb);
 	}

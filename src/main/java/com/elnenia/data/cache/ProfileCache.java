@@ -138,12 +138,12 @@ public final class ProfileCache extends BaseStore
         }
     }
 
-    public final void requestByName(String avatarUrl, ApiConfig callback)
+    public final void uploadAvatar(String avatarUrl, ApiConfig callback)
     {
         new UpdateUserAvatarProtocol(appContext, callback).uploadAvatar(avatarUrl);
     }
 
-    public final void requestSetField(long type, String salt, ApiConfig callback)
+    public final void bindActivationCode(long type, String salt, ApiConfig callback)
     {
         new BundlingSpaceProtocol(appContext, callback).bindActivationCode(type, salt);
     }
@@ -361,7 +361,7 @@ public final class ProfileCache extends BaseStore
         }
     }
 
-    public final void requestCancel(long productId, ApiConfig callback)
+    public final void deleteProduct(long productId, ApiConfig callback)
     {
         new DeleteLatticeProductProtocol(appContext, callback).deleteProduct(productId);
     }
@@ -439,7 +439,7 @@ public final class ProfileCache extends BaseStore
         new DeleteAlbumImageProtocol(appContext, callback).deleteAlbumImage(photoId);
     }
 
-    public final void requestDeleteRecord(long userId, ApiConfig callback)
+    public final void requestHavings(long userId, ApiConfig callback)
     {
         new GetUserHavingsProtocol(appContext, callback).loadHavings(userId);
     }

@@ -71,7 +71,7 @@ public final class UserService extends BaseStore {
 		AccountManager.getInstance(context).setAccessToken("");
 	}
 	
-	public final void requestSession(ApiConfig callback) {
+	public final void logout(ApiConfig callback) {
 		new LogoutProtocol(context, callback).requestLogout();
 	}
 

@@ -110,7 +110,7 @@ public class SettingMainActivity extends BaseActivity {
 			ToastUtil.show(this, R.string.setting_feedback_too_long);
 			return;
 		}
-		AppConfig.getInstance(this).requestByName(text, this);
+		AppConfig.getInstance(this).sendFeedback(text, this);
 	}
 
 	/**
@@ -118,7 +118,7 @@ public class SettingMainActivity extends BaseActivity {
 	 */
 	final void loginOrLogout() {
 		if (AccountManager.getInstance(this).isLoggedIn()) {
-			UserService.getInstance(this).requestSession(this);
+			UserService.getInstance(this).logout(this);
 		} else {
 			startActivity(new Intent(this, LoginMainActivity.class));
 		}

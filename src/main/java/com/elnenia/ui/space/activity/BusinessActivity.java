@@ -310,7 +310,7 @@ public class BusinessActivity extends BaseActivity {
                 showCouponList(activityPage.getItems());
             }
 			// These two requests are sent on every bind, whether or not anything is cached.
-			spaceDataManager.deleteReply(business, this);
+			spaceDataManager.fetchPraiseCount(business, this);
 			spaceDataManager.syncDiary(1, business, business.getCityId(), business.getGeo(), this);
 		}
 		else {

@@ -19,7 +19,7 @@ final class BusinessItemChangeListener implements OnPraiseClickListener {
     public final void onPraiseClick(PraiseItem info) {
         if (activity.business != null) {
             // info.type is passed both as the praise type and as the callback's position.
-            activity.spaceDataManager.publishDiary(activity.business, info.type, new BusinessImageUploadCallback(activity, info.type));
+            activity.spaceDataManager.praise(activity.business, info.type, new BusinessImageUploadCallback(activity, info.type));
         } else {
             NetworkToast.checkNetworkAndToast(activity.getApplicationContext());
         }

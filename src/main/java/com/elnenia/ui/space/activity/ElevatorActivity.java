@@ -197,14 +197,14 @@ public class ElevatorActivity extends BaseActivity {
 		}
 
 		// bind the header data
-		dataManager4.deleteReply(spaceInfo, this);
+		dataManager4.fetchPraiseCount(spaceInfo, this);
 
 		// The space message cache is read without an id. Only an empty list sends a fetch,
 		// answered as state 18.
-		commentPage = dataManager4.getSpaceMessages();
+		commentPage = dataManager4.getJokes();
 		comments = commentPage.getItems();
 		if (comments.isEmpty()) {
-			dataManager4.fetchSpaceMessages(true, this);
+			dataManager4.fetchJokes(true, this);
 		} else {
 			bindListAdapter();
 		}

@@ -241,7 +241,7 @@ public class IdolActivity extends BaseActivity {
 			}
 
 			// read current data
-			dataManager5.deleteReply(idol, this);
+			dataManager5.fetchPraiseCount(idol, this);
 			// read gallery data
 			dataManager5.fetchDiaryPage(20, idol.getSpaceType(), idol.getZmObjectId(), idol.getGeo(), true, this);
 

@@ -96,7 +96,7 @@ public class JokeInfoActivity extends BaseActivity {
         TextView title = (TextView) zhimaTopbar.findViewById(R.id.txtLeftbtn);
         title.setText(R.string.title_activity_joke_info);
         Intent intent = this.getIntent();
-        // Defaults to -1 when the extra is missing, and -1 is still passed to fetchSpaceMessage.
+        // Defaults to -1 when the extra is missing, and -1 is still passed to fetchJoke.
         long diaryId = intent.getLongExtra("activity_extra", -1);
         // These replace the "" defaults and are null when the extras are absent.
         this.spaceName = intent.getStringExtra("spaceName");
@@ -104,7 +104,7 @@ public class JokeInfoActivity extends BaseActivity {
         this.spaceHomePage = intent.getStringExtra("spaceHomePage");
 
         this.showProgressById(null, R.string.dialog_loading);
-        DiaryManager.getInstance(this).fetchSpaceMessage(diaryId, this);
+        DiaryManager.getInstance(this).fetchJoke(diaryId, this);
     }
 
     @Override

@@ -25,10 +25,10 @@ final class QR3000SaveListener implements OnClickListener{
 			feedback.setContent(fragment.scanResult.getContent());
 			feedback.setExtra(fragment.scanResult.getImageUrl());
 			feedback.setTimestamp(fragment.scanResult.getTimestamp());
-			// Type 21 here, while the plain text save listeners use 0. submitBlog reports back to
+			// Type 21 here, while the plain text save listeners use 0. addFavorite reports back to
 			// the fragment.
 			feedback.setType(21);
-			fragment.spaceManager.submitBlog(feedback,fragment);
+			fragment.spaceManager.addFavorite(feedback,fragment);
 		}else{
 			NetworkToast.checkNetworkAndToast(fragment.getActivity());
 		}

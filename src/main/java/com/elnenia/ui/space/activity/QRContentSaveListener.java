@@ -24,7 +24,7 @@ final class QRContentSaveListener implements OnClickListener{
 		feedback.setTitle(fragment.content);
 		feedback.setContent(fragment.content);
 		feedback.setType(0);
-		DiaryManager.getInstance(fragment.getActivity()).submitBlog(feedback,fragment);
+		DiaryManager.getInstance(fragment.getActivity()).addFavorite(feedback,fragment);
 	}
 
 }

@@ -186,7 +186,7 @@ public class VehicleActivity extends BaseActivity {
 			bindRecords(recordPage.getItems());
 		}
 		
-		dataRepository.deleteReply(vehicle, this);
+		dataRepository.fetchPraiseCount(vehicle, this);
 
 		dataRepository.syncDiary(2, vehicle, ownerId,
 				vehicle.getGeo(), this);

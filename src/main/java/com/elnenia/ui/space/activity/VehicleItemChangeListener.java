@@ -19,7 +19,7 @@ final class VehicleItemChangeListener implements OnPraiseClickListener {
     public final void onPraiseClick(PraiseItem info) {
         if (activity.vehicle != null) {
             // info.type is passed both as the praise type and as the callback's position.
-            activity.dataRepository.publishDiary(activity.vehicle, info.type, new VehicleImageUploadCallback(activity, info.type));
+            activity.dataRepository.praise(activity.vehicle, info.type, new VehicleImageUploadCallback(activity, info.type));
         } else {
             NetworkToast.checkNetworkAndToast(activity.getApplicationContext());
         }

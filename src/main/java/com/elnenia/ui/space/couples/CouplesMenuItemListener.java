@@ -36,7 +36,7 @@ final class CouplesMenuItemListener implements ActionSheetListener2 {
             feedback.setTitle(String.valueOf(this.activity.couple.getName()) + " & " +
                     this.activity.couple.getSecondName());
             feedback.setContent(this.activity.couple.getDescription());
-            this.activity.recordStore.submitBlog(feedback, this.activity);
+            this.activity.recordStore.addFavorite(feedback, this.activity);
         } else if (item.getId() == 2131166134) {
             if (this.activity.couple != null) {
                 // Privacy settings get both the object id and the space type. The poster and plaza

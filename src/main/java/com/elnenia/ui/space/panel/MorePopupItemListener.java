@@ -68,7 +68,7 @@ final class MorePopupItemListener implements ActionSheetListener2 {
                     feedback.setTitle(couple.getTitle());
                     feedback.setContent(couple.getContent());
                     DiaryManager.getInstance(owner.owner.activity)
-                            .submitBlog(feedback, owner.owner);
+                            .addFavorite(feedback, owner.owner);
                 } else if (owner.owner.item.getType() == 8) {
                 	ZmPerson person = (ZmPerson) owner.owner.item;
                     Feedback feedback = new Feedback();
@@ -79,7 +79,7 @@ final class MorePopupItemListener implements ActionSheetListener2 {
                     feedback.setTitle(person.getTitle());
                     feedback.setContent(person.getContent());
                     DiaryManager.getInstance(owner.owner.activity)
-                            .submitBlog(feedback, owner.owner);
+                            .addFavorite(feedback, owner.owner);
                 } else {
                 	 // Any type other than 7, 6, 5 or 8 throws.
                 	 throw new UnsupportedOperationException(

@@ -651,7 +651,7 @@ public class MyCodeActivity extends BaseActivity implements View.OnClickListener
         // This runs on every resume while logged in, using the account's user id.
         if (isLoggedIn) {
             userInfo = AccountManager.getInstance(this).getAccount();
-            ProfileCache.getInstance(this).requestDeleteRecord(userInfo.getUserId(), this);
+            ProfileCache.getInstance(this).requestHavings(userInfo.getUserId(), this);
             shareButton.setVisibility(View.VISIBLE);
             loginButton.setVisibility(View.GONE);
         } else {

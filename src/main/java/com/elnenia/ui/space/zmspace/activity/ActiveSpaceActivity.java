@@ -192,7 +192,7 @@ public class ActiveSpaceActivity extends BaseActivity implements View.OnClickLis
                     final ConfigManager cacheManager = ConfigManager.getInstance();
                     // Types 5, 8 and 7 store zmObject in ConfigManager, open a completion form and
                     // close this page. Type 6 opens directly once activated, otherwise it calls
-                    // requestSetField. Any other type opens the space.
+                    // bindActivationCode. Any other type opens the space.
                     switch (zmObject.getSpaceType()) {
                         case 5:
 
@@ -211,7 +211,7 @@ public class ActiveSpaceActivity extends BaseActivity implements View.OnClickLis
                             } else {
                                 // Long.parseLong throws NumberFormatException if the number is not
                                 // all digits or does not fit in a long.
-                                ProfileCache.getInstance((Context) this).requestSetField(Long.parseLong(zmObject.getZmid()),
+                                ProfileCache.getInstance((Context) this).bindActivationCode(Long.parseLong(zmObject.getZmid()),
                                         submittedCode, this);
                             }
 

@@ -230,7 +230,7 @@ public class ZmSpacePosterActivity extends BaseActivity implements View.OnClickL
                             feedback.setTimestamp(person.getZmObjectId());
                             feedback.setTitle(person.getTitle());
                             feedback.setCreatedTime(person.getCreatedTime());
-                            DiaryManager.getInstance(this).submitBlog(feedback, this);
+                            DiaryManager.getInstance(this).addFavorite(feedback, this);
                         } else {
                             // For any type other than 5 to 8, this button only logs and does
                             // nothing else.

@@ -99,7 +99,7 @@ public class BindSpaceActivity extends BaseActivity implements
         this.showProgressById(null, R.string.base_common_process_data);
         // The account is sent as a long and the password trimmed, with this activity receiving the
         // response.
-        ProfileCache.getInstance(this).requestSetField(
+        ProfileCache.getInstance(this).bindActivationCode(
             accountId, password.trim(), this);
         break;
 

@@ -22,7 +22,7 @@ final class DeleteConfirmListener implements ConfirmListener {
         	// Progress opens before the request, and DeleteCallback dismisses it on response.
         	listener.activity.showProgressById(
                     null, R.string.lattice_deleying);
-        	listener.activity.latticeManager.requestCancel(
+        	listener.activity.latticeManager.deleteProduct(
                     lastReturn.computeId(), new DeleteCallback(listener.activity, lastReturn));
         } else {
             NetworkToast.checkNetworkAndToast(listener.activity.getApplicationContext());
