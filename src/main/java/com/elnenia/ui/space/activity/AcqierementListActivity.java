@@ -29,7 +29,7 @@ import java.util.ArrayList;
  */
 public class AcqierementListActivity extends BaseActivity {
 	
-	private com.elnenia.data.cache.DiaryManager dataManager2;
+	private com.elnenia.data.cache.DiaryManager diaryManager;
 	
 	IdolInfo acquirement;
 	private com.elnenia.ui.space.adapter2.SpaceListAdapter listAdapter;
@@ -46,7 +46,7 @@ public class AcqierementListActivity extends BaseActivity {
 		
 		pullListView = (PullToRefreshListView)findViewById(R.id.list);
 		listView = (ListView)pullListView.getRefreshableView();
-		dataManager2 = DiaryManager.getInstance(this);
+		diaryManager = DiaryManager.getInstance(this);
 		acquirementManager = com.elnenia.data.cache.ReplyCache.getInstance(this);
 
 		Intent intent = getIntent();
@@ -65,7 +65,7 @@ public class AcqierementListActivity extends BaseActivity {
 		title.setText(topbarTitle);
 		// The cast assumes the cached object for this id is an IdolInfo. Any other type throws
 		// ClassCastException here.
-		acquirement = (IdolInfo)dataManager2.getDiaryById(itemId);
+		acquirement = (IdolInfo)diaryManager.getDiaryById(itemId);
 		if(acquirement != null) {
 			acquirementPage = acquirementManager.getChildren(acquirement);
 			// An empty cache starts a network load whose answer arrives in onResponse. Otherwise

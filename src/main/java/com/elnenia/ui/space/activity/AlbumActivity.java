@@ -31,7 +31,7 @@ public class AlbumActivity extends BaseActivity {
 	PullToRefreshGridView pullGridView;
 	private GridView gridView;
 	ZmObject album;
-	com.elnenia.data.cache.DiaryManager dataManager3;
+	com.elnenia.data.cache.DiaryManager diaryManager;
 	private com.elnenia.data.model.PagedList<com.elnenia.data.model.CommentItem> albumPage;
 	private List<CommentItem> albums;
 	private AlbumListAdapter albumAdapter;
@@ -54,18 +54,18 @@ public class AlbumActivity extends BaseActivity {
 		TextView title = (TextView)topbar.findViewById(R.id.title);
 		title.setText(R.string.title_album);
 		
-		dataManager3 = DiaryManager.getInstance(this);
+		diaryManager = DiaryManager.getInstance(this);
 		
 		Intent intent = getIntent();
 		long itemId = intent.getLongExtra("activity_extra", -1);
 		// There is no cast here, so any cached object type is accepted.
-		album = dataManager3.getDiaryById(itemId);
+		album = diaryManager.getDiaryById(itemId);
 		
 		if(album != null) {
 			// Replies are keyed by computeId(), not by the id that came with the intent.
-			albumPage = dataManager3.getReplies(album.computeId());
+			albumPage = diaryManager.getReplies(album.computeId());
 			if(albumPage.isEmpty()) {
-				dataManager3.fetchReplies(album, false, this);
+				diaryManager.fetchReplies(album, false, this);
 			}
 			else {
 				showAlbums();

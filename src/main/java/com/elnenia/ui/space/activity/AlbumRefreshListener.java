@@ -14,7 +14,7 @@ final class AlbumRefreshListener implements RefreshListener {
 	public final void onRefresh() {
 		// Forwards whether the grid is mid pull-to-refresh, so fetchReplies can tell which kind of
 		// load this is.
-		activity.dataManager3.fetchReplies(activity.album, activity.pullGridView.isPullDownRefresh(), activity);
+		activity.diaryManager.fetchReplies(activity.album, activity.pullGridView.isPullDownRefresh(), activity);
 	}
 	
 }

@@ -17,7 +17,7 @@ final class ElevatorActionListener implements OnPraiseClickListener {
 
 			// The praise type goes to both the request and the callback, so the response updates
 			// the matching praise entry.
-			activity.dataManager4.praise(activity.spaceInfo, praiseItem.type,
+			activity.diaryManager.praise(activity.spaceInfo, praiseItem.type,
 					new ElevatorRequestCallback(activity, praiseItem.type));
 
 		} else {

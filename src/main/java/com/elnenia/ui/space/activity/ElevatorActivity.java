@@ -83,7 +83,7 @@ public class ElevatorActivity extends BaseActivity {
 
 	private ImageLoader imageLoader;
 
-	DiaryManager dataManager4;
+	DiaryManager diaryManager;
 
 	private AccountInfo currentUser;
 
@@ -133,7 +133,7 @@ public class ElevatorActivity extends BaseActivity {
 		// set the praise icon and labels
 		praiseView.addItems(1, 2, 3);
 
-		dataManager4 = DiaryManager.getInstance(this);
+		diaryManager = DiaryManager.getInstance(this);
 		imageLoader = ImageLoader.getInstance();
 
 		// customize the toolbar
@@ -188,23 +188,23 @@ public class ElevatorActivity extends BaseActivity {
 
 		// Replies cached under computeId() are bound at once. Only an empty cache sends a fetch,
 		// answered as state 13.
-		photoPage = dataManager4.getReplies(spaceInfo.computeId());
+		photoPage = diaryManager.getReplies(spaceInfo.computeId());
 		if (photoPage.isEmpty()) {
-			dataManager4.fetchReplies(spaceInfo, true, this);
+			diaryManager.fetchReplies(spaceInfo, true, this);
 		} else {
 			// process the cached images
 			bindPhotos(photoPage.getItems());
 		}
 
 		// bind the header data
-		dataManager4.fetchPraiseCount(spaceInfo, this);
+		diaryManager.fetchPraiseCount(spaceInfo, this);
 
 		// The space message cache is read without an id. Only an empty list sends a fetch,
 		// answered as state 18.
-		commentPage = dataManager4.getJokes();
+		commentPage = diaryManager.getJokes();
 		comments = commentPage.getItems();
 		if (comments.isEmpty()) {
-			dataManager4.fetchJokes(true, this);
+			diaryManager.fetchJokes(true, this);
 		} else {
 			bindListAdapter();
 		}

@@ -21,7 +21,7 @@ final class ElevatorPublicSpaceClickListener implements OnClickListener {
 		if (activity.spaceInfo != null) {
 
 			Intent it = new Intent(activity, PublicSpaceInfoActivity.class);
-			activity.dataManager4.putDiary(activity.spaceInfo);
+			activity.diaryManager.putDiary(activity.spaceInfo);
 			it.putExtra("activity_extra", activity.spaceInfo.computeId());
 			activity.startActivity(it);
 		} else {

@@ -12,6 +12,6 @@ final class ElevatorRefreshListener implements RefreshListener {
 	@Override
 	public final void onRefresh() {
 		// Reloads jokes in the list's current refresh mode. The activity receives the response.
-		activity.dataManager4.fetchJokes(activity.refreshListView.isPullDownRefresh(), activity);
+		activity.diaryManager.fetchJokes(activity.refreshListView.isPullDownRefresh(), activity);
 	}
 }

@@ -96,7 +96,7 @@ public class IdolActivity extends BaseActivity {
 	private long idolId;
 	private int activityType;
 	IdolInfo idol;
-	DiaryManager dataManager5;
+	DiaryManager diaryManager;
 	Animation outAnim;
 	Animation inAnim;
 	Animation fadeAnim;
@@ -160,7 +160,7 @@ public class IdolActivity extends BaseActivity {
 		praiseIcon.setOnClickListener(followListener);
 		moreButton.setOnClickListener(moreClickListener);
 
-		dataManager5 = DiaryManager.getInstance(this);
+		diaryManager = DiaryManager.getInstance(this);
 		imageLoader = ImageLoader.getInstance();
 		spaceDataManager = ReplyCache.getInstance(this);
 		pageManager = DataManager.getInstance((Context) this);
@@ -178,7 +178,7 @@ public class IdolActivity extends BaseActivity {
 
 		// The cast throws ClassCastException if the cache holds another type for this id and kind.
 		// A fetched result arrives as state 9.
-		idol = (IdolInfo) dataManager5.findDiary(idolId, activityType);
+		idol = (IdolInfo) diaryManager.findDiary(idolId, activityType);
 		if (idol != null) {
 			showProgressById("", R.string.wait_please);
 			bindIdolData();
@@ -241,9 +241,9 @@ public class IdolActivity extends BaseActivity {
 			}
 
 			// read current data
-			dataManager5.fetchPraiseCount(idol, this);
+			diaryManager.fetchPraiseCount(idol, this);
 			// read gallery data
-			dataManager5.fetchDiaryPage(20, idol.getSpaceType(), idol.getZmObjectId(), idol.getGeo(), true, this);
+			diaryManager.fetchDiaryPage(20, idol.getSpaceType(), idol.getZmObjectId(), idol.getGeo(), true, this);
 
 			imageLoader.displayImage(idol.getImageUrl(), avatarView, getActivityId(), R.drawable.zhimajiang_highres_small,
 					"110x110fc");

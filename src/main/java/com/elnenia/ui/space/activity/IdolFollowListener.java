@@ -16,7 +16,7 @@ final class IdolFollowListener implements OnClickListener {
 	public final void onClick(View v) {
 		if (activity.idol != null) {
 			// Sends a praise of type 4 for the idol, and the activity receives the response.
-			activity.dataManager5.praise(activity.idol, 4, activity);
+			activity.diaryManager.praise(activity.idol, 4, activity);
 		} else {
 			NetworkToast.checkNetworkAndToast(activity.getApplicationContext());
 		}

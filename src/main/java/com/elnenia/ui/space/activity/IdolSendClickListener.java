@@ -25,7 +25,7 @@ final class IdolSendClickListener implements OnClickListener {
 			feedback.setTimestamp(activity.idol.getTargetId());
 			feedback.setTitle(activity.idol.getName());
 			feedback.setContent(activity.idol.getHomePage());
-			activity.dataManager5.addFavorite(feedback, activity);
+			activity.diaryManager.addFavorite(feedback, activity);
 		} else {
 			NetworkToast.checkNetworkAndToast(activity.getApplicationContext());
 		}

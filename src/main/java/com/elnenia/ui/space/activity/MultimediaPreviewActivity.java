@@ -33,8 +33,8 @@ import java.util.ArrayList;
  */
 public class MultimediaPreviewActivity extends BaseActivity {
 
-    /** The data manager6. */
-    DataManager dataManager6;
+    /** The data service. */
+    DataManager dataService;
 
     /** The image loader. */
     ImageLoader imageLoader;
@@ -98,8 +98,8 @@ public class MultimediaPreviewActivity extends BaseActivity {
         boolean diaryExist = this.spaceItem != null;
         if (diaryExist) {
             this.imageLoader = ImageLoader.getInstance();
-            this.dataManager6 = DataManager.getInstance(this);
-            this.mediaResult = this.dataManager6.getImages(this.spaceItem);
+            this.dataService = DataManager.getInstance(this);
+            this.mediaResult = this.dataService.getImages(this.spaceItem);
             final ZhimaTopbar zhimaTopbar = this.getTopbar();
             RelativeLayout rightActionView = (RelativeLayout) View.inflate(this,
                     R.layout.layout_top_bar_right_action, null);
@@ -194,7 +194,7 @@ public class MultimediaPreviewActivity extends BaseActivity {
         // MultimediaDeleteCallback.
         SpaceContentImage media = activity.getMediaItem(activity.viewPager.getCurrentItem());
         if (media != null) {
-            activity.dataManager6.deleteMedia(media.getSpaceKind(), media.getTargetId(), media.getId(),
+            activity.dataService.deleteMedia(media.getSpaceKind(), media.getTargetId(), media.getId(),
                     media.getType(), new MultimediaDeleteCallback(activity, media));
         }
     }

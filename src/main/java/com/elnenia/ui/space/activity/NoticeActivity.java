@@ -36,8 +36,8 @@ public class NoticeActivity extends BaseActivity {
     /** The source type. */
     int sourceType;
 
-    /** The Data repository7. */
-    DataManager dataManager7;
+    /** The data service. */
+    DataManager dataService;
 
     /** The footer view. */
     private TextView footerView;
@@ -86,7 +86,7 @@ public class NoticeActivity extends BaseActivity {
         TextView title = (TextView) zhimaTopbar.findViewById(R.id.txtLeftbtn);
         title.setText(R.string.notice);
 
-        this.dataManager7 = DataManager.getInstance(this);
+        this.dataService = DataManager.getInstance(this);
 
         Intent intent = this.getIntent();
         this.itemKey = intent.getLongExtra("activity_extra", -1);
@@ -103,7 +103,7 @@ public class NoticeActivity extends BaseActivity {
 
             this.showProgressById(null, R.string.dialog_loading);
 
-            this.dataManager7.requestNotices(this.sourceId, this.sourceType, this.noticeResult, this);
+            this.dataService.requestNotices(this.sourceId, this.sourceType, this.noticeResult, this);
 
             this.refreshList.setOnRefreshListener(new NoticeRefreshListener(this));
 

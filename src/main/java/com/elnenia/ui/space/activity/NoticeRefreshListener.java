@@ -15,7 +15,7 @@ final class NoticeRefreshListener
     public final void onRefresh()
     {
         // Refreshes notices for the current source and type. Results come back to the activity.
-        activity.dataManager7.requestNotices(activity.sourceId, activity.sourceType, activity.noticeResult, activity);
+        activity.dataService.requestNotices(activity.sourceId, activity.sourceType, activity.noticeResult, activity);
     }
 
     final NoticeActivity activity;

@@ -51,7 +51,7 @@ public class RecommendBottomListActivity extends BaseActivity {
      * Page size sent only with the zone request. The by-id request does not take one.
      */
     int pageSize = 100;
-    DataManager dataManager11;
+    DataManager dataService;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -64,7 +64,7 @@ public class RecommendBottomListActivity extends BaseActivity {
         sourceType = i.getStringExtra("activity_extra2");// 获得圈子和用户的标记
         zmId = i.getStringExtra("zmid");
         item = DiaryManager.getInstance(this).getDiaryById(extraId);
-        dataManager11 = DataManager.getInstance((Context) this);
+        dataService = DataManager.getInstance((Context) this);
         // Without a cached entry no load starts here, and ownerId, pageNo and zoneId stay 0. The
         // entry is fetched by its zmid key instead, and the callback handles what follows.
         if (item != null) {
@@ -120,10 +120,10 @@ public class RecommendBottomListActivity extends BaseActivity {
         // "quanzi" selects the zone request, which gets pageNo for both paging arguments. Any
         // other value, including null, uses requestZmObjectsByIds.
         if ("quanzi".equals(sourceType)) {
-            dataManager11.requestZmObjectRecords(pageNo, pageNo, ownerId,
+            dataService.requestZmObjectRecords(pageNo, pageNo, ownerId,
                     pageSize, zoneId, currentUser, true, this);
         } else {
-            dataManager11.requestZmObjectsByIds(ownerId, pageNo, true, this);
+            dataService.requestZmObjectsByIds(ownerId, pageNo, true, this);
         }
     }
 

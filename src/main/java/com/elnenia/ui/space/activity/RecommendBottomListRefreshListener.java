@@ -16,9 +16,9 @@ final class RecommendBottomListRefreshListener implements RefreshListener {
         // Source type "quanzi" uses requestZmObjectRecords, with pageNo passed twice.
         // Any other sourceType, including null, uses requestZmObjectsByIds.
         if("quanzi".equals(activity.sourceType)){
-    		activity.dataManager11.requestZmObjectRecords(activity.pageNo,activity.pageNo,activity.ownerId,activity.pageSize,activity.zoneId,activity.currentUser,activity.refreshGrid.isPullDownRefresh(),activity);
+    		activity.dataService.requestZmObjectRecords(activity.pageNo,activity.pageNo,activity.ownerId,activity.pageSize,activity.zoneId,activity.currentUser,activity.refreshGrid.isPullDownRefresh(),activity);
         }else {
-        	activity.dataManager11.requestZmObjectsByIds(activity.ownerId,activity.pageNo, activity.refreshGrid.isPullDownRefresh(),activity);
+        	activity.dataService.requestZmObjectsByIds(activity.ownerId,activity.pageNo, activity.refreshGrid.isPullDownRefresh(),activity);
         }
 	}
 

@@ -43,7 +43,7 @@ public class RecommendUpListActivity extends BaseActivity {
     int ownerType;
     long extraId;
     private PagedList<ZmObject> listResult;
-    DataManager dataManager12;
+    DataManager dataService;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -81,10 +81,10 @@ public class RecommendUpListActivity extends BaseActivity {
 
         // Cache first. An empty cached list triggers requestZmObjectsByObject, and its response arrives as
         // state 22.
-        dataManager12 = DataManager.getInstance((Context) this);
-        listResult = dataManager12.getZmObjects(item);
+        dataService = DataManager.getInstance((Context) this);
+        listResult = dataService.getZmObjects(item);
         if (listResult.isEmpty()) {
-            dataManager12.requestZmObjectsByObject(item, false, this);
+            dataService.requestZmObjectsByObject(item, false, this);
         } else {
             ArrayList<ZmObject> items1 = listResult.getItems();
             // A leading element with object id -1 is removed before display. The non-empty check

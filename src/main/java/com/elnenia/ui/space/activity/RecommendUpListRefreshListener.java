@@ -15,7 +15,7 @@ final class RecommendUpListRefreshListener implements RefreshListener {
 	public final void onRefresh() {
 		// Forwards whether the grid is mid pull-to-refresh, along with the owner type, extra id
 		// and owner id.
-		activity.dataManager12.requestZmObjectPage(activity.ownerType,activity.extraId, activity.ownerId,activity.refreshGrid.isPullDownRefresh(), activity);
+		activity.dataService.requestZmObjectPage(activity.ownerType,activity.extraId, activity.ownerId,activity.refreshGrid.isPullDownRefresh(), activity);
 	}
 	
 }

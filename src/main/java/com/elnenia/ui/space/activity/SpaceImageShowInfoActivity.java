@@ -22,7 +22,7 @@ public class SpaceImageShowInfoActivity extends BaseActivity {
     private ViewFlow viewFlow;
     private SpaceImagePagerAdapter pagerAdapter;
     private PagedList<CommentItem> listResult;
-    private DiaryManager dataManager13;
+    private DiaryManager diaryManager;
     private int position = 0;
 
     private View.OnClickListener clickListener = new SpaceImageShowInfoPreviewListener (this);
@@ -40,10 +40,10 @@ public class SpaceImageShowInfoActivity extends BaseActivity {
         long extraId = intent.getLongExtra("activity_extra", -1);
         // Start page from the "position" extra, 0 when it is absent.
         position = intent.getIntExtra("position", 0);
-        dataManager13 = DiaryManager.getInstance(this);
+        diaryManager = DiaryManager.getInstance(this);
         // Replies are read only from the cache, keyed by the id passed in the intent, and no fetch
         // happens here. The pager shows whatever list is cached for that id.
-        listResult = dataManager13.getReplies(extraId);
+        listResult = diaryManager.getReplies(extraId);
         pagerAdapter = new SpaceImagePagerAdapter(this, R.layout.listitem_zmobject_pictrue_image, listResult.getItems());
         pagerAdapter.setClickListener(clickListener);
         // The click listener must be set on the adapter before it is handed to the ViewFlow with

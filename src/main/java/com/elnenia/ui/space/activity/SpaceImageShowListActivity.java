@@ -32,7 +32,7 @@ public class SpaceImageShowListActivity extends BaseActivity {
     // 适配器
     SpaceVideoAdapter adapter;
     private PagedList<CommentItem> listResult;
-    DiaryManager dataManager14;
+    DiaryManager diaryManager;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -49,12 +49,12 @@ public class SpaceImageShowListActivity extends BaseActivity {
         long extraId = i.getLongExtra("activity_extra", -1);
         // The entry must be cached, because computeId() is called on it without a null check.
         item = DiaryManager.getInstance(this).getDiaryById(extraId);
-        dataManager14 = DiaryManager.getInstance(this);
+        diaryManager = DiaryManager.getInstance(this);
         // Replies are looked up by the entry's computeId(), not by the raw id from the intent.
-        listResult = dataManager14.getReplies(item.computeId());
+        listResult = diaryManager.getReplies(item.computeId());
         if (listResult.isEmpty()) {
             // An empty cache triggers fetchReplies, and its result arrives as state 13.
-            dataManager14.fetchReplies(item, true, this);
+            diaryManager.fetchReplies(item, true, this);
         } else {
             showItems(listResult.getItems());
         }

@@ -15,7 +15,7 @@ final class SpaceImageShowRefreshListener implements RefreshListener {
 	public final void onRefresh() {
 		// Passes whether the grid is mid pull-to-refresh, so fetchReplies can tell the two loads
 		// apart.
-		activity.dataManager14.fetchReplies(activity.item,activity.refreshGrid.isPullDownRefresh(), activity);
+		activity.diaryManager.fetchReplies(activity.item,activity.refreshGrid.isPullDownRefresh(), activity);
 	}
 
 }

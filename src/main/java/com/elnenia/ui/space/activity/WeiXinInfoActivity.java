@@ -28,7 +28,7 @@ public class WeiXinInfoActivity extends BaseActivity {
 	private String extraValue;
 	private String extraValue2;
 
-	PackageHelper dataManager15;
+	PackageHelper packageHelper;
 	private Button firstButton;
 	private Button secondButton;
 	private TextView statusView;
@@ -93,7 +93,7 @@ public class WeiXinInfoActivity extends BaseActivity {
 
 			// This is only created on this branch. openApp depends on it, and openApp is reachable
 			// only from the button bound below.
-			dataManager15 = new PackageHelper(WeiXinInfoActivity.this);	
+			packageHelper = new PackageHelper(WeiXinInfoActivity.this);	
 
 			ZhimaTopbar topbar = getTopbar();
 
@@ -135,7 +135,7 @@ public class WeiXinInfoActivity extends BaseActivity {
 	private boolean openApp(String packageName) {
 		// Returns false without launching when the name is empty or the helper reports the app as
 		// missing. Otherwise it returns launchPackage's result.
-		return !TextUtils.isEmpty(packageName) && dataManager15.isPackageInstalled(packageName)
-				? dataManager15.launchPackage(packageName) : false;
+		return !TextUtils.isEmpty(packageName) && packageHelper.isPackageInstalled(packageName)
+				? packageHelper.launchPackage(packageName) : false;
 	}
 }

@@ -17,7 +17,7 @@ final class WeiXinShareClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        if (!activity.dataManager15.isPackageInstalled("com.tencent.mm")) {
+        if (!activity.packageHelper.isPackageInstalled("com.tencent.mm")) {
             WeiXinShareHelper helper = WeiXinShareHelper.getInstance(activity
                     .getSelf());
             helper.showOpenWeiXinError(activity.getSelf());
