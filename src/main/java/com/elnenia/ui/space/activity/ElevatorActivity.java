@@ -54,7 +54,7 @@ public class ElevatorActivity extends BaseActivity {
 	private View contentView;
 	private View headerView;
 
-	private long activityId3;
+	private long spaceId;
 
 	ZmEventObject spaceInfo;
 	private CardView cardView;
@@ -152,13 +152,13 @@ public class ElevatorActivity extends BaseActivity {
 		Intent intent = getIntent();
 		// Missing extras give -1 for both values, and the lookup and fetch below still run with
 		// -1.
-		activityId3 = intent.getLongExtra("activity_extra", -1L);
+		spaceId = intent.getLongExtra("activity_extra", -1L);
 		final int kindName = intent.getIntExtra("activity_extra2", -1);
 
 		// The cached object is cast to ZmEventObject, so a cache entry of another type for this id
 		// and kind throws ClassCastException. On a cache miss, the fetch answers as state 9, which
 		// binds the data.
-		spaceInfo = (ZmEventObject) DiaryManager.getInstance(this).findDiary(activityId3, kindName);
+		spaceInfo = (ZmEventObject) DiaryManager.getInstance(this).findDiary(spaceId, kindName);
 		if (spaceInfo != null) {
 			// Progress is shown in both branches and dismissed by the first onResponse of any
 			// request, so later requests run without it.
@@ -166,7 +166,7 @@ public class ElevatorActivity extends BaseActivity {
 			bindSpaceData();
 		} else {
 			showProgressById("", R.string.wait_please);
-			DiaryManager.getInstance(this).fetchDiary(activityId3, kindName, this);
+			DiaryManager.getInstance(this).fetchDiary(spaceId, kindName, this);
 		}
 	}
 

@@ -33,7 +33,7 @@ public class AddRecommendSpaceActivity extends BaseActivity {
     ZmObject spaceInfo;
 
     String typeName;
-    private long activityId5;
+    private long spaceId;
     String extraData;
 
     @Override
@@ -43,10 +43,10 @@ public class AddRecommendSpaceActivity extends BaseActivity {
         Intent intent = getIntent();
         // Falls back to -1 when the extra is absent. spaceInfo is dereferenced on the next line
         // without a check.
-        activityId5 = intent.getLongExtra("activity_extra", -1L);
+        spaceId = intent.getLongExtra("activity_extra", -1L);
         extraData = intent.getStringExtra("activity_extra2");
 
-        spaceInfo = DiaryManager.getInstance(this).getDiaryById(activityId5);
+        spaceInfo = DiaryManager.getInstance(this).getDiaryById(spaceId);
         // This type name is sent with the recommendation request.
         typeName = SpaceTypeLookup.getSpaceTypeName(spaceInfo.getSpaceType());
 

@@ -68,7 +68,7 @@ public class CoupleIntroEditActivity extends BaseActivity implements
 	private TextView zhimaNumberText;
 	private ImageView coverView;
 	private ImageView sideImageView;
-	private Long activityId6;
+	private Long coupleId;
 	private Intent intent;
 	OptionDialog optionDialog = null;
 	/**
@@ -110,8 +110,8 @@ public class CoupleIntroEditActivity extends BaseActivity implements
 		topbar.setLeftView(topLeft);
 
 		intent = getIntent();
-		activityId6 = intent.getLongExtra("activity_extra", -1);
-		couple = (CoupleInfo) DiaryManager.getInstance(this).getDiaryById(activityId6);
+		coupleId = intent.getLongExtra("activity_extra", -1);
+		couple = (CoupleInfo) DiaryManager.getInstance(this).getDiaryById(coupleId);
 
 		avatarView = (RoundedImageView) this.findViewById(R.id.imageView2);
 
