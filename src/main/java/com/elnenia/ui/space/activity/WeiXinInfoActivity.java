@@ -26,7 +26,7 @@ import com.elnenia.ui.common.view.ZhimaTopbar;
 public class WeiXinInfoActivity extends BaseActivity {
 
 	private String extraValue;
-	private String extraValue2;
+	private String accountId;
 
 	PackageHelper packageHelper;
 	private Button firstButton;
@@ -40,9 +40,9 @@ public class WeiXinInfoActivity extends BaseActivity {
 			switch (v.getId()) {
 			case R.id.public_space_follow_btn: {
 				// An empty ID copies nothing.
-				if (!TextUtils.isEmpty(extraValue2)) {
+				if (!TextUtils.isEmpty(accountId)) {
 					ClipboardManager clip = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-					clip.setText(extraValue2);
+					clip.setText(accountId);
 					ToastUtil.show(WeiXinInfoActivity.this,
 							R.string.al_already_copy, Toast.LENGTH_SHORT);
 				}
@@ -83,11 +83,11 @@ public class WeiXinInfoActivity extends BaseActivity {
 		Intent intent = getIntent();
 
 		extraValue = intent.getStringExtra("activity_extra");
-		extraValue2 = intent.getStringExtra("activity_extra2");
+		accountId = intent.getStringExtra("activity_extra2");
 
 		// Both extras are required. If either is null or empty, the activity finishes with an
 		// error toast and no views or listeners are bound.
-		final boolean extraValueRight = !TextUtils.isEmpty(extraValue) && !TextUtils.isEmpty(extraValue2);
+		final boolean extraValueRight = !TextUtils.isEmpty(extraValue) && !TextUtils.isEmpty(accountId);
 
 		if (extraValueRight) {
 
@@ -121,7 +121,7 @@ public class WeiXinInfoActivity extends BaseActivity {
 			secondButton.setOnClickListener(secondClickListener);
 			
 			statusView.setText(R.string.weixin_help);
-			contentView.setText(extraValue2);
+			contentView.setText(accountId);
 			titleView.setText(extraValue + getString(R.string.official_account));
 			
 		} else {
