@@ -251,9 +251,9 @@ public class ElevatorActivity extends BaseActivity {
 	 * @param images the photos to show
 	 */
 	private void bindPhotos(ArrayList<CommentItem> images) {
-		ActivityImageListAdapter photoAdapter2 = new ActivityImageListAdapter(this, R.layout.bitmap_item, images);
+		ActivityImageListAdapter photoAdapter = new ActivityImageListAdapter(this, R.layout.bitmap_item, images);
 
-		cardView.setAdapter(photoAdapter2);
+		cardView.setAdapter(photoAdapter);
 		cardView.setCardListener(new ElevatorImageClickListener(this));
 	}
 

@@ -211,8 +211,8 @@ public class IdolActivity extends BaseActivity {
 		if (NetworkStatus.isConnected()) {
 			// profile image
 			int defaultRes = "M".equals(idol.getGender()) ? R.drawable.default_image_male : R.drawable.default_image_female;
-			ImageAdapter adapter2 = new ImageAdapter(this, this, defaultRes);
-			photoPager.setAdapter(adapter2);
+			ImageAdapter placeholderAdapter = new ImageAdapter(this, this, defaultRes);
+			photoPager.setAdapter(placeholderAdapter);
 
 			// 1073741823 is 2^30 − 1, about half of Integer.MAX_VALUE. bindPhotoGallery sets the
 			// same position again after its adapter replaces this one.

@@ -104,11 +104,11 @@ public class IdolFragment extends BaseFragment implements ApiConfig {
 		lp.height = BitmapUtils.screenWidth * 3 / 4;
 		
 		// the container overlaps the lower quarter of the 4:3 photo
-		ViewGroup.MarginLayoutParams lp1 = (ViewGroup.MarginLayoutParams) this.photoContainer.getLayoutParams();
+		ViewGroup.MarginLayoutParams containerParams = (ViewGroup.MarginLayoutParams) this.photoContainer.getLayoutParams();
 		// Each term is divided separately. Width 720 gives 540 - 135 = 405. Width 1000 gives 750 -
 		// 187 = 563.
-		lp1.topMargin =BitmapUtils.screenWidth * 3 / 4 -  BitmapUtils.screenWidth * 3 / 16;
-		this.photoContainer.setLayoutParams(lp1);
+		containerParams.topMargin =BitmapUtils.screenWidth * 3 / 4 -  BitmapUtils.screenWidth * 3 / 16;
+		this.photoContainer.setLayoutParams(containerParams);
 		this.photoContainer.requestLayout();
 
 		fragmentView.setOnClickListener(this.clickListener);

@@ -18,10 +18,10 @@ final class IdolPhotoItemClickListener implements OnItemClickListener {
 	 */
 	private final ArrayList photoUrls;
 
-	IdolPhotoItemClickListener(IdolActivity ctx, final ArrayList photoUrls2) {
+	IdolPhotoItemClickListener(IdolActivity ctx, final ArrayList photoUrls) {
 
 		this.activity = ctx;
-		this.photoUrls = photoUrls2;
+		this.photoUrls = photoUrls;
 
 	}
 

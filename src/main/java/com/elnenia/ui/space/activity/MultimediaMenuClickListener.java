@@ -18,10 +18,10 @@ final class MultimediaMenuClickListener
     {
         // A new action sheet is built on each tap. Its item handler holds this listener so it can
         // reach the activity.
-        ActionSheet2 actionsheet2 = new ActionSheet2(activity.getSelf());
-        actionsheet2.setMenuResource(2131623953);
-        actionsheet2.setOnItemClickListener(new MultimediaMenuItemListener(this));
-        actionsheet2.show(view);
+        ActionSheet2 sheet = new ActionSheet2(activity.getSelf());
+        sheet.setMenuResource(2131623953);
+        sheet.setOnItemClickListener(new MultimediaMenuItemListener(this));
+        sheet.show(view);
     }
 
     final MultimediaPreviewActivity activity;

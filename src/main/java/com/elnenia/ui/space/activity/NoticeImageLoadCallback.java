@@ -16,16 +16,16 @@ final class NoticeImageLoadCallback
      * On failure the cover keeps its current image.
      */
     @Override
-    public final void onFailure(String s, String s1)
+    public final void onFailure(String s, String url)
     {
     }
 
     @Override
-    public final void onSuccess(String s, String s1)
+    public final void onSuccess(String s, String path)
     {
         // The cover is set only when the second argument is non-null and non-empty.
-        if(s1 != null && !s1.equals(""))
-            activity.coverImage.setImageBitmap(BitmapUtils.loadFittedBitmap(activity, s1));
+        if(path != null && !path.equals(""))
+            activity.coverImage.setImageBitmap(BitmapUtils.loadFittedBitmap(activity, path));
     }
 
     final NoticeInfoActivity activity;

@@ -28,20 +28,20 @@ final class PhotoSaveClickListener
         {
             String s = ((CommentItem) activity.adapter.getItem(j)).getImageUrl();
             // local cached copy of the image
-            String s1 = ImageLoader.getInstance().resolveLocalKey(s, activity.scaleType);
+            String localPath = ImageLoader.getInstance().resolveLocalKey(s, activity.scaleType);
             // Only an image already cached locally can be saved. Nothing is downloaded here.
-            if(s1 != null)
+            if(localPath != null)
             {
                 long l = System.currentTimeMillis();
                 // Time in milliseconds plus the URL's extension, e.g. 1234567890123 and "jpg" give
                 // "1234567890123.jpg". The same time is recorded as the image date.
-                String s2 = (new StringBuilder(String.valueOf(l))).append(".").append(FileUtils.getFileExtension(s)).toString();
-                String s3 = FileUtils.getPicturePath(s2);
-                if(s3 != null)
+                String fileName = (new StringBuilder(String.valueOf(l))).append(".").append(FileUtils.getFileExtension(s)).toString();
+                String picturePath = FileUtils.getPicturePath(fileName);
+                if(picturePath != null)
                 {
-                    flag = FileUtils.copyFile(s1, s3);
+                    flag = FileUtils.copyFile(localPath, picturePath);
                     if(flag)
-                        MediaStoreHelper.insertImageWithDate(activity.getContentResolver(), s2, s2, l, FileUtils.getMimeType(s), s3);
+                        MediaStoreHelper.insertImageWithDate(activity.getContentResolver(), fileName, fileName, l, FileUtils.getMimeType(s), picturePath);
                 } else
                 {
                     // The generic failure toast follows this one.

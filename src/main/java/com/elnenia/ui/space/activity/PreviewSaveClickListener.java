@@ -26,13 +26,13 @@ final class PreviewSaveClickListener
             // Same naming as the photo screen: millisecond time plus the URL's extension. That
             // time also becomes the image date.
             String s = (new StringBuilder(String.valueOf(l))).append(".").append(FileUtils.getFileExtension(activity.currentUrl)).toString();
-            String s1 = FileUtils.getPicturePath(s);
-            if(s1 != null)
+            String picturePath = FileUtils.getPicturePath(s);
+            if(picturePath != null)
             {
-                flag = FileUtils.copyFile(activity.currentUrl, s1);
+                flag = FileUtils.copyFile(activity.currentUrl, picturePath);
                 // The media store entry is added only after a successful copy.
                 if(flag)
-                    MediaStoreHelper.insertImageWithDate(activity.getContentResolver(), s, s, l, FileUtils.getMimeType(activity.currentUrl), s1);
+                    MediaStoreHelper.insertImageWithDate(activity.getContentResolver(), s, s, l, FileUtils.getMimeType(activity.currentUrl), picturePath);
             } else
             {
                 // The generic failure toast follows this one.

@@ -16,11 +16,11 @@ final class PromotionBuyCallback
     implements ApiConfig
 {
 
-    public PromotionBuyCallback(PromotionInfoActivity promotioninfoactivity, BusinessEvent activity2, View view1)
+    public PromotionBuyCallback(PromotionInfoActivity promotioninfoactivity, BusinessEvent promotion, View selectedView)
     {
         activity = promotioninfoactivity;
-        item = activity2;
-        view = view1;
+        item = promotion;
+        view = selectedView;
     }
 
     @Override

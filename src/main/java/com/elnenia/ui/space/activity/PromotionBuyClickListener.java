@@ -30,11 +30,11 @@ final class PromotionBuyClickListener
             return;
         } else
         {
-            BusinessEvent activity2 = (BusinessEvent)activity.adapter.getItem(i);
+            BusinessEvent promotion = (BusinessEvent)activity.adapter.getItem(i);
             // The selected view is captured now, so the reply updates the card that was tapped
             // even if the selection moves first.
-            View view1 = activity.viewFlow.getSelectedView();
-            activity.dataManager.buy(activity2.getCampaignId(), new PromotionBuyCallback(activity, activity2, view1));
+            View selectedView = activity.viewFlow.getSelectedView();
+            activity.dataManager.buy(promotion.getCampaignId(), new PromotionBuyCallback(activity, promotion, selectedView));
             return;
         }
     }

@@ -18,9 +18,9 @@ final class PromotionLinkClickListener
     public final void onClick(View view)
     {
         // The view's tag must hold the BusinessEvent whose URL the preview screen opens.
-        BusinessEvent activity2 = (BusinessEvent)view.getTag();
+        BusinessEvent promotion = (BusinessEvent)view.getTag();
         Intent intent = new Intent(activity, PreviewActivity.class);
-        intent.putExtra("url", activity2.getUrl());
+        intent.putExtra("url", promotion.getUrl());
         activity.startActivity(intent);
     }
 

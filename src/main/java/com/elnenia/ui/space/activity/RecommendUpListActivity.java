@@ -86,11 +86,11 @@ public class RecommendUpListActivity extends BaseActivity {
         if (listResult.isEmpty()) {
             dataService.requestZmObjectsByObject(item, false, this);
         } else {
-            ArrayList<ZmObject> items1 = listResult.getItems();
+            ArrayList<ZmObject> items = listResult.getItems();
             // A leading element with object id -1 is removed before display. The non-empty check
             // above keeps get(0) in range.
-            if (items1.get(0).getZmObjectId() == -1L) {
-                items1.remove(0);
+            if (items.get(0).getZmObjectId() == -1L) {
+                items.remove(0);
             }
             showItems(listResult.getItems());
         }

@@ -55,8 +55,8 @@ public class PraiseView extends LinearLayout {
             int type = types[i];
 
             PraiseItem item = new PraiseItem(this);
-            int length1 = RatingCategories.getCategoryLabelRes(type);
-            String label = context.getText(length1).toString();
+            int labelRes = RatingCategories.getCategoryLabelRes(type);
+            String label = context.getText(labelRes).toString();
             item.type = type;
             item.label = label;
             LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(0,

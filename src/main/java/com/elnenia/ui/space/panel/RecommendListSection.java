@@ -61,8 +61,8 @@ public final class RecommendListSection extends BasePresenter {
         super.refresh();
         // 刷新列表
         if (result != null && !result.isEmpty()) {
-            ArrayList<ZmObject> items2 = result.getItems();
-            if (items2.get(0).getZmObjectId() != -1) {
+            ArrayList<ZmObject> items = result.getItems();
+            if (items.get(0).getZmObjectId() != -1) {
                 // 第一项为非MORE
                 ZmObject opening = new ZmObject();
                 opening.setTitle("  MORE  ");
@@ -70,9 +70,9 @@ public final class RecommendListSection extends BasePresenter {
 
                 // MORE sits at index 0, so real items start at position 1. The click listener
                 // relies on position 0 being MORE.
-                items2.add(0, opening);
+                items.add(0, opening);
                 if (adapter != null) {
-                    adapter.setItems(items2);
+                    adapter.setItems(items);
                     adapter.notifyDataSetChanged();
                 }
             }
@@ -83,10 +83,10 @@ public final class RecommendListSection extends BasePresenter {
     public void reset() {
         // 重置列表，去除more项
         if (result != null && !result.isEmpty()) {
-            ArrayList<ZmObject> items2 = result.getItems();
-            if (!items2.isEmpty() && items2.get(0).getZmObjectId() == -1) {
+            ArrayList<ZmObject> items = result.getItems();
+            if (!items.isEmpty() && items.get(0).getZmObjectId() == -1) {
                 // 第一项为more
-                items2.remove(0);
+                items.remove(0);
             }
         }
         super.reset();

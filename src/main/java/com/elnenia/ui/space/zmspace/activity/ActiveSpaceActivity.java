@@ -219,18 +219,18 @@ public class ActiveSpaceActivity extends BaseActivity implements View.OnClickLis
                         case 8:
 
                             cacheManager.setZmObject(zmObject);
-                            final Intent intent1 = new Intent(this, PerfectDataPetActivity.class);
-                            intent1.putExtra("bundle", bundle);
-                            startActivity(intent1);
+                            final Intent petIntent = new Intent(this, PerfectDataPetActivity.class);
+                            petIntent.putExtra("bundle", bundle);
+                            startActivity(petIntent);
                             finish();
 
                             break;
                         case 7:
 
                             cacheManager.setZmObject(zmObject);
-                            final Intent intent2 = new Intent(this, PerfectDataCardActivity.class);
-                            intent2.putExtra("bundle", bundle);
-                            startActivity(intent2);
+                            final Intent cardIntent = new Intent(this, PerfectDataCardActivity.class);
+                            cardIntent.putExtra("bundle", bundle);
+                            startActivity(cardIntent);
                             finish();
 
                             break;

@@ -19,11 +19,11 @@ import java.util.List;
 final class CommentAvatarAdapter extends BaseAdapter
 {
 
-    public CommentAvatarAdapter(ZmSpaceCommentActivity zmspacecommentactivity, Context context1, List list)
+    public CommentAvatarAdapter(ZmSpaceCommentActivity zmspacecommentactivity, Context context, List list)
     {
         super();
         activity = zmspacecommentactivity;
-        context = context1;
+        this.context = context;
         items = list;
     }
 

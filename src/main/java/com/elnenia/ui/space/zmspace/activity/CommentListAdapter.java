@@ -28,11 +28,11 @@ import java.util.List;
 final class CommentListAdapter extends BaseAdapter
 {
 
-    public CommentListAdapter(ZmSpaceCommentActivity zmspacecommentactivity, Context context1, List list, View view)
+    public CommentListAdapter(ZmSpaceCommentActivity zmspacecommentactivity, Context context, List list, View view)
     {
         super();
         activity = zmspacecommentactivity;
-        context = context1;
+        this.context = context;
         headerView = view;
         comments = list;
     }

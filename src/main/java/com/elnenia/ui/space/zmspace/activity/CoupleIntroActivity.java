@@ -161,16 +161,16 @@ public class CoupleIntroActivity extends BaseActivity implements View.OnClickLis
                 startActivity(intent);
                 break;
             case R.id.second_icon:
-                Intent intent2 = new Intent(this, PreviewActivity.class);
-                intent2.putExtra("url", couple.getFirstAvatarUrl());
-                intent2.putExtra("type", "");
-                startActivity(intent2);
+                Intent firstAvatarIntent = new Intent(this, PreviewActivity.class);
+                firstAvatarIntent.putExtra("url", couple.getFirstAvatarUrl());
+                firstAvatarIntent.putExtra("type", "");
+                startActivity(firstAvatarIntent);
                 break;
             case R.id.third_icon:
-                Intent intent3 = new Intent(this, PreviewActivity.class);
-                intent3.putExtra("url", couple.getSecondAvatarUrl());
-                intent3.putExtra("type", "");
-                startActivity(intent3);
+                Intent secondAvatarIntent = new Intent(this, PreviewActivity.class);
+                secondAvatarIntent.putExtra("url", couple.getSecondAvatarUrl());
+                secondAvatarIntent.putExtra("type", "");
+                startActivity(secondAvatarIntent);
                 break;
 
             default:

@@ -171,12 +171,12 @@ public class CoupleIntroEditActivity extends BaseActivity implements
 					getActivityId(), R.drawable.img_default_event, "x360fc");
 			nicknameText.setText(couple.getFirstName());
 			firstOptionText.setText(couple.getFirstOption());
-			String value1 = couple.getFirstValue();
+			String firstValue = couple.getFirstValue();
 			// A stored "u", in any case, is shown as blank.
-			if (value1.equalsIgnoreCase("u")) {
-				value1 = "";
+			if (firstValue.equalsIgnoreCase("u")) {
+				firstValue = "";
 			}
-			firstValueText.setText(value1);
+			firstValueText.setText(firstValue);
 			// Dates are stored as epoch milliseconds and shown as yyyy-MM-dd. onResponse parses
 			// that same pattern back, so the two must stay in step.
 			firstDateText.setText(new SimpleDateFormat("yyyy-MM-dd")
@@ -186,11 +186,11 @@ public class CoupleIntroEditActivity extends BaseActivity implements
 					getActivityId(), R.drawable.img_default_event, "x360fc");
 			signatureText.setText(couple.getSecondName());
 			secondOptionText.setText(couple.getSecondOption());
-			String value2 = couple.getSecondValue();
-			if (value2.equalsIgnoreCase("u")) {
-				value2 = "";
+			String secondValue = couple.getSecondValue();
+			if (secondValue.equalsIgnoreCase("u")) {
+				secondValue = "";
 			}
-			secondValueText.setText(value2);
+			secondValueText.setText(secondValue);
 			secondDateText.setText(new SimpleDateFormat("yyyy-MM-dd")
 					.format(couple.getSecondDate()));
 			secondDetailText.setText(couple.getSecondDetail());

@@ -24,14 +24,14 @@ final class DiaryItemClickListener
         {
             Diary diary = (Diary)diaries.get(i);
             Intent intent = new Intent(activity, DiaryInfoActivity.class);
-            long l1;
+            long userId;
             // A diary without an author is sent with user_Id -1. The key's casing must match what
             // the reader expects.
             if(diary.getUser() != null)
-                l1 = diary.getUser().getId();
+                userId = diary.getUser().getId();
             else
-                l1 = -1L;
-            intent.putExtra("user_Id", l1);
+                userId = -1L;
+            intent.putExtra("user_Id", userId);
             intent.putExtra("space_id", activity.spaceInfo.getZmObjectId());
             intent.putExtra("zmobject_id", activity.spaceInfo.getZmObjectId());
             intent.putExtra("position", i);

@@ -159,16 +159,16 @@ public class PerfectDataCardActivity extends BaseActivity implements OnClickList
 		// is read without a null check.
 		switch (resultCode) {
 			case 103:
-				String backinfo3 = data.getStringExtra("backinfo");
-				primaryInfoView.setText(backinfo3);
+				String primaryInfo = data.getStringExtra("backinfo");
+				primaryInfoView.setText(primaryInfo);
 				break;
 			case 104:
-				String backinfo4 = data.getStringExtra("backinfo");
-				thirdInfoView.setText(backinfo4);
+				String thirdInfo = data.getStringExtra("backinfo");
+				thirdInfoView.setText(thirdInfo);
 				break;
 			case 105:
-				String backinfo5 = data.getStringExtra("backinfo");
-				fourthInfoView.setText(backinfo5);
+				String fourthInfo = data.getStringExtra("backinfo");
+				fourthInfoView.setText(fourthInfo);
 				break;
 			default:
 				break;

@@ -151,16 +151,16 @@ public class PerfectDataCoupleActivity extends BaseActivity implements OnClickLi
 		}
 		switch (resultCode) {
 			case 100:
-				String backinfo3 = data.getStringExtra("newinfo");
-				primaryInfoView.setText(backinfo3);
+				String primaryInfo = data.getStringExtra("newinfo");
+				primaryInfoView.setText(primaryInfo);
 				break;
 			case 101:
-				String backinfo4 = data.getStringExtra("newinfo");
-				secondInfoView.setText(backinfo4);
+				String secondInfo = data.getStringExtra("newinfo");
+				secondInfoView.setText(secondInfo);
 				break;
 			case 102:
-				String backinfo5 = data.getStringExtra("newinfo");
-				thirdInfoView.setText(backinfo5);
+				String thirdInfo = data.getStringExtra("newinfo");
+				thirdInfoView.setText(thirdInfo);
 				break;
 			default:
 				break;

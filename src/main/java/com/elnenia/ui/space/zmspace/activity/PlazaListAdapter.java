@@ -21,9 +21,9 @@ import java.util.List;
 final class PlazaListAdapter extends BaseListAdapter
 {
 
-    PlazaListAdapter(ZmSpacePlazaActivity zmspaceplazaactivity, Context context1, int i, List list)
+    PlazaListAdapter(ZmSpacePlazaActivity zmspaceplazaactivity, Context context, int i, List list)
     {
-        super(context1, 0x7f0300cf, list);
+        super(context, 0x7f0300cf, list);
         activity = zmspaceplazaactivity;
     }
 

@@ -33,11 +33,11 @@ final class VisitorListAdapter extends BaseAdapter
      * context must be a BaseActivity, because getView casts it to get the activity id for image
      * loading.
      */
-    public VisitorListAdapter(ZmSpaceVisitorActivity av, Context context1, List list)
+    public VisitorListAdapter(ZmSpaceVisitorActivity av, Context context, List list)
     {
     	super();
     	activity = av;
-        context = context1;
+        this.context = context;
         items = list;
     }
 
@@ -105,8 +105,8 @@ final class VisitorListAdapter extends BaseAdapter
             holder.timeView.setText((new StringBuilder("\u4ECA\u5929 ")).append(s).toString());
         } else
         {
-            String s1 = (new SimpleDateFormat("yyyy-MM-dd HH:mm")).format(new Date(l));
-            holder.timeView.setText(s1);
+            String dateTime = (new SimpleDateFormat("yyyy-MM-dd HH:mm")).format(new Date(l));
+            holder.timeView.setText(dateTime);
         }
         // 0 and 8 are VISIBLE and GONE.
         if(position == items.size() - 1)

@@ -40,11 +40,11 @@ public class ZmCardVisitPwdActivity extends BaseActivity {
 		setContentView(R.layout.zmspace_cardvisitpwd_activity);
 		intent = getIntent();
 		// Both extras fall back to -1 when absent. The pair is passed unchanged to findDiary.
-		long cardid2 = intent.getLongExtra("activity_extra", -1);
+		long cardId = intent.getLongExtra("activity_extra", -1);
 		int zType = intent.getIntExtra("activity_extra2", -1);
 		DiaryManager diaryManager = DiaryManager
 				.getInstance(ZmCardVisitPwdActivity.this.getApplicationContext());
-		card = diaryManager.findDiary(cardid2, zType);
+		card = diaryManager.findDiary(cardId, zType);
 		ZhimaTopbar ztb = this.getTopbar();
 		// Only object types 5 to 8 change the top bar background. Any other type keeps the default
 		// background.
