@@ -56,7 +56,6 @@ final class CommentAvatarAdapter extends BaseAdapter
         // An entry with no visitor keeps the layout's own image and gets no click handler.
         if(userinfo != null)
         {
-            Context context1 = context;
             // context must be a BaseActivity, or this cast throws.
             ImageLoader.getInstance().displayImage(userinfo.getAvatarUrl(), imageview, ((BaseActivity)context).getActivityId(), 0x7f02005e, "100x100fc");
             imageview.setOnClickListener(new CommentAvatarClickListener(this, userinfo));

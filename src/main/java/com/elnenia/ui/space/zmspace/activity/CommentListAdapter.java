@@ -84,7 +84,6 @@ final class CommentListAdapter extends BaseAdapter
         if(userinfo != null)
         {
             holder.nameView.setText(userinfo.getNickname());
-            Context context1 = context;
             ImageLoader.getInstance().displayImage(userinfo.getAvatarUrl(), holder.avatarView, ((BaseActivity)context).getActivityId(), 0x7f02005e, "100x100fc");
             holder.avatarView.setOnClickListener(new CommentUserClickListener(this, userinfo));
             holder.replyButton.setOnClickListener(new CommentReplyClickListener(this, userinfo));

@@ -49,7 +49,6 @@ final class PlazaListAdapter extends BaseListAdapter
         if(entity instanceof ZmObject)
         {
             ZmObject zmobject = (ZmObject)entity;
-            Context context1 = activity;
             ImageLoader.getInstance().displayImage(zmobject.getImageUrl(), holder.icon, activity.getActivityId(), 0x7f02005e, "l");
             holder.titleView.setText(zmobject.getTitle());
             ZmSpaceKind kind = zmobject.getSpaceKind();
@@ -64,7 +63,6 @@ final class PlazaListAdapter extends BaseListAdapter
         if(entity instanceof PhotoItem)
         {
             PhotoItem photoitem = (PhotoItem)entity;
-            Context context2 = activity;
             ImageLoader.getInstance().displayImage(photoitem.getImageUrl(), holder.icon, activity.getActivityId(), 0x7f02005e, "s");
             holder.titleView.setText(photoitem.getTitle());
             holder.subtitleView.setText((new StringBuilder("\u7C7B\u578B\uFF1A")).append(photoitem.getSpaceType()).toString());
