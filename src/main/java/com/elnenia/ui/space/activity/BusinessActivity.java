@@ -1,6 +1,5 @@
 package com.elnenia.ui.space.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -294,7 +293,7 @@ public class BusinessActivity extends BaseActivity {
 			// A fresh PagedList is passed to fetchNotices on each bind, and the notices arrive in
 			// onResponse.
 			noticePage = new com.elnenia.data.model.PagedList<Notice>();
-			DataManager.getInstance((Context) this).requestNotices(business.getCityId(), business.getType(), noticePage, this);
+			DataManager.getInstance(this).requestNotices(business.getCityId(), business.getType(), noticePage, this);
             articlePage = couponDataManager.getArticles(business);
             if(articlePage.isEmpty()) {
                 couponDataManager.fetchArticles(business, true, this);

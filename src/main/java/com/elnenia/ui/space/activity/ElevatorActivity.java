@@ -1,6 +1,5 @@
 package com.elnenia.ui.space.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -183,7 +182,7 @@ public class ElevatorActivity extends BaseActivity {
 
 		cardPage = new PagedList<Notice>();
 		// cardPage starts empty and is replaced by the state 16 result.
-		DataManager.getInstance((Context) this).requestNotices(spaceInfo.getCityId(), spaceInfo.getSpaceType(),
+		DataManager.getInstance(this).requestNotices(spaceInfo.getCityId(), spaceInfo.getSpaceType(),
 				cardPage, this);
 
 		// Replies cached under computeId() are bound at once. Only an empty cache sends a fetch,

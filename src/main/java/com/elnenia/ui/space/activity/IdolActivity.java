@@ -1,6 +1,5 @@
 package com.elnenia.ui.space.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -163,7 +162,7 @@ public class IdolActivity extends BaseActivity {
 		diaryManager = DiaryManager.getInstance(this);
 		imageLoader = ImageLoader.getInstance();
 		spaceDataManager = ReplyCache.getInstance(this);
-		pageManager = DataManager.getInstance((Context) this);
+		pageManager = DataManager.getInstance(this);
 
 		inAnim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_in_top);
 		outAnim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_out_top);

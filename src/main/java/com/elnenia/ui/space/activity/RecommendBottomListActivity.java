@@ -1,6 +1,5 @@
 package com.elnenia.ui.space.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -64,7 +63,7 @@ public class RecommendBottomListActivity extends BaseActivity {
         sourceType = i.getStringExtra("activity_extra2");// 获得圈子和用户的标记
         zmId = i.getStringExtra("zmid");
         item = DiaryManager.getInstance(this).getDiaryById(extraId);
-        dataService = DataManager.getInstance((Context) this);
+        dataService = DataManager.getInstance(this);
         // Without a cached entry no load starts here, and ownerId, pageNo and zoneId stay 0. The
         // entry is fetched by its zmid key instead, and the callback handles what follows.
         if (item != null) {

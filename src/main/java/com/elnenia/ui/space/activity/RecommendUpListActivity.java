@@ -1,6 +1,5 @@
 package com.elnenia.ui.space.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -81,7 +80,7 @@ public class RecommendUpListActivity extends BaseActivity {
 
         // Cache first. An empty cached list triggers requestZmObjectsByObject, and its response arrives as
         // state 22.
-        dataService = DataManager.getInstance((Context) this);
+        dataService = DataManager.getInstance(this);
         listResult = dataService.getZmObjects(item);
         if (listResult.isEmpty()) {
             dataService.requestZmObjectsByObject(item, false, this);

@@ -1,6 +1,5 @@
 package com.elnenia.ui.space.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -174,7 +173,7 @@ public class VehicleActivity extends BaseActivity {
 
 		commentPage = new PagedList<Notice>();
 
-		DataManager.getInstance((Context) this).requestNotices(vehicle.getCityId(),
+		DataManager.getInstance(this).requestNotices(vehicle.getCityId(),
 				vehicle.getType(), commentPage, this);
 
 		recordPage = dataRepository.getReplies(vehicle.computeId());

@@ -1,6 +1,5 @@
 package com.elnenia.ui.space.card;
 
-import android.content.Context;
 import android.content.Intent;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -72,7 +71,7 @@ public final class ProfilePresenter extends BasePresenter {
 		this.view = view;
 
 		imageLoader = ImageLoader.getInstance();
-		spaceManager = DataManager.getInstance((Context) this.owner);
+		spaceManager = DataManager.getInstance(this.owner);
 
 	}
 

@@ -1,6 +1,5 @@
 package com.elnenia.ui.space.cardpresenter;
 
-import android.content.Context;
 import android.content.Intent;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -58,7 +57,7 @@ public class SpaceCardPresenter extends BasePresenter {
     	
 	    view = paramSpaceCardView;
 	    imageLoader = ImageLoader.getInstance();
-	    cardRepository = DataManager.getInstance((Context) owner);
+	    cardRepository = DataManager.getInstance(owner);
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.elnenia.ui.space.couples;
 
-import android.content.Context;
 import android.content.Intent;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
@@ -122,7 +121,7 @@ public class CouplesActivity extends BaseActivity
     if (this.couple != null)
     {
       this.recordStore = DiaryManager.getInstance(this);
-      this.coupleApi = DataManager.getInstance((Context)this);
+      this.coupleApi = DataManager.getInstance(this);
       this.imageLoader = ImageLoader.getInstance();
       this.couplesStore = DiaryDataManager.getInstance(this);
       this.albumPhotos = new ArrayList<ZmObject>();

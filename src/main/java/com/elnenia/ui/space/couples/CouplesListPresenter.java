@@ -1,6 +1,5 @@
 package com.elnenia.ui.space.couples;
 
-import android.content.Context;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -34,7 +33,7 @@ public final class CouplesListPresenter extends BasePresenter {
     public CouplesListPresenter(BaseActivity activity, CoupleGalleryView pView) {
         super(activity, pView);
         this.galleryView = pView;
-        this.dataManager = DataManager.getInstance((Context) activity);
+        this.dataManager = DataManager.getInstance(activity);
         this.items = new ArrayList();
     }
 

@@ -1,6 +1,5 @@
 package com.elnenia.ui.space.zmspace.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -211,7 +210,7 @@ public class ActiveSpaceActivity extends BaseActivity implements View.OnClickLis
                             } else {
                                 // Long.parseLong throws NumberFormatException if the number is not
                                 // all digits or does not fit in a long.
-                                ProfileCache.getInstance((Context) this).bindActivationCode(Long.parseLong(zmObject.getZmid()),
+                                ProfileCache.getInstance(this).bindActivationCode(Long.parseLong(zmObject.getZmid()),
                                         submittedCode, this);
                             }
 

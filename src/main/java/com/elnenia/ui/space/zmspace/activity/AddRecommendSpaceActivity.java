@@ -1,6 +1,5 @@
 package com.elnenia.ui.space.zmspace.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -61,7 +60,7 @@ public class AddRecommendSpaceActivity extends BaseActivity {
 
         inputEdit = (EditText) findViewById(R.id.recommend_input);
         submitButton = (Button) findViewById(R.id.recommend_submit);
-        activationService = DataManager.getInstance((Context) this);
+        activationService = DataManager.getInstance(this);
 
         submitButton.setOnClickListener(new AddSpaceClickListener(this));
     }

@@ -1,6 +1,5 @@
 package com.elnenia.ui.space.zmspace.activity;
 
-import android.content.Context;
 
 import com.elnenia.data.cache.DataManager;
 import com.elnenia.ui.common.view.pulltorefresh.RefreshListener;
@@ -20,7 +19,7 @@ final class PassedRecordRefreshListener implements RefreshListener {
 	 * The second argument is true only while the header is refreshing.
 	 */
 	public void onRefresh() {
-		DataManager.getInstance((Context) activity).requestVisitedRecords(
+		DataManager.getInstance(activity).requestVisitedRecords(
 				activity.passedRecord,
 				activity.refreshView.isPullDownRefresh(),
 				activity);

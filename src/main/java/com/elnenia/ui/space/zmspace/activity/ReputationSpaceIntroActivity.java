@@ -1,6 +1,5 @@
 package com.elnenia.ui.space.zmspace.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.location.Address;
@@ -463,7 +462,7 @@ public class ReputationSpaceIntroActivity extends BaseActivity implements
 					showProgress("", "正在更新...");
 					// The upload only starts after the file has been written. The callback gets
 					// the path so it can show the saved image.
-					DataManager.getInstance((Context) this)
+					DataManager.getInstance(this)
 							.uploadLogo(card.getZmObjectId(), 6,
 									newFilePath, new ReputationSpaceIntroUpdateCallback(this,
 											newFilePath));
@@ -491,7 +490,7 @@ public class ReputationSpaceIntroActivity extends BaseActivity implements
 					card.setGeo(geo);
 					card.setAddress(addressStr);
 					// 保存地址数据
-					DataManager.getInstance((Context) this).saveSpace(card, new ReputationSpaceIntroAddressCallback(this));
+					DataManager.getInstance(this).saveSpace(card, new ReputationSpaceIntroAddressCallback(this));
 				}
 				break;
 			default:

@@ -1,6 +1,5 @@
 package com.elnenia.ui.space.zmspace.activity;
 
-import android.content.Context;
 
 import com.elnenia.data.cache.DataManager;
 import com.elnenia.ui.common.view.CardRefreshable;
@@ -32,7 +31,7 @@ final class ReputationSpaceIntroLocationListener implements CardRefreshable{
 		if(activity.cardInfo != null && activity.cardId != activity.cardInfo.computeId()){
 			activity.cardId = activity.cardInfo.computeId() != -1 ? activity.cardInfo.computeId() : activity.userId;
 			activity.card.setKindId(activity.cardId);
-			DataManager.getInstance((Context) activity.getSelf()).saveSpace(activity.card, activity.getSelf());
+			DataManager.getInstance(activity.getSelf()).saveSpace(activity.card, activity.getSelf());
 		}
 	}
 }

@@ -1,6 +1,5 @@
 package com.elnenia.ui.space.zmspace.activity;
 
-import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -54,7 +53,7 @@ final class ZmCardDataEditConfirmClickListener implements View.OnClickListener {
 				if (TextSanitizer.isValidPhone(result)) {
 					activity.cardModel.setPhone(result);
 				} else {
-					ToastUtil.showToast((Context) activity.getApplicationContext(), R.string.toast_edit_text_phone_valid);
+					ToastUtil.showToast(activity.getApplicationContext(), R.string.toast_edit_text_phone_valid);
 					return;
 				}
 				break;
@@ -63,7 +62,7 @@ final class ZmCardDataEditConfirmClickListener implements View.OnClickListener {
 				if (TextSanitizer.isValidEmail(result)) {
 					activity.cardModel.setEmail(result);
 				} else {
-					ToastUtil.showToast((Context) activity.getApplicationContext(), R.string.toast_edit_text_email_valid);
+					ToastUtil.showToast(activity.getApplicationContext(), R.string.toast_edit_text_email_valid);
 					return;
 				}
 				break;
@@ -133,7 +132,7 @@ final class ZmCardDataEditConfirmClickListener implements View.OnClickListener {
 
 			}
 			// An ID outside 100 to 110 matches no case but still saves the card unchanged.
-			DataManager.getInstance((Context) activity).saveSpace(activity.cardModel, activity);
+			DataManager.getInstance(activity).saveSpace(activity.cardModel, activity);
 		}
 	}
 }

@@ -1,6 +1,5 @@
 package com.elnenia.ui.space.zmspace.activity;
 
-import android.content.Context;
 
 import com.elnenia.data.cache.DataManager;
 import com.elnenia.ui.common.view.CardRefreshable;
@@ -32,7 +31,7 @@ final class ZmCardIntroRefreshListener implements CardRefreshable {
 		if(activity.pendingCard != null && activity.userId != activity.pendingCard.computeId()){
 			activity.userId = activity.pendingCard.computeId() != -1 ? activity.pendingCard.computeId() : activity.spaceId;
 			activity.card.setKindId(activity.userId);
-			DataManager.getInstance((Context) activity).saveSpace(activity.card, activity);
+			DataManager.getInstance(activity).saveSpace(activity.card, activity);
 		}
 	}
 }

@@ -63,8 +63,8 @@ public class ZmCardVisitPwdActivity extends BaseActivity {
 			break;
 		}
 		
-		View child = (View) View.inflate(this, R.layout.zmspace_bar_button, null);
-		View leftview = (View) View.inflate(this, R.layout.zmspace_bar_leftbutton, null);
+		View child = View.inflate(this, R.layout.zmspace_bar_button, null);
+		View leftview = View.inflate(this, R.layout.zmspace_bar_leftbutton, null);
 		RelativeLayout backLayout = (RelativeLayout) leftview.findViewById(R.id.topbar_left);
 		TextView topTitle = (TextView) leftview.findViewById(R.id.common_top_title);
 		topTitle.setText(R.string.visit_card_pwd_title);

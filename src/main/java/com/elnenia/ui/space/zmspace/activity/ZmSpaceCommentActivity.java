@@ -1,6 +1,5 @@
 package com.elnenia.ui.space.zmspace.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -149,12 +148,12 @@ public class ZmSpaceCommentActivity extends BaseActivity {
 
 		
 		if (card != null)
-			DataManager.getInstance((Context) this).requestVisitedRecords(card, true, this);
+			DataManager.getInstance(this).requestVisitedRecords(card, true, this);
 
 		loadComments(true);
 
 		if (card != null)
-			DataManager.getInstance((Context) this).requestVisitCount(card.getSpaceType(),card.getZmObjectId(), this);
+			DataManager.getInstance(this).requestVisitCount(card.getSpaceType(),card.getZmObjectId(), this);
 		
 
 	}
@@ -163,7 +162,7 @@ public class ZmSpaceCommentActivity extends BaseActivity {
 		
 		
 		if (card != null)
-			DataManager.getInstance((Context) this).requestVisitorMessages(card.getSpaceType(),
+			DataManager.getInstance(this).requestVisitorMessages(card.getSpaceType(),
 					card.getZmObjectId(), reload, this);
 	}
 
@@ -185,7 +184,7 @@ public class ZmSpaceCommentActivity extends BaseActivity {
 		} else if (content.trim().length() > 300) {
 			ToastUtil.showToast(this, "每条内容不能超过300字哦");
 		} else {
-			DataManager.getInstance((Context) this).sendVisitorMessage(card, content, replyId, this);
+			DataManager.getInstance(this).sendVisitorMessage(card, content, replyId, this);
 		}
 	}
 

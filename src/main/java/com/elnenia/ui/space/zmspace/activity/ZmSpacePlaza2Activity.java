@@ -1,6 +1,5 @@
 package com.elnenia.ui.space.zmspace.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -176,7 +175,7 @@ public class ZmSpacePlaza2Activity extends BaseActivity implements OnClickListen
     // 文章数据
     final void loadCardPage(boolean reload) {
         // Tab 3 source, filled from state 23. Uses card directly, with no null check here.
-        DataManager.getInstance((Context) this).requestSecondZmObjects(card, reload, this);
+        DataManager.getInstance(this).requestSecondZmObjects(card, reload, this);
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.elnenia.ui.space.zmspace.activity;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -117,7 +116,7 @@ public class ZmSpacePlazaActivity extends BaseActivity implements View.OnClickLi
 		if (refresh) {
 			listView.items.clear();
 		}
-		DataManager.getInstance((Context) this).requestSecondZmObjects(zmObject, refresh, this);
+		DataManager.getInstance(this).requestSecondZmObjects(zmObject, refresh, this);
 	}
 
 	@Override

@@ -1,6 +1,5 @@
 package com.elnenia.ui.space.zmspace.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.content.res.TypedArray;
 import android.os.Bundle;
@@ -76,7 +75,7 @@ public class ZmSpaceVedioImageActivity extends BaseActivity {
 
 	// 没有找到空间对象时直接关闭
 	if (spaceObject != null) {
-	    spaceManager = DataManager.getInstance((Context) this);
+	    spaceManager = DataManager.getInstance(this);
 	    ZhimaTopbar topbar = (ZhimaTopbar) findViewById(R.id.title_bar);
 	    LinearLayout layout = (LinearLayout)View.inflate(this, R.layout.tiltebar_back, null);
 	    topbar.setLeftView(layout);

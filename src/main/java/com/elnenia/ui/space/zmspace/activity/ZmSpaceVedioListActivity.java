@@ -1,6 +1,5 @@
 package com.elnenia.ui.space.zmspace.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.GridView;
@@ -43,7 +42,7 @@ public class ZmSpaceVedioListActivity extends BaseActivity {
 		super.onCreate(bundle);
 		setContentView(R.layout.activity_zmspace_vedio_list);
 		zmSpaceManager = DiaryManager.getInstance(this);
-		spaceManager = DataManager.getInstance((Context) this);
+		spaceManager = DataManager.getInstance(this);
 		Intent intent = this.getIntent();
 		long spaceId = intent.getLongExtra("activity_extra", -1L);
 		// If no diary is found, no refresh listener is set and only a network toast is shown. The

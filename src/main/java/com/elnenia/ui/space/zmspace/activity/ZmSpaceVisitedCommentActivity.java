@@ -1,6 +1,5 @@
 package com.elnenia.ui.space.zmspace.activity;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -56,7 +55,7 @@ public class ZmSpaceVisitedCommentActivity extends BaseActivity {
 		visitorId = getIntent().getLongExtra("activity_extra2", -1L);
 
 		// The profile is looked up before the -1 check below, so it also runs for a missing id.
-		visitedRecord = ProfileCache.getInstance((Context) this).getProfile(visitorId);
+		visitedRecord = ProfileCache.getInstance(this).getProfile(visitorId);
 		TitleBarHelper.setup(this, "访客留言", 8, null);
 
 		avatarImage = (ImageView) findViewById(R.id.user_view_visitor);
@@ -75,7 +74,7 @@ public class ZmSpaceVisitedCommentActivity extends BaseActivity {
 		// 请求该空间的留言, the visitor's own are picked out in onResponse.
 		ZmObject space = DiaryManager.getInstance(this).getDiaryById(spaceId);
 		if (space != null) {
-			DataManager.getInstance((Context) this).requestVisitorMessages(space.getSpaceType(),
+			DataManager.getInstance(this).requestVisitorMessages(space.getSpaceType(),
 					space.getZmObjectId(), true, this);
 		}
 	}

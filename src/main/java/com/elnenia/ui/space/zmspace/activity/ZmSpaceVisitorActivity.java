@@ -1,6 +1,5 @@
 package com.elnenia.ui.space.zmspace.activity;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
@@ -90,7 +89,7 @@ public class ZmSpaceVisitorActivity extends BaseActivity {
 	private void loadVisitors(boolean freshOnly) {
 		// Without a space, no request is made and the views stay as laid out.
 		if (spaceInfo != null) {
-			DataManager.getInstance((Context) this).requestVisitedRecords(spaceInfo, freshOnly, this);
+			DataManager.getInstance(this).requestVisitedRecords(spaceInfo, freshOnly, this);
 		}
 	}
 

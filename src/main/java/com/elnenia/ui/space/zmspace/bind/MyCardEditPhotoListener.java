@@ -19,7 +19,7 @@ final class MyCardEditPhotoListener implements View.OnClickListener {
     public final void onClick(View v) {
         // 选择照片来源
         ActionSheet sheet = new ActionSheet(this.activity.getSelf());
-        sheet.setTitle((int) R.string.zm_settings_photo_actiontitle);
+        sheet.setTitle(R.string.zm_settings_photo_actiontitle);
         // Item order matters: MyCardEditPhotoChoiceListener reads index 0 as camera and 1 as
         // gallery.
         String[] items = new String[2];

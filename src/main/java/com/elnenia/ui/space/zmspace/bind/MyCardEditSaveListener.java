@@ -1,6 +1,5 @@
 package com.elnenia.ui.space.zmspace.bind;
 
-import android.content.Context;
 import android.location.Address;
 import android.view.View;
 
@@ -62,7 +61,7 @@ final class MyCardEditSaveListener implements View.OnClickListener {
             cardParam.setGeo(info);
 
             // 保存名片
-            DataManager.getInstance((Context) this.activity.getSelf()).saveSpace(cardParam, this.activity.getSelf());
+            DataManager.getInstance(this.activity.getSelf()).saveSpace(cardParam, this.activity.getSelf());
         }
     }
 }

@@ -1,6 +1,5 @@
 package com.elnenia.ui.space.zmspace.bind;
 
-import android.content.Context;
 
 import com.elnenia.data.cache.DataManager;
 import com.elnenia.ui.image.PickResult;
@@ -18,7 +17,7 @@ final class MyCardEditUploadCallback implements SelectionCallback {
         // Only result code 0 uploads; any other code is dropped. The activity receives the upload
         // callback.
         if (result.getCode() == 0) {
-            DataManager.getInstance((Context)this.activity.getSelf()).uploadLogo(activity.spaceId, activity.spaceType, result.getPath(), this.activity);
+            DataManager.getInstance(this.activity.getSelf()).uploadLogo(activity.spaceId, activity.spaceType, result.getPath(), this.activity);
         }
     }
 }
