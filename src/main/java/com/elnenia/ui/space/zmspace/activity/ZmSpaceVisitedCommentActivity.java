@@ -108,7 +108,7 @@ public class ZmSpaceVisitedCommentActivity extends BaseActivity {
 					}
 				}
 				// 重新绑定数据适配器
-				commentAdapter = new CommentListAdapter2(this, this,
+				commentAdapter = new VisitedCommentListAdapter(this, this,
 						R.layout.activity_zmspace_user_comment_list_item,
 						commentItems);
 				// 设置列表的数据适配器

@@ -6,16 +6,16 @@ import android.widget.TextView;
  * 评论视图持有者
  *
  */
-final class CommentViewHolder2 
+final class VisitedCommentViewHolder 
 {
 	/**
 	 * Holds the two text views that createHolder looks up once per row.
 	 */
-	final CommentListAdapter2 owner;
+	final VisitedCommentListAdapter owner;
 	TextView nameView;
     TextView dateView;
     
-    CommentViewHolder2(CommentListAdapter2 adapter)
+    VisitedCommentViewHolder(VisitedCommentListAdapter adapter)
     {
     	super();
     	owner = adapter;

@@ -12,12 +12,12 @@ import com.elnenia.ui.image.EmojiParser;
 import java.text.SimpleDateFormat;
 import java.util.List;
 
-final class CommentListAdapter2 extends BaseListAdapter
+final class VisitedCommentListAdapter extends BaseListAdapter
 {
  
 	final ZmSpaceVisitedCommentActivity activity;
 
-    CommentListAdapter2(ZmSpaceVisitedCommentActivity av, Context context, int layoutRes,
+    VisitedCommentListAdapter(ZmSpaceVisitedCommentActivity av, Context context, int layoutRes,
             List listObject)
     {
         // The layoutRes argument is ignored; the comment item layout is always used.
@@ -28,7 +28,7 @@ final class CommentListAdapter2 extends BaseListAdapter
     @Override
     public final Object createHolder(View convertView, Object obj)
     {
-    	CommentViewHolder2  cvh = new CommentViewHolder2(this);
+    	VisitedCommentViewHolder  cvh = new VisitedCommentViewHolder(this);
     	cvh.nameView = (TextView)convertView.findViewById(R.id.name);
         cvh.dateView = (TextView)convertView.findViewById(R.id.date);   
         return cvh;
@@ -38,7 +38,7 @@ final class CommentListAdapter2 extends BaseListAdapter
     public final void bindView(Object obj, int position, View convertView)
     {
         VisitorMessage statusComment = (VisitorMessage)obj;
-    	CommentViewHolder2 cvh = (CommentViewHolder2)getHolder(convertView, statusComment);
+    	VisitedCommentViewHolder cvh = (VisitedCommentViewHolder)getHolder(convertView, statusComment);
         // nameView shows the comment text, with emoji parsed.
         cvh.nameView.setText(EmojiParser.getInstance(context).parse(statusComment.getContent()));
         // Creation time is taken as epoch milliseconds and shown as year-month-day hour:minute in
