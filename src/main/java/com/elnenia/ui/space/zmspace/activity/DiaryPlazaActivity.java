@@ -81,7 +81,7 @@ public class DiaryPlazaActivity extends BaseActivity implements
 				.findViewById(R.id.message_recycle_list);
 		innerListView = (ListView) listView.getRefreshableView();
 		diaryStore = DiaryDataManager.getInstance(this);
-		listView.setOnRefreshListener(new DiaryPlazaRefreshListener2(this));
+		listView.setOnRefreshListener(new DiaryPlazaListRefreshListener(this));
 		innerListView.setOnItemClickListener(this);
 		loadDiaries("hot");
 	}

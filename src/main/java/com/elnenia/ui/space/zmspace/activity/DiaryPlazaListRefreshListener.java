@@ -2,10 +2,10 @@ package com.elnenia.ui.space.zmspace.activity;
 
 import com.elnenia.ui.common.view.pulltorefresh.RefreshListener;
 
-final class DiaryPlazaRefreshListener2 implements RefreshListener {
+final class DiaryPlazaListRefreshListener implements RefreshListener {
   final DiaryPlazaActivity activity;
 
-  DiaryPlazaRefreshListener2(final DiaryPlazaActivity activity) {
+  DiaryPlazaListRefreshListener(final DiaryPlazaActivity activity) {
     this.activity = activity;
   }
 
