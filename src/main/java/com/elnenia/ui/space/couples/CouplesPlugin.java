@@ -48,7 +48,7 @@ public class CouplesPlugin extends BasePresenter {
     // 用户上传
     private OnClickListener uploadListener = new PhotoPickClickListener(this);
     // 打开视频集合
-    private OnClickListener videoListener = new VideoOpenClickListener2(this);
+    private OnClickListener videoListener = new CoupleVideoClickListener(this);
     // 打开资料
     private OnClickListener introListener = new IntroOpenClickListener(this);
     // 显示用户名片

@@ -6,10 +6,10 @@ import android.view.View.OnClickListener;
 
 import com.elnenia.ui.space.zmspace.activity.ZmSpaceVedioImageActivity;
 
-final class VideoOpenClickListener2 implements OnClickListener {
+final class CoupleVideoClickListener implements OnClickListener {
     final CouplesPlugin plugin;
 
-    VideoOpenClickListener2(CouplesPlugin plugin) {
+    CoupleVideoClickListener(CouplesPlugin plugin) {
         this.plugin = plugin;
     }
 
