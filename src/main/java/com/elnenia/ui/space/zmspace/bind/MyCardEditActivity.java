@@ -100,15 +100,15 @@ public class MyCardEditActivity extends BaseActivity {
 
   private View.OnClickListener typeListener = new MyCardEditPopupListener(this);
 
-  private View.OnClickListener titleListener = new CardField1EditListener(this);
+  private View.OnClickListener titleListener = new CardNameEditListener(this);
 
-  private View.OnClickListener phoneListener = new CardField2EditListener(this);
+  private View.OnClickListener phoneListener = new CardPhoneEditListener(this);
 
-  private View.OnClickListener emailListener = new CardField3EditListener(this);
+  private View.OnClickListener emailListener = new CardEmailEditListener(this);
 
-  private View.OnClickListener companyListener = new CardField4EditListener(this);
+  private View.OnClickListener companyListener = new CardCompanyEditListener(this);
 
-  private View.OnClickListener positionListener = new CardField5EditListener(this);
+  private View.OnClickListener positionListener = new CardPositionEditListener(this);
 
   private View.OnClickListener addressListener = new MyCardEditAddressListener(this);
 

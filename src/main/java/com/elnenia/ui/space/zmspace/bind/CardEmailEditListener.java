@@ -3,10 +3,10 @@ package com.elnenia.ui.space.zmspace.bind;
 import android.content.Intent;
 import android.view.View;
 
-final class CardField3EditListener implements View.OnClickListener {
+final class CardEmailEditListener implements View.OnClickListener {
     final MyCardEditActivity activity;
 
-    CardField3EditListener(MyCardEditActivity activity) {
+    CardEmailEditListener(MyCardEditActivity activity) {
         this.activity = activity;
     }
 

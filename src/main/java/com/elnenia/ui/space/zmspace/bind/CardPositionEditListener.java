@@ -3,10 +3,10 @@ package com.elnenia.ui.space.zmspace.bind;
 import android.content.Intent;
 import android.view.View;
 
-final class CardField5EditListener implements View.OnClickListener {
+final class CardPositionEditListener implements View.OnClickListener {
     final MyCardEditActivity activity;
 
-    CardField5EditListener(MyCardEditActivity activity) {
+    CardPositionEditListener(MyCardEditActivity activity) {
         this.activity = activity;
     }
 

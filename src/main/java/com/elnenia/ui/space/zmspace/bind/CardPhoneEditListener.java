@@ -3,10 +3,10 @@ package com.elnenia.ui.space.zmspace.bind;
 import android.content.Intent;
 import android.view.View;
 
-final class CardField2EditListener implements View.OnClickListener {
+final class CardPhoneEditListener implements View.OnClickListener {
     final MyCardEditActivity activity;
 
-    CardField2EditListener(MyCardEditActivity activity) {
+    CardPhoneEditListener(MyCardEditActivity activity) {
         this.activity = activity;
     }
 

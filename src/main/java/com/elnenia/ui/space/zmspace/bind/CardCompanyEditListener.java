@@ -3,10 +3,10 @@ package com.elnenia.ui.space.zmspace.bind;
 import android.content.Intent;
 import android.view.View;
 
-final class CardField4EditListener implements View.OnClickListener {
+final class CardCompanyEditListener implements View.OnClickListener {
     final MyCardEditActivity activity;
 
-    CardField4EditListener(MyCardEditActivity activity) {
+    CardCompanyEditListener(MyCardEditActivity activity) {
         this.activity = activity;
     }
 

@@ -3,10 +3,10 @@ package com.elnenia.ui.space.zmspace.bind;
 import android.content.Intent;
 import android.view.View;
 
-final class CardField1EditListener implements View.OnClickListener {
+final class CardNameEditListener implements View.OnClickListener {
     final MyCardEditActivity activity;
 
-    CardField1EditListener(MyCardEditActivity activity) {
+    CardNameEditListener(MyCardEditActivity activity) {
         this.activity = activity;
     }
 
