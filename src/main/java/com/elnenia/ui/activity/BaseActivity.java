@@ -26,7 +26,7 @@ import com.elnenia.ui.common.view.DialogFactory;
 import com.elnenia.ui.common.view.LoadingDialog;
 import com.elnenia.ui.common.view.ZhimaTopbar;
 import com.elnenia.ui.image.ImageLoader;
-import com.elnenia.ui.image.ImageLoader2;
+import com.elnenia.ui.image.LocalImageLoader;
 
 /**
  * BaseActivity，所有要使用进度条、对云端发起请
@@ -63,7 +63,7 @@ public class BaseActivity extends FragmentActivity implements com.tencent.mm.sdk
         // belong id.
         activityId = IdGenerator.getInstance().nextId();
         ((ZhimaApplication) getApplication()).activities.put(activityId, this);
-        ImageLoader2.getInstance().setCurrentBelongId(activityId);
+        LocalImageLoader.getInstance().setCurrentBelongId(activityId);
         ImageLoader.getInstance().setCurrentBelongId(activityId);
 
         // 需要时重新获取登录用户的个人信息
@@ -109,7 +109,7 @@ public class BaseActivity extends FragmentActivity implements com.tencent.mm.sdk
         // Re-registered on every resume, not only in onCreate.
         this.dataManager.setListener(this);
         if (reportEnabled) {
-            ImageLoader2.getInstance().switchCurrentBelong(activityId);
+            LocalImageLoader.getInstance().switchCurrentBelong(activityId);
             ImageLoader.getInstance().switchCurrentBelong(activityId);
         }
 
@@ -126,7 +126,7 @@ public class BaseActivity extends FragmentActivity implements com.tencent.mm.sdk
         // When reportEnabled is false, the loaders are never switched to or reset from this
         // activity. The release in onDestroy still runs.
         if (reportEnabled) {
-            ImageLoader2.getInstance().resetBelong(activityId);
+            LocalImageLoader.getInstance().resetBelong(activityId);
             ImageLoader.getInstance().resetBelong(activityId);
         }
         System.gc();
@@ -148,7 +148,7 @@ public class BaseActivity extends FragmentActivity implements com.tencent.mm.sdk
         ((ZhimaApplication) getApplication()).activities.remove(activityId);
         dataManager.notifyAll(this);
 
-        ImageLoader2.getInstance().releaseBelong(activityId);
+        LocalImageLoader.getInstance().releaseBelong(activityId);
         ImageLoader.getInstance().releaseBelong(activityId);
         System.gc();
         super.onDestroy();

@@ -11,12 +11,12 @@ final class LoadMessage {
 	public View view;
 	public String url;
 	public Bitmap bitmap;
-	public LoadListener2 listener = null;
+	public LocalLoadListener listener = null;
 	
 	/**
 	 * listener may be null; ResultHandler then falls back to the loader's callback.
 	 */
-	public LoadMessage(View view, String url, Bitmap bitmap, LoadListener2 listener) {
+	public LoadMessage(View view, String url, Bitmap bitmap, LocalLoadListener listener) {
 		this.view = view;
 		this.url = url;
 		this.bitmap = bitmap;

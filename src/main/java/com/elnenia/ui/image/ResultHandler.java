@@ -11,12 +11,12 @@ import android.view.View;
  * 
  */
 final class ResultHandler extends Handler {
-	final ImageLoader2 loader;
+	final LocalImageLoader loader;
 
 	/**
 	 * Messages are handled on the thread of the given looper.
 	 */
-	ResultHandler(final ImageLoader2 loader, final Looper looper) {
+	ResultHandler(final LocalImageLoader loader, final Looper looper) {
 		super(looper);
 		this.loader = loader;
 	}
@@ -30,12 +30,12 @@ final class ResultHandler extends Handler {
 			LoadMessage lm = (LoadMessage)msg.obj;
 			// 仅读取结果字段，不做其他处理
 			if (lm.listener != null) {
-				LoadListener2 listener = lm.listener;
+				LocalLoadListener listener = lm.listener;
 				View view = lm.view;
 				String url = lm.url;
 				Bitmap bitmap = lm.bitmap;
 			} else if (loader.callback != null) {
-				LoadListener2 callback = loader.callback;
+				LocalLoadListener callback = loader.callback;
 				View view = lm.view;
 				String url = lm.url;
 				Bitmap bitmap = lm.bitmap;

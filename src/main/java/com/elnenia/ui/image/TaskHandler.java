@@ -6,9 +6,9 @@ import android.os.Message;
 
 final class TaskHandler extends Handler
 {
-    final ImageLoader2 loader;
+    final LocalImageLoader loader;
 
-    public TaskHandler(final ImageLoader2 loader, final Looper looper)
+    public TaskHandler(final LocalImageLoader loader, final Looper looper)
     {
         super(looper);
         this.loader = loader;
@@ -22,7 +22,7 @@ final class TaskHandler extends Handler
         // handleLoad.
         if ((req.result != null) || (req.bitmap == null)) return;
         
-        ImageLoader2.handleLoad(loader, req);
+        LocalImageLoader.handleLoad(loader, req);
     }
 
     /**

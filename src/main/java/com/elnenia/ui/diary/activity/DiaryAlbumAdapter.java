@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.elnenia.ui.activity.BaseActivity;
 import com.elnenia.ui.adapter.BaseListAdapter;
-import com.elnenia.ui.image.ImageLoader2;
+import com.elnenia.ui.image.LocalImageLoader;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ import java.util.List;
  */
 final class DiaryAlbumAdapter extends BaseListAdapter {
   
-  private ImageLoader2 imageLoader;
+  private LocalImageLoader imageLoader;
   private BaseActivity activity;
   
   @Override
@@ -45,7 +45,7 @@ final class DiaryAlbumAdapter extends BaseListAdapter {
   
   public DiaryAlbumAdapter(BaseActivity activity, int textViewResourceId, List<String> objects) {
     super(activity, 2130903181, objects);
-    imageLoader = ImageLoader2.getInstance();
+    imageLoader = LocalImageLoader.getInstance();
     this.activity = activity;
   }
   

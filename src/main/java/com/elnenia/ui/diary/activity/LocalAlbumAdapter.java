@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.elnenia.ui.activity.BaseActivity;
 import com.elnenia.ui.adapter.BaseListAdapter;
-import com.elnenia.ui.image.ImageLoader2;
+import com.elnenia.ui.image.LocalImageLoader;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ final class LocalAlbumAdapter extends BaseListAdapter {
   
   final LocalAlbumActivity activity;
   
-  private ImageLoader2 imageLoader;
+  private LocalImageLoader imageLoader;
   private BaseActivity activity2;
 
   @Override
@@ -39,7 +39,7 @@ final class LocalAlbumAdapter extends BaseListAdapter {
     super(context, 2130903063, objects);
     this.activity = activity;
     activity2 = context;
-    imageLoader = ImageLoader2.getInstance();
+    imageLoader = LocalImageLoader.getInstance();
   }
   
 }

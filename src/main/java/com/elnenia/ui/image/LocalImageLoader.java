@@ -18,10 +18,10 @@ import java.util.concurrent.Executors;
  * 本地图片（相册缩略图）加载器：在后台线程解码文件，在主线程显示到 ImageView。
  * 与 ImageLoader 一样按页面（belongId）分组：页面暂停时丢弃未显示的结果，回到前台时重新显示。
  */
-public final class ImageLoader2 {
-	private static ImageLoader2 instance;
+public final class LocalImageLoader {
+	private static LocalImageLoader instance;
 
-	public LoadListener2 callback;
+	public LocalLoadListener callback;
 	private long currentBelongId;
 	private final HashMap<Long, ArrayList<LoadRequest>> requestsByBelong = new HashMap<Long, ArrayList<LoadRequest>>();
 	private final HashMap<String, Bitmap> bitmaps = new HashMap<String, Bitmap>();
@@ -29,9 +29,9 @@ public final class ImageLoader2 {
 	private final TaskHandler taskHandler = new TaskHandler(this, Looper.getMainLooper());
 	private final ResultHandler resultHandler = new ResultHandler(this, Looper.getMainLooper());
 
-	public static synchronized ImageLoader2 getInstance() {
+	public static synchronized LocalImageLoader getInstance() {
 		if (instance == null) {
-			instance = new ImageLoader2();
+			instance = new LocalImageLoader();
 		}
 		return instance;
 	}
@@ -84,7 +84,7 @@ public final class ImageLoader2 {
 	}
 
 	/** On the main thread: shows a decoded request if its view still wants it and its page is current. */
-	static void handleLoad(ImageLoader2 loader, LoadRequest req) {
+	static void handleLoad(LocalImageLoader loader, LoadRequest req) {
 		if (req.belongId != loader.currentBelongId
 				|| req.imageView.getTag(com.elnenia.R.id.imageloader2_request) != req) {
 			return;

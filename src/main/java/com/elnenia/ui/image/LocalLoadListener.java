@@ -3,6 +3,6 @@ package com.elnenia.ui.image;
 /**
  * Has no methods; it types the listener carried by LoadMessage and LoadRequest.
  */
-abstract public interface LoadListener2
+abstract public interface LocalLoadListener
 {
 }
