@@ -14,8 +14,8 @@ import com.elnenia.base.exception.NetworkToast;
 import com.elnenia.base.cache.UrlMapper;
 import com.elnenia.data.model.ShareContent;
 import com.elnenia.ui.activity.BaseActivity;
-import com.elnenia.ui.common.view.ActionSheet2;
-import com.elnenia.ui.common.view.ActionSheetListener2;
+import com.elnenia.ui.common.view.PopupActionSheet;
+import com.elnenia.ui.common.view.PopupActionSheetListener;
 import com.elnenia.ui.common.view.ToastUtil;
 import com.elnenia.ui.diary.activity.DiaryEditActivity;
 import com.elnenia.ui.image.SmsHelper;
@@ -28,7 +28,7 @@ public class ShareHelper {
      * Convenience overload that shows the sheet with no icons.
      */
     public static void showShareDialog(BaseActivity activity, View v,
-			int actionId, ShareContent shareContent, ActionSheetListener2 listener) {
+			int actionId, ShareContent shareContent, PopupActionSheetListener listener) {
     	ShareHelper.showShareDialog(activity, v, actionId, null, shareContent, listener);
     }
     
@@ -37,9 +37,9 @@ public class ShareHelper {
      * on to listener.
      */
     public static void showShareDialog(BaseActivity activity, View v,
-			int actionId, TypedArray imageRes, ShareContent shareContent, ActionSheetListener2 listener) {
+			int actionId, TypedArray imageRes, ShareContent shareContent, PopupActionSheetListener listener) {
 		
-    	ActionSheet2 actionSheet = new ActionSheet2(activity);
+    	PopupActionSheet actionSheet = new PopupActionSheet(activity);
 		actionSheet.setMenuResource(actionId);
 		
 		if(imageRes != null) {

@@ -11,8 +11,8 @@ import com.elnenia.data.cache.AccountManager;
 import com.elnenia.data.model.ShareContent;
 import com.elnenia.ui.activity.BaseActivity;
 import com.elnenia.ui.common.view.ActionSheetItem;
-import com.elnenia.ui.common.view.ActionSheet2;
-import com.elnenia.ui.common.view.ActionSheetListener2;
+import com.elnenia.ui.common.view.PopupActionSheet;
+import com.elnenia.ui.common.view.PopupActionSheetListener;
 import com.elnenia.ui.common.view.ToastUtil;
 import com.elnenia.ui.image.ImageLoader;
 import com.elnenia.ui.login.activity.LoginMainActivity;
@@ -21,14 +21,14 @@ import com.elnenia.ui.login.activity.LoginMainActivity;
  * Dispatches on the item id, which is the item's string resource id. Ids it does not know go to
  * the fallback listener.
  */
-final class ShareItemClickHandler implements ActionSheetListener2 {
+final class ShareItemClickHandler implements PopupActionSheetListener {
 
-	private final ActionSheet2 dialog;
+	private final PopupActionSheet dialog;
 	private final BaseActivity activity;
 	private final ShareContent content;
-	private final ActionSheetListener2 fallbackListener;
+	private final PopupActionSheetListener fallbackListener;
 	
-	ShareItemClickHandler(ActionSheet2 dialog, BaseActivity activity, ShareContent content, ActionSheetListener2 listener) {
+	ShareItemClickHandler(PopupActionSheet dialog, BaseActivity activity, ShareContent content, PopupActionSheetListener listener) {
 		super();
 		this.dialog = dialog;
 		this.activity = activity;

@@ -3,7 +3,7 @@ package com.elnenia.ui.common.view;
 import android.graphics.drawable.Drawable;
 
 /**
- * One row of an ActionSheet2: the menu item id, its title and an optional icon.
+ * One row of a PopupActionSheet: the menu item id, its title and an optional icon.
  */
 public class ActionSheetItem {
 	private final int id;

@@ -13,9 +13,9 @@ import com.elnenia.base.protocol.ProtocolHandlerBase;
 import com.elnenia.data.model.DiaryComment;
 import com.elnenia.ui.activity.ActivityNavigator;
 import com.elnenia.ui.activity.BaseActivity;
-import com.elnenia.ui.common.view.ActionSheet2;
+import com.elnenia.ui.common.view.PopupActionSheet;
 import com.elnenia.ui.common.view.ActionSheetItem;
-import com.elnenia.ui.common.view.ActionSheetListener2;
+import com.elnenia.ui.common.view.PopupActionSheetListener;
 import com.elnenia.ui.common.view.ConfirmDialog;
 import com.elnenia.ui.common.view.ToastUtil;
 
@@ -104,9 +104,9 @@ public class DiaryCommentListActivity extends BaseActivity {
      * 点头像：回复或复制这条评论
      */
     final void openCommentMenu(final DiaryComment comment) {
-        ActionSheet2 sheet = new ActionSheet2(this);
+        PopupActionSheet sheet = new PopupActionSheet(this);
         sheet.setMenuResource(R.menu.diary_comment_menu);
-        sheet.setOnItemClickListener(new ActionSheetListener2() {
+        sheet.setOnItemClickListener(new PopupActionSheetListener() {
             @Override
             public void onItemClick(ActionSheetItem item, int position) {
                 if (item.getId() == R.id.copy) {
@@ -130,9 +130,9 @@ public class DiaryCommentListActivity extends BaseActivity {
      * 长按：删除这条评论，确认后删除
      */
     final void showMenu(View view, final DiaryComment comment) {
-        ActionSheet2 sheet = new ActionSheet2(this);
+        PopupActionSheet sheet = new PopupActionSheet(this);
         sheet.setMenuResource(R.menu.diary_comment_delete_menu);
-        sheet.setOnItemClickListener(new ActionSheetListener2() {
+        sheet.setOnItemClickListener(new PopupActionSheetListener() {
             @Override
             public void onItemClick(ActionSheetItem item, int position) {
                 if (item.getId() == R.id.delete) {

@@ -3,12 +3,12 @@ package com.elnenia.ui.diary.activity;
 import com.elnenia.R;
 import com.elnenia.data.model.Diary;
 import com.elnenia.ui.common.view.ActionSheetItem;
-import com.elnenia.ui.common.view.ActionSheetListener2;
+import com.elnenia.ui.common.view.PopupActionSheetListener;
 
 /**
  * The delete item of the share sheet shown for the user's own diary.
  */
-final class DiaryInfoMenuListener implements ActionSheetListener2 {
+final class DiaryInfoMenuListener implements PopupActionSheetListener {
 
   final DiaryInfoActivity activity;
 

@@ -2,7 +2,7 @@ package com.elnenia.ui.space.activity;
 
 import android.view.View;
 
-import com.elnenia.ui.common.view.ActionSheet2;
+import com.elnenia.ui.common.view.PopupActionSheet;
 
 final class MultimediaMenuClickListener
     implements android.view.View.OnClickListener
@@ -18,7 +18,7 @@ final class MultimediaMenuClickListener
     {
         // A new action sheet is built on each tap. Its item handler holds this listener so it can
         // reach the activity.
-        ActionSheet2 sheet = new ActionSheet2(activity.getSelf());
+        PopupActionSheet sheet = new PopupActionSheet(activity.getSelf());
         sheet.setMenuResource(2131623953);
         sheet.setOnItemClickListener(new MultimediaMenuItemListener(this));
         sheet.show(view);

@@ -1,10 +1,10 @@
 package com.elnenia.ui.space.activity;
 
 import com.elnenia.ui.common.view.ActionSheetItem;
-import com.elnenia.ui.common.view.ActionSheetListener2;
+import com.elnenia.ui.common.view.PopupActionSheetListener;
 
 final class MultimediaMenuItemListener
-    implements ActionSheetListener2
+    implements PopupActionSheetListener
 {
 
     MultimediaMenuItemListener(MultimediaMenuClickListener multimediamenuclicklistener)

@@ -39,7 +39,7 @@ import com.elnenia.data.model.ZmObject;
 import com.elnenia.ui.activity.ActivityNavigator;
 import com.elnenia.ui.activity.BaseActivity;
 import com.elnenia.ui.common.view.ActionSheetDialog;
-import com.elnenia.ui.common.view.ActionSheetListener2;
+import com.elnenia.ui.common.view.PopupActionSheetListener;
 import com.elnenia.ui.common.view.RoundedImageView;
 import com.elnenia.ui.common.view.ThreeList;
 import com.elnenia.ui.common.view.ToastUtil;
@@ -99,7 +99,7 @@ public class CouplesActivity extends BaseActivity
   private View.OnClickListener commentListener = new CommentClickListener(this);
   private View.OnClickListener shareListener = new ShareClickListener(this);
   ImagePicker imagePicker;
-  ActionSheetListener2 albumListener = new CouplesMenuItemListener(this);
+  PopupActionSheetListener albumListener = new CouplesMenuItemListener(this);
   StyleData themeHelper;
   private View.OnClickListener addFocusListener = new AddFocusClickListener(this);
   PickResult pendingComment;

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.elnenia.data.model.Feedback;
 import com.elnenia.ui.common.view.ActionSheetItem;
-import com.elnenia.ui.common.view.ActionSheetListener2;
+import com.elnenia.ui.common.view.PopupActionSheetListener;
 import com.elnenia.ui.space.zmspace.activity.PosterSettingActivity;
 import com.elnenia.ui.space.zmspace.activity.ZmCardPrivacySetActivity;
 import com.elnenia.ui.space.zmspace.activity.ZmSpacePlaza2Activity;
@@ -12,7 +12,7 @@ import com.elnenia.ui.space.zmspace.activity.ZmSpacePlaza2Activity;
 /**
  * Handles action sheet picks by item id; unknown ids do nothing.
  */
-final class CouplesMenuItemListener implements ActionSheetListener2 {
+final class CouplesMenuItemListener implements PopupActionSheetListener {
     final CouplesActivity activity;
 
     CouplesMenuItemListener(CouplesActivity activity) {

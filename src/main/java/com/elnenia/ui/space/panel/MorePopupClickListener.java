@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.elnenia.R;
 import com.elnenia.base.exception.NetworkToast;
-import com.elnenia.ui.common.view.ActionSheet2;
+import com.elnenia.ui.common.view.PopupActionSheet;
 
 final class MorePopupClickListener implements View.OnClickListener {
     final SpaceCardSection owner;
@@ -23,7 +23,7 @@ final class MorePopupClickListener implements View.OnClickListener {
             NetworkToast.checkNetworkAndToast(this.owner.activity);
             return;
         }
-        ActionSheet2 popupWnd = new ActionSheet2(this.owner.activity);
+        PopupActionSheet popupWnd = new PopupActionSheet(this.owner.activity);
         popupWnd.applyStyle(this.owner.topbarHost.getTypedArray());
         // The item is known to be bound here, because an unbound item toasts and returns above.
         if (this.owner.item.getType() == 7) {

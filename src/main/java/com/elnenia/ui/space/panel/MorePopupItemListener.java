@@ -13,7 +13,7 @@ import com.elnenia.data.model.Feedback;
 import com.elnenia.data.model.ZmOrganization;
 import com.elnenia.data.model.ZmPerson;
 import com.elnenia.ui.common.view.ActionSheetItem;
-import com.elnenia.ui.common.view.ActionSheetListener2;
+import com.elnenia.ui.common.view.PopupActionSheetListener;
 import com.elnenia.ui.space.zmspace.activity.PosterSettingActivity;
 import com.elnenia.ui.space.zmspace.activity.ZmCardPrivacySetActivity;
 
@@ -21,7 +21,7 @@ import com.elnenia.ui.space.zmspace.activity.ZmCardPrivacySetActivity;
  * Handles choices from the more menu. owner.owner is the SpaceCardSection, which receives the
  * request callbacks.
  */
-final class MorePopupItemListener implements ActionSheetListener2 {
+final class MorePopupItemListener implements PopupActionSheetListener {
     final MorePopupClickListener owner;
 
     MorePopupItemListener(MorePopupClickListener morePopupClickListener) {

@@ -2,7 +2,7 @@ package com.elnenia.ui.usercenter.mycard;
 
 import android.view.View;
 
-import com.elnenia.ui.common.view.ActionSheet2;
+import com.elnenia.ui.common.view.PopupActionSheet;
 
 /**
  * Opens the card action sheet and passes each selection to a new CardMenuItemListener.
@@ -17,7 +17,7 @@ final class CardMenuClickListener implements View.OnClickListener
     @Override
     public final void onClick(View v)
     {
-        ActionSheet2 menu = new ActionSheet2(activity);
+        PopupActionSheet menu = new PopupActionSheet(activity);
         menu.setMenuResource(0x7f0e0007);
         menu.show(v);
         menu.setOnItemClickListener(new CardMenuItemListener(this));

@@ -3,7 +3,7 @@ package com.elnenia.ui.usercenter.mycard;
 import android.text.TextUtils;
 
 import com.elnenia.ui.common.view.ActionSheetItem;
-import com.elnenia.ui.common.view.ActionSheetListener2;
+import com.elnenia.ui.common.view.PopupActionSheetListener;
 import com.elnenia.ui.image.ImageLoader;
 
 import java.io.File;
@@ -13,7 +13,7 @@ import java.io.File;
  * missing.
  */
 final class CardMenuItemListener
-    implements ActionSheetListener2
+    implements PopupActionSheetListener
 {
     CardMenuItemListener(CardMenuClickListener listener)
     {

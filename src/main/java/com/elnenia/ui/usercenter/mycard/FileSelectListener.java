@@ -1,17 +1,17 @@
 package com.elnenia.ui.usercenter.mycard;
 
 import com.elnenia.base.file.FileUtils;
-import com.elnenia.ui.common.view.ActionSheet2;
+import com.elnenia.ui.common.view.PopupActionSheet;
 import com.elnenia.ui.common.view.ActionSheetItem;
-import com.elnenia.ui.common.view.ActionSheetListener2;
+import com.elnenia.ui.common.view.PopupActionSheetListener;
 import com.elnenia.ui.image.ImageLoader;
 
-final class FileSelectListener implements ActionSheetListener2 {
+final class FileSelectListener implements PopupActionSheetListener {
 	final MyCodeActivity activity;
-	private final ActionSheet2 dialog;
+	private final PopupActionSheet dialog;
 	private final String url;
 
-	FileSelectListener(MyCodeActivity activity2, ActionSheet2 actionsheet, String imageUrl) {
+	FileSelectListener(MyCodeActivity activity2, PopupActionSheet actionsheet, String imageUrl) {
 		activity = activity2;
 		dialog = actionsheet;
 		url = imageUrl;

@@ -36,7 +36,7 @@ import com.elnenia.data.model.SpaceTemplate;
 import com.elnenia.data.model.UserInfo;
 import com.elnenia.ui.activity.ActivityNavigator;
 import com.elnenia.ui.activity.BaseActivity;
-import com.elnenia.ui.common.view.ActionSheet2;
+import com.elnenia.ui.common.view.PopupActionSheet;
 import com.elnenia.ui.common.view.ActionSheetItem;
 import com.elnenia.ui.common.view.ConfirmDialog;
 import com.elnenia.ui.common.view.ToastUtil;
@@ -685,7 +685,7 @@ public class MyCodeActivity extends BaseActivity implements View.OnClickListener
         }
             break;
         case R.id.share_listener: {
-            ActionSheet2 sheet = new ActionSheet2(this);
+            PopupActionSheet sheet = new PopupActionSheet(this);
             sheet.setMenuResource(R.menu.space_share);
             sheet.show(v);// 显示分享列表
             // currentPosition must be valid for cards, whether cards holds the placeholder set or

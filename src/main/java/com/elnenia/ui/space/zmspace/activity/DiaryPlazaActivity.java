@@ -18,7 +18,7 @@ import com.elnenia.data.cache.DiaryDataManager;
 import com.elnenia.data.model.Diary;
 import com.elnenia.data.model.PagedList;
 import com.elnenia.ui.activity.BaseActivity;
-import com.elnenia.ui.common.view.ActionSheet2;
+import com.elnenia.ui.common.view.PopupActionSheet;
 import com.elnenia.ui.common.view.PullToRefreshListView;
 import com.elnenia.ui.common.view.ToastUtil;
 import com.elnenia.ui.common.view.ZhimaTopbar;
@@ -170,7 +170,7 @@ public class DiaryPlazaActivity extends BaseActivity implements
 		// Opens the filter menu from R.menu.diary_filter_type. The choice is handled by
 		// DiaryPlazaTabListener.
 		case R.id.topbar_right_item:
-			ActionSheet2 menu = new ActionSheet2(this);
+			PopupActionSheet menu = new PopupActionSheet(this);
 			menu.setCheckedItemId(menuTitleRes);
 			menu.setMenuResource(R.menu.diary_filter_type);
 			menu.setOnItemClickListener(new DiaryPlazaTabListener(

@@ -3,12 +3,12 @@ package com.elnenia.ui.space.zmspace.activity;
 import com.elnenia.R;
 import com.elnenia.data.model.Diary;
 import com.elnenia.ui.common.view.ActionSheetItem;
-import com.elnenia.ui.common.view.ActionSheetListener2;
+import com.elnenia.ui.common.view.PopupActionSheetListener;
 
 /**
  * Handles item taps on the share sheet shown for the user's own diary.
  */
-final class DiaryPlazaInfoMenuListener implements ActionSheetListener2 {
+final class DiaryPlazaInfoMenuListener implements PopupActionSheetListener {
   final DiaryPlazaInfoShareListener owner;
   private final Diary info;
 

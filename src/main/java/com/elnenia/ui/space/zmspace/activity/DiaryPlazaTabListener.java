@@ -1,9 +1,9 @@
 package com.elnenia.ui.space.zmspace.activity;
 
 import com.elnenia.ui.common.view.ActionSheetItem;
-import com.elnenia.ui.common.view.ActionSheetListener2;
+import com.elnenia.ui.common.view.PopupActionSheetListener;
 
-final class DiaryPlazaTabListener implements ActionSheetListener2 {
+final class DiaryPlazaTabListener implements PopupActionSheetListener {
   final DiaryPlazaActivity activity;
 
   DiaryPlazaTabListener(final DiaryPlazaActivity activity) {

@@ -2,7 +2,7 @@ package com.elnenia.ui.usercenter.watchdog.activity;
 
 import android.view.View;
 
-import com.elnenia.ui.common.view.ActionSheet2;
+import com.elnenia.ui.common.view.PopupActionSheet;
 import com.elnenia.ui.usercenter.watchdog.adapter.ContentClickCallback;
 
 /**
@@ -18,7 +18,7 @@ final class MessageLongPressListener implements ContentClickCallback {
 
     @Override
     public final void onContentClick(long messageId, View anchor, String text) {
-        ActionSheet2 popup = new ActionSheet2(this.activity);
+        PopupActionSheet popup = new PopupActionSheet(this.activity);
         popup.setMenuResource(2131623939);
         popup.setOnItemClickListener(new MessageMenuItemListener(this, messageId, text));
         popup.show(anchor);

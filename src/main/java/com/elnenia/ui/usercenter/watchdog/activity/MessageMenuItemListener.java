@@ -3,10 +3,10 @@ package com.elnenia.ui.usercenter.watchdog.activity;
 import android.text.ClipboardManager;
 
 import com.elnenia.ui.common.view.ActionSheetItem;
-import com.elnenia.ui.common.view.ActionSheetListener2;
+import com.elnenia.ui.common.view.PopupActionSheetListener;
 import com.elnenia.ui.common.view.ToastUtil;
 
-final class MessageMenuItemListener implements ActionSheetListener2 {
+final class MessageMenuItemListener implements PopupActionSheetListener {
     private final long messageId;
     private final String text;
     final MessageLongPressListener owner;

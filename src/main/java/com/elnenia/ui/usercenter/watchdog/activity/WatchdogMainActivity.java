@@ -19,7 +19,7 @@ import com.elnenia.data.cache.AccountManager;
 import com.elnenia.data.cache.ListDataService;
 import com.elnenia.data.cache.ProfileCache;
 import com.elnenia.ui.activity.BaseActivity;
-import com.elnenia.ui.common.view.ActionSheet2;
+import com.elnenia.ui.common.view.PopupActionSheet;
 import com.elnenia.ui.common.view.DatePickerDialog;
 import com.elnenia.ui.common.view.ToastUtil;
 import com.elnenia.ui.common.view.ZhimaTopbar;
@@ -262,7 +262,7 @@ public class WatchdogMainActivity extends BaseActivity implements GestureDetecto
 
     @Override
     public void onClick(View v) {
-        ActionSheet2 actionSheet;
+        PopupActionSheet actionSheet;
         DatePickerDialog datePicker;
 
         // Handles the two topbar buttons and the five tabs.
@@ -275,7 +275,7 @@ public class WatchdogMainActivity extends BaseActivity implements GestureDetecto
                 datePicker.show();
                 break;
             case 2131166020:
-                actionSheet = new ActionSheet2(this);
+                actionSheet = new PopupActionSheet(this);
                 // The menu button is visible only on tabs 1003 and 1004. Each tab has its own item
                 // list, checked item and listener.
                 if (this.currentTab == 1004) {

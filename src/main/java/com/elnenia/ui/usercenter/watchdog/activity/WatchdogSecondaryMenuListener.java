@@ -1,9 +1,9 @@
 package com.elnenia.ui.usercenter.watchdog.activity;
 
 import com.elnenia.ui.common.view.ActionSheetItem;
-import com.elnenia.ui.common.view.ActionSheetListener2;
+import com.elnenia.ui.common.view.PopupActionSheetListener;
 
-final class WatchdogSecondaryMenuListener implements ActionSheetListener2 {
+final class WatchdogSecondaryMenuListener implements PopupActionSheetListener {
     final WatchdogMainActivity activity;
 
     WatchdogSecondaryMenuListener(WatchdogMainActivity activity) {

@@ -1,13 +1,13 @@
 package com.elnenia.ui.usercenter.watchdog.activity;
 
 import com.elnenia.ui.common.view.ActionSheetItem;
-import com.elnenia.ui.common.view.ActionSheetListener2;
+import com.elnenia.ui.common.view.PopupActionSheetListener;
 
 /**
  * Each entry stores its id as the selected tab, loads that record type on fourthTab and shows its
  * record count.
  */
-final class WatchdogTabMenuListener implements ActionSheetListener2 {
+final class WatchdogTabMenuListener implements PopupActionSheetListener {
     final WatchdogMainActivity activity;
 
     WatchdogTabMenuListener(WatchdogMainActivity activity) {

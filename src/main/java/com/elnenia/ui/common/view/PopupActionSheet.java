@@ -20,19 +20,19 @@ import java.util.ArrayList;
 
 /**
  * 依附于某个View弹出的菜单。菜单项来自菜单资源（setMenuResource）或数组资源
- * （addItem：依次为每项的 id 和标题），点击 → ActionSheetListener2.onItemClick(item, position)。
+ * （addItem：依次为每项的 id 和标题），点击 → PopupActionSheetListener.onItemClick(item, position)。
  */
-public class ActionSheet2 {
+public class PopupActionSheet {
 	private final Context context;
 	private final ArrayList<ActionSheetItem> items = new ArrayList<ActionSheetItem>();
 	private final PopupWindow popup;
 	private final LinearLayout content;
-	private ActionSheetListener2 listener;
+	private PopupActionSheetListener listener;
 	private int checkedItemId = 0;
 	private int rowSelector = 0;
 	private ColorStateList textColor;
 
-	public ActionSheet2(Context context) {
+	public PopupActionSheet(Context context) {
 		this.context = context;
 		this.content = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.action_sheet2, null);
 		this.popup = new PopupWindow(content, ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -93,7 +93,7 @@ public class ActionSheet2 {
 		this.checkedItemId = itemId;
 	}
 
-	public void setOnItemClickListener(ActionSheetListener2 listener) {
+	public void setOnItemClickListener(PopupActionSheetListener listener) {
 		this.listener = listener;
 	}
 
