@@ -43,7 +43,7 @@ final class FileSelectListener implements PopupActionSheetListener {
 
 		// Downloads only when nothing exists at the path; otherwise the file is shown at once.
 		if (!done) {
-			MyCodeActivity.saveCardSnapshot(activity, file, new DownloadCallback2(this, item, index, filePath, url));
+			MyCodeActivity.saveCardSnapshot(activity, file, new SnapshotSaveCallback(this, item, index, filePath, url));
 		} else {
 			MyCodeActivity.handleShareItem(activity, item, index, filePath, done, url);
 		}

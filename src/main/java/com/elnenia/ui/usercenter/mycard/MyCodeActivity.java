@@ -575,7 +575,7 @@ public class MyCodeActivity extends BaseActivity implements View.OnClickListener
                         CheckBox checkBox = (CheckBox) view.findViewById(R.id.isPromptCheck);
                         checkBox.setOnCheckedChangeListener(new PromptSwitchListener(MyCodeActivity.this));
                         updateDialog.setContentView(view);
-                        updateDialog.setListener(new DownloadClickListener2(MyCodeActivity.this, ver));
+                        updateDialog.setListener(new UpdateDownloadListener(MyCodeActivity.this, ver));
 
                         updateDialog.show();
                     }

@@ -9,11 +9,11 @@ import com.elnenia.ui.common.view.ActionListener;
 import com.elnenia.ui.common.view.ToastUtil;
 import com.elnenia.ui.image.ProgressDialog;
 
-final class DownloadClickListener2 implements ActionListener {
+final class UpdateDownloadListener implements ActionListener {
 	final MyCodeActivity activity;
 	private final AppVersion fileInfo;
 
-	DownloadClickListener2(MyCodeActivity owner, AppVersion appversion) {
+	UpdateDownloadListener(MyCodeActivity owner, AppVersion appversion) {
 		activity = owner;
 		fileInfo = appversion;
 	}

@@ -7,7 +7,7 @@ import com.elnenia.ui.common.view.ActionSheetItem;
 /**
  * Finishes a FileSelectListener selection once the download ends.
  */
-final class DownloadCallback2 implements SaveCallback {
+final class SnapshotSaveCallback implements SaveCallback {
 
 	final FileSelectListener outer;
 	private final ActionSheetItem item;
@@ -15,7 +15,7 @@ final class DownloadCallback2 implements SaveCallback {
 	private final String filePath;
 	private final String url;
 
-	DownloadCallback2(FileSelectListener listener, ActionSheetItem sheetItem, int index, String path, String imageUrl) {
+	SnapshotSaveCallback(FileSelectListener listener, ActionSheetItem sheetItem, int index, String path, String imageUrl) {
 		outer = listener;
 		item = sheetItem;
 		position = index;
