@@ -82,14 +82,14 @@ public class CircleScaleView extends View{
             float q = angle / 2 + startAngle;
             x = (float) (innerRadius * Math.cos(toRadians(q)));
             y = (float) (innerRadius * Math.sin(toRadians(q)));
-            Point2 p2 = new Point2();
-            p2.x = x;
-            p2.y = y;
+            FloatPoint labelPoint = new FloatPoint();
+            labelPoint.x = x;
+            labelPoint.y = y;
 
             // Adding radius moves the point to the pie center. Subtracting 4r/15 shifts the text
             // left. A value of 0.25 is drawn as "25.0%".
-            canvas.drawText(value*100 + "%", p2.x + radius -
-            		 4 * radius / 15, p2.y + radius, p);
+            canvas.drawText(value*100 + "%", labelPoint.x + radius -
+            		 4 * radius / 15, labelPoint.y + radius, p);
            
             startAngle += angle;
         }

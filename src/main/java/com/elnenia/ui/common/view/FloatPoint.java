@@ -1,6 +1,6 @@
 package com.elnenia.ui.common.view;
 
-public class Point2 {
+public class FloatPoint {
 	public float x;
 	public float y;
 }
