@@ -1,6 +1,6 @@
 package com.elnenia.ui.share;
 
-public interface ShareResultListener2 {
+public interface ShareFinishListener {
 	
 	/**
 	 * Reports a finished share; hasNoError false signals that an error occurred.
