@@ -43,7 +43,7 @@ public class AlbumListActivity extends BaseActivity {
      */
     String pendingImagePath;
     PullToRefreshGridView gridContainer;
-    ProfileCache dataManager17;
+    ProfileCache profileCache;
     long albumId;
     private View emptyView;
     private AlbumAdapter adapter;
@@ -73,18 +73,18 @@ public class AlbumListActivity extends BaseActivity {
         ((TextView) zhimatopbar.findViewById(R.id.title_contetnview))
                 .setText("\u7167\u7247");
 
-        dataManager17 = ProfileCache.getInstance((Context) this);
+        profileCache = ProfileCache.getInstance((Context) this);
         Intent intent = getIntent();
         // Defaults to -1 when the extra is missing. The same id is used both to load items and for
         // the owner check.
         albumId = intent.getLongExtra("activity_extra", -1);
-        albumList = dataManager17.getItems(albumId);
+        albumList = profileCache.getItems(albumId);
 
         // A cached list is shown at once. An empty one triggers a request whose answer arrives in
         // onResponse.
         if (albumList.isEmpty()) {
             showProgressById(null, R.string.loading);
-            dataManager17.requestItems(albumId, false, this);
+            profileCache.requestItems(albumId, false, this);
         } else {
             showAlbum(albumList.getItems());
         }
@@ -92,7 +92,7 @@ public class AlbumListActivity extends BaseActivity {
         gridView.setOnItemClickListener(new GridItemClickListener(this));
 
         // Only the album's owner gets the upload button.
-        if (dataManager17.isCurrentUser(albumId)) {
+        if (profileCache.isCurrentUser(albumId)) {
             ZhimaTopbar topbar = getTopbar();
             ((ImageView) topbar.findViewById(R.id.right_imageview_action))
                     .setImageResource(R.drawable.user_center_take_the_photo);
@@ -150,7 +150,7 @@ public class AlbumListActivity extends BaseActivity {
                 albumPhoto.setAlbumId(albumId);
                 showProgressById(null, R.string.loading);
                 // The upload result comes back in onResponse with state 87.
-                dataManager17.requestAddItem(albumPhoto, this);
+                profileCache.requestAddItem(albumPhoto, this);
                 break;
             }
             }

@@ -33,7 +33,7 @@ public class AlbumPreviewActivity extends BaseActivity {
             .getSimpleName();
     ViewPager pager;
     ArrayList<AlbumPhoto> photos;
-    ProfileCache dataManager18;
+    ProfileCache profileCache;
     private long albumId;
     private PhotoPagerAdapter pagerAdapter;
     /**
@@ -78,7 +78,7 @@ public class AlbumPreviewActivity extends BaseActivity {
         countView = (TextView) zhimatopbar.findViewById(R.id.title_contetnview);
         countView.setText(R.string.count_initial);
 
-        dataManager18 = ProfileCache.getInstance((Context) this);
+        profileCache = ProfileCache.getInstance((Context) this);
         bitmapCache = new MemoryCache();
         placeholderBitmap = BitmapFactory.decodeResource(getResources(),
                 R.drawable.picture_default);
@@ -92,7 +92,7 @@ public class AlbumPreviewActivity extends BaseActivity {
         if (!TextUtils.isEmpty(tType)) {
             type = tType;
         }
-        albumList = dataManager18.getItems(albumId);
+        albumList = profileCache.getItems(albumId);
         photos = albumList.getItems();
         refreshPager();
         // An out-of-range position leaves the pager on its first page.
@@ -104,7 +104,7 @@ public class AlbumPreviewActivity extends BaseActivity {
         pager.getViewTreeObserver().addOnGlobalLayoutListener(
                 new LayoutReadyListener(this));
         
-        if (dataManager18.isCurrentUser(albumId)) {
+        if (profileCache.isCurrentUser(albumId)) {
             ZhimaTopbar topbar = getTopbar();
             topbar.findViewById(R.id.right_deletepnael_btn).setOnClickListener(deleteListener);
             ((ImageView) topbar.findViewById(R.id.right_delepnael_image))

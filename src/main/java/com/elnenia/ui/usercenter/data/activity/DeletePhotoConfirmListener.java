@@ -19,6 +19,6 @@ final class DeletePhotoConfirmListener implements ConfirmListener {
     @Override
     public final void onConfirm() {
         activity.showProgressById(null, R.string.loading);
-        activity.dataManager18.requestDeleteItem(photo.getId(), new DeletePhotoCallback(activity, photo));
+        activity.profileCache.requestDeleteItem(photo.getId(), new DeletePhotoCallback(activity, photo));
     }
 }

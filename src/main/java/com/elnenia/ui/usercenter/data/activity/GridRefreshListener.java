@@ -16,6 +16,6 @@ final class GridRefreshListener implements RefreshListener {
     @Override
     public final void onRefresh() {
         // A pull from the top starts again from the first page; a pull at the end appends the next one.
-        activity.dataManager17.requestItems(activity.albumId, activity.gridContainer.isPullDownRefresh(), activity);
+        activity.profileCache.requestItems(activity.albumId, activity.gridContainer.isPullDownRefresh(), activity);
     }
 }
