@@ -21,9 +21,9 @@ import java.util.List;
  */
 final class CardPagerAdapter extends ZmVpAdapter<BundlingSpace>
 {
-    CardPagerAdapter(MyCardActivity activity, Context context1, List<BundlingSpace> list, int l, int i1)
+    CardPagerAdapter(MyCardActivity activity, Context context, List<BundlingSpace> list, int dotOffset, int dotColor)
     {
-        super(context1, list, 1, 100);
+        super(context, list, 1, 100);
         this.activity = activity;
     }
 

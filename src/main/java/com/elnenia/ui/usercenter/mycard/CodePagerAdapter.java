@@ -20,10 +20,10 @@ import java.util.List;
 final class CodePagerAdapter extends ZmVpAdapter<SpaceEntry>
 {
 
-    CodePagerAdapter(MyCodeActivity activity, Context context1,
-    List<SpaceEntry> list, int l, int i1)
+    CodePagerAdapter(MyCodeActivity activity, Context context,
+    List<SpaceEntry> list, int dotOffset, int dotColor)
     {
-        super(context1, list, 1, 100);
+        super(context, list, 1, 100);
         this.activity = activity;
     }
 

@@ -11,8 +11,8 @@ final class FileSelectListener implements PopupActionSheetListener {
 	private final PopupActionSheet dialog;
 	private final String url;
 
-	FileSelectListener(MyCodeActivity activity2, PopupActionSheet actionsheet, String imageUrl) {
-		activity = activity2;
+	FileSelectListener(MyCodeActivity owner, PopupActionSheet actionsheet, String imageUrl) {
+		activity = owner;
 		dialog = actionsheet;
 		url = imageUrl;
 	}
@@ -23,20 +23,20 @@ final class FileSelectListener implements PopupActionSheetListener {
 		activity.pageState = activity.currentPosition;
 		dialog.dismiss();
 		ImageLoader.getInstance();
-		String url2 = ImageLoader.resolveUrl(url, "");
+		String resolvedUrl = ImageLoader.resolveUrl(url, "");
 		// The local name is the URL's last path segment without its extension, so ".../a/card.png"
 		// becomes "card".
-		int index2 = url2.lastIndexOf("/");
+		int cut = resolvedUrl.lastIndexOf("/");
 		String file;
-		if (index2 >= 0) {
-			file = url2.substring(index2 + 1);
+		if (cut >= 0) {
+			file = resolvedUrl.substring(cut + 1);
 		} else {
-			file = url2;
+			file = resolvedUrl;
 		}
-		index2 = file.lastIndexOf(".");
+		cut = file.lastIndexOf(".");
 		// Using > 0 leaves a name that starts with a dot, such as ".png", unchanged.
-		if (index2 > 0) {
-			file = file.substring(0, index2);
+		if (cut > 0) {
+			file = file.substring(0, cut);
 		}
 		String filePath = MyCodeActivity.getCardImagePath(activity, file);
 		boolean done = FileUtils.fileExists(filePath);

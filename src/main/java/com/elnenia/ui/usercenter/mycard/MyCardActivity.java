@@ -191,22 +191,22 @@ public class MyCardActivity extends BaseActivity {
 			switch (screenSize) {
 			case 480: {
 				LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(330, 130);
-				LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(330, 330);
-				LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(310, 290);
+				LinearLayout.LayoutParams qrParams = new LinearLayout.LayoutParams(330, 330);
+				LinearLayout.LayoutParams cardParams = new LinearLayout.LayoutParams(310, 290);
 				activity.infoLayout.setLayoutParams(params);
-				activity.qrLayout.setLayoutParams(params1);
-				params2.setMargins(10, 10, 10, 30);
-				activity.cardImage.setLayoutParams(params2);
+				activity.qrLayout.setLayoutParams(qrParams);
+				cardParams.setMargins(10, 10, 10, 30);
+				activity.cardImage.setLayoutParams(cardParams);
 				break;
 			}
 			case 540: {
 				LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(400, 160);
-				LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(400, 400);
-				LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(380, 360);
+				LinearLayout.LayoutParams qrParams = new LinearLayout.LayoutParams(400, 400);
+				LinearLayout.LayoutParams cardParams = new LinearLayout.LayoutParams(380, 360);
 				activity.infoLayout.setLayoutParams(params);
-				activity.qrLayout.setLayoutParams(params1);
-				params2.setMargins(10, 10, 10, 30);
-				activity.cardImage.setLayoutParams(params2);
+				activity.qrLayout.setLayoutParams(qrParams);
+				cardParams.setMargins(10, 10, 10, 30);
+				activity.cardImage.setLayoutParams(cardParams);
 				break;
 			}
 			case 720:
@@ -214,22 +214,22 @@ public class MyCardActivity extends BaseActivity {
 			case 854:
 			case 960: {
 				LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(500, 200);
-				LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(500, 500);
-				LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(480, 450);
-				params2.setMargins(10, 10, 10, 40);
+				LinearLayout.LayoutParams qrParams = new LinearLayout.LayoutParams(500, 500);
+				LinearLayout.LayoutParams cardParams = new LinearLayout.LayoutParams(480, 450);
+				cardParams.setMargins(10, 10, 10, 40);
 				activity.infoLayout.setLayoutParams(params);
-				activity.qrLayout.setLayoutParams(params1);
-				activity.cardImage.setLayoutParams(params2);
+				activity.qrLayout.setLayoutParams(qrParams);
+				activity.cardImage.setLayoutParams(cardParams);
 				break;
 			}
 			default: {
 				LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(330, 130);
-				LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(330, 330);
-				LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(310, 290);
+				LinearLayout.LayoutParams qrParams = new LinearLayout.LayoutParams(330, 330);
+				LinearLayout.LayoutParams cardParams = new LinearLayout.LayoutParams(310, 290);
 				activity.infoLayout.setLayoutParams(params);
-				activity.qrLayout.setLayoutParams(params1);
-				params2.setMargins(10, 10, 10, 30);
-				activity.cardImage.setLayoutParams(params2);
+				activity.qrLayout.setLayoutParams(qrParams);
+				cardParams.setMargins(10, 10, 10, 30);
+				activity.cardImage.setLayoutParams(cardParams);
 				break;
 			}
 			}

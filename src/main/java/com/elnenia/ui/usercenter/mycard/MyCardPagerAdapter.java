@@ -23,15 +23,15 @@ import java.util.List;
  */
 final class MyCardPagerAdapter extends ZmVpAdapter<SpaceEntry> {
 	final MyCodeActivity activity;
-	private final List items2;
+	private final List pageEntries;
 
 	/**
-	 * list2 is read by page position, so it must hold the same entries in the same order as list.
+	 * pageEntryList is read by page position, so it must hold the same entries in the same order as list.
 	 */
-	MyCardPagerAdapter(MyCodeActivity activity2, Context context, List<SpaceEntry> list, int dotOffset, int dotColor, List list2) {
+	MyCardPagerAdapter(MyCodeActivity owner, Context context, List<SpaceEntry> list, int dotOffset, int dotColor, List pageEntryList) {
 		super(context, list, 1, 100);
-		activity = activity2;
-		items2 = list2;
+		activity = owner;
+		pageEntries = pageEntryList;
 	}
 
 	@Override
@@ -63,7 +63,7 @@ final class MyCardPagerAdapter extends ZmVpAdapter<SpaceEntry> {
 		// 根据分辨率调整UI
 		MyCodeActivity.adjustCardLayout(activity, width, false);
 
-		SpaceEntry entry = (SpaceEntry) items2.get(position);
+		SpaceEntry entry = (SpaceEntry) pageEntries.get(position);
 		activity.currentCard = entry.getSpace();
 		// An entry with no space gets the introduction page. Otherwise the full card is shown.
 		if (activity.currentCard != null) {
