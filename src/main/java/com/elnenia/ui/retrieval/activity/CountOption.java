@@ -6,10 +6,10 @@ package com.elnenia.ui.retrieval.activity;
 final class CountOption
 {
 
-    CountOption(String s, String s1)
+    CountOption(String optionLabel, String optionTab)
     {
-        label = s;
-        tab = s1;
+        label = optionLabel;
+        tab = optionTab;
     }
 
     final String getLabel()

@@ -10,10 +10,10 @@ final class CouponItemClickListener
     implements android.view.View.OnClickListener
 {
 
-    CouponItemClickListener(ResultListAdapter resultlistadapter, CouponSearchResult coupon2)
+    CouponItemClickListener(ResultListAdapter resultlistadapter, CouponSearchResult rowCoupon)
     {
         adapter = resultlistadapter;
-        coupon = coupon2;
+        coupon = rowCoupon;
     }
 
     @Override

@@ -22,10 +22,10 @@ final class OptionFilter<T>
         listener = cardrefreshable;
     }
 
-    final void setOptions(List<T> list, List<String> list1)
+    final void setOptions(List<T> newOptions, List<String> newLabels)
     {
-        options = new ArrayList<T>(list);
-        labels = new ArrayList<String>(list1);
+        options = new ArrayList<T>(newOptions);
+        labels = new ArrayList<String>(newLabels);
         if (selectedPosition >= options.size())
             selectedPosition = -1;
     }
