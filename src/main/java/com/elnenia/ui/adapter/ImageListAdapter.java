@@ -15,7 +15,7 @@ import java.util.List;
  * Shows the image of each CommentItem in an item_stream_image row.
  */
 public final class ImageListAdapter extends BaseListAdapter {
-    private Context context2;
+    private Context ownerContext;
 
     @Override
     public final Object createHolder(View contentView, Object object) {
@@ -34,13 +34,13 @@ public final class ImageListAdapter extends BaseListAdapter {
         // The context must be a BaseActivity; otherwise this cast throws ClassCastException. Its
         // activity id is passed to the loader with each request.
         ImageLoader.getInstance().displayImage(commentItem.getImageUrl(), image,
-                ((BaseActivity) context2).getActivityId(),
+                ((BaseActivity) ownerContext).getActivityId(),
                 R.drawable.loading_01, "s");
     }
 
     public ImageListAdapter(Context ctx, int layout, List items) {
         // The layout argument is not used; rows always inflate item_stream_image.
         super(ctx, R.layout.item_stream_image, items);
-        context2 = ctx;
+        ownerContext = ctx;
     }
 }

@@ -14,7 +14,7 @@ final class LocalAlbumAdapter extends BaseListAdapter {
   final LocalAlbumActivity activity;
   
   private LocalImageLoader imageLoader;
-  private BaseActivity activity2;
+  private BaseActivity ownerActivity;
 
   @Override
   public Object createHolder(View view, Object object) {
@@ -28,7 +28,7 @@ final class LocalAlbumAdapter extends BaseListAdapter {
   public void bindView(Object obj, int pos, View view) {
     String path = (String) obj;
     ImageView imageView = (ImageView) view.findViewById(2131165282);
-    imageLoader.display(path, imageView, activity2.getActivityId(), 
+    imageLoader.display(path, imageView, ownerActivity.getActivityId(), 
         2130837598, "");
   }
 
@@ -38,7 +38,7 @@ final class LocalAlbumAdapter extends BaseListAdapter {
   public LocalAlbumAdapter(LocalAlbumActivity activity, BaseActivity context, int textViewResourceId, List objects) {
     super(context, 2130903063, objects);
     this.activity = activity;
-    activity2 = context;
+    ownerActivity = context;
     imageLoader = LocalImageLoader.getInstance();
   }
   

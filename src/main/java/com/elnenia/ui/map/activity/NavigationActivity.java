@@ -53,7 +53,7 @@ public class NavigationActivity extends BaseActivity implements LocationListener
     private AccountInfo userLocation;
     private AccountInfo destinationLocation;
     private ZmObject activityRecord;
-    private long activityId2;
+    private long recordId;
     private LocationHelper locationHelper;
 
     @Override
@@ -83,8 +83,8 @@ public class NavigationActivity extends BaseActivity implements LocationListener
         locationHelper = new LocationHelper(this);
 
         // -1 when the intent carries no record id.
-        activityId2 = getIntent().getLongExtra("activity_extra", -1);
-        activityRecord = DiaryManager.getInstance(this).getDiaryById(activityId2);
+        recordId = getIntent().getLongExtra("activity_extra", -1);
+        activityRecord = DiaryManager.getInstance(this).getDiaryById(recordId);
 
         userLocation = LocationService.getInstance().getCurrentLocation();
         destinationLocation = activityRecord.getGeo();
