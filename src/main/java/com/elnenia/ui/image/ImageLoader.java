@@ -112,14 +112,14 @@ public final class ImageLoader {
 	void sendError(String url, String key, LoadListener listener, String msg) {
 		ErrorMessage message = new ErrorMessage(url, key, listener);
 		message.errorMessage = msg;
-		Message msg1 = new Message();
+		Message handlerMessage = new Message();
 		if (TextUtils.isEmpty(msg)) {
-			msg1.what = 2;
+			handlerMessage.what = 2;
 		} else {
-			msg1.what = 3;
+			handlerMessage.what = 3;
 		}
-		msg1.obj = message;
-		mainHandler.sendMessage(msg1);
+		handlerMessage.obj = message;
+		mainHandler.sendMessage(handlerMessage);
 	}
 
 	public final void setCurrentBelongId(long id) {

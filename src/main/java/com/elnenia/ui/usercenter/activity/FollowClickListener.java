@@ -16,10 +16,10 @@ final class FollowClickListener implements android.view.View.OnClickListener {
     private final UserInfo author;
     private final Diary diary;
 
-    FollowClickListener(DiaryAdapter diaryadapter,UserInfo userInfo, Diary diary1) {
+    FollowClickListener(DiaryAdapter diaryadapter,UserInfo userInfo, Diary rowDiary) {
         adapter = diaryadapter;
         author = userInfo;
-        diary = diary1;
+        diary = rowDiary;
     }
 
     @Override

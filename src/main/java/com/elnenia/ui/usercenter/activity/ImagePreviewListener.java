@@ -14,9 +14,9 @@ final class ImagePreviewListener implements android.view.View.OnClickListener {
     final DiaryAdapter adapter;
     private final Diary diary;
 
-    ImagePreviewListener(DiaryAdapter diaryadapter, Diary diary1) {
+    ImagePreviewListener(DiaryAdapter diaryadapter, Diary rowDiary) {
         adapter = diaryadapter;
-        diary = diary1;
+        diary = rowDiary;
     }
 
     @Override

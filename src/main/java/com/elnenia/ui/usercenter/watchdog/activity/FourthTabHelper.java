@@ -137,9 +137,9 @@ public final class FourthTabHelper {
 		// Parsed in the device's default time zone. On ParseException, 0 is returned.
 		long value = 0L;
 		try {
-			Date mDateTime1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+			Date startDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
 					.parse("2012-10-01 01:01:00");
-			value = mDateTime1.getTime();
+			value = startDate.getTime();
 		} catch (ParseException e) {
 		}
 		return value;

@@ -50,10 +50,10 @@ public final class ListSection {
         return this.itemCount;
     }
 
-    public final void search(String keyword2) {
+    public final void search(String keyword) {
         // Mode is set to 2 before the request, so the response and the empty text follow search
         // mode.
-        this.keyword = keyword2;
+        this.keyword = keyword;
         this.listView.items.clear();
         this.listView.notifyDataSetChanged();
         this.listView.setLoading(true);

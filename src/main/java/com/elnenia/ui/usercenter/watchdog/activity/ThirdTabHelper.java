@@ -70,10 +70,10 @@ public final class ThirdTabHelper {
 
 	final void loadContacts()
 	{
-	    PagedList<ContactInfo> localPagedList1 = ContactManager.getInstance(this.activity).getAllContacts();
-	    PagedList<ContactInfo> localPagedList2 = ContactManager.getInstance(this.activity).getFilteredContacts();
-	    this.allContacts = localPagedList1.getItems();
-	    this.filteredContacts = localPagedList2.getItems();
+	    PagedList<ContactInfo> allContactPage = ContactManager.getInstance(this.activity).getAllContacts();
+	    PagedList<ContactInfo> filteredContactPage = ContactManager.getInstance(this.activity).getFilteredContacts();
+	    this.allContacts = allContactPage.getItems();
+	    this.filteredContacts = filteredContactPage.getItems();
 	}
 
 	/**

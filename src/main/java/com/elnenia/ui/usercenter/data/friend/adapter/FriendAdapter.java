@@ -55,7 +55,7 @@ public class FriendAdapter extends BaseListAdapter {
       // If building the address throws, for example because split is called on a null region name,
       // the error is logged and the address view is cleared.
       try {
-         StringBuilder name2 = new StringBuilder();
+         StringBuilder joinedAddress = new StringBuilder();
          String address = RegionService.getInstance(this.context).getRegionName(info.getRegionId());
          String[] parts = address.split("-");
          int length = parts.length;
@@ -63,14 +63,14 @@ public class FriendAdapter extends BaseListAdapter {
          // Joins the region parts again with "-".
          for(int i = 0; i < length; ++i) {
             String part = parts[i];
-            if(TextUtils.isEmpty(name2.toString())) {
-               name2.append(part);
+            if(TextUtils.isEmpty(joinedAddress.toString())) {
+               joinedAddress.append(part);
             } else {
-               name2.append("-").append(part);
+               joinedAddress.append("-").append(part);
             }
          }
 
-         holder.addressView.setText("\u5730\u5740:" + name2.toString());
+         holder.addressView.setText("\u5730\u5740:" + joinedAddress.toString());
       } catch (Exception e) {
          holder.addressView.setText("");
          Logger.getLogger(TAG).error(e.getMessage(), e);
