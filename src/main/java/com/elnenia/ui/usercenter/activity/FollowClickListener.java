@@ -1,6 +1,5 @@
 package com.elnenia.ui.usercenter.activity;
 
-import android.content.Context;
 import android.view.View;
 
 import com.elnenia.data.cache.ProfileCache;
@@ -24,7 +23,7 @@ final class FollowClickListener implements android.view.View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (!ProfileCache.getInstance((Context) adapter.activity).isCurrentUser(author.getUserId())) {
+        if (!ProfileCache.getInstance(adapter.activity).isCurrentUser(author.getUserId())) {
             new CardLoader(adapter.activity).loadCard(author.getUserId(),
                     false);
         }

@@ -1,6 +1,5 @@
 package com.elnenia.ui.usercenter.mycard;
 
-import android.content.Context;
 import android.content.Intent;
 
 import com.elnenia.data.cache.UpdateManager;
@@ -26,7 +25,7 @@ final class UpdateDownloadListener implements ActionListener {
 		Intent intent = new Intent(activity.getSelf(), MyCodeActivity.class);
 		activity.loadingDialog = new ProgressDialog(activity.getSelf(), intent,
 				"正在下载示例应用...");
-		UpdateManager.getInstance((Context) activity.getSelf()).startUpdate(null,
+		UpdateManager.getInstance(activity.getSelf()).startUpdate(null,
 				activity.loadingDialog, fileInfo.getDownloadUrl(), activity.getSelf());
 	}
 

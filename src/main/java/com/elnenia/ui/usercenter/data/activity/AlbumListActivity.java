@@ -1,7 +1,6 @@
 package com.elnenia.ui.usercenter.data.activity;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.database.DataSetObserver;
 import android.net.Uri;
@@ -73,7 +72,7 @@ public class AlbumListActivity extends BaseActivity {
         ((TextView) zhimatopbar.findViewById(R.id.title_contetnview))
                 .setText("\u7167\u7247");
 
-        profileCache = ProfileCache.getInstance((Context) this);
+        profileCache = ProfileCache.getInstance(this);
         Intent intent = getIntent();
         // Defaults to -1 when the extra is missing. The same id is used both to load items and for
         // the owner check.
@@ -166,7 +165,7 @@ public class AlbumListActivity extends BaseActivity {
     private void reloadAlbum() {
         // Skipped when albumList was never assigned.
         if (albumList != null) {
-            albumList = ProfileCache.getInstance((Context) this).getItems(albumId);
+            albumList = ProfileCache.getInstance(this).getItems(albumId);
             if (albumList.isEmpty()) {
                 setEmptyState(true);
             } else {

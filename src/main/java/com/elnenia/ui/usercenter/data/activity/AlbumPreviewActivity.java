@@ -1,6 +1,5 @@
 package com.elnenia.ui.usercenter.data.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -78,7 +77,7 @@ public class AlbumPreviewActivity extends BaseActivity {
         countView = (TextView) zhimatopbar.findViewById(R.id.title_contetnview);
         countView.setText(R.string.count_initial);
 
-        profileCache = ProfileCache.getInstance((Context) this);
+        profileCache = ProfileCache.getInstance(this);
         bitmapCache = new MemoryCache();
         placeholderBitmap = BitmapFactory.decodeResource(getResources(),
                 R.drawable.picture_default);

@@ -1,6 +1,5 @@
 package com.elnenia.ui.usercenter.watchdog.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -78,7 +77,7 @@ public class MyCouponInfoActivity extends BaseActivity {
 
 		}
 
-		couponRepository = ProfileCache.getInstance((Context) this);
+		couponRepository = ProfileCache.getInstance(this);
 
 		couponFlow = (ViewFlow) findViewById(R.id.coupon_flow);
 

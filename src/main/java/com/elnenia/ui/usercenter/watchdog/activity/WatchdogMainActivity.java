@@ -1,6 +1,5 @@
 package com.elnenia.ui.usercenter.watchdog.activity;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
@@ -132,7 +131,7 @@ public class WatchdogMainActivity extends BaseActivity implements GestureDetecto
         // Requests started before any tab is chosen. Their responses come back to this activity's
         // onResponse.
         ListDataService.getInstance(this).loadFeed(true, this);
-        ProfileCache profileCache = ProfileCache.getInstance((Context) this);
+        ProfileCache profileCache = ProfileCache.getInstance(this);
         profileCache.requestFavorites(true, this);
         // Each group request covers earliestTime up to one day after now, starting from cursor 0.
         profileCache.requestGroup(7, earliestTime(), tomorrowMillis(), 0L, true, this);

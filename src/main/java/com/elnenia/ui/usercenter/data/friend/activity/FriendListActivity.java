@@ -1,6 +1,5 @@
 package com.elnenia.ui.usercenter.data.friend.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -67,7 +66,7 @@ public class FriendListActivity extends BaseActivity {
       this.refreshList.setOnRefreshListener(new RefreshListener(this));
       this.listView.setOnItemClickListener(this.itemClickListener);
       // Long-press removal is wired up only for the current user's own list.
-      if(ProfileCache.getInstance((Context)this).isCurrentUser(this.userId)) {
+      if(ProfileCache.getInstance(this).isCurrentUser(this.userId)) {
          this.listView.setOnItemLongClickListener(this.itemLongClickListener);
       } else {
          this.listView.setOnItemLongClickListener(null);
