@@ -145,8 +145,7 @@ public final class ImageLoader {
 	 */
 	public final String resolveLocalKey(String url, String mode) {
 		url = UrlMapper.getInstance().mapUrlWithWidth(url, mode);
-		String fullPath = keyResolver.getCachedPath(url);
-		return fullPath;
+		return keyResolver.getCachedPath(url);
 	}
 
 	public final void loadImage(String imageUrl, String mode, LoadListener l) {

@@ -81,7 +81,6 @@ final class WatchdogListAdapter extends BaseListAdapter {
                     holder.icon.setImageResource(2130837740);
                 }
             } else if(item.getUser() != null) {
-                Context adapterContext = this.context;
                 // Loads the avatar at "100x100fc" with a placeholder. The context must be a
                 // BaseActivity to supply the activity id.
                 ImageLoader.getInstance().displayImage(item.getUser().getAvatarUrl(), holder.icon, ((BaseActivity)this.context).getActivityId(), 2130837736, "100x100fc");

@@ -76,7 +76,6 @@ public class FriendAdapter extends BaseListAdapter {
          Logger.getLogger(TAG).error(e.getMessage(), e);
       }
 
-      Context context = this.context;
       // The cast requires the adapter's context to be a BaseActivity.
       ImageLoader.getInstance().displayImage(info.getAvatarUrl(), holder.avatarView, ((BaseActivity)this.context).getActivityId(), 2130837598, "100x100fc");
    }
