@@ -16,40 +16,40 @@ import java.util.ArrayList;
 final class CouponListObserver implements ApiConfig {
   final ListSection owner;
 
-  CouponListObserver(ListSection paramListSection) {
-    this.owner = paramListSection;
+  CouponListObserver(ListSection section) {
+    this.owner = section;
   }
 
   @Override
-  public final void onResponse(ProtocolHandlerBase paramProtocolHandlerBase) {
-    if (paramProtocolHandlerBase.isRequestOk()) {
+  public final void onResponse(ProtocolHandlerBase protocol) {
+    if (protocol.isRequestOk()) {
     	
       // State 6 results are cast to GetMyCouponListProtocol and state 127 results to
       // SearchCardProtocol. Both are handled the same way.
-      if (paramProtocolHandlerBase.getState() == 6) {
-        if (paramProtocolHandlerBase.isResultOk())
+      if (protocol.getState() == 6) {
+        if (protocol.isResultOk())
         {
-          GetMyCouponListProtocol localGetMyCouponListProtocol = (GetMyCouponListProtocol)paramProtocolHandlerBase;
+          GetMyCouponListProtocol couponListProtocol = (GetMyCouponListProtocol)protocol;
           // Result code 1 is handled as no data: the footer is removed, the count is shown as 0,
           // and reachedEnd is set so paging stops.
-          if (paramProtocolHandlerBase.getResultCode() != 1)
+          if (protocol.getResultCode() != 1)
           {
-            this.owner.pagedList = localGetMyCouponListProtocol.getPagedList();
-            ArrayList localArrayList = this.owner.pagedList.getItems();
-            this.owner.itemCount = localArrayList.size();
+            this.owner.pagedList = couponListProtocol.getPagedList();
+            ArrayList pageItems = this.owner.pagedList.getItems();
+            this.owner.itemCount = pageItems.size();
             ((WatchdogMainActivity)this.owner.context).setHeaderCount(this.owner.itemCount);
             // Appends only the entries past what the list already holds. For example, with 20
             // shown and 35 returned it adds indices 20 to 34 and stores item 34's createdOn in the
             // static lastSync, which every ListSection shares. A one-item result leaves lastSync
             // unchanged, and a shorter result appends nothing.
-            for (int i = this.owner.listView.items.size(); i < localArrayList.size(); i++)
+            for (int i = this.owner.listView.items.size(); i < pageItems.size(); i++)
             {
-              this.owner.listView.items.add((Coupon)localArrayList.get(i));
-              if ((i != 0) && (i == -1 + localArrayList.size()))
-                ListSection.lastLoadTime = ((Coupon)localArrayList.get(i)).getCreatedOn();
+              this.owner.listView.items.add((Coupon)pageItems.get(i));
+              if ((i != 0) && (i == -1 + pageItems.size()))
+                ListSection.lastLoadTime = ((Coupon)pageItems.get(i)).getCreatedOn();
             }
             this.owner.listView.notifyDataSetChanged();
-            if (localGetMyCouponListProtocol.getPagedList().isReachedEnd())
+            if (couponListProtocol.getPagedList().isReachedEnd())
             {
               this.owner.listView.removeFooter();
               this.owner.loading = true;
@@ -65,18 +65,18 @@ final class CouponListObserver implements ApiConfig {
         }
         else
         {
-          ToastUtil.show(this.owner.context, paramProtocolHandlerBase.getResultMessage());
+          ToastUtil.show(this.owner.context, protocol.getResultMessage());
           this.owner.listView.removeFooter();
         }
         if (this.owner.listView.items.isEmpty())
           this.owner.updateEmptyView(true, false);
         else
           this.owner.updateEmptyView(false, false);
-      } else if (paramProtocolHandlerBase.getState() == 7)
+      } else if (protocol.getState() == 7)
       {
         // A successful state 7 result empties the list and requests favorites again with the flag
         // true, unlike the false used when paging. The reply comes back to this observer.
-        if (paramProtocolHandlerBase.isResultOk())
+        if (protocol.isResultOk())
         {
           ToastUtil.show(this.owner.context, this.owner.context.getText(2131361851).toString());
           this.owner.listView.items.clear();
@@ -84,27 +84,27 @@ final class CouponListObserver implements ApiConfig {
           this.owner.cache.requestFavorites(true, this.owner.callback);
         }
         else {
-          ToastUtil.show(this.owner.context, paramProtocolHandlerBase.getResultMessage());
+          ToastUtil.show(this.owner.context, protocol.getResultMessage());
         }
-      } else if (paramProtocolHandlerBase.getState() == 127)
+      } else if (protocol.getState() == 127)
       {
-        if (paramProtocolHandlerBase.isResultOk())
+        if (protocol.isResultOk())
         {
-          SearchCardProtocol localSearchCardProtocol = (SearchCardProtocol)paramProtocolHandlerBase;
-          if (paramProtocolHandlerBase.getResultCode() != 1)
+          SearchCardProtocol searchProtocol = (SearchCardProtocol)protocol;
+          if (protocol.getResultCode() != 1)
           {
-            this.owner.pagedList = localSearchCardProtocol.getPagedList();
-            ArrayList localArrayList = this.owner.pagedList.getItems();
-            this.owner.itemCount = localArrayList.size();
+            this.owner.pagedList = searchProtocol.getPagedList();
+            ArrayList pageItems = this.owner.pagedList.getItems();
+            this.owner.itemCount = pageItems.size();
             ((WatchdogMainActivity)this.owner.context).setHeaderCount(this.owner.itemCount);
-            for (int i = this.owner.listView.items.size(); i < localArrayList.size(); i++)
+            for (int i = this.owner.listView.items.size(); i < pageItems.size(); i++)
             {
-              this.owner.listView.items.add((Coupon)localArrayList.get(i));
-              if ((i != 0) && (i == -1 + localArrayList.size()))
-                ListSection.lastLoadTime = ((Coupon)localArrayList.get(i)).getCreatedOn();
+              this.owner.listView.items.add((Coupon)pageItems.get(i));
+              if ((i != 0) && (i == -1 + pageItems.size()))
+                ListSection.lastLoadTime = ((Coupon)pageItems.get(i)).getCreatedOn();
             }
             this.owner.listView.notifyDataSetChanged();
-            if (localSearchCardProtocol.getPagedList().isReachedEnd())
+            if (searchProtocol.getPagedList().isReachedEnd())
             {
               this.owner.listView.removeFooter();
               this.owner.loading = true;
@@ -120,7 +120,7 @@ final class CouponListObserver implements ApiConfig {
         }
         else
         {
-          ToastUtil.show(this.owner.context, paramProtocolHandlerBase.getResultMessage());
+          ToastUtil.show(this.owner.context, protocol.getResultMessage());
           this.owner.listView.removeFooter();
         }
         if (this.owner.listView.items.isEmpty())
@@ -145,7 +145,7 @@ final class CouponListObserver implements ApiConfig {
   }
 
   @Override
-  public final void onRequestStart(ProtocolHandlerBase paramProtocolHandlerBase) {
+  public final void onRequestStart(ProtocolHandlerBase protocol) {
     // Each new request re-arms paging and lets the end-of-list toast show once more.
     this.owner.loading = false;
     this.owner.refreshing = false;

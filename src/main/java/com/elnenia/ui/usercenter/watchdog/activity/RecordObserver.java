@@ -18,38 +18,38 @@ import java.util.ArrayList;
 final class RecordObserver implements ApiConfig {
   final FourthTabHelper owner;
 
-  RecordObserver(FourthTabHelper paramFourthTabHelper) {
-    this.owner = paramFourthTabHelper;
+  RecordObserver(FourthTabHelper helper) {
+    this.owner = helper;
   }
 
   @Override
-  public final void onResponse(ProtocolHandlerBase paramProtocolHandlerBase) {
-	  GetGroupProtocol localGetRecordListProtocol;
+  public final void onResponse(ProtocolHandlerBase protocol) {
+	  GetGroupProtocol groupProtocol;
 	 
-	  if (paramProtocolHandlerBase.isRequestOk()) {
+	  if (protocol.isRequestOk()) {
 		  // State 45 results are cast to GetGroupProtocol and state 126 results to
 		  // GetNamedGroupProtocol.
-		  if (paramProtocolHandlerBase.getState() == 45) {
-			  if (paramProtocolHandlerBase.isResultOk()){
-				  localGetRecordListProtocol = (GetGroupProtocol) paramProtocolHandlerBase;
+		  if (protocol.getState() == 45) {
+			  if (protocol.isResultOk()){
+				  groupProtocol = (GetGroupProtocol) protocol;
 				  // Result code 1 is treated as no data: the footer is removed, the count is shown
 				  // as 0, and reachedEnd is set so onDataReset stops requesting.
-				  if (paramProtocolHandlerBase.getResultCode() != 1) {
-					  this.owner.recordPage = localGetRecordListProtocol.getPagedList();
-					  ArrayList localArrayList = this.owner.recordPage.getItems();
-					  this.owner.recordCount = localArrayList.size();
+				  if (protocol.getResultCode() != 1) {
+					  this.owner.recordPage = groupProtocol.getPagedList();
+					  ArrayList pageItems = this.owner.recordPage.getItems();
+					  this.owner.recordCount = pageItems.size();
 					  ((WatchdogMainActivity) this.owner.activity).setHeaderCount(this.owner.recordCount);
 					  // Appends only indices past what is already listed. For example, with 20
 					  // shown and 35 returned it adds 20 to 34 and sets lastCreatedOn from item
 					  // 34; RecordListAdapter sends that cursor for the next page. A one-item
 					  // result sets it from that item.
-					  for (int i = this.owner.listView.items.size(); i < localArrayList.size(); i++) {
-						  this.owner.listView.items.add((UserRecordEntry) localArrayList.get(i));
-						  if (i == -1 + localArrayList.size()) 
-			                  FourthTabHelper.lastCreatedOn = ((UserRecordEntry) localArrayList.get(i)).getCreatedOn();
+					  for (int i = this.owner.listView.items.size(); i < pageItems.size(); i++) {
+						  this.owner.listView.items.add((UserRecordEntry) pageItems.get(i));
+						  if (i == -1 + pageItems.size()) 
+			                  FourthTabHelper.lastCreatedOn = ((UserRecordEntry) pageItems.get(i)).getCreatedOn();
 			            }
 			            this.owner.listView.notifyDataSetChanged();
-			            if (localGetRecordListProtocol.getPagedList().isReachedEnd())
+			            if (groupProtocol.getPagedList().isReachedEnd())
 			            {
 			              this.owner.listView.removeFooter();
 			              this.owner.reachedEnd = true;
@@ -67,7 +67,7 @@ final class RecordObserver implements ApiConfig {
 			        }
 			        else
 			        {
-			          ToastUtil.show(this.owner.activity, paramProtocolHandlerBase.getResultMessage());
+			          ToastUtil.show(this.owner.activity, protocol.getResultMessage());
 			          this.owner.listView.removeFooter();
 			          if (this.owner.listView.items.isEmpty())
 				        this.owner.setEmptyState(true, false);
@@ -75,10 +75,10 @@ final class RecordObserver implements ApiConfig {
 				          this.owner.setEmptyState(false, false);
 			        }
 			  }
-			  else if (paramProtocolHandlerBase.getState() == 46) {
+			  else if (protocol.getState() == 46) {
 				  // A successful state 46 result empties the list and reloads recordType from
 				  // cursor 0. RecordDeleteConfirmListener sends its request to this observer.
-				  if (paramProtocolHandlerBase.isResultOk()){
+				  if (protocol.isResultOk()){
 					  ToastUtil.show(this.owner.activity, this.owner.activity.getText(2131361851).toString());
 					  this.owner.listView.items.clear();
 					  this.owner.listView.addFooter();
@@ -86,27 +86,27 @@ final class RecordObserver implements ApiConfig {
 				              .startTimeMillis(), FourthTabHelper.endTimeMillis(), 0L, true, this.owner.recordObserver);
 				  }
 				  else {
-			            ToastUtil.show(this.owner.activity, paramProtocolHandlerBase.getResultMessage());
+			            ToastUtil.show(this.owner.activity, protocol.getResultMessage());
 			   }
 			  }
-			  else if (paramProtocolHandlerBase.getState() == 126){
-				  if (paramProtocolHandlerBase.isResultOk())
+			  else if (protocol.getState() == 126){
+				  if (protocol.isResultOk())
 			      {
-			        GetNamedGroupProtocol localSearchRecordProtocol = (GetNamedGroupProtocol)paramProtocolHandlerBase;
-			        if (paramProtocolHandlerBase.getResultCode() != 1)
+			        GetNamedGroupProtocol namedGroupProtocol = (GetNamedGroupProtocol)protocol;
+			        if (protocol.getResultCode() != 1)
 			        {
-			          this.owner.recordPage = localSearchRecordProtocol.getPagedList();
-			          ArrayList localArrayList = this.owner.recordPage.getItems();
-			          this.owner.recordCount = localArrayList.size();
+			          this.owner.recordPage = namedGroupProtocol.getPagedList();
+			          ArrayList pageItems = this.owner.recordPage.getItems();
+			          this.owner.recordCount = pageItems.size();
 			          ((WatchdogMainActivity)this.owner.activity).setHeaderCount(this.owner.recordCount);
-			          for (int i = this.owner.listView.items.size(); i < localArrayList.size(); i++)
+			          for (int i = this.owner.listView.items.size(); i < pageItems.size(); i++)
 			          {
-			            this.owner.listView.items.add((UserRecordEntry)localArrayList.get(i));
-			            if ((i != 0) && (i == -1 + localArrayList.size()))
-			          	FourthTabHelper.lastCreatedOn = ((UserRecordEntry)localArrayList.get(i)).getCreatedOn();
+			            this.owner.listView.items.add((UserRecordEntry)pageItems.get(i));
+			            if ((i != 0) && (i == -1 + pageItems.size()))
+			          	FourthTabHelper.lastCreatedOn = ((UserRecordEntry)pageItems.get(i)).getCreatedOn();
 			          }
 			          this.owner.listView.notifyDataSetChanged();
-			          if (localSearchRecordProtocol.getPagedList().isReachedEnd())
+			          if (namedGroupProtocol.getPagedList().isReachedEnd())
 			          {
 			            this.owner.listView.removeFooter();
 			            this.owner.reachedEnd = true;
@@ -122,7 +122,7 @@ final class RecordObserver implements ApiConfig {
 			      }
 			      else
 			      {
-			        ToastUtil.show(this.owner.activity, paramProtocolHandlerBase.getResultMessage());
+			        ToastUtil.show(this.owner.activity, protocol.getResultMessage());
 			        this.owner.listView.removeFooter();
 			      }
 			      if (this.owner.listView.items.isEmpty())
@@ -147,7 +147,7 @@ final class RecordObserver implements ApiConfig {
   }
 
   @Override
-  public final void onRequestStart(ProtocolHandlerBase paramProtocolHandlerBase) {
+  public final void onRequestStart(ProtocolHandlerBase protocol) {
     // A new request resets reachedEnd and toastShown, so the end-of-list toast can show again.
     this.owner.reachedEnd = false;
     this.owner.toastShown = false;
