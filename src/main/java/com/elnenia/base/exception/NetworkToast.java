@@ -2,6 +2,7 @@ package com.elnenia.base.exception;
 
 import android.content.Context;
 
+import com.elnenia.R;
 import com.elnenia.base.network.NetworkStatus;
 import com.elnenia.ui.common.view.ToastUtil;
 
@@ -15,10 +16,10 @@ public class NetworkToast {
     public static boolean checkNetworkAndToast(Context context) {
         boolean result = NetworkStatus.isConnected();
         if (result) {
-            ToastUtil.show(context, 2131361831, 0);
+            ToastUtil.show(context, R.string.data_error, 0);
             return true;
         }
-        ToastUtil.show(context, 2131361796, 0);
+        ToastUtil.show(context, R.string.request_failed, 0);
         return false;
     }
 }

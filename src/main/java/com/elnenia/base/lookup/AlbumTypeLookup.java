@@ -1,5 +1,6 @@
 package com.elnenia.base.lookup;
 
+import com.elnenia.R;
 import com.elnenia.core.PluginType;
 
 import java.util.HashMap;
@@ -36,10 +37,10 @@ public final class AlbumTypeLookup {
     }
 
     private static void completeStyleRes() {
-        styleResIds.put("couples_style", 2131427328);
-        styleResIds.put("reputation_style", 2131427329);
-        styleResIds.put("zmcard_style", 2131427330);
-        styleResIds.put("zmpet_style", 2131427331);
+        styleResIds.put("couples_style", R.style.couples_style);
+        styleResIds.put("reputation_style", R.style.reputation_style);
+        styleResIds.put("zmcard_style", R.style.zmcard_style);
+        styleResIds.put("zmpet_style", R.style.zmpet_style);
     }
 
     /**

@@ -2,6 +2,7 @@ package com.elnenia.base.lookup;
 
 import android.text.TextUtils;
 
+import com.elnenia.R;
 import com.elnenia.app.ZhimaApplication;
 
 import java.util.HashMap;
@@ -19,11 +20,11 @@ public final class BloodTypeLabels {
     private static final Map<String, String> labels = new HashMap<>();
 
     static {
-        labels.put("A", ZhimaApplication.getContext().getString(2131362075));
-        labels.put("B", ZhimaApplication.getContext().getString(2131362076));
-        labels.put("AB", ZhimaApplication.getContext().getString(2131362077));
-        labels.put("O", ZhimaApplication.getContext().getString(2131362078));
-        labels.put("U", ZhimaApplication.getContext().getString(2131362079));
+        labels.put("A", ZhimaApplication.getContext().getString(R.string.blood_type_a));
+        labels.put("B", ZhimaApplication.getContext().getString(R.string.blood_type_b));
+        labels.put("AB", ZhimaApplication.getContext().getString(R.string.blood_type_ab));
+        labels.put("O", ZhimaApplication.getContext().getString(R.string.blood_type_o));
+        labels.put("U", ZhimaApplication.getContext().getString(R.string.blood_type_unknown));
     }
 
     /**

@@ -2,6 +2,7 @@ package com.elnenia.base.lookup;
 
 import android.text.TextUtils;
 
+import com.elnenia.R;
 import com.elnenia.app.ZhimaApplication;
 
 import java.util.HashMap;
@@ -15,9 +16,9 @@ public final class GenderLookup {
     private static final Map<String, String> labels = new HashMap<>();
 
     static {
-        labels.put("M", ZhimaApplication.getContext().getString(2131362072));
-        labels.put("F", ZhimaApplication.getContext().getString(2131362073));
-        labels.put("U", ZhimaApplication.getContext().getString(2131362074));
+        labels.put("M", ZhimaApplication.getContext().getString(R.string.gender_male));
+        labels.put("F", ZhimaApplication.getContext().getString(R.string.gender_female));
+        labels.put("U", ZhimaApplication.getContext().getString(R.string.gender_unknown));
     }
 
     /**
@@ -64,8 +65,8 @@ public final class GenderLookup {
         // Only an exact "F" gets the first icon. "M", "f" and every other code get the second, and
         // null throws.
         if (!code.equals("M") && code.equals("F")) {
-            return 2130837643;
+            return R.drawable.gender_female_icon;
         }
-        return 2130837732;
+        return R.drawable.gender_male_icon;
     }
 }

@@ -2,6 +2,7 @@ package com.elnenia.base.lookup;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.elnenia.R;
 
 /**
  * 评分分类查找表 - 将评分分类键名映射为ID和本地化标签
@@ -22,11 +23,11 @@ public final class RatingCategories {
         categoryIds.put("like", 4);
         categoryIds.put("security", 5);
 
-        categoryLabelRes.put(1, 2131361962);
-        categoryLabelRes.put(2, 2131361963);
-        categoryLabelRes.put(3, 2131361964);
-        categoryLabelRes.put(4, 2131361965);
-        categoryLabelRes.put(5, 2131361966);
+        categoryLabelRes.put(1, R.string.rating_environment);
+        categoryLabelRes.put(2, R.string.rating_service);
+        categoryLabelRes.put(3, R.string.rating_quality);
+        categoryLabelRes.put(4, R.string.rating_like);
+        categoryLabelRes.put(5, R.string.rating_security);
     }
 
     /**
@@ -77,6 +78,6 @@ public final class RatingCategories {
         if (categoryLabelRes.containsKey(id)) {
             return categoryLabelRes.get(id);
         }
-        return 2131361961;
+        return R.string.rating_unknown;
     }
 }

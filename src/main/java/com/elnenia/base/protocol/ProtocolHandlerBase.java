@@ -2,6 +2,7 @@ package com.elnenia.base.protocol;
 
 import android.content.Context;
 
+import com.elnenia.R;
 import com.elnenia.base.log.Logger;
 import com.elnenia.base.http.ApiConfig;
 import com.elnenia.base.http.HttpRequest;
@@ -223,7 +224,7 @@ public abstract class ProtocolHandlerBase implements ApiConfig,
 			if (this.resultCode == 337) {
 				if (AccountManager.getInstance(this.context).needsLogin()) {
 					this.resultMessage = this.context
-							.getString(2131362048);
+							.getString(R.string.login_expired);
 					Logger.getLogger("ProtocolHandlerBase").debug(
 							"token失效，自动注册用户开始自动登录。<" + responseBody + ">");
 					// 自动注册的用户自动重新登录(再调一次"登录接口")

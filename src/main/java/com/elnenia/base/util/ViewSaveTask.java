@@ -11,6 +11,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.FutureTask;
 
+import com.elnenia.R;
 import com.elnenia.base.file.FileUtils;
 import com.elnenia.base.file.MediaStoreHelper;
 import com.elnenia.ui.common.view.ToastUtil;
@@ -103,7 +104,7 @@ public final class ViewSaveTask extends AsyncTask<Object, Object, Object> {
         Boolean result = (Boolean) object;
 
         if (noPathContext != null) {
-            ToastUtil.show(noPathContext, 2131361967, 0);
+            ToastUtil.show(noPathContext, R.string.sd_card_missing, 0);
         }
         this.callback.onResult(result);
         super.onPostExecute(result);

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 
+import com.elnenia.R;
 import com.elnenia.base.util.BitmapUtils;
 import com.elnenia.base.log.Logger;
 import com.elnenia.base.file.FileUtils;
@@ -139,10 +140,10 @@ public class ImagePicker {
 	private void deliverResult(String path, int code) {
 		// Codes 2 and 3 show a toast, and the callback still runs afterwards.
 		if (code == 2) {
-			ToastUtil.show(this.activity, 2131362083);
+			ToastUtil.show(this.activity, R.string.image_file_invalid);
 		}
 		if (code==3){
-			ToastUtil.show(this.activity, 2131362082);
+			ToastUtil.show(this.activity, R.string.image_file_missing);
 		}
 		// Without a callback the result is dropped.
 		if (this.callback != null) {

@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory;
 import com.tencent.mm.sdk.openapi.WXImageObject;
 import com.tencent.mm.sdk.openapi.WXMediaMessage;
 import com.tencent.mm.sdk.openapi.WXTextObject;
+import com.elnenia.R;
 import com.elnenia.base.log.Logger;
 import com.elnenia.ui.common.view.ConfirmDialog;
 import com.elnenia.ui.common.view.ToastUtil;
@@ -58,8 +59,8 @@ public final class WeiXinShareHelper implements com.tencent.mm.sdk.openapi.f {
 			// the user's choice.
 			ConfirmDialog confirmDialog = new ConfirmDialog(context);
 			confirmDialog.setMessage("对不起,您还没有安装微信,是否前往官网下载?");
-			confirmDialog.setPositiveButton(2131361843);
-			confirmDialog.setNegativeButton(2131361844);
+			confirmDialog.setPositiveButton(R.string.dialog_positive);
+			confirmDialog.setNegativeButton(R.string.dialog_negative);
 			confirmDialog
 					.setListener(new WeiXinInstallConfirmListener(this,context));
 			confirmDialog.show();
@@ -88,7 +89,7 @@ public final class WeiXinShareHelper implements com.tencent.mm.sdk.openapi.f {
 			// A missing file is reported before any decoding, so decodeFile only sees existing
 			// paths.
 			if (!new File(imagePath).exists()) {
-				ToastUtil.show(context, 2131361804);
+				ToastUtil.show(context, R.string.share_image_missing);
 			} else {
 				WXImageObject localWXImageObject = new WXImageObject();
 				localWXImageObject.setImagePath(imagePath);

@@ -98,11 +98,11 @@ public class ZhimaEditView extends LinearLayout {
         ImageView toggleImage = (ImageView) toggleView;
         if (visibility == View.GONE) {
             KeyboardUtil.hideKeyboard(view.editText);
-            toggleImage.setImageResource(2130837562);
+            toggleImage.setImageResource(R.drawable.edit_toggle_keyboard);
             view.contentContainer.setVisibility(View.VISIBLE);
         } else {
             KeyboardUtil.showKeyboard(view.editText);
-            toggleImage.setImageResource(2130837561);
+            toggleImage.setImageResource(R.drawable.edit_toggle_emoji);
             view.contentContainer.setVisibility(View.GONE);
         }
     }

@@ -47,9 +47,9 @@ public class ZhimaTopbar extends LinearLayout {
 
     public final void setRightVisible(boolean isVisible) {
         if (isVisible) {
-            findViewById(2131165414).setVisibility(View.VISIBLE);
+            findViewById(R.id.top_right_layout).setVisibility(View.VISIBLE);
         } else {
-            findViewById(2131165414).setVisibility(View.GONE);
+            findViewById(R.id.top_right_layout).setVisibility(View.GONE);
         }
     }
 

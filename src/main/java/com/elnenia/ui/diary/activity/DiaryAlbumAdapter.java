@@ -3,6 +3,7 @@ package com.elnenia.ui.diary.activity;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.elnenia.R;
 import com.elnenia.ui.activity.BaseActivity;
 import com.elnenia.ui.adapter.BaseListAdapter;
 import com.elnenia.ui.image.LocalImageLoader;
@@ -20,7 +21,7 @@ final class DiaryAlbumAdapter extends BaseListAdapter {
   @Override
   public Object createHolder(View view, Object tag) {
     AlbumViewHolder holder = new AlbumViewHolder();
-    ImageView imageView = (ImageView) view.findViewById(2131165214);
+    ImageView imageView = (ImageView) view.findViewById(R.id.img_photo);
     holder.itemView = view;
     holder.imageView = imageView;
     return holder;
@@ -35,16 +36,16 @@ final class DiaryAlbumAdapter extends BaseListAdapter {
     // state.
     if (LocalAlbumActivity.selectedPaths.contains(path)) {
       view.setBackgroundDrawable(LocalAlbumActivity.selectedDrawable);
-      view.setBackgroundColor(activity.getResources().getColor(2131230792));
+      view.setBackgroundColor(activity.getResources().getColor(R.color.topbar_button_select_bg));
     } else {
       view.setBackgroundDrawable(null);
     }
     // The image is loaded by path under this activity's id, with a placeholder drawable.
-    imageLoader.display(path, holder.imageView, activity.getActivityId(), 2130837598, "m");
+    imageLoader.display(path, holder.imageView, activity.getActivityId(), R.drawable.image_placeholder, "m");
   }
   
   public DiaryAlbumAdapter(BaseActivity activity, int textViewResourceId, List<String> objects) {
-    super(activity, 2130903181, objects);
+    super(activity, R.layout.diary_album_item, objects);
     imageLoader = LocalImageLoader.getInstance();
     this.activity = activity;
   }

@@ -1,5 +1,6 @@
 package com.elnenia.ui.diary.activity;
 
+import com.elnenia.R;
 import com.elnenia.data.model.DiaryComment;
 import com.elnenia.ui.common.view.ConfirmListener;
 
@@ -17,7 +18,7 @@ final class DiaryCommentDeleteCallback implements ConfirmListener {
   @Override
   public void onConfirm() {
     // Runs only after confirmation. Progress stays until ReplyDeleteCallback gets the result.
-    activity.showProgressById(null, 2131361846);
+    activity.showProgressById(null, R.string.progress_please_wait);
     activity.replyLoader.deleteReply(activity.replyKey, comment, new ReplyDeleteCallback(activity, comment));
   }
   

@@ -3,6 +3,7 @@ package com.elnenia.ui.diary.activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.elnenia.R;
 import com.elnenia.data.model.DiaryComment;
 import com.elnenia.ui.activity.ActivityNavigator;
 import com.elnenia.ui.common.view.ToastUtil;
@@ -19,16 +20,16 @@ final class DiaryCommentItemClickListener implements View.OnClickListener {
   public void onClick(View v) {
     // One listener serves two views by id. Each needs its DiaryComment set as the view tag.
     switch (v.getId()) {
-      case 2131165214:
+      case R.id.img_photo:
         DiaryComment c = (DiaryComment) v.getTag();
         if (c != null) {
           activity.openCommentMenu(c);
         } else {
           // With no comment tag, a toast is shown and no menu opens.
-          ToastUtil.show(activity.getApplicationContext(), 2131361831);
+          ToastUtil.show(activity.getApplicationContext(), R.string.data_error);
         }
         break;
-      case 2131165291:
+      case R.id.img_reply:
         DiaryComment comment = (DiaryComment) v.getTag();
         if (comment != null) {
           // Replies need a login. reply_id carries the tapped comment's id.
@@ -42,7 +43,7 @@ final class DiaryCommentItemClickListener implements View.OnClickListener {
             activity.startActivityForResult(i, 1000);
           }
         } else {
-          ToastUtil.show(activity.getApplicationContext(), 2131361831);
+          ToastUtil.show(activity.getApplicationContext(), R.string.data_error);
         }
         break;
       default:

@@ -2,6 +2,7 @@ package com.elnenia.ui.diary.activity;
 
 import android.view.View;
 
+import com.elnenia.R;
 import com.elnenia.base.util.KeyboardUtil;
 
 final class DiaryCommentSendListener implements View.OnClickListener {
@@ -18,7 +19,7 @@ final class DiaryCommentSendListener implements View.OnClickListener {
     // send.
     if (DiaryCommentActivity.isInputValid(activity)) {
       KeyboardUtil.hideKeyboard(activity.commentInput);
-      activity.showProgressById(null, 2131361846);
+      activity.showProgressById(null, R.string.progress_please_wait);
       activity.commentSender.send(
           activity.diaryId, activity.commentInput.getText().toString(), activity.zmObjectId, activity);
     }

@@ -1,5 +1,6 @@
 package com.elnenia.ui.diary.activity;
 
+import com.elnenia.R;
 import com.elnenia.base.http.ApiConfig;
 import com.elnenia.base.protocol.ProtocolHandlerBase;
 import com.elnenia.data.model.Diary;
@@ -29,7 +30,7 @@ final class DiaryDeleteCallback implements ApiConfig {
     activity.dismissProgress();
     if (handler.isRequestOk()) {
       if (handler.isResultOk()) {
-        ToastUtil.show(activity.getApplicationContext(), 2131361851);
+        ToastUtil.show(activity.getApplicationContext(), R.string.delete_succeeded);
         // Only the local list changes here. The diary removed is the one passed in.
         activity.diaries.remove(diary);
         // 如果日记列表已经空了，则直接关闭当前窗口
@@ -44,7 +45,7 @@ final class DiaryDeleteCallback implements ApiConfig {
         ToastUtil.show(activity.getApplicationContext(), handler.getResultMessage());
       }
     } else {
-      ToastUtil.show(activity.getApplicationContext(), 2131361796);
+      ToastUtil.show(activity.getApplicationContext(), R.string.request_failed);
     }
   }
 

@@ -2,6 +2,7 @@ package com.elnenia.ui.diary.activity;
 
 import android.view.View;
 
+import com.elnenia.R;
 import com.elnenia.base.exception.NetworkToast;
 import com.elnenia.data.cache.ProfileCache;
 import com.elnenia.data.model.Diary;
@@ -31,10 +32,10 @@ final class DiaryInfoActionListener implements View.OnClickListener {
       if (author != null
           && ProfileCache.getInstance(activity).isCurrentUser(author.getUserId())) {
         // 自己的日记多一个删除项
-        ShareHelper.showShareDialog(activity.getSelf(), v, 2131623940, content,
+        ShareHelper.showShareDialog(activity.getSelf(), v, R.menu.diary_share_owner, content,
             new DiaryInfoMenuListener(activity, diary));
       } else {
-        ShareHelper.showShareDialog(activity.getSelf(), v, 2131623954, content, null);
+        ShareHelper.showShareDialog(activity.getSelf(), v, R.menu.share_menu, content, null);
       }
     } else {
       NetworkToast.checkNetworkAndToast(activity.getApplicationContext());

@@ -2,6 +2,7 @@ package com.elnenia.ui.diary.activity;
 
 import android.view.View;
 import android.view.ViewTreeObserver;
+import com.elnenia.R;
 
 final class DiaryReplyLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
   
@@ -15,9 +16,9 @@ final class DiaryReplyLayoutListener implements ViewTreeObserver.OnGlobalLayoutL
   public void onGlobalLayout() {
     // Runs on every layout pass, so the toggle icon follows the panel whatever changed it.
     if (activity.emojiPanel.getVisibility() == View.GONE) {
-      activity.emojiToggle.setImageResource(2130837608);
+      activity.emojiToggle.setImageResource(R.drawable.diary_emoji_button);
     } else {
-      activity.emojiToggle.setImageResource(2130837685);
+      activity.emojiToggle.setImageResource(R.drawable.diary_keyboard_button);
     }
   }
 

@@ -2,6 +2,7 @@ package com.elnenia.ui.diary.activity;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import com.elnenia.R;
 
 final class DiaryReplyTextWatcher implements TextWatcher {
   
@@ -25,7 +26,7 @@ final class DiaryReplyTextWatcher implements TextWatcher {
     // Shows the characters left out of 140. It goes negative past the limit, e.g. 150 characters
     // shows -10.
     activity.counterView.setText(String.format(
-        activity.getString(2131362015),
+        activity.getString(R.string.input_count_left),
             (140 - s.length())));
   }
 

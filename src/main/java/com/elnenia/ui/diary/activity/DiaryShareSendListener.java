@@ -3,6 +3,7 @@ package com.elnenia.ui.diary.activity;
 import android.view.View;
 import android.widget.CheckBox;
 
+import com.elnenia.R;
 import com.elnenia.base.exception.NetworkToast;
 import com.elnenia.base.lookup.SharePlatform;
 import com.elnenia.data.cache.ProfileCache;
@@ -53,17 +54,17 @@ final class DiaryShareSendListener implements View.OnClickListener {
         
         // Each box id maps to one SharePlatform. Any other id shares nothing externally.
         switch(box.getId()){
-          case 2131165324:
+          case R.id.check_sina:
             sc.getContent(SharePlatform.SINA);
             ShareHelper.shareToSina(activity, sc.getContent(SharePlatform.SINA), sc.getImageUrl());
             
             break;
-          case 2131165327:
+          case R.id.check_qq:
             sc.getContent(SharePlatform.QQ);
             ShareHelper.shareToQq(activity, sc.getContent(SharePlatform.QQ), sc.getImageUrl());
             
             break;
-          case 2131165330:
+          case R.id.check_renren:
             sc.getContent(SharePlatform.REN_REN);
             ShareHelper.shareToRenren(activity, sc.getContent(SharePlatform.REN_REN), sc.getImageUrl());
             

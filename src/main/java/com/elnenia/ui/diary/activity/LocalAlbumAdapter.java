@@ -3,6 +3,7 @@ package com.elnenia.ui.diary.activity;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.elnenia.R;
 import com.elnenia.ui.activity.BaseActivity;
 import com.elnenia.ui.adapter.BaseListAdapter;
 import com.elnenia.ui.image.LocalImageLoader;
@@ -27,16 +28,16 @@ final class LocalAlbumAdapter extends BaseListAdapter {
   @Override
   public void bindView(Object obj, int pos, View view) {
     String path = (String) obj;
-    ImageView imageView = (ImageView) view.findViewById(2131165282);
+    ImageView imageView = (ImageView) view.findViewById(R.id.img_select_photo);
     imageLoader.display(path, imageView, ownerActivity.getActivityId(), 
-        2130837598, "");
+        R.drawable.image_placeholder, "");
   }
 
   /**
    * context supplies the base adapter and the activity id used for image loading.
    */
   public LocalAlbumAdapter(LocalAlbumActivity activity, BaseActivity context, int textViewResourceId, List objects) {
-    super(context, 2130903063, objects);
+    super(context, R.layout.local_album_item, objects);
     this.activity = activity;
     ownerActivity = context;
     imageLoader = LocalImageLoader.getInstance();

@@ -2,6 +2,7 @@ package com.elnenia.ui.diary.activity;
 
 import android.view.View;
 import android.widget.AdapterView;
+import com.elnenia.R;
 
 final class LocalAlbumItemClickListener implements AdapterView.OnItemClickListener {
   
@@ -20,7 +21,7 @@ final class LocalAlbumItemClickListener implements AdapterView.OnItemClickListen
       view.setBackgroundDrawable(null);
       activity.updateItemState(1, view, path);
     } else {
-      view.setBackgroundColor(activity.getResources().getColor(2131230792));
+      view.setBackgroundColor(activity.getResources().getColor(R.color.topbar_button_select_bg));
       activity.updateItemState(2, view, path);
     }
   }

@@ -1,5 +1,6 @@
 package com.elnenia.ui.diary.activity;
 
+import com.elnenia.R;
 import com.elnenia.base.exception.NetworkToast;
 import com.elnenia.base.http.ApiConfig;
 import com.elnenia.base.protocol.ProtocolHandlerBase;
@@ -29,7 +30,7 @@ final class ReplyDeleteCallback implements ApiConfig {
     activity.dismissProgress();
     if (handler.isRequestOk()) {
       if (handler.isResultOk()) {
-        ToastUtil.show(activity.getApplicationContext(), 2131361851);
+        ToastUtil.show(activity.getApplicationContext(), R.string.delete_succeeded);
         activity.replyLoader.getReplies().removeLocal(comment.getId());
         activity.adapter.notifyDataSetChanged();
       } else {

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.elnenia.R;
 import com.elnenia.data.model.CouponSearchResult;
 import com.elnenia.data.model.PhotoItem;
 import com.elnenia.data.model.ZmEntity;
@@ -26,12 +27,12 @@ final class ResultListAdapter extends BaseListAdapter
     public final Object createHolder(View view, Object obj)
     {
         ViewHolder holder = new ViewHolder(this);
-        holder.thumbnailView = (ImageView)view.findViewById(0x7f0701b6);
-        holder.titleView = (TextView)view.findViewById(0x7f0701b8);
-        holder.subtitleView = (TextView)view.findViewById(0x7f0701b9);
-        holder.detailView = (TextView)view.findViewById(0x7f0701ba);
-        holder.distanceView = (TextView)view.findViewById(0x7f0701bb);
-        holder.badgeView = (ImageView)view.findViewById(0x7f0701b7);
+        holder.thumbnailView = (ImageView)view.findViewById(R.id.img_retrieval_resultItem_image);
+        holder.titleView = (TextView)view.findViewById(R.id.txt_retrieval_resultItem_title);
+        holder.subtitleView = (TextView)view.findViewById(R.id.txt_retrieval_resultItem_phone);
+        holder.detailView = (TextView)view.findViewById(R.id.txt_retrieval_resultItem_address);
+        holder.distanceView = (TextView)view.findViewById(R.id.txt_retrieval_resultItem_distance);
+        holder.badgeView = (ImageView)view.findViewById(R.id.img_retrieval_resultItem_lock);
         return holder;
     }
 
@@ -46,11 +47,11 @@ final class ResultListAdapter extends BaseListAdapter
             if (activity.retrievalType != 4 && activity.retrievalType != 5 && activity.retrievalType != 7 && activity.retrievalType != 8 && activity.retrievalType != 6)
             {
                 Context adapterContext = context;
-                ImageLoader.getInstance().displayImage(item.getImageUrl(), holder.thumbnailView, activity.getActivityId(), 0x7f02005e, "100x100fc");
+                ImageLoader.getInstance().displayImage(item.getImageUrl(), holder.thumbnailView, activity.getActivityId(), R.drawable.image_placeholder, "100x100fc");
             } else
             {
                 Context adapterContext = context;
-                ImageLoader.getInstance().displayImage(item.getImageUrl(), holder.thumbnailView, activity.getActivityId(), 0x7f02005e, "100x100fc");
+                ImageLoader.getInstance().displayImage(item.getImageUrl(), holder.thumbnailView, activity.getActivityId(), R.drawable.image_placeholder, "100x100fc");
             }
             // Badge visibility is set on every bind because recycled rows keep whatever an earlier
             // item left.
@@ -73,7 +74,7 @@ final class ResultListAdapter extends BaseListAdapter
             else
             if (activity.retrievalType != 1 && activity.retrievalType != 2)
             {
-                holder.subtitleView.setText((new StringBuilder(String.valueOf(activity.getString(0x7f0a007c)))).append(item.getSummary()).toString());
+                holder.subtitleView.setText((new StringBuilder(String.valueOf(activity.getString(R.string.summary_prefix)))).append(item.getSummary()).toString());
             } else
             {
                 holder.subtitleView.setText(item.getAddress());
@@ -85,7 +86,7 @@ final class ResultListAdapter extends BaseListAdapter
         {
             CouponSearchResult coupon = (CouponSearchResult)entity;
             Context adapterContext = context;
-            ImageLoader.getInstance().displayImage(coupon.getImageUrl(), holder.thumbnailView, activity.getActivityId(), 0x7f02005e, "100x100fc");
+            ImageLoader.getInstance().displayImage(coupon.getImageUrl(), holder.thumbnailView, activity.getActivityId(), R.drawable.image_placeholder, "100x100fc");
             holder.titleView.setText(coupon.getName());
             holder.subtitleView.setText(coupon.getContent());
             // Both times are millisecond values formatted as yyyy-MM-dd in the default time zone
@@ -118,7 +119,7 @@ final class ResultListAdapter extends BaseListAdapter
         if (activity.hasNoMore)
         {
             if (!activity.noMoreNotified)
-                ToastUtil.show(activity.getApplicationContext(), 0x7f0a00b2);
+                ToastUtil.show(activity.getApplicationContext(), R.string.list_no_more);
             activity.finishLoading(true);
         } else
         {
@@ -135,7 +136,7 @@ final class ResultListAdapter extends BaseListAdapter
 
     ResultListAdapter(RetrievalResultActivity retrievalresultactivity, Context context, int i, List list)
     {
-        super(context, 0x7f030079, list);
+        super(context, R.layout.retrieval_result_item, list);
         activity = retrievalresultactivity;
     }
 }

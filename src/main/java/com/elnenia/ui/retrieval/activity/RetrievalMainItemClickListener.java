@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.elnenia.R;
 import com.elnenia.base.network.NetworkStatus;
 import com.elnenia.ui.space.activity.WebBrowserActivity;
 
@@ -39,7 +40,7 @@ final class RetrievalMainItemClickListener implements AdapterView.OnItemClickLis
             else
                 intent.putExtra("activity_extra", "file:///android_asset/about_us.html");
             // The second extra is read from the activity's string resources on every click.
-            intent.putExtra("activity_extra2", activity.getString(0x7f0a0083));
+            intent.putExtra("activity_extra2", activity.getString(R.string.title_about_us));
             activity.startActivity(intent);
             return;
 

@@ -6,6 +6,7 @@ import android.widget.AdapterView;
 
 import java.util.ArrayList;
 
+import com.elnenia.R;
 import com.elnenia.data.model.MediaItem;
 
 final class AcquirementItemClickListener
@@ -33,7 +34,7 @@ final class AcquirementItemClickListener
             Intent intent = new Intent(activity, IdoPhotoActivity.class);
             intent.putExtra("activity_extra", arraylist);
             intent.putExtra("photo_position", i);
-            intent.putExtra("title", activity.getText(2131361857));
+            intent.putExtra("title", activity.getText(R.string.title_acquirement_photos));
             activity.startActivity(intent);
         }
     }

@@ -2,6 +2,7 @@ package com.elnenia.ui.space.activity;
 
 import android.view.View;
 
+import com.elnenia.R;
 import com.elnenia.base.exception.NetworkToast;
 import com.elnenia.data.model.ShareContent;
 import com.elnenia.ui.share.ShareContentFactory;
@@ -23,7 +24,7 @@ final class BusinessShareClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         if (activity.business != null) {
             ShareContent content = ShareContentFactory.create(activity.business);
-            ShareHelper.showShareDialog(activity.getSelf(), v, 2131623954, content, null);
+            ShareHelper.showShareDialog(activity.getSelf(), v, R.menu.share_menu, content, null);
         } else {
             // While the business is still null, only the network toast is shown.
             NetworkToast.checkNetworkAndToast(activity.getApplicationContext());

@@ -121,16 +121,16 @@ public class IdolActivity extends BaseActivity {
 		zhimaTopbar.findViewById(R.id.btn_topbar_title).setVisibility(View.GONE);
 		zhimaTopbar.setRightView((RelativeLayout) View.inflate(this, R.layout.topbar_right, null));
 
-		((ImageView) zhimaTopbar.findViewById(2131166021)).setImageResource(R.drawable.back_btn);
+		((ImageView) zhimaTopbar.findViewById(R.id.img_topbar_rightButton1)).setImageResource(R.drawable.back_btn);
 
-		zhimaTopbar.findViewById(2131166020).setOnClickListener(backClickListener);
-		zhimaTopbar.findViewById(2131166020).setVisibility(View.VISIBLE);
+		zhimaTopbar.findViewById(R.id.layout_topbar_rightButton1).setOnClickListener(backClickListener);
+		zhimaTopbar.findViewById(R.id.layout_topbar_rightButton1).setVisibility(View.VISIBLE);
 
 		zhimaTopbar.findViewById(R.id.btn_topbar_right_attention).setOnClickListener(topbarRightListener);
-		((ImageView) zhimaTopbar.findViewById(2131166019)).setImageResource(R.drawable.comment_btn);
+		((ImageView) zhimaTopbar.findViewById(R.id.img_topbar_rightButton2)).setImageResource(R.drawable.comment_btn);
 		zhimaTopbar.findViewById(R.id.btn_topbar_right_attention).setVisibility(View.VISIBLE);
 
-		((ImageView) zhimaTopbar.findViewById(2131166017)).setImageResource(R.drawable.collection_btn);
+		((ImageView) zhimaTopbar.findViewById(R.id.img_topbar_rightButton3)).setImageResource(R.drawable.collection_btn);
 
 		zhimaTopbar.findViewById(R.id.btn_topbar_right_collection).setOnClickListener(topbarLeftListener);
 		zhimaTopbar.findViewById(R.id.btn_topbar_right_collection).setVisibility(View.VISIBLE);
@@ -450,7 +450,7 @@ public class IdolActivity extends BaseActivity {
 	 */
 	private void bindFansCard(ArrayList<MediaItem> fans) {
 		if (fansAdapter == null) {
-			fansAdapter = new MediaGridAdapter(this, 2130903205, fans);
+			fansAdapter = new MediaGridAdapter(this, R.layout.idol_fans_item, fans);
 			fansCard.setAdapter(fansAdapter);
 			fansCard.setCardListener(new IdolPhotoCallback(this, fans));
 		} else {

@@ -1,5 +1,6 @@
 package com.elnenia.ui.space.activity;
 
+import com.elnenia.R;
 import com.elnenia.base.http.ApiConfig;
 import com.elnenia.base.log.Logger;
 import com.elnenia.base.protocol.ProtocolHandlerBase;
@@ -26,7 +27,7 @@ final class MultimediaDeleteCallback
         // If the progress dialog fails to show, the error is logged and the request carries on.
         try
         {
-            activity.showProgressById(null, 2131361846);
+            activity.showProgressById(null, R.string.progress_please_wait);
             return;
         }
         catch(Exception exception)
@@ -58,7 +59,7 @@ final class MultimediaDeleteCallback
             }
         } else
         {
-            ToastUtil.show(activity.getSelf(), 2131361796, 0);
+            ToastUtil.show(activity.getSelf(), R.string.request_failed, 0);
         }
     }
 

@@ -6,6 +6,7 @@ import android.widget.AdapterView;
 
 import java.util.ArrayList;
 
+import com.elnenia.R;
 import com.elnenia.data.model.MediaItem;
 
 final class MultimediaItemClickListener
@@ -30,7 +31,7 @@ final class MultimediaItemClickListener
         Intent intent = new Intent(activity, IdoPhotoActivity.class);
         intent.putStringArrayListExtra("activity_extra", arraylist);
         intent.putExtra("photo_position", i);
-        intent.putExtra("title", activity.getText(2131361856));
+        intent.putExtra("title", activity.getText(R.string.title_multimedia_photos));
         activity.startActivity(intent);
     }
 

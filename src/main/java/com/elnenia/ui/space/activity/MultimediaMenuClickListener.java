@@ -2,6 +2,7 @@ package com.elnenia.ui.space.activity;
 
 import android.view.View;
 
+import com.elnenia.R;
 import com.elnenia.ui.common.view.PopupActionSheet;
 
 final class MultimediaMenuClickListener
@@ -19,7 +20,7 @@ final class MultimediaMenuClickListener
         // A new action sheet is built on each tap. Its item handler holds this listener so it can
         // reach the activity.
         PopupActionSheet sheet = new PopupActionSheet(activity.getSelf());
-        sheet.setMenuResource(2131623953);
+        sheet.setMenuResource(R.menu.multimedia_menu);
         sheet.setOnItemClickListener(new MultimediaMenuItemListener(this));
         sheet.show(view);
     }

@@ -1,5 +1,6 @@
 package com.elnenia.ui.space.activity;
 
+import com.elnenia.R;
 import com.elnenia.ui.common.view.ActionSheetItem;
 import com.elnenia.ui.common.view.PopupActionSheetListener;
 
@@ -18,11 +19,11 @@ final class MultimediaMenuItemListener
 	// Only two menu ids are acted on, matching the download button and the controls toggle. Any
 	// other item is ignored.
 	switch(actionsheetitem.getId()) {
-    		case 2131166119:
+    		case R.id.delete:
     			MultimediaPreviewActivity.deleteCurrentMedia(owner.activity);
     			break;
     			
-    		case 2131166140:
+    		case R.id.save:
     			MultimediaPreviewActivity.saveCurrentImage(owner.activity);
     			break;
 

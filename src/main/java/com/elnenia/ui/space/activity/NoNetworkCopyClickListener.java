@@ -3,6 +3,7 @@ package com.elnenia.ui.space.activity;
 import android.text.ClipboardManager;
 import android.view.View;
 
+import com.elnenia.R;
 import com.elnenia.ui.common.view.ToastUtil;
 
 final class NoNetworkCopyClickListener
@@ -22,7 +23,7 @@ final class NoNetworkCopyClickListener
         if(activity.message != null)
         {
             ((ClipboardManager)activity.getSystemService("clipboard")).setText(activity.message);
-            ToastUtil.show(activity, activity.getText(2131361913).toString());
+            ToastUtil.show(activity, activity.getText(R.string.copied_to_clipboard).toString());
         }
     }
 

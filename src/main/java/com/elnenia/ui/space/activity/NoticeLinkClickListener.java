@@ -2,6 +2,7 @@ package com.elnenia.ui.space.activity;
 
 import android.content.Intent;
 import android.view.View;
+import com.elnenia.R;
 
 final class NoticeLinkClickListener
     implements android.view.View.OnClickListener
@@ -18,7 +19,7 @@ final class NoticeLinkClickListener
         // Only the link view's id is handled. Other views sharing this listener are ignored.
         switch(view.getId())
         {
-        case 2131165214:
+        case R.id.img_photo:
         {
             // the link URL is stored in the view's tag
             String s = (String)view.getTag();

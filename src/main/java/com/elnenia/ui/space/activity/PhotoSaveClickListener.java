@@ -2,6 +2,7 @@ package com.elnenia.ui.space.activity;
 
 import android.view.View;
 
+import com.elnenia.R;
 import com.elnenia.data.model.CommentItem;
 import com.elnenia.base.file.FileUtils;
 import com.elnenia.base.file.MediaStoreHelper;
@@ -45,7 +46,7 @@ final class PhotoSaveClickListener
                 } else
                 {
                     // The generic failure toast follows this one.
-                    ToastUtil.show(activity.getApplicationContext(), 2131361967);
+                    ToastUtil.show(activity.getApplicationContext(), R.string.sd_card_missing);
                     flag = false;
                 }
             } else
@@ -58,10 +59,10 @@ final class PhotoSaveClickListener
         }
         if(flag)
         {
-            ToastUtil.show(activity.getApplicationContext(), 2131361799);
+            ToastUtil.show(activity.getApplicationContext(), R.string.save_succeeded);
         } else
         {
-            ToastUtil.show(activity.getApplicationContext(), 2131361801, 0);
+            ToastUtil.show(activity.getApplicationContext(), R.string.image_save_failed, 0);
         }
     }
 

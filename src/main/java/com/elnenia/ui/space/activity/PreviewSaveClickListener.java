@@ -2,6 +2,7 @@ package com.elnenia.ui.space.activity;
 
 import android.view.View;
 
+import com.elnenia.R;
 import com.elnenia.base.file.FileUtils;
 import com.elnenia.base.file.MediaStoreHelper;
 import com.elnenia.ui.common.view.ToastUtil;
@@ -36,7 +37,7 @@ final class PreviewSaveClickListener
             } else
             {
                 // The generic failure toast follows this one.
-                ToastUtil.show(activity.getApplicationContext(), 2131361967);
+                ToastUtil.show(activity.getApplicationContext(), R.string.sd_card_missing);
                 flag = false;
             }
         } else
@@ -45,11 +46,11 @@ final class PreviewSaveClickListener
         }
         if(flag)
         {
-            ToastUtil.show(activity.getApplicationContext(), 2131361799);
+            ToastUtil.show(activity.getApplicationContext(), R.string.save_succeeded);
             return;
         } else
         {
-            ToastUtil.show(activity.getApplicationContext(), 2131361801, 0);
+            ToastUtil.show(activity.getApplicationContext(), R.string.image_save_failed, 0);
             return;
         }
     }

@@ -3,6 +3,7 @@ package com.elnenia.ui.space.activity;
 import android.view.View;
 import android.widget.TextView;
 
+import com.elnenia.R;
 import com.elnenia.base.http.ApiConfig;
 import com.elnenia.base.protocol.CountResponse;
 import com.elnenia.base.protocol.ProtocolHandlerBase;
@@ -38,19 +39,19 @@ final class PromotionBuyCallback
             {
                 if(protocolhandlerbase.isResultOk())
                 {
-                    ToastUtil.show(activity.getApplicationContext(), 2131361826);
+                    ToastUtil.show(activity.getApplicationContext(), R.string.promotion_buy_succeeded);
                     // A successful buy reply carries the new count. It is stored on the item and
                     // shown in the view's label.
                     int i = ((CountResponse)protocolhandlerbase).getCount();
                     item.setLimit(i);
-                    TextView textview = (TextView)view.findViewById(2131165843);
+                    TextView textview = (TextView)view.findViewById(R.id.txt_remain);
                     // a negative count means no limit
                     if(i < 0)
                     {
-                        textview.setText((new StringBuilder(String.valueOf(activity.getApplication().getString(2131361935)))).append(":").append("\u4E0D\u9650").toString());
+                        textview.setText((new StringBuilder(String.valueOf(activity.getApplication().getString(R.string.promotion_remaining)))).append(":").append("\u4E0D\u9650").toString());
                     } else
                     {
-                        textview.setText((new StringBuilder(String.valueOf(activity.getApplication().getString(2131361935)))).append(":").append(i).toString());
+                        textview.setText((new StringBuilder(String.valueOf(activity.getApplication().getString(R.string.promotion_remaining)))).append(":").append(i).toString());
                     }
                 } else
                 {
@@ -61,7 +62,7 @@ final class PromotionBuyCallback
         } else
         {
             // A failed request shows a generic error. Replies with any other state are ignored.
-            ToastUtil.show(activity.getApplicationContext(), 2131361796, 0);
+            ToastUtil.show(activity.getApplicationContext(), R.string.request_failed, 0);
         }
     }
 

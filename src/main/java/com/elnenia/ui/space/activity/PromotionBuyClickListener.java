@@ -2,6 +2,7 @@ package com.elnenia.ui.space.activity;
 
 import android.view.View;
 
+import com.elnenia.R;
 import com.elnenia.data.model.BusinessEvent;
 import com.elnenia.ui.common.view.ToastUtil;
 
@@ -20,13 +21,13 @@ final class PromotionBuyClickListener
         // The same toast covers data not yet loaded and a selection outside the adapter.
         if(activity.product == null || activity.adapter == null)
         {
-            ToastUtil.show(activity.getApplicationContext(), 2131361933, 0);
+            ToastUtil.show(activity.getApplicationContext(), R.string.promotion_not_loaded, 0);
             return;
         }
         int i = activity.viewFlow.getSelectedItemPosition();
         if(activity.adapter.getCount() <= i)
         {
-            ToastUtil.show(activity.getApplicationContext(), 2131361933, 0);
+            ToastUtil.show(activity.getApplicationContext(), R.string.promotion_not_loaded, 0);
             return;
         } else
         {

@@ -23,7 +23,7 @@ public class SpaceInfoActivity extends BaseActivity{
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903209);
+        setContentView(R.layout.space_info_activity);
         TitleBarHelper.setup(this, "查看更多", 8, null);
         webView = (VideoWebView) findViewById(R.id.web_space_more_info);
         webView.setWebViewClient(new SpaceInfoWebViewClient(SpaceInfoActivity.this));

@@ -29,8 +29,8 @@ public class UnknownActivity extends BaseActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		setContentView(2130903232);
-		View viewInfo = findViewById(2131165243);
+		setContentView(R.layout.unknown_activity);
+		View viewInfo = findViewById(R.id.layout);
 		// The minimum height is the screen height less the status bar and 50dp. For example,
 		// 1920px − 60px − 150px (50dp at density 3) gives 1710px.
 		viewInfo.setMinimumHeight(BitmapUtils.screenHeight - BitmapUtils.getStatusBarHeight(this) - BitmapUtils.dpToPx(this, 50f));

@@ -84,19 +84,19 @@ public class VcardActivity extends BaseActivity {
 		
 		// rootView must be inflated and set before the findViewById calls below, since every field
 		// is looked up from it.
-		rootView = View.inflate(this, 2130903234, null);
+		rootView = View.inflate(this, R.layout.vcard_activity, null);
 		setContentView(rootView);
 
 		// set title
 		TitleBarHelper.setup(this, "名片", 8, null);
 		ZhimaTopbar topbar = getTopbar();
 		
-		View v = View.inflate(VcardActivity.this, 2130903263, null);
+		View v = View.inflate(VcardActivity.this, R.layout.topbar_right_buttons, null);
 		RelativeLayout addContact = (RelativeLayout) v.findViewById(R.id.btn_save_contact);
 		addContact.setVisibility(View.VISIBLE);
 		addContact.setOnClickListener(new VcardAddContactListener(this));
 		ImageView image = (ImageView)v.findViewById(R.id.image_save_contact);
-		image.setImageResource(2130838006);
+		image.setImageResource(R.drawable.topbar_done_icon);
 		
 		topbar.setRightVisible(true);
 		topbar.setRightView(v);

@@ -100,7 +100,7 @@ public class VehicleActivity extends BaseActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		rootView = View.inflate(this, 2130903235, null);
+		rootView = View.inflate(this, R.layout.vehicle_activity, null);
 
 		setContentView(rootView);
 
@@ -108,7 +108,7 @@ public class VehicleActivity extends BaseActivity {
 		TitleBarHelper.setup(this, "交通工具", 8, null);
 
 		// get the uiLayout
-		nameText = (TextView) rootView.findViewById(2131165269);
+		nameText = (TextView) rootView.findViewById(R.id.txt_name);
 		plateText = (TextView) rootView.findViewById(R.id.plate_text);
 		avatarView = (ImageView) rootView.findViewById(R.id.avatar_image);
 	
@@ -129,7 +129,7 @@ public class VehicleActivity extends BaseActivity {
 		topbar.findViewById(R.id.title_name).setVisibility(View.GONE);
 		
 		RelativeLayout rightViewLayout = (RelativeLayout) View.inflate(
-				VehicleActivity.this, 2130903263, null);
+				VehicleActivity.this, R.layout.topbar_right_buttons, null);
 		topbar.setRightView(rightViewLayout);
 		
 		
@@ -151,10 +151,10 @@ public class VehicleActivity extends BaseActivity {
 		// Progress is shown on both paths. It is dismissed by the first onResponse, which on the
 		// cached path is the reply to a request started inside bindVehicle.
 		if(vehicle!=null ){
-			showProgressById("", 2131361846);
+			showProgressById("", R.string.progress_please_wait);
 			bindVehicle();
 		}else{
-			showProgressById("", 2131361846);
+			showProgressById("", R.string.progress_please_wait);
 			//2然后请求网络数据
 			DiaryManager.getInstance(this).fetchDiary(spaceId, extraType, this);
 		}
@@ -192,11 +192,11 @@ public class VehicleActivity extends BaseActivity {
 
 		// set textView
 		nameText.setText(vehicle.getName());
-		plateText.setText(getString(2131361916) + vehicle.getSubtitle());
-		modelText.setText(getText(2131361793) + ":" + vehicle.getKindName());
+		plateText.setText(getString(R.string.summary_prefix) + vehicle.getSubtitle());
+		modelText.setText(getText(R.string.vehicle_model) + ":" + vehicle.getKindName());
 
 		// set imageView
-		imageLoader.displayImage(vehicle.getImageUrl(), avatarView, getActivityId(), 2130837598,"s");
+		imageLoader.displayImage(vehicle.getImageUrl(), avatarView, getActivityId(), R.drawable.image_placeholder,"s");
 
 		infoCard.setTitle(vehicle.getDescription());
 		infoCard.setClickCallback(null);
@@ -225,7 +225,7 @@ public class VehicleActivity extends BaseActivity {
 
 	private void bindRecords(ArrayList<CommentItem> beans) {
 		ActivityImageListAdapter imageAdapter = new ActivityImageListAdapter(
-				VehicleActivity.this, 2130903194,
+				VehicleActivity.this, R.layout.vehicle_card_item,
 				beans);
 		recordCard.setAdapter(imageAdapter);
 		recordCard.setCardListener(new VehicleImageClickListener(this));
@@ -286,7 +286,7 @@ public class VehicleActivity extends BaseActivity {
 					if (trafficAdapter == null) {
 						// 需要新建Adapter
 						trafficAdapter = new SpaceListAdapter(
-								VehicleActivity.this, 2130903194, diarys);
+								VehicleActivity.this, R.layout.vehicle_card_item, diarys);
 						trafficCard.setAdapter(trafficAdapter);
 						trafficCard
 								.setCardListener(new VehicleItemSelectListener(this, diarys));
@@ -299,7 +299,7 @@ public class VehicleActivity extends BaseActivity {
 			} else if (handler.getState() == 47) {
 				if (handler.isResultOk()) {
 					ToastUtil.showTextRes(getApplicationContext(),
-							2131361799);
+							R.string.save_succeeded);
 				} else {
 					ToastUtil.showTextDuration(getApplicationContext(),
 							handler.getResultMessage(), Toast.LENGTH_SHORT);

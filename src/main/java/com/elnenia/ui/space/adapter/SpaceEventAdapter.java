@@ -77,7 +77,7 @@ public final class SpaceEventAdapter extends BaseListAdapter {
 			holder.icon.setVisibility(View.VISIBLE);
 			ImageLoader.getInstance().displayImage(imageUrl, holder.icon,
 					this.activity.getActivityId(),
-					2130837598, "l");
+					R.drawable.image_placeholder, "l");
 
 			bindTag(event, holder.icon);
 		}

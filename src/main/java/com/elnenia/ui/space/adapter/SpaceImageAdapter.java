@@ -50,7 +50,7 @@ public final class SpaceImageAdapter extends BaseListAdapter {
 
 		ImageLoader.getInstance().displayImage(article.getImageUrl(),
 				holder.icon, activity.getActivityId(),
-				2130837598, "m");
+				R.drawable.image_placeholder, "m");
 
 		// Title and label are joined by two spaces; a null part shows as the text "null".
 		holder.title.setText(article.getTitle() + "  " + article.getLabel());

@@ -59,7 +59,7 @@ public final class SpaceNoteAdapter extends BaseListAdapter {
 							article.getImageUrl(),
 							holder.icon,
 							activity.getActivityId(),
-							2130837598,
+							R.drawable.image_placeholder,
 							"l");
 
 			// The tag is bound only when an image is shown.

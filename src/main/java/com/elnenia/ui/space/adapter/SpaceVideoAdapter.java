@@ -44,7 +44,7 @@ public final class SpaceVideoAdapter extends BaseListAdapter {
 		Context context = this.context;
 
 		ImageLoader.getInstance().displayImage(item.getImageUrl(), holder.icon,
-				activity.getActivityId(), 2130837598,
+				activity.getActivityId(), R.drawable.image_placeholder,
 				"m");
 		// Only the thumbnail is shown; the title is hidden on every bind.
 		holder.title.setVisibility(View.GONE);

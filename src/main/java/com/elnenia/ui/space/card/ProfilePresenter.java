@@ -114,7 +114,7 @@ public final class ProfilePresenter extends BasePresenter {
 		}
 
 		imageLoader.displayImage(this.space.getImageUrl(), view.getAvatar(),
-				owner.getActivityId(), 2130837598,
+				owner.getActivityId(), R.drawable.image_placeholder,
 				"70x70fc");
 
 		// Cached focus images are used first; only when there are none is a request made, and its
@@ -234,7 +234,7 @@ public final class ProfilePresenter extends BasePresenter {
 				TitleBarHelper.setup(owner, this.space.getName(), 8, null);
 				imageLoader.displayImage(this.space.getImageUrl(), view
 						.getAvatar(), owner.getActivityId(),
-						2130837598, "70x70fc");
+						R.drawable.image_placeholder, "70x70fc");
 			}
 		}
 

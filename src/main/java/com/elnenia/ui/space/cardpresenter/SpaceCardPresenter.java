@@ -47,7 +47,7 @@ public class SpaceCardPresenter extends BasePresenter {
     
     public SpaceCardPresenter(BaseActivity paramBaseActivity, SpaceCompactCardView paramSpaceCardView) {
     	super(paramBaseActivity, paramSpaceCardView);
-    	this.placeholderResId = 2130838062;
+    	this.placeholderResId = R.drawable.space_card_cover_default;
     	// Listeners are built once here and reused by every bindData call; each reads presenter
     	// state when clicked.
     	this.photoClickListener = new UploadClickListener(this);
@@ -69,7 +69,7 @@ public class SpaceCardPresenter extends BasePresenter {
 
         view.setTitle(item.getName());
 
-        view.setSubtitle(owner.getString(2131361916) + item.getSubtitle());
+        view.setSubtitle(owner.getString(R.string.summary_prefix) + item.getSubtitle());
         
         view.setTag(item.getSignature());
         // The placeholder stays as the cover until loadPhoto gets a URL, and remains if no focus

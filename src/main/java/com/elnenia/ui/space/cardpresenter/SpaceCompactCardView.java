@@ -56,7 +56,7 @@ public final class SpaceCompactCardView extends PluginBase {
         iconView = (ImageView) rootView.findViewById(R.id.iv_badge);
         countView = (TextView) rootView.findViewById(R.id.tv_count);
         tagView = (TextView) rootView.findViewById(R.id.tv_tag);
-        swipeBar = (TouchSeekBar) rootView.findViewById(2131165580);    
+        swipeBar = (TouchSeekBar) rootView.findViewById(R.id.sbv_zmcard);    
     }
 
     public final void setCoverResource(int resId) {

@@ -2,6 +2,7 @@ package com.elnenia.ui.space.couples;
 
 import android.content.Intent;
 
+import com.elnenia.R;
 import com.elnenia.ui.image.PickResult;
 import com.elnenia.ui.image.SelectionCallback;
 import com.elnenia.ui.usercenter.data.activity.AlbumTitleEditActivity;
@@ -21,7 +22,7 @@ final class AlbumTitleEditCallback implements SelectionCallback {
             // must use the same code.
             this.activity.pendingComment = pick;
             Intent intent = new Intent(this.activity.getSelf(), AlbumTitleEditActivity.class);
-            intent.putExtra("styleId", 2131427328);
+            intent.putExtra("styleId", R.style.couples_style);
             this.activity.startActivityForResult(intent, 10);
         }
     }

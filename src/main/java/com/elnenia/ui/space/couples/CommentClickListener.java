@@ -3,6 +3,7 @@ package com.elnenia.ui.space.couples;
 import android.content.Intent;
 import android.view.View;
 
+import com.elnenia.R;
 import com.elnenia.ui.activity.ActivityNavigator;
 import com.elnenia.ui.space.zmspace.activity.ZmSpaceCommentActivity;
 
@@ -24,7 +25,7 @@ final class CommentClickListener implements View.OnClickListener {
             intent.putExtra("activity_extra",
                     this.activity.couple.computeId());
             intent.putExtra("title", this.activity
-                    .getString(2131362155));
+                    .getString(R.string.title_comment));
             this.activity.startActivity(intent);
         }
     }

@@ -7,6 +7,7 @@ import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.Gallery;
 
+import com.elnenia.R;
 import com.elnenia.core.PluginBase;
 
 /**
@@ -17,9 +18,9 @@ public final class CoupleGalleryView extends PluginBase {
 
     public CoupleGalleryView(Context context) {
         super(context);
-        this.rootView = View.inflate(context, 2130903135, null);
+        this.rootView = View.inflate(context, R.layout.couple_gallery_view, null);
         this.gallery = (Gallery) this.rootView
-                .findViewById(2131165555);
+                .findViewById(R.id.gal_couple);
     }
 
     public final void setOnItemSelectedListener(

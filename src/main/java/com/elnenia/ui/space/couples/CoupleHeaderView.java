@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.elnenia.R;
 import com.elnenia.base.util.BitmapUtils;
 import com.elnenia.core.PluginBase;
 import com.elnenia.ui.common.view.TouchSeekBar;
@@ -32,8 +33,8 @@ public final class CoupleHeaderView extends PluginBase {
     public CoupleHeaderView(Context context) {
         super(context);
         this.context = context;
-        this.rootView = View.inflate(context, 2130903133, null);
-        this.coverView = (ImageView) this.rootView.findViewById(2131165567);
+        this.rootView = View.inflate(context, R.layout.couple_header_view, null);
+        this.coverView = (ImageView) this.rootView.findViewById(R.id.img_header_album);
         // The cover fills the screen width at a 4:3 ratio. The division runs before the multiply,
         // so the remainder is dropped: 1082 px gives 1082 / 4 = 270, then 270 * 3 = 810.
         int w = BitmapUtils.screenWidth;
@@ -41,20 +42,20 @@ public final class CoupleHeaderView extends PluginBase {
         params.width = w;
         params.height = w / 4 * 3;
         this.coverView.setLayoutParams(params);
-        this.avatarView = (ImageView) this.rootView.findViewById(2131165568);
-        this.titleText = (TextView) this.rootView.findViewById(2131165569);
-        this.subtitleText = (TextView) this.rootView.findViewById(2131165571);
-        this.tagText = (TextView) this.rootView.findViewById(2131165572);
-        this.iconView = (ImageView) this.rootView.findViewById(2131165574);
-        this.summaryText = (TextView) this.rootView.findViewById(2131165575);
-        this.countText = (TextView) this.rootView.findViewById(2131165551);
-        this.bottomView = this.rootView.findViewById(2131165552);
+        this.avatarView = (ImageView) this.rootView.findViewById(R.id.img_space_header_photo);
+        this.titleText = (TextView) this.rootView.findViewById(R.id.txt_space_header_name);
+        this.subtitleText = (TextView) this.rootView.findViewById(R.id.txt_space_header_zmid);
+        this.tagText = (TextView) this.rootView.findViewById(R.id.txt_space_header_owner);
+        this.iconView = (ImageView) this.rootView.findViewById(R.id.img_praise_ico);
+        this.summaryText = (TextView) this.rootView.findViewById(R.id.txt_praise_count);
+        this.countText = (TextView) this.rootView.findViewById(R.id.txt_couples_signature);
+        this.bottomView = this.rootView.findViewById(R.id.layout_couples_multimedia);
         this.seekBar = (TouchSeekBar) this.rootView
-                .findViewById(2131165550);
+                .findViewById(R.id.sbv_couples);
         // Swaps in the seek bar's thumb drawable right after lookup, so it is set before any
         // caller gets the bar.
         this.seekBar.setThumb(this.context.getResources()
-                .getDrawable(2130837936));
+                .getDrawable(R.drawable.couple_seek_thumb));
     }
 
     /**

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.elnenia.R;
 import com.elnenia.data.model.ZmObject;
 import com.elnenia.ui.activity.ActivityNavigator;
 import com.elnenia.ui.common.view.ToastUtil;
@@ -37,6 +38,6 @@ final class CoupleItemClickListener implements AdapterView.OnItemClickListener {
             return;
         }
         // A null item shows a toast instead of navigating.
-        ToastUtil.show(this.presenter.owner, 2131361831);
+        ToastUtil.show(this.presenter.owner, R.string.data_error);
     }
 }

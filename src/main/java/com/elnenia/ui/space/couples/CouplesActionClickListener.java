@@ -3,6 +3,7 @@ package com.elnenia.ui.space.couples;
 import android.content.Intent;
 import android.view.View;
 
+import com.elnenia.R;
 import com.elnenia.data.model.Diary;
 import com.elnenia.ui.diary.activity.DiaryInfoActivity;
 import com.elnenia.ui.image.CardLoader;
@@ -20,11 +21,11 @@ final class CouplesActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        if (v.getId() == 2131165696) {
+        if (v.getId() == R.id.img_more) {
             Intent intent = new Intent(this.activity.getSelf(), ZmSpaceDiaryListActivity.class);
             intent.putExtra("activity_extra", this.activity.couple.computeId());
             this.activity.startActivity(intent);
-        } else if (v.getId() == 2131165695) {
+        } else if (v.getId() == R.id.layout_diray) {
             // The diary travels in the view's tag; a null tag does nothing.
             Diary diary = (Diary) v.getTag();
             if (diary != null) {
@@ -52,7 +53,7 @@ final class CouplesActionClickListener implements View.OnClickListener {
                 intent.putExtra("position", index);
                 this.activity.startActivity(intent);
             }
-        } else if (v.getId() == 2131165214) {
+        } else if (v.getId() == R.id.img_photo) {
             Diary diary = (Diary) v.getTag();
             if (diary != null) {
                 if (diary.getUser() != null) {

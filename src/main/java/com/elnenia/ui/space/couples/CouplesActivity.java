@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.elnenia.R;
 import com.elnenia.base.log.Logger;
 import com.elnenia.base.lookup.FeatureFlags;
 import com.elnenia.base.lookup.SpaceTypeLookup;
@@ -110,7 +111,7 @@ public class CouplesActivity extends BaseActivity
   public void onCreate(Bundle savedInstanceState)
   {
     super.onCreate(savedInstanceState);
-    setContentView(2130903187);
+    setContentView(R.layout.couples_activity);
     Intent intent = getIntent();
     // Both extras default to -1 when absent, and the lookup result then decides whether the screen
     // stays open.
@@ -126,16 +127,16 @@ public class CouplesActivity extends BaseActivity
       this.couplesStore = DiaryDataManager.getInstance(this);
       this.albumPhotos = new ArrayList<ZmObject>();
       this.themeHelper = new StyleData(this);
-      this.themeHelper.setStyle(2131427328);
+      this.themeHelper.setStyle(R.style.couples_style);
       ZhimaTopbar topbar = getTopbar();
-      RelativeLayout rightView = (RelativeLayout)View.inflate(this, 2130903263, null);
+      RelativeLayout rightView = (RelativeLayout)View.inflate(this, R.layout.topbar_right_buttons, null);
       topbar.setRightView(rightView);
-      topbar.findViewById(2131166018).setOnClickListener(this.commentListener);
-      ((ImageView)topbar.findViewById(2131166019)).setImageResource(2130837589);
-      topbar.findViewById(2131166018).setVisibility(0);
-      topbar.findViewById(2131166020).setOnClickListener(this.shareListener);
-      ((ImageView)topbar.findViewById(2131166021)).setImageResource(2130838000);
-      topbar.findViewById(2131166020).setVisibility(0);
+      topbar.findViewById(R.id.layout_topbar_rightButton2).setOnClickListener(this.commentListener);
+      ((ImageView)topbar.findViewById(R.id.img_topbar_rightButton2)).setImageResource(R.drawable.topbar_comment_icon);
+      topbar.findViewById(R.id.layout_topbar_rightButton2).setVisibility(0);
+      topbar.findViewById(R.id.layout_topbar_rightButton1).setOnClickListener(this.shareListener);
+      ((ImageView)topbar.findViewById(R.id.img_topbar_rightButton1)).setImageResource(R.drawable.topbar_menu_icon);
+      topbar.findViewById(R.id.layout_topbar_rightButton1).setVisibility(0);
       String title = this.couple.getFirstName() + " & " + this.couple.getSecondName();
       TitleBarHelper.setup(this, title, 8, null);
       TypedArray attributes = this.themeHelper.getTypedArray();
@@ -143,26 +144,26 @@ public class CouplesActivity extends BaseActivity
       // theme does not set it.
       if (attributes.hasValue(0))
         topbar.setBackgroundDrawable(attributes.getDrawable(0));
-      this.coverImage = ((ImageView)findViewById(2131165708));
-      this.avatarImage = ((RoundedImageView)findViewById(2131165716));
-      this.titleText = ((TextView)findViewById(2131165269));
-      this.nameText = ((TextView)findViewById(2131165718));
-      this.statusText = ((TextView)findViewById(2131165457));
-      this.partnerText = ((TextView)findViewById(2131165719));
-      this.countText = ((TextView)findViewById(2131165715));
-      this.heartImage = ((ImageView)findViewById(2131165714));
-      this.commentList = ((ThreeList)findViewById(2131165548));
-      this.addPhotoButton = ((ImageView)findViewById(2131165710));
-      this.emptyText = ((TextView)findViewById(2131165711));
-      this.mediaGallery = ((Gallery)findViewById(2131165712));
-      this.inviteButton = ((ImageView)findViewById(2131165690));
-      this.chatButton = ((ImageView)findViewById(2131165692));
-      this.photosGallery = ((Gallery)findViewById(2131165691));
-      this.albumGallery = ((Gallery)findViewById(2131165693));
-      this.container = ((ViewGroup)findViewById(2131165709));
+      this.coverImage = ((ImageView)findViewById(R.id.img_album));
+      this.avatarImage = ((RoundedImageView)findViewById(R.id.img_female_photo));
+      this.titleText = ((TextView)findViewById(R.id.txt_name));
+      this.nameText = ((TextView)findViewById(R.id.txt_zmid));
+      this.statusText = ((TextView)findViewById(R.id.txt_signature));
+      this.partnerText = ((TextView)findViewById(R.id.txt_owner));
+      this.countText = ((TextView)findViewById(R.id.txt_praise));
+      this.heartImage = ((ImageView)findViewById(R.id.img_praise));
+      this.commentList = ((ThreeList)findViewById(R.id.three_list));
+      this.addPhotoButton = ((ImageView)findViewById(R.id.img_multimedia_more));
+      this.emptyText = ((TextView)findViewById(R.id.txt_empty_multimedia));
+      this.mediaGallery = ((Gallery)findViewById(R.id.gal_multimedia));
+      this.inviteButton = ((ImageView)findViewById(R.id.img_quanzi_more));
+      this.chatButton = ((ImageView)findViewById(R.id.img_rommended_more));
+      this.photosGallery = ((Gallery)findViewById(R.id.gal_rommended));
+      this.albumGallery = ((Gallery)findViewById(R.id.gal_self_rommended));
+      this.container = ((ViewGroup)findViewById(R.id.layout_multimedia));
       this.commentList.clearDividerBackgrounds((Drawable)null);
       this.commentList.collapseDividers(0);
-      findViewById(2131165713).setOnClickListener(this.toggleVisibilityListener);
+      findViewById(R.id.img_multimedia_button).setOnClickListener(this.toggleVisibilityListener);
       this.heartImage.setOnClickListener(this.contentActionListener);
       this.countText.setOnClickListener(this.contentActionListener);
       this.partnerText.setOnClickListener(this.userProfileListener);
@@ -184,14 +185,14 @@ public class CouplesActivity extends BaseActivity
         String ownerName = "  " + owner.getNickname();
         this.partnerText.setText(ownerName);
         this.partnerText.setVisibility(0);
-        findViewById(2131165720).setVisibility(0);
+        findViewById(R.id.view_owner_line).setVisibility(0);
       }
       else
       {
         this.partnerText.setVisibility(4);
       }
       this.countText.setText("  " + String.valueOf(this.couple.getPraiseCount()));
-      this.imageLoader.displayImage(this.couple.getImageUrl(), this.avatarImage, getActivityId(), 2130837541, "100x100fc");
+      this.imageLoader.displayImage(this.couple.getImageUrl(), this.avatarImage, getActivityId(), R.drawable.couple_avatar_default, "100x100fc");
       ViewGroup.LayoutParams layoutParams = this.coverImage.getLayoutParams();
       // The cover spans the screen width at a 4:3 ratio. A 480 px screen gives 3 * 120 = 360 px
       // high. Integer division rounds down first, so 1081 px gives 3 * 270 = 810.
@@ -232,7 +233,7 @@ public class CouplesActivity extends BaseActivity
    */
   private void loadCover(String imageUrl)
   {
-    this.imageLoader.displayImage(imageUrl, this.coverImage, getActivityId(), 2130837574, 480L, 360L);
+    this.imageLoader.displayImage(imageUrl, this.coverImage, getActivityId(), R.drawable.couple_cover_default, 480L, 360L);
   }
 
   /**
@@ -250,7 +251,7 @@ public class CouplesActivity extends BaseActivity
       this.mediaGallery.setVisibility(8);
       this.emptyText.setVisibility(0);
       this.addPhotoButton.setVisibility(4);
-      this.emptyText.setText(2131362151);
+      this.emptyText.setText(R.string.couple_media_empty);
     }
     else
     {
@@ -280,7 +281,7 @@ public class CouplesActivity extends BaseActivity
       if (this.mediaAdapter == null)
       {
         this.couple.isOwner();
-        this.mediaAdapter = new MediaGridAdapter(this, 2130903192, items);
+        this.mediaAdapter = new MediaGridAdapter(this, R.layout.media_grid_item, items);
         this.mediaGallery.setAdapter(this.mediaAdapter);
         // The media gallery passes offset 1 because of the leading add slot.
         selectCenter(this.mediaGallery, this.mediaAdapter, 1);
@@ -313,7 +314,7 @@ public class CouplesActivity extends BaseActivity
     // The list is made visible only when its adapter is first created.
     if (this.commentAdapter == null)
     {
-      this.commentAdapter = new DiaryListAdapter(this, 2130903188, items, this.couple);
+      this.commentAdapter = new DiaryListAdapter(this, R.layout.diary_list_item, items, this.couple);
       this.commentList.setVisibility(0);
       this.commentAdapter.setClickListener(new CouplesActionClickListener(this));
       this.commentList.setAdapter(this.commentAdapter);
@@ -350,7 +351,7 @@ public class CouplesActivity extends BaseActivity
     }
     if (this.albumAdapter == null)
     {
-      this.albumAdapter = new CouplesListAdapter(this, 2130903193, spaces, 2131230883);
+      this.albumAdapter = new CouplesListAdapter(this, R.layout.couples_gallery_item, spaces, R.color.couple_remmended_text);
       this.albumGallery.setAdapter(this.albumAdapter);
       selectCenter(this.albumGallery, this.albumAdapter, 0);
       this.albumGallery.setOnItemClickListener(new GridItemClickListener(this));
@@ -421,7 +422,7 @@ public class CouplesActivity extends BaseActivity
           }
           if (this.photosAdapter == null)
           {
-            this.photosAdapter = new CouplesListAdapter(this, 2130903193, this.albumPhotos);
+            this.photosAdapter = new CouplesListAdapter(this, R.layout.couples_gallery_item, this.albumPhotos);
             this.photosGallery.setAdapter(this.photosAdapter);
             selectCenter(this.photosGallery, this.photosAdapter, 0);
             this.photosGallery.setOnItemClickListener(new ProductItemClickListener(this));
@@ -440,7 +441,7 @@ public class CouplesActivity extends BaseActivity
       else if (response.getState() == 43)
       {
         if (response.isResultOk())
-          ToastUtil.show(getApplicationContext(), 2131361803);
+          ToastUtil.show(getApplicationContext(), R.string.favorite_succeeded);
         else
           ToastUtil.show(getApplicationContext(), response.getResultMessage());
       }
@@ -454,9 +455,9 @@ public class CouplesActivity extends BaseActivity
           // over one second.
           ScaleAnimation scaleAnimation = new ScaleAnimation(0.5F, 1.0F, 0.5F, 1.0F, 1, 0.5F, 1, 0.5F);
           scaleAnimation.setDuration(1000L);
-          this.heartImage.setImageResource(2130837820);
+          this.heartImage.setImageResource(R.drawable.couple_praised_heart);
           this.heartImage.startAnimation(scaleAnimation);
-          ToastUtil.show(this, 2131361800);
+          ToastUtil.show(this, R.string.praise_succeeded);
         }
         else
         {
@@ -482,14 +483,14 @@ public class CouplesActivity extends BaseActivity
       {
         if (response.isResultOk())
         {
-          ToastUtil.show(this, 2131361818);
+          ToastUtil.show(this, R.string.upload_succeeded);
           // After a successful upload the content images are requested again, and the reply comes
           // back as state 61.
           this.coupleApi.requestImages(this.couple, true, this);
         }
         else
         {
-          ToastUtil.show(this, 2131361819);
+          ToastUtil.show(this, R.string.upload_failed);
         }
       }
       else if (response.getState() == 139)
@@ -502,7 +503,7 @@ public class CouplesActivity extends BaseActivity
     }
     else if (response.getState() == 15)
     {
-      ToastUtil.show(getApplicationContext(), 2131361796, 0);
+      ToastUtil.show(getApplicationContext(), R.string.request_failed, 0);
     }
   }
 
@@ -512,7 +513,7 @@ public class CouplesActivity extends BaseActivity
     try
     {
       // Errors raised while showing the progress dialog are logged and not passed on.
-      showProgressById(null, 2131361846);
+      showProgressById(null, R.string.progress_please_wait);
     }
     catch (Exception exception)
     {
@@ -550,7 +551,7 @@ public class CouplesActivity extends BaseActivity
   void showImageSourceSheet(String uploadType)
   {
     ActionSheetDialog dialog = new ActionSheetDialog(this);
-    dialog.setTitle(2131361905);
+    dialog.setTitle(R.string.upload_photo_title);
     dialog.setItems(new String[] { "\u62cd\u7167\u4e0a\u4f20", "\u672c\u5730\u4e0a\u4f20" });
     dialog.setOnItemSelectedListener(new PhotoSourcePickListener(this, uploadType));
     dialog.show();
@@ -608,7 +609,7 @@ public class CouplesActivity extends BaseActivity
         String title = this.couple.getFirstName() + " & " + this.couple.getSecondName();
         TitleBarHelper.setup(this, title, 8, null);
         this.statusText.setText(this.couple.getSignature());
-        this.imageLoader.displayImage(this.couple.getImageUrl(), this.avatarImage, getActivityId(), 2130837541, "100x100fc");
+        this.imageLoader.displayImage(this.couple.getImageUrl(), this.avatarImage, getActivityId(), R.drawable.couple_avatar_default, "100x100fc");
       }
     }
   }

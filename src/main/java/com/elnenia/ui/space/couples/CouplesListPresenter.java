@@ -3,6 +3,7 @@ package com.elnenia.ui.space.couples;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.elnenia.R;
 import com.elnenia.base.protocol.ProtocolHandlerBase;
 import com.elnenia.base.protocol.ZmObjectListProtocol;
 import com.elnenia.core.presenter.BasePresenter;
@@ -61,7 +62,7 @@ public final class CouplesListPresenter extends BasePresenter {
         }
         // The adapter is built once, on the first populate; later loads only notify it.
         if (this.adapter == null) {
-            this.adapter = new TabAdapter(this.owner, 2130903136, this.items);
+            this.adapter = new TabAdapter(this.owner, R.layout.couples_tab_entry, this.items);
             this.galleryView.setOnItemSelectedListener(this.itemSelectedListener);
             this.galleryView.setAdapter(this.adapter);
             this.galleryView.setOnItemClickListener(this.itemClickListener);

@@ -2,6 +2,7 @@ package com.elnenia.ui.space.couples;
 
 import android.content.Intent;
 
+import com.elnenia.R;
 import com.elnenia.data.model.Feedback;
 import com.elnenia.ui.common.view.ActionSheetItem;
 import com.elnenia.ui.common.view.PopupActionSheetListener;
@@ -25,7 +26,7 @@ final class CouplesMenuItemListener implements PopupActionSheetListener {
         // Saves a Feedback built from the couple, with the activity as callback. Fields are reused
         // as set here: status 8, image URL as extra, space id as created time, and object id as
         // timestamp.
-        if (itemId == 2131166113) {
+        if (itemId == R.id.favorite) {
             Feedback feedback = new Feedback();
             feedback.setStatus(8);
             feedback.setExtra(this.activity.couple.getImageUrl());
@@ -37,7 +38,7 @@ final class CouplesMenuItemListener implements PopupActionSheetListener {
                     this.activity.couple.getSecondName());
             feedback.setContent(this.activity.couple.getDescription());
             this.activity.recordStore.addFavorite(feedback, this.activity);
-        } else if (item.getId() == 2131166134) {
+        } else if (item.getId() == R.id.privacy_setting) {
             if (this.activity.couple != null) {
                 // Privacy settings get both the object id and the space type. The poster and plaza
                 // screens get only computeId().
@@ -46,13 +47,13 @@ final class CouplesMenuItemListener implements PopupActionSheetListener {
                 intent.putExtra("activity_extra2", this.activity.couple.getSpaceType());
                 this.activity.startActivity(intent);
             }
-        } else if (itemId == 2131166135) {
+        } else if (itemId == R.id.posters_setting) {
             if (this.activity.couple != null) {
                 Intent intent = new Intent(this.activity.getSelf(), PosterSettingActivity.class);
                 intent.putExtra("activity_extra", this.activity.couple.computeId());
                 this.activity.startActivity(intent);
             }
-        } else if (itemId == 2131166112 && this.activity.couple != null) {
+        } else if (itemId == R.id.plaza && this.activity.couple != null) {
             Intent intent = new Intent(this.activity.getSelf(), ZmSpacePlaza2Activity.class);
             intent.putExtra("activity_extra", this.activity.couple.computeId());
             this.activity.startActivity(intent);

@@ -44,7 +44,7 @@ public class CouplesPlugin extends BasePresenter {
     // 上传图像
     ImagePicker imagePicker;
     // 背景默认图
-    private int placeholderId = 2130837574;
+    private int placeholderId = R.drawable.couple_cover_default;
     // 用户上传
     private OnClickListener uploadListener = new PhotoPickClickListener(this);
     // 打开视频集合

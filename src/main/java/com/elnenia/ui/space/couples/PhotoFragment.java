@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.elnenia.R;
 import com.elnenia.base.log.Logger;
 import com.elnenia.data.model.ContentImageType;
 import com.elnenia.data.model.SpaceContentImage;
@@ -96,23 +97,23 @@ public class PhotoFragment extends Fragment
       this.infoPanel.setVisibility(0);
       this.userName.setText(space.getName());
       this.userDesc.setText(space.getDescription());
-      this.imageLoader.displayImage(space.getImageUrl(), this.userAvatar, ((BaseActivity)getActivity()).getActivityId(), 2130837598, "100x100fc");
+      this.imageLoader.displayImage(space.getImageUrl(), this.userAvatar, ((BaseActivity)getActivity()).getActivityId(), R.drawable.image_placeholder, "100x100fc");
     }
   }
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
-    View view = inflater.inflate(2130903127, null);
-    this.photoView = ((PhotoView)view.findViewById(2131165214));
-    this.progressBar = ((ProgressBar)view.findViewById(2131165539));
-    this.playButton = ((ImageView)view.findViewById(2131165540));
-    this.captionText = ((TextView)view.findViewById(2131165349));
-    this.controlsBar = ((ViewGroup)view.findViewById(2131165283));
-    this.infoPanel = ((ViewGroup)view.findViewById(2131165541));
-    this.userAvatar = ((ImageView)this.infoPanel.findViewById(2131165417));
-    this.userName = ((TextView)this.infoPanel.findViewById(2131165418));
-    this.userDesc = ((TextView)this.infoPanel.findViewById(2131165419));
+    View view = inflater.inflate(R.layout.couple_photo_fragment, null);
+    this.photoView = ((PhotoView)view.findViewById(R.id.img_photo));
+    this.progressBar = ((ProgressBar)view.findViewById(R.id.pbr));
+    this.playButton = ((ImageView)view.findViewById(R.id.img_play));
+    this.captionText = ((TextView)view.findViewById(R.id.txt_description));
+    this.controlsBar = ((ViewGroup)view.findViewById(R.id.layout_bottom));
+    this.infoPanel = ((ViewGroup)view.findViewById(R.id.layout_support_item));
+    this.userAvatar = ((ImageView)this.infoPanel.findViewById(R.id.img_multimedia_support_photo));
+    this.userName = ((TextView)this.infoPanel.findViewById(R.id.txt_multimedia_support_title));
+    this.userDesc = ((TextView)this.infoPanel.findViewById(R.id.txt_multimedia_support_content));
     view.setOnClickListener(this.toggleClickListener);
     this.photoView.a(this.photoViewListener);
     this.playButton.setOnClickListener(this.playClickListener);
@@ -137,14 +138,14 @@ public class PhotoFragment extends Fragment
       ZhimaTopbar shownTopbar = ((BaseActivity)getActivity()).getTopbar();
       if ((shownTopbar != null) && (shownTopbar.getVisibility() == 8))
       {
-        Animation topbarAnimation = AnimationUtils.loadAnimation(getActivity(), 2130968618);
+        Animation topbarAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.translate_top_down);
         shownTopbar.startAnimation(topbarAnimation);
         topbarAnimation.setAnimationListener(new ShowTopbarAnimationListener(this, shownTopbar));
       }
       showPlayButton();
       if (this.controlsBar.getVisibility() == 8)
       {
-        Animation barAnimation = AnimationUtils.loadAnimation(getActivity(), 2130968617);
+        Animation barAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.translate_bottom_up);
         this.controlsBar.startAnimation(barAnimation);
         barAnimation.setAnimationListener(new ShowViewAnimationListener(this));
       }
@@ -154,14 +155,14 @@ public class PhotoFragment extends Fragment
       ZhimaTopbar hiddenTopbar = ((BaseActivity)getActivity()).getTopbar();
       if (hiddenTopbar != null)
       {
-        Animation topbarAnimation = AnimationUtils.loadAnimation(getActivity(), 2130968619);
+        Animation topbarAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.translate_top_up);
         hiddenTopbar.startAnimation(topbarAnimation);
         topbarAnimation.setAnimationListener(new HideTopbarAnimationListener(this, hiddenTopbar));
       }
       hidePlayButton();
       if (this.controlsBar.getVisibility() == 0)
       {
-        Animation barAnimation = AnimationUtils.loadAnimation(getActivity(), 2130968616);
+        Animation barAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.translate_bottom_down);
         this.controlsBar.startAnimation(barAnimation);
         barAnimation.setAnimationListener(new HideViewAnimationListener(this));
       }

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.view.View;
 
+import com.elnenia.R;
 import com.elnenia.base.log.Logger;
 import com.elnenia.base.util.BitmapUtils;
 import com.elnenia.data.model.SpaceContentImage;
@@ -47,7 +48,7 @@ final class PhotoLoadCallback implements LoadListener {
             // On failure, shows a bundled placeholder instead, with false in place of the success
             // flag.
             showBitmap(BitmapFactory.decodeResource(this.fragment
-                    .getResources(), 2130837598), false);
+                    .getResources(), R.drawable.image_placeholder), false);
         }
     }
 

@@ -3,6 +3,7 @@ package com.elnenia.ui.space.couples;
 import android.view.View;
 import android.view.View.OnClickListener;
 
+import com.elnenia.R;
 import com.elnenia.data.model.ShareContent;
 import com.elnenia.ui.share.ShareContentFactory;
 import com.elnenia.ui.share.ShareHelper;
@@ -29,10 +30,10 @@ final class ShareClickListener implements OnClickListener {
         // Owners and visitors get the same dialog, built from the same content and album listener.
         // Only the integer argument differs, and isOwner() picks it.
         if (activity.couple.isOwner()) {
-            ShareHelper.showShareDialog(activity.getSelf(), v, 2131623946, activity.themeHelper.getTypedArray(), shareContent,
+            ShareHelper.showShareDialog(activity.getSelf(), v, R.menu.couple_share_owner, activity.themeHelper.getTypedArray(), shareContent,
                     activity.albumListener);
         } else {
-            ShareHelper.showShareDialog(activity.getSelf(), v, 2131623937, activity.themeHelper.getTypedArray(), shareContent,
+            ShareHelper.showShareDialog(activity.getSelf(), v, R.menu.couple_share_visitor, activity.themeHelper.getTypedArray(), shareContent,
                     activity.albumListener);
         }
     }

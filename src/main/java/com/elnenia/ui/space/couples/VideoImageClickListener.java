@@ -3,6 +3,7 @@ package com.elnenia.ui.space.couples;
 import android.content.Intent;
 import android.view.View;
 
+import com.elnenia.R;
 import com.elnenia.ui.space.zmspace.activity.ZmSpaceVedioImageActivity;
 
 final class VideoImageClickListener implements View.OnClickListener {
@@ -18,7 +19,7 @@ final class VideoImageClickListener implements View.OnClickListener {
         // AlbumTitleEditCallback.
         if (this.activity.couple != null) {
             Intent intent = new Intent(this.activity.getSelf(), ZmSpaceVedioImageActivity.class);
-            intent.putExtra("styleId", 2131427328);
+            intent.putExtra("styleId", R.style.couples_style);
             intent.putExtra("activity_extra", this.activity.couple.computeId());
             this.activity.startActivity(intent);
         }

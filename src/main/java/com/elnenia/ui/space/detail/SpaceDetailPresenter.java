@@ -95,7 +95,7 @@ public class SpaceDetailPresenter extends BasePresenter {
             header.setInfo((CharSequence) null);
         }
         this.imageLoader.displayImage(space.getImageUrl(), header.getAvatar(),
-                owner.getActivityId(), 2130837598,
+                owner.getActivityId(), R.drawable.image_placeholder,
                 "70x70fc");
 
         // The cached focus images supply the cover. If none are cached, they are requested and the
@@ -214,7 +214,7 @@ public class SpaceDetailPresenter extends BasePresenter {
                         null);
                 this.imageLoader.displayImage(space.getImageUrl(),
                         this.header.getAvatar(), owner.getActivityId(),
-                        2130837598,
+                        R.drawable.image_placeholder,
                         "70x70fc");
             }
         }

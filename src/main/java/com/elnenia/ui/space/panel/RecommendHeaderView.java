@@ -28,7 +28,7 @@ public final class RecommendHeaderView extends PluginBase {
     public RecommendHeaderView(Context context) {
         super(context);
         rootView = View.inflate(context, R.layout.zmspace_recommend_list2, null);
-        gallery = (Gallery) rootView.findViewById(2131165564);
+        gallery = (Gallery) rootView.findViewById(R.id.gal_recommended);
         titleView = (TextView) rootView.findViewById(R.id.spc_gallery_header_title);
         imageView = (ImageView) rootView.findViewById(R.id.spc_gallery_image);
     }

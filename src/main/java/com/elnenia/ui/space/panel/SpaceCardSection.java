@@ -103,7 +103,7 @@ public  class SpaceCardSection extends BasePresenter {
                 ToastUtil.show(activity, handler.getResultMessage(), 0);
             }
         } else {
-            ToastUtil.show(activity, 2131361796);
+            ToastUtil.show(activity, R.string.request_failed);
         }
     }
 

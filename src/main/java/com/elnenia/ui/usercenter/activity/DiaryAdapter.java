@@ -169,7 +169,7 @@ final class DiaryAdapter extends BaseListAdapter {
         if (activity.requestSucceeded) {
             if (!activity.hasError) {
                 ToastUtil.show(activity.getApplicationContext(),
-                        2131361970);
+                        R.string.list_no_more);
             }
             PersonalDataActivity.finishRefresh(activity, true);
         } else {

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TabHost;
 import android.widget.TextView;
 
+import com.elnenia.R;
 import com.elnenia.ui.usercenter.watchdog.activity.WatchdogMainActivity;
 
 /**
@@ -22,7 +23,7 @@ public class PersonalCenterMainActivity extends TabActivity implements TabHost.O
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903124);
+        setContentView(R.layout.activity_personal_center_main);
         tabHost = getTabHost();
         TabHost.TabSpec screenSpec = tabHost.newTabSpec("1");
         Intent personalIntent = new Intent(this, PersonalDataActivity.class);
@@ -34,10 +35,10 @@ public class PersonalCenterMainActivity extends TabActivity implements TabHost.O
         personalIntent.putExtra("isMyfriend",
                 getIntent().getBooleanExtra("isMyfriend", false));
         screenSpec.setContent(personalIntent);
-        tabIndicator = (TextView) View.inflate(this, 2130903281,
+        tabIndicator = (TextView) View.inflate(this, R.layout.personal_center_tab_indicator,
                 null);
         tabIndicator.setGravity(Gravity.CENTER);
-        tabIndicator.setText(2131361973);
+        tabIndicator.setText(R.string.tab_personal_data);
         screenSpec.setIndicator(tabIndicator);
 
         TabHost.TabSpec homeSpec = tabHost.newTabSpec("2");
@@ -47,11 +48,11 @@ public class PersonalCenterMainActivity extends TabActivity implements TabHost.O
         homeSpec.setContent(homeIntent);
         // A second indicator is inflated because a view can have only one parent, so each tab
         // needs its own.
-        tabIndicator = (TextView) View.inflate(this, 2130903281,
+        tabIndicator = (TextView) View.inflate(this, R.layout.personal_center_tab_indicator,
                 null);
-        tabIndicator.setBackgroundResource(2130838027);
+        tabIndicator.setBackgroundResource(R.drawable.personal_center_tab_bg);
         tabIndicator.setGravity(Gravity.CENTER);
-        tabIndicator.setText(2131361972);
+        tabIndicator.setText(R.string.tab_personal_center);
         homeSpec.setIndicator(tabIndicator);
 
         // The first tab added becomes the current tab, so personal data shows first.
@@ -63,7 +64,7 @@ public class PersonalCenterMainActivity extends TabActivity implements TabHost.O
     protected void onPause() {
         super.onPause();
         // The transition override runs on every pause, not only when this activity finishes.
-        overridePendingTransition(2130968591, 2130968592);
+        overridePendingTransition(R.anim.alpha_in, R.anim.alpha_out);
     }
 
     @Override

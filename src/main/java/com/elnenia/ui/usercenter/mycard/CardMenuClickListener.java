@@ -2,6 +2,7 @@ package com.elnenia.ui.usercenter.mycard;
 
 import android.view.View;
 
+import com.elnenia.R;
 import com.elnenia.ui.common.view.PopupActionSheet;
 
 /**
@@ -18,7 +19,7 @@ final class CardMenuClickListener implements View.OnClickListener
     public final void onClick(View v)
     {
         PopupActionSheet menu = new PopupActionSheet(activity);
-        menu.setMenuResource(0x7f0e0007);
+        menu.setMenuResource(R.menu.card_menu);
         menu.show(v);
         menu.setOnItemClickListener(new CardMenuItemListener(this));
     }

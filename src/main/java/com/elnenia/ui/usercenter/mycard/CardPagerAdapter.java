@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.elnenia.R;
 import com.elnenia.data.model.CoupleInfo;
 import com.elnenia.data.model.BundlingSpace;
 import com.elnenia.ui.common.view.ZmVpAdapter;
@@ -32,29 +33,29 @@ final class CardPagerAdapter extends ZmVpAdapter<BundlingSpace>
     {
         // The content below is read from activity.card, not from this page's data.
         BundlingSpace card = (BundlingSpace)data;
-        View cardView = View.inflate(activity, 0x7f030046, null);
+        View cardView = View.inflate(activity, R.layout.my_card_page, null);
         // Each call rebinds these activity fields to the new page's views, so they refer to the
         // most recently built page.
-        activity.container = cardView.findViewById(0x7f0700ff);
-        RelativeLayout largeImageLayout = (RelativeLayout)cardView.findViewById(0x7f0700fe);
-        activity.infoLayout = (LinearLayout)cardView.findViewById(0x7f070100);
-        activity.qrLayout = (LinearLayout)cardView.findViewById(0x7f070108);
-        activity.frontImage = (ImageView)cardView.findViewById(0x7f070103);
-        activity.backImage = (ImageView)cardView.findViewById(0x7f070101);
-        activity.logoImage = (ImageView)cardView.findViewById(0x7f070102);
-        activity.nameView = (TextView)cardView.findViewById(0x7f070105);
-        activity.phoneView = (TextView)cardView.findViewById(0x7f070106);
-        activity.companyView = (TextView)cardView.findViewById(0x7f070107);
-        activity.cardImage = (ImageView)cardView.findViewById(0x7f070109);
-        activity.portraitCardImage = (ImageView)cardView.findViewById(0x7f07010b);
-        activity.headerLayout = (LinearLayout)cardView.findViewById(0x7f07010a);
+        activity.container = cardView.findViewById(R.id.layout_mycard_item);
+        RelativeLayout largeImageLayout = (RelativeLayout)cardView.findViewById(R.id.lin_all_view);
+        activity.infoLayout = (LinearLayout)cardView.findViewById(R.id.lin_one);
+        activity.qrLayout = (LinearLayout)cardView.findViewById(R.id.lin_two);
+        activity.frontImage = (ImageView)cardView.findViewById(R.id.img_mycode_content_img);
+        activity.backImage = (ImageView)cardView.findViewById(R.id.img_mycode_c_bg_img);
+        activity.logoImage = (ImageView)cardView.findViewById(R.id.img_mycode_content_bg_img);
+        activity.nameView = (TextView)cardView.findViewById(R.id.txt_mycode_content_username);
+        activity.phoneView = (TextView)cardView.findViewById(R.id.txt_mycode_nuber_one);
+        activity.companyView = (TextView)cardView.findViewById(R.id.txt_mycode_number);
+        activity.cardImage = (ImageView)cardView.findViewById(R.id.img_mycode_content_code);
+        activity.portraitCardImage = (ImageView)cardView.findViewById(R.id.img_mycode_add_code);
+        activity.headerLayout = (LinearLayout)cardView.findViewById(R.id.lin_mycode_add_lay);
         DisplayMetrics metrics = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
         int width = metrics.widthPixels;
         // Widths here are raw pixels, both for resizeCardViews and for the padding switches
         // below.
         MyCardActivity.resizeCardViews(activity, width);
-        ImageLoader.getInstance().displayImage(activity.card.getImageUrl(), activity.frontImage, activity.activityId, 0x7f02005e, "100x100fc");
+        ImageLoader.getInstance().displayImage(activity.card.getImageUrl(), activity.frontImage, activity.activityId, R.drawable.image_placeholder, "100x100fc");
         activity.companyView.setText(activity.card.getSubtitle());
         int cardType = activity.card.getType();
         // Types other than 5 to 8 match no branch and keep the layout defaults. Only the images,
@@ -81,29 +82,29 @@ final class CardPagerAdapter extends ZmVpAdapter<BundlingSpace>
                     activity.nameView.setPadding(0, 0, 85, 0);
                     break;
             }
-            activity.infoLayout.setBackgroundResource(0x7f02010d);
-            activity.qrLayout.setBackgroundResource(0x7f02010f);
+            activity.infoLayout.setBackgroundResource(R.drawable.card_info_bg_card);
+            activity.qrLayout.setBackgroundResource(R.drawable.card_qr_bg_card);
             // Visibility values: 0 is VISIBLE, 4 INVISIBLE, 8 GONE.
             activity.backImage.setVisibility(8);
             activity.logoImage.setVisibility(0);
-            activity.logoImage.setBackgroundResource(0x7f02010e);
-            activity.nameView.setTextColor(activity.getResources().getColor(0x7f08000d));
-            activity.phoneView.setTextColor(activity.getResources().getColor(0x7f0800a1));
-            activity.companyView.setTextColor(activity.getResources().getColor(0x7f0800a1));
+            activity.logoImage.setBackgroundResource(R.drawable.card_logo_bg_card);
+            activity.nameView.setTextColor(activity.getResources().getColor(R.color.white_color));
+            activity.phoneView.setTextColor(activity.getResources().getColor(R.color.mycode_zmid));
+            activity.companyView.setTextColor(activity.getResources().getColor(R.color.mycode_zmid));
             activity.headerLayout.setVisibility(8);
             largeImageLayout.setVisibility(0);
         } else
         if(6 == cardType)
         {
             activity.nameView.setText(activity.card.getName());
-            activity.infoLayout.setBackgroundResource(0x7f02011d);
-            activity.qrLayout.setBackgroundResource(0x7f02011f);
+            activity.infoLayout.setBackgroundResource(R.drawable.card_info_bg_reputation);
+            activity.qrLayout.setBackgroundResource(R.drawable.card_qr_bg_reputation);
             activity.backImage.setVisibility(8);
             activity.logoImage.setVisibility(0);
-            activity.logoImage.setBackgroundResource(0x7f02011e);
-            activity.nameView.setTextColor(activity.getResources().getColor(0x7f08000d));
-            activity.phoneView.setTextColor(activity.getResources().getColor(0x7f0800a1));
-            activity.companyView.setTextColor(activity.getResources().getColor(0x7f0800a1));
+            activity.logoImage.setBackgroundResource(R.drawable.card_logo_bg_reputation);
+            activity.nameView.setTextColor(activity.getResources().getColor(R.color.white_color));
+            activity.phoneView.setTextColor(activity.getResources().getColor(R.color.mycode_zmid));
+            activity.companyView.setTextColor(activity.getResources().getColor(R.color.mycode_zmid));
             activity.headerLayout.setVisibility(8);
             largeImageLayout.setVisibility(0);
         } else
@@ -139,36 +140,36 @@ final class CardPagerAdapter extends ZmVpAdapter<BundlingSpace>
             }
             // Shown as "first&second". A null part prints as "null".
             activity.nameView.setText((new StringBuilder(String.valueOf(couple.getFirstName()))).append("&").append(couple.getSecondName()).toString());
-            activity.infoLayout.setBackgroundResource(0x7f02011b);
-            activity.qrLayout.setBackgroundResource(0x7f02011c);
+            activity.infoLayout.setBackgroundResource(R.drawable.card_info_bg_couples);
+            activity.qrLayout.setBackgroundResource(R.drawable.card_qr_bg_couples);
             activity.backImage.setVisibility(8);
             // INVISIBLE rather than GONE keeps the space of the logo and front image in the
             // layout.
             activity.logoImage.setVisibility(4);
             activity.frontImage.setVisibility(4);
-            activity.nameView.setTextColor(activity.getResources().getColor(0x7f08000d));
-            activity.phoneView.setTextColor(activity.getResources().getColor(0x7f08000d));
-            activity.companyView.setTextColor(activity.getResources().getColor(0x7f08000d));
+            activity.nameView.setTextColor(activity.getResources().getColor(R.color.white_color));
+            activity.phoneView.setTextColor(activity.getResources().getColor(R.color.white_color));
+            activity.companyView.setTextColor(activity.getResources().getColor(R.color.white_color));
             activity.headerLayout.setVisibility(8);
             largeImageLayout.setVisibility(0);
         } else
         if(8 == cardType)
         {
             activity.nameView.setText(activity.card.getName());
-            activity.infoLayout.setBackgroundResource(0x7f020111);
-            activity.qrLayout.setBackgroundResource(0x7f020113);
+            activity.infoLayout.setBackgroundResource(R.drawable.card_info_bg_pet);
+            activity.qrLayout.setBackgroundResource(R.drawable.card_qr_bg_pet);
             activity.backImage.setVisibility(0);
             // The logo is GONE yet still gets a background, so making it visible again shows that
             // resource.
             activity.logoImage.setVisibility(8);
-            activity.logoImage.setBackgroundResource(0x7f020112);
-            activity.nameView.setTextColor(activity.getResources().getColor(0x7f08000d));
-            activity.phoneView.setTextColor(activity.getResources().getColor(0x7f08000d));
-            activity.companyView.setTextColor(activity.getResources().getColor(0x7f08000d));
+            activity.logoImage.setBackgroundResource(R.drawable.card_logo_bg_pet);
+            activity.nameView.setTextColor(activity.getResources().getColor(R.color.white_color));
+            activity.phoneView.setTextColor(activity.getResources().getColor(R.color.white_color));
+            activity.companyView.setTextColor(activity.getResources().getColor(R.color.white_color));
             activity.headerLayout.setVisibility(8);
             largeImageLayout.setVisibility(0);
         }
-        ImageLoader.getInstance().displayImage(activity.card.getQrCodeImageUrl(), activity.cardImage, activity.activityId, 0x7f0200f9, "");
+        ImageLoader.getInstance().displayImage(activity.card.getQrCodeImageUrl(), activity.cardImage, activity.activityId, R.drawable.card_qr_placeholder, "");
         activity.cardImage.setOnClickListener(new CardImageClickListener(this, card));
         // The inflated root is added at index 0 and is also the returned page object.
         container.addView(cardView, 0);

@@ -1,5 +1,6 @@
 package com.elnenia.ui.usercenter.mycard;
 
+import com.elnenia.R;
 import com.elnenia.base.util.SaveCallback;
 import com.elnenia.ui.common.view.ToastUtil;
 
@@ -20,9 +21,9 @@ final class CardSaveCallback implements SaveCallback
         saveListener.activity.dismissProgress();
         // result is unboxed here, so a null result throws NullPointerException.
         if(result.booleanValue())
-            ToastUtil.show(saveListener.activity.getSelf(), saveListener.activity.getString(0x7f0a0007));
+            ToastUtil.show(saveListener.activity.getSelf(), saveListener.activity.getString(R.string.save_succeeded));
         else
-            ToastUtil.show(saveListener.activity.getSelf(), saveListener.activity.getString(0x7f0a0006));
+            ToastUtil.show(saveListener.activity.getSelf(), saveListener.activity.getString(R.string.save_failed));
     }
 
     @Override

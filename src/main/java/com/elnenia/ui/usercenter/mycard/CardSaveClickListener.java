@@ -3,6 +3,7 @@ package com.elnenia.ui.usercenter.mycard;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.elnenia.R;
 import com.elnenia.ui.common.view.ToastUtil;
 import com.elnenia.ui.image.ImageLoader;
 
@@ -39,7 +40,7 @@ final class CardSaveClickListener implements View.OnClickListener
         {
             // The file is already present, so this shows the same message as a successful
             // download.
-            ToastUtil.show(activity.getSelf(), activity.getString(0x7f0a0007));
+            ToastUtil.show(activity.getSelf(), activity.getString(R.string.save_succeeded));
         }
         activity.dismissProgress();
     }

@@ -1,5 +1,6 @@
 package com.elnenia.ui.usercenter.mycard;
 
+import com.elnenia.R;
 import com.elnenia.app.ZhimaApplication;
 import com.elnenia.ui.common.view.DeleteConfirmListener;
 
@@ -18,7 +19,7 @@ final class CodeActivityCloseListener implements DeleteConfirmListener
     public final void onConfirm()
     {
         MyCodeActivity activity = this.activity;
-        activity.overridePendingTransition(0x7f040027, 0x7f040026);
+        activity.overridePendingTransition(R.anim.tran_out, R.anim.tran_in);
         ((ZhimaApplication)activity.getSelf().getApplication()).running = false;
         if(activity.loadingDialog != null)
         {

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import com.elnenia.R;
 import com.elnenia.data.model.SpaceEntry;
 import com.elnenia.ui.common.view.ZmVpAdapter;
 
@@ -30,12 +31,12 @@ final class CodePagerAdapter extends ZmVpAdapter<SpaceEntry>
     @Override
     public final Object createItem(ViewGroup container, SpaceEntry data, int position)
     {
-        FrameLayout cardMain = (FrameLayout)View.inflate(activity, 0x7f030046, null);
+        FrameLayout cardMain = (FrameLayout)View.inflate(activity, R.layout.my_card_page, null);
         // Each call rebinds these activity fields to the newest page. pageViews keeps every page's
         // image, keyed by position.
-        activity.cardContainer = (RelativeLayout)cardMain.findViewById(0x7f0700fe);
-        activity.cardLayoutOne = (LinearLayout)cardMain.findViewById(0x7f07010a);
-        activity.cardMainView = (ImageView)cardMain.findViewById(0x7f07010b);
+        activity.cardContainer = (RelativeLayout)cardMain.findViewById(R.id.lin_all_view);
+        activity.cardLayoutOne = (LinearLayout)cardMain.findViewById(R.id.lin_mycode_add_lay);
+        activity.cardMainView = (ImageView)cardMain.findViewById(R.id.img_mycode_add_code);
         activity.cardContainer.setVisibility(8);
         activity.cardLayoutOne.setVisibility(0);
         DisplayMetrics metrics = new DisplayMetrics();
@@ -46,16 +47,16 @@ final class CodePagerAdapter extends ZmVpAdapter<SpaceEntry>
         // Uses the same type values 5 to 8 as CardPagerAdapter. Any other type leaves the image
         // without a background.
         if(7 == cardTypeValue)
-            activity.cardMainView.setBackgroundResource(0x7f0200e1);
+            activity.cardMainView.setBackgroundResource(R.drawable.code_bg_card);
         else
         if(6 == cardTypeValue)
-            activity.cardMainView.setBackgroundResource(0x7f020229);
+            activity.cardMainView.setBackgroundResource(R.drawable.code_bg_reputation);
         else
         if(5 == cardTypeValue)
-            activity.cardMainView.setBackgroundResource(0x7f020228);
+            activity.cardMainView.setBackgroundResource(R.drawable.code_bg_couples);
         else
         if(8 == cardTypeValue)
-            activity.cardMainView.setBackgroundResource(0x7f020017);
+            activity.cardMainView.setBackgroundResource(R.drawable.code_bg_pet);
         activity.pageViews.put(position, activity.cardMainView);
         // The click target is chosen by page position, not by card type.
         cardMain.setOnClickListener(new CodeItemClickListener(this, position));

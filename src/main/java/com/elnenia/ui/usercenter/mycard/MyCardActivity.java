@@ -130,32 +130,32 @@ public class MyCardActivity extends BaseActivity {
 		// Card objects and other objects use different format strings. Both take the title, the
 		// content, and the URL, falling back to the fixed site address when the URL is null.
 		if (activity.card instanceof Card) {
-			shareText = String.format(ZhimaApplication.getInstance().getString(2131362034), activity.card.getTitle(),
+			shareText = String.format(ZhimaApplication.getInstance().getString(R.string.card_share_text), activity.card.getTitle(),
 					activity.card.getContent(),
 					activity.card.getObjectMoreUrl() == null ? "http://www.cardsite.example" : activity.card.getObjectMoreUrl());
 		} else {
-			shareText = String.format(ZhimaApplication.getInstance().getString(2131362035), activity.card.getTitle(),
+			shareText = String.format(ZhimaApplication.getInstance().getString(R.string.object_share_text), activity.card.getTitle(),
 					activity.card.getContent(),
 					activity.card.getObjectMoreUrl() == null ? "http://www.cardsite.example" : activity.card.getObjectMoreUrl());
 		}
 		// Item ids are matched against fixed numeric ids. An unmatched id does nothing.
 		switch (item.getId()) {
-		case 2131166114:
+		case R.id.share_weixin:
 			WeiXinShareHelper.getInstance(activity).shareImage(activity, imagePath, true);
 			break;
-		case 2131166127:
+		case R.id.share_mms:
 			ShareHelper.sendMms(activity, "", shareText, imagePath);
 			break;
-		case 2131166128:
+		case R.id.share_sina:
 			ShareHelper.shareToSina(activity, shareText, imagePath);
 			break;
-		case 2131166129:
+		case R.id.share_qqweibo:
 			ShareHelper.shareToQq(activity, shareText, imagePath);
 			break;
-		case 2131166130:
+		case R.id.share_renren:
 			ShareHelper.shareToRenren(activity, shareText, imagePath);
 			break;
-		case 2131166131:
+		case R.id.share_diary:
 			// 需要登录后才能分享
 			if (AccountManager.getInstance(activity).isLoggedIn()) {
 				// An imageUrl matching no mapped prefix is passed on unchanged.
@@ -166,7 +166,7 @@ public class MyCardActivity extends BaseActivity {
 			// to pick the item again.
 			activity.startActivity(new Intent(activity, LoginMainActivity.class));
 			break;
-		case 2131166132:
+		case R.id.share_email:
 			EmailHelper.sendEmail(activity, "", shareText, Uri.fromFile(new File(imagePath)), "");
 			break;
 		default:

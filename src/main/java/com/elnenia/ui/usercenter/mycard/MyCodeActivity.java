@@ -783,29 +783,29 @@ public class MyCodeActivity extends BaseActivity implements View.OnClickListener
     static void handleShareItem(MyCodeActivity activity, ActionSheetItem item, int position, String imagePath,
             boolean saveSucceeded, String title) {
         // Every share item uses this text with the card title substituted for the format argument.
-        String shareText = String.format(ZhimaApplication.getInstance().getString(2131362111), title);
+        String shareText = String.format(ZhimaApplication.getInstance().getString(R.string.my_code_share_text), title);
         // Ids that match no case do nothing.
         switch (item.getId()) {
-        case 2131166114:
+        case R.id.share_weixin:
             WeiXinShareHelper.getInstance(activity).shareImage(activity, imagePath, true);
             break;
-        case 2131166128:
+        case R.id.share_sina:
             ShareUtils.shareBySms(activity, shareText, imagePath);
             break;
-        case 2131166129:
+        case R.id.share_qqweibo:
             ShareUtils.shareByEmail(activity, shareText, imagePath);
             break;
-        case 2131166130:
+        case R.id.share_renren:
             ShareUtils.shareByOthers(activity, shareText, imagePath);
             break;
-        case 2131166133:
+        case R.id.share_local:
             // This item only reports saveSucceeded, which was decided before this call, and picks
             // the success or failure toast.
             if (saveSucceeded) {
                 ToastUtil.show(activity, activity.getString(R.string.savePictureOk));
                 break;
             }
-            ToastUtil.show(activity, activity.getString(2131361798));
+            ToastUtil.show(activity, activity.getString(R.string.save_failed));
             break;
         default:
             break;

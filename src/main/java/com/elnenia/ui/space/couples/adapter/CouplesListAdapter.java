@@ -27,7 +27,7 @@ public final class CouplesListAdapter extends BaseListAdapter {
 
 	public CouplesListAdapter(BaseActivity activity, int layout, ArrayList<ZmObject> items) {
 		// the given layout is ignored, the fixed item layout is always used
-		this(activity, 2130903193, items, R.color.root_text_view_color);
+		this(activity, R.layout.couples_gallery_item, items, R.color.root_text_view_color);
 	}
 
 	/**

@@ -1,5 +1,6 @@
 package com.elnenia.ui.space.zmspace.activity;
 
+import com.elnenia.R;
 import com.elnenia.base.http.ApiConfig;
 import com.elnenia.base.protocol.ProtocolHandlerBase;
 import com.elnenia.base.protocol.SpaceVisitPasswordProtocol;
@@ -16,7 +17,7 @@ final class ClearPasswordCallback
     @Override
     public final void onRequestStart(ProtocolHandlerBase protocolhandlerbase)
     {
-        owner.activity.showProgressById("", 0x7f0a0150);
+        owner.activity.showProgressById("", R.string.visit_pwd_clearing);
     }
 
     @Override
@@ -33,19 +34,19 @@ final class ClearPasswordCallback
                 SpaceVisitPasswordProtocol spacevisitpasswordprotocol = (SpaceVisitPasswordProtocol)protocolhandlerbase;
                 if(spacevisitpasswordprotocol.supportsRetry())
                 {
-                    ToastUtil.show(owner.activity.getApplicationContext(), 0x7f0a014e);
+                    ToastUtil.show(owner.activity.getApplicationContext(), R.string.visit_pwd_updated);
                     // Only on this path is the password row hidden (8 is View.GONE) and its text
                     // cleared.
                     owner.activity.passwordLayout.setVisibility(8);
                     owner.activity.passwordText.setText("");
                 } else
                 {
-                    ToastUtil.show(owner.activity.getApplicationContext(), 0x7f0a014f);
+                    ToastUtil.show(owner.activity.getApplicationContext(), R.string.visit_pwd_update_failed);
                 }
             }
         } else
         {
-            ToastUtil.show(owner.activity.getApplicationContext(), 0x7f0a00d5);
+            ToastUtil.show(owner.activity.getApplicationContext(), R.string.load_failed);
         }
     }
 

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
+import com.elnenia.R;
 import com.elnenia.data.model.ZmObjectVisitedEntry;
 import com.elnenia.data.model.UserInfo;
 import com.elnenia.ui.activity.BaseActivity;
@@ -51,13 +52,13 @@ final class CommentAvatarAdapter extends BaseAdapter
     {
         UserInfo userinfo = items.get(i).getVisitor();
         // A fresh cell is inflated on every call and the recycled view is ignored.
-        view = View.inflate(context, 0x7f03002d, null);
-        ImageView imageview = (ImageView)view.findViewById(0x7f0700a3);
+        view = View.inflate(context, R.layout.comment_avatar_item, null);
+        ImageView imageview = (ImageView)view.findViewById(R.id.imageview);
         // An entry with no visitor keeps the layout's own image and gets no click handler.
         if(userinfo != null)
         {
             // context must be a BaseActivity, or this cast throws.
-            ImageLoader.getInstance().displayImage(userinfo.getAvatarUrl(), imageview, ((BaseActivity)context).getActivityId(), 0x7f02005e, "100x100fc");
+            ImageLoader.getInstance().displayImage(userinfo.getAvatarUrl(), imageview, ((BaseActivity)context).getActivityId(), R.drawable.image_placeholder, "100x100fc");
             imageview.setOnClickListener(new CommentAvatarClickListener(this, userinfo));
         }
         return view;

@@ -9,6 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.elnenia.R;
 import com.elnenia.base.utils.ZmTimeUtil;
 import com.elnenia.data.model.UserInfo;
 import com.elnenia.data.model.VisitorMessage;
@@ -64,15 +65,15 @@ final class CommentListAdapter extends BaseAdapter
         CommentViewHolder holder;
         // A missing view, or one with id 0x7f07006a, gets a freshly inflated row with a new
         // holder. Any other view is reused through its tag.
-        if(view == null || view.getId() == 0x7f07006a)
+        if(view == null || view.getId() == R.id.layout_top)
         {
-            view = View.inflate(context, 0x7f0300c7, null);
+            view = View.inflate(context, R.layout.space_comment_item, null);
             holder = new CommentViewHolder(this);
-            holder.nameView = (TextView)view.findViewById(0x7f070055);
-            holder.replyButton = (ImageView)view.findViewById(0x7f07006b);
-            holder.timeView = (TextView)view.findViewById(0x7f07006c);
-            holder.contentView = (TextView)view.findViewById(0x7f07006d);
-            holder.avatarView = (ImageView)view.findViewById(0x7f07001e);
+            holder.nameView = (TextView)view.findViewById(R.id.txt_name);
+            holder.replyButton = (ImageView)view.findViewById(R.id.img_reply);
+            holder.timeView = (TextView)view.findViewById(R.id.txt_date);
+            holder.contentView = (TextView)view.findViewById(R.id.txt_content);
+            holder.avatarView = (ImageView)view.findViewById(R.id.img_photo);
             view.setTag(holder);
         } else
         {
@@ -84,14 +85,14 @@ final class CommentListAdapter extends BaseAdapter
         if(userinfo != null)
         {
             holder.nameView.setText(userinfo.getNickname());
-            ImageLoader.getInstance().displayImage(userinfo.getAvatarUrl(), holder.avatarView, ((BaseActivity)context).getActivityId(), 0x7f02005e, "100x100fc");
+            ImageLoader.getInstance().displayImage(userinfo.getAvatarUrl(), holder.avatarView, ((BaseActivity)context).getActivityId(), R.drawable.image_placeholder, "100x100fc");
             holder.avatarView.setOnClickListener(new CommentUserClickListener(this, userinfo));
             holder.replyButton.setOnClickListener(new CommentReplyClickListener(this, userinfo));
         } else
         {
             holder.nameView.setText("");
             // A null URL shows the default and drops the view's pending download of the previous avatar.
-            ImageLoader.getInstance().displayImage(null, holder.avatarView, ((BaseActivity)context).getActivityId(), 0x7f02005e, "100x100fc");
+            ImageLoader.getInstance().displayImage(null, holder.avatarView, ((BaseActivity)context).getActivityId(), R.drawable.image_placeholder, "100x100fc");
             holder.avatarView.setOnClickListener(null);
             holder.replyButton.setOnClickListener(null);
         }
@@ -125,17 +126,17 @@ final class CommentListAdapter extends BaseAdapter
         // shows one of the two end views, and isReplyRestricted picks which.
         if(i == comments.size() && activity.card.isReplyRestricted())
         {
-            view.findViewById(0x7f0702a7).setVisibility(0);
-            view.findViewById(0x7f0702a6).setVisibility(8);
+            view.findViewById(R.id.view_tran_60).setVisibility(0);
+            view.findViewById(R.id.view_tran_20).setVisibility(8);
         } else
         if(i == comments.size())
         {
-            view.findViewById(0x7f0702a7).setVisibility(8);
-            view.findViewById(0x7f0702a6).setVisibility(0);
+            view.findViewById(R.id.view_tran_60).setVisibility(8);
+            view.findViewById(R.id.view_tran_20).setVisibility(0);
         } else
         {
-            view.findViewById(0x7f0702a7).setVisibility(8);
-            view.findViewById(0x7f0702a6).setVisibility(8);
+            view.findViewById(R.id.view_tran_60).setVisibility(8);
+            view.findViewById(R.id.view_tran_20).setVisibility(8);
         }
         return view;
     }

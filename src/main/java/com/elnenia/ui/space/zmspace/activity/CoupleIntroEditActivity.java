@@ -96,7 +96,7 @@ public class CoupleIntroEditActivity extends BaseActivity implements
 		setContentView(R.layout.couple_intro_edit_layout);
 
 		final ZhimaTopbar topbar = this.getTopbar();
-		topbar.setBackgroundResource(2131230819);
+		topbar.setBackgroundResource(R.color.red_couples_topbar);
 		View topLeft = View.inflate(this, R.layout.topbar_left_item, null);
 		View topRight = View.inflate(this, R.layout.topbar_right_item, null);
 

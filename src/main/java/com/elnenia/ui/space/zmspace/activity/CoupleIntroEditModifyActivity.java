@@ -72,7 +72,7 @@ public class CoupleIntroEditModifyActivity extends BaseActivity {
 				- inputEdit.getText().toString().length()));
 
 		final ZhimaTopbar topbar = this.getTopbar();
-		topbar.setBackgroundResource(2131230819);
+		topbar.setBackgroundResource(R.color.red_couples_topbar);
 		View topLeft = View.inflate(this, R.layout.topbar_left_item, null);
 		View topRight = View.inflate(this, R.layout.topbar_right_item, null);
 

@@ -1,5 +1,6 @@
 package com.elnenia.ui.space.zmspace.activity;
 
+import com.elnenia.R;
 import com.elnenia.base.http.ApiConfig;
 import com.elnenia.base.protocol.ProtocolHandlerBase;
 import com.elnenia.data.model.Diary;
@@ -36,7 +37,7 @@ final class DiaryDeleteCallback implements ApiConfig {
 
 				// 显示提示并从列表中移除日记
 				ToastUtil.show(activity.getApplicationContext(),
-						2131361851);
+						R.string.delete_succeeded);
 				activity.diaries.remove(diary);
 				// Deleting the last diary closes the page. Otherwise the list and topbar are
 				// redrawn.
@@ -57,7 +58,7 @@ final class DiaryDeleteCallback implements ApiConfig {
 			}
 
 		} else {
-			ToastUtil.show(activity.getApplicationContext(), 2131361796);
+			ToastUtil.show(activity.getApplicationContext(), R.string.request_failed);
 		}
 
 	}

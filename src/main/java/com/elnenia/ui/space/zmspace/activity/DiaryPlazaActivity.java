@@ -45,7 +45,7 @@ public class DiaryPlazaActivity extends BaseActivity implements
 	/**
 	 * Item passed to the filter menu as pre-selected.
 	 */
-	int menuTitleRes = 2131166125;
+	int menuTitleRes = R.id.hot;
 	private OnUserClickListener itemListener = new DiaryPlazaUserListener(this);
 
 	private OnImageClickListener actionListener = new DiaryPlazaPreviewListener(
@@ -158,7 +158,7 @@ public class DiaryPlazaActivity extends BaseActivity implements
 					: diaryItems.get(position).getUser().getId());
 			intent.putExtra("position", position);
 			// the position is on the plaza's page of the chosen filter, not in the author's list
-			intent.putExtra("plaza", menuTitleRes == 2131166126 ? "new" : "hot");
+			intent.putExtra("plaza", menuTitleRes == R.id.latest ? "new" : "hot");
 			startActivity(intent);
 		}
 	}

@@ -21,7 +21,7 @@ final class DiaryPlazaInfoMenuListener implements PopupActionSheetListener {
   @Override
   public final void onItemClick(final ActionSheetItem item, final int which) {
     switch (item.getId()) {
-      case 2131166119:
+      case R.id.delete:
         // Progress is shown before the delete is sent. DiaryDeleteCallback receives the result for
         // this same diary.
         owner.activity.showProgressById(

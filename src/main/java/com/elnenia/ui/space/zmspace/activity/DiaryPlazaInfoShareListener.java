@@ -2,6 +2,7 @@ package com.elnenia.ui.space.zmspace.activity;
 
 import android.view.View;
 
+import com.elnenia.R;
 import com.elnenia.base.exception.NetworkToast;
 import com.elnenia.data.cache.ProfileCache;
 import com.elnenia.data.model.Diary;
@@ -33,11 +34,11 @@ final class DiaryPlazaInfoShareListener implements View.OnClickListener {
               info.getUserId())) {
         // 如果是自己的帖子则显示删除选项
         ShareHelper.showShareDialog(activity.getSelf(), view,
-            2131623940, content,
+            R.menu.diary_share_owner, content,
             new DiaryPlazaInfoMenuListener(this, diary));
       } else {
         ShareHelper.showShareDialog(activity.getSelf(), view,
-            2131623954, content, null);
+            R.menu.share_menu, content, null);
       }
     } else {
       NetworkToast.checkNetworkAndToast(activity.getApplicationContext());

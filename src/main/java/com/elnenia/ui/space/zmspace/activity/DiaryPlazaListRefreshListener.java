@@ -1,5 +1,6 @@
 package com.elnenia.ui.space.zmspace.activity;
 
+import com.elnenia.R;
 import com.elnenia.ui.common.view.pulltorefresh.RefreshListener;
 
 final class DiaryPlazaListRefreshListener implements RefreshListener {
@@ -12,7 +13,7 @@ final class DiaryPlazaListRefreshListener implements RefreshListener {
   @Override
   public final void onRefresh() {
     // Pull-to-refresh reloads the list of the chosen filter: "new" or else "hot".
-    activity.diaryStore.requestDiaryPage(activity.menuTitleRes == 2131166126 ? "new" : "hot",
+    activity.diaryStore.requestDiaryPage(activity.menuTitleRes == R.id.latest ? "new" : "hot",
         activity.listView.isPullDownRefresh(), activity);
   }
 }

@@ -1,5 +1,6 @@
 package com.elnenia.ui.space.zmspace.activity;
 
+import com.elnenia.R;
 import com.elnenia.ui.common.view.ActionSheetItem;
 import com.elnenia.ui.common.view.PopupActionSheetListener;
 
@@ -15,12 +16,12 @@ final class DiaryPlazaTabListener implements PopupActionSheetListener {
     // The item id is also stored as menuTitleRes and picks "hot" or "new" loading. Any other id is
     // ignored.
     switch (item.getId()) {
-      case 2131166125:
-        activity.menuTitleRes = 2131166125;
+      case R.id.hot:
+        activity.menuTitleRes = R.id.hot;
         activity.loadDiaries("hot");
         break;
-      case 2131166126:
-        activity.menuTitleRes = 2131166126;
+      case R.id.latest:
+        activity.menuTitleRes = R.id.latest;
         activity.loadDiaries("new");
         break;
       default:

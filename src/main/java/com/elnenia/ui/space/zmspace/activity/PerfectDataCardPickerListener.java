@@ -2,6 +2,7 @@ package com.elnenia.ui.space.zmspace.activity;
 
 import android.view.View;
 
+import com.elnenia.R;
 import com.elnenia.ui.common.view.CardDataSource;
 
 final class PerfectDataCardPickerListener implements View.OnClickListener {
@@ -18,8 +19,8 @@ final class PerfectDataCardPickerListener implements View.OnClickListener {
 	public final void onClick(View view) {
 
 		CardDataSource dialog = new CardDataSource(activity, view, 2, 7L);
-		dialog.setTitle(2131362038);
-		dialog.setPositiveButton(2131361887,
+		dialog.setTitle(R.string.picker_category_title);
+		dialog.setPositiveButton(R.string.picker_done,
 				new PerfectDataCardDialogCallback(this, dialog));
 		dialog.show();
 

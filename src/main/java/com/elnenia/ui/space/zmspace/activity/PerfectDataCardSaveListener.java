@@ -3,6 +3,7 @@ package com.elnenia.ui.space.zmspace.activity;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.elnenia.R;
 import com.elnenia.data.cache.DataManager;
 import com.elnenia.data.model.Card;
 import com.elnenia.ui.common.view.ToastUtil;
@@ -24,14 +25,14 @@ final class PerfectDataCardSaveListener
   public final void onClick(View view)
   {
     if (!activity.avatarUpdated) {
-      ToastUtil.show(activity.getApplicationContext(), 2131362176);
+      ToastUtil.show(activity.getApplicationContext(), R.string.perfect_data_avatar_needed);
       return;
     }
 
     // The body always returns, so this check runs at most once.
     while (TextUtils.isEmpty(activity.primaryInfoView.getText().toString().trim())) {
 
-      ToastUtil.show(activity.getApplicationContext(), 2131362177);
+      ToastUtil.show(activity.getApplicationContext(), R.string.perfect_card_name_needed);
       return;
     }
 
@@ -39,19 +40,19 @@ final class PerfectDataCardSaveListener
     // text.
     if (TextUtils.isEmpty(activity.secondInfoView.getText().toString().trim())) {
 
-      ToastUtil.show(activity.getApplicationContext(), 2131362178);
+      ToastUtil.show(activity.getApplicationContext(), R.string.perfect_card_category_needed);
       return;
     }
 
     if (TextUtils.isEmpty(activity.thirdInfoView.getText().toString().trim())) {
 
-      ToastUtil.show(activity.getApplicationContext(), 2131362179);
+      ToastUtil.show(activity.getApplicationContext(), R.string.perfect_card_intro_needed);
       return;
     }
 
     if (TextUtils.isEmpty(activity.fourthInfoView.getText().toString().trim())) {
 
-      ToastUtil.show(activity.getApplicationContext(), 2131362180);
+      ToastUtil.show(activity.getApplicationContext(), R.string.perfect_card_detail_needed);
       return;
     }
 

@@ -3,6 +3,7 @@ package com.elnenia.ui.space.zmspace.activity;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.elnenia.R;
 import com.elnenia.data.cache.DataManager;
 import com.elnenia.data.model.CoupleInfo;
 import com.elnenia.ui.common.view.ToastUtil;
@@ -24,25 +25,25 @@ final class PerfectDataCoupleSaveListener
   public final void onClick(View view)
   {
     if (!activity.avatarUpdated) {
-      ToastUtil.show(activity.getApplicationContext(), 2131362176);
+      ToastUtil.show(activity.getApplicationContext(), R.string.perfect_data_avatar_needed);
       return;
     }
 
     while (TextUtils.isEmpty(activity.primaryInfoView.getText().toString().trim())) {
 
-      ToastUtil.show(activity.getApplicationContext(), 2131362181);
+      ToastUtil.show(activity.getApplicationContext(), R.string.perfect_couple_first_needed);
       return;
     }
 
     if (TextUtils.isEmpty(activity.secondInfoView.getText().toString().trim())) {
 
-      ToastUtil.show(activity.getApplicationContext(), 2131362182);
+      ToastUtil.show(activity.getApplicationContext(), R.string.perfect_couple_second_needed);
       return;
     }
 
     if (TextUtils.isEmpty(activity.thirdInfoView.getText().toString().trim())) {
 
-      ToastUtil.show(activity.getApplicationContext(), 2131362183);
+      ToastUtil.show(activity.getApplicationContext(), R.string.perfect_couple_intro_needed);
       return;
     }
 

@@ -3,6 +3,7 @@ package com.elnenia.ui.space.zmspace.activity;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.elnenia.R;
 import com.elnenia.data.cache.DataManager;
 import com.elnenia.data.model.ZmPerson;
 import com.elnenia.ui.common.view.ToastUtil;
@@ -24,25 +25,25 @@ final class PerfectDataPetSaveListener
   public final void onClick(View view)
   {
     if (!activity.avatarChanged) {
-      ToastUtil.show(activity.getApplicationContext(), 2131362176);
+      ToastUtil.show(activity.getApplicationContext(), R.string.perfect_data_avatar_needed);
       return;
     }
 
     while (TextUtils.isEmpty(activity.nameText.getText().toString().trim())) {
 
-      ToastUtil.show(activity.getApplicationContext(), 2131362184);
+      ToastUtil.show(activity.getApplicationContext(), R.string.perfect_pet_name_needed);
       return;
     }
 
     if (TextUtils.isEmpty(activity.birthdayText.getText().toString().trim())) {
 
-      ToastUtil.show(activity.getApplicationContext(), 2131362185);
+      ToastUtil.show(activity.getApplicationContext(), R.string.perfect_pet_birthday_needed);
       return;
     }
 
     if (TextUtils.isEmpty(activity.descText.getText().toString().trim())) {
 
-      ToastUtil.show(activity.getApplicationContext(), 2131362186);
+      ToastUtil.show(activity.getApplicationContext(), R.string.perfect_pet_desc_needed);
       return;
     }
 

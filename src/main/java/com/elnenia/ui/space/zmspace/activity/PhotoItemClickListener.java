@@ -43,7 +43,7 @@ final class PhotoItemClickListener implements AdapterView.OnItemClickListener
             Intent intent = new Intent(activity, IdoPhotoActivity.class);
             intent.putExtra("activity_extra", arraylist);
             intent.putExtra("photo_position", position);
-            intent.putExtra("topbar_bg", 2131230823);
+            intent.putExtra("topbar_bg", R.color.orange_organization_topbar);
             intent.putExtra("title", activity.getText(R.string.couple_album_name));
             activity.startActivity(intent);
         }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.elnenia.R;
 import com.elnenia.data.model.PhotoItem;
 import com.elnenia.data.model.ZmEntity;
 import com.elnenia.data.model.ZmObject;
@@ -23,7 +24,7 @@ final class PlazaListAdapter extends BaseListAdapter
 
     PlazaListAdapter(ZmSpacePlazaActivity zmspaceplazaactivity, Context context, int i, List list)
     {
-        super(context, 0x7f0300cf, list);
+        super(context, R.layout.plaza_list_item, list);
         activity = zmspaceplazaactivity;
     }
 
@@ -31,11 +32,11 @@ final class PlazaListAdapter extends BaseListAdapter
     public final Object createHolder(View view, Object obj)
     {
         ItemViewHolder itemviewholder = new ItemViewHolder(this);
-        itemviewholder.icon = (ImageView)view.findViewById(0x7f0702da);
-        itemviewholder.titleView = (TextView)view.findViewById(0x7f0702db);
-        itemviewholder.subtitleView = (TextView)view.findViewById(0x7f0702dc);
-        itemviewholder.timeView = (TextView)view.findViewById(0x7f0702dd);
-        itemviewholder.countView = (TextView)view.findViewById(0x7f0702de);
+        itemviewholder.icon = (ImageView)view.findViewById(R.id.img_zmspace_plaza_item_headImage);
+        itemviewholder.titleView = (TextView)view.findViewById(R.id.txt_zmspace_plaza_item_spaceName);
+        itemviewholder.subtitleView = (TextView)view.findViewById(R.id.txt_zmspace_plaza_item_spaceType);
+        itemviewholder.timeView = (TextView)view.findViewById(R.id.txt_zmspace_plaza_item_description);
+        itemviewholder.countView = (TextView)view.findViewById(R.id.txt_zmspace_plaza_item_popularity);
         return itemviewholder;
     }
 
@@ -49,7 +50,7 @@ final class PlazaListAdapter extends BaseListAdapter
         if(entity instanceof ZmObject)
         {
             ZmObject zmobject = (ZmObject)entity;
-            ImageLoader.getInstance().displayImage(zmobject.getImageUrl(), holder.icon, activity.getActivityId(), 0x7f02005e, "l");
+            ImageLoader.getInstance().displayImage(zmobject.getImageUrl(), holder.icon, activity.getActivityId(), R.drawable.image_placeholder, "l");
             holder.titleView.setText(zmobject.getTitle());
             ZmSpaceKind kind = zmobject.getSpaceKind();
             // A null space kind shows the prefix with an empty name.
@@ -63,7 +64,7 @@ final class PlazaListAdapter extends BaseListAdapter
         if(entity instanceof PhotoItem)
         {
             PhotoItem photoitem = (PhotoItem)entity;
-            ImageLoader.getInstance().displayImage(photoitem.getImageUrl(), holder.icon, activity.getActivityId(), 0x7f02005e, "s");
+            ImageLoader.getInstance().displayImage(photoitem.getImageUrl(), holder.icon, activity.getActivityId(), R.drawable.image_placeholder, "s");
             holder.titleView.setText(photoitem.getTitle());
             holder.subtitleView.setText((new StringBuilder("\u7C7B\u578B\uFF1A")).append(photoitem.getSpaceType()).toString());
             holder.timeView.setText((new StringBuilder("\u5730\u5740\uFF1A")).append(photoitem.getAddress()).toString());
@@ -93,7 +94,7 @@ final class PlazaListAdapter extends BaseListAdapter
         if(activity.loading)
         {
             if(!activity.refreshing)
-                ToastUtil.show(activity.getApplicationContext(), 0x7f0a00b2);
+                ToastUtil.show(activity.getApplicationContext(), R.string.list_no_more);
             activity.refreshing = true;
         } else
         {

@@ -1,5 +1,6 @@
 package com.elnenia.ui.space.zmspace.activity;
 
+import com.elnenia.R;
 import com.elnenia.base.http.ApiConfig;
 import com.elnenia.base.protocol.ProtocolHandlerBase;
 import com.elnenia.base.protocol.SpacePrivacySetProtocol;
@@ -16,7 +17,7 @@ final class PrivacyDisableCallback
     @Override
     public final void onRequestStart(ProtocolHandlerBase protocolhandlerbase)
     {
-        activity.showProgressById("", 0x7f0a0154);
+        activity.showProgressById("", R.string.privacy_setting_progress);
     }
 
     @Override
@@ -36,23 +37,23 @@ final class PrivacyDisableCallback
                 {
                     if(spaceprivacysetprotocol.supportsRetry())
                     {
-                        ToastUtil.show(activity.getApplicationContext(), 0x7f0a0152);
+                        ToastUtil.show(activity.getApplicationContext(), R.string.privacy_open_succeeded);
                     } else
                     {
-                        ToastUtil.show(activity.getApplicationContext(), 0x7f0a0153);
+                        ToastUtil.show(activity.getApplicationContext(), R.string.privacy_open_failed);
                     }
                 } else
                 if(spaceprivacysetprotocol.supportsRetry())
                 {
-                    ToastUtil.show(activity.getApplicationContext(), 0x7f0a015a);
+                    ToastUtil.show(activity.getApplicationContext(), R.string.privacy_close_succeeded);
                 } else
                 {
-                    ToastUtil.show(activity.getApplicationContext(), 0x7f0a0151);
+                    ToastUtil.show(activity.getApplicationContext(), R.string.privacy_close_failed);
                 }
             }
         } else
         {
-            ToastUtil.show(activity.getApplicationContext(), 0x7f0a00d5);
+            ToastUtil.show(activity.getApplicationContext(), R.string.load_failed);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.elnenia.ui.space.zmspace.activity;
 
+import com.elnenia.R;
 import com.elnenia.base.http.ApiConfig;
 import com.elnenia.base.protocol.ProtocolHandlerBase;
 import com.elnenia.base.protocol.SpaceReplySetProtocol;
@@ -16,7 +17,7 @@ final class PrivacyEnableCallback
     @Override
     public final void onRequestStart(ProtocolHandlerBase protocolhandlerbase)
     {
-        activity.showProgressById("", 0x7f0a0155);
+        activity.showProgressById("", R.string.fields_setting_progress);
     }
 
     @Override
@@ -36,23 +37,23 @@ final class PrivacyEnableCallback
                 {
                     if(spacereplysetprotocol.supportsRetry())
                     {
-                        ToastUtil.show(activity.getApplicationContext(), 0x7f0a0156);
+                        ToastUtil.show(activity.getApplicationContext(), R.string.fields_show_succeeded);
                     } else
                     {
-                        ToastUtil.show(activity.getApplicationContext(), 0x7f0a0157);
+                        ToastUtil.show(activity.getApplicationContext(), R.string.fields_show_failed);
                     }
                 } else
                 if(spacereplysetprotocol.supportsRetry())
                 {
-                    ToastUtil.show(activity.getApplicationContext(), 0x7f0a0158);
+                    ToastUtil.show(activity.getApplicationContext(), R.string.fields_hide_succeeded);
                 } else
                 {
-                    ToastUtil.show(activity.getApplicationContext(), 0x7f0a0159);
+                    ToastUtil.show(activity.getApplicationContext(), R.string.fields_hide_failed);
                 }
             }
         } else
         {
-            ToastUtil.show(activity.getApplicationContext(), 0x7f0a00d5);
+            ToastUtil.show(activity.getApplicationContext(), R.string.load_failed);
         }
     }
 

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.elnenia.R;
 import com.elnenia.base.file.FileUtils;
 import com.elnenia.base.file.MediaStoreHelper;
 import com.elnenia.base.location.LocationService;
@@ -87,11 +88,11 @@ public class ReputationSpaceIntroActivity extends BaseActivity implements
 		switch (v.getId()) {
 		// Avatar tapped. This listener is only attached for the owner, so it always offers a new
 		// photo.
-		case 2131165867:
+		case R.id.img_zmspace_fame_intro_logo:
 			showMetaChoiceDialog();
 			break;
 
-		case 2131165920:
+		case R.id.layout_zmspace_fame_intro_companyName:
 			intent = new Intent(this, ReputationDataEditActivity.class);
 			intent.putExtra("string_data", card.getName());
 			// project_id doubles as the result code the editor returns. onActivityResult matches
@@ -102,10 +103,10 @@ public class ReputationSpaceIntroActivity extends BaseActivity implements
 			startActivityForResult(intent, 0);
 			break;
 
-		case 2131165924:
+		case R.id.layout_zmspace_fame_intro_trade:
 			if (scoreDialog == null) {
 				scoreDialog = new CardDataSource(this, scoreText, 2, 7L);
-				scoreDialog.setTitle(2131362038);
+				scoreDialog.setTitle(R.string.picker_category_title);
 				scoreDialog.setPositiveButton("完成",
 						new ReputationSpaceIntroRefreshListener(this));
 				scoreDialog.setSelectedId(userId);
@@ -113,7 +114,7 @@ public class ReputationSpaceIntroActivity extends BaseActivity implements
 			scoreDialog.show();
 			break;
 
-		case 2131165928:
+		case R.id.layout_zmspace_fame_intro_contactName:
 			intent = new Intent(this, ReputationDataEditActivity.class);
 			intent.putExtra("string_data", card.getContactName());
 			intent.putExtra("max_length", 10);
@@ -123,7 +124,7 @@ public class ReputationSpaceIntroActivity extends BaseActivity implements
 
 			break;
 
-		case 2131165932:
+		case R.id.layout_zmspace_fame_intro_phone:
 			// Non-owners act on the value directly. Owners edit it, with the length cap passed as
 			// max_length.
 			if (!card.isOwner()) {
@@ -138,7 +139,7 @@ public class ReputationSpaceIntroActivity extends BaseActivity implements
 			}
 			break;
 
-		case 2131165935:
+		case R.id.layout_zmspace_fame_intro_index:
 			if (!card.isOwner()) {
 				IntentUtils.openUrl(this, card.getWebsiteUrl());
 			} else {
@@ -151,7 +152,7 @@ public class ReputationSpaceIntroActivity extends BaseActivity implements
 			}
 			break;
 
-		case 2131165939:
+		case R.id.layout_zmspace_fame_intro_org:
 			// A missing card or an owner opens the marking map. The marked place comes back under
 			// request code 105.
 			if (card == null || card.isOwner()) {
@@ -171,7 +172,7 @@ public class ReputationSpaceIntroActivity extends BaseActivity implements
 				}
 			}
 			break;
-		case 2131165941:
+		case R.id.txt_zmspace_fame_intro_org:
 			// 编辑地址文字
 			intent = new Intent(this, ReputationDataEditActivity.class);
 			intent.putExtra("string_data", card.getAddress());
@@ -181,7 +182,7 @@ public class ReputationSpaceIntroActivity extends BaseActivity implements
 			startActivityForResult(intent, 0);
 			break;
 
-		case 2131165943:
+		case R.id.layout_zmspace_fame_intro_introduce:
 			intent = new Intent(this, ReputationDataEditActivity.class);
 			intent.putExtra("string_data", card.getIntroduce());
 			intent.putExtra("max_length", 140);
@@ -190,7 +191,7 @@ public class ReputationSpaceIntroActivity extends BaseActivity implements
 			startActivityForResult(intent, 0);
 			break;
 
-		case 2131165946:
+		case R.id.layout_zmspace_fame_intro_email:
 			if (!card.isOwner()) {
 				IntentUtils.sendEmail(this, "", card.getEmail());
 			} else {
@@ -203,7 +204,7 @@ public class ReputationSpaceIntroActivity extends BaseActivity implements
 			}
 			break;
 
-		case 2131165949:
+		case R.id.layout_zmspace_fame_intro_sinaWeibo:
 			if (!card.isOwner()) {
 				IntentUtils.openUrl(this, card.getWeibo());
 			} else {
@@ -216,7 +217,7 @@ public class ReputationSpaceIntroActivity extends BaseActivity implements
 			}
 			break;
 
-		case 2131165953:
+		case R.id.layout_zmspace_fame_intro_weixin:
 			intent = new Intent(this, ReputationDataEditActivity.class);
 			intent.putExtra("string_data", card.getWeixin());
 			intent.putExtra("max_length", 20);
@@ -225,7 +226,7 @@ public class ReputationSpaceIntroActivity extends BaseActivity implements
 			startActivityForResult(intent, 0);
 			break;
 
-		case 2131165957:
+		case R.id.layout_zmspace_fame_intro_qqWeibo:
 			if (!card.isOwner()) {
 				IntentUtils.openUrl(this, card.getTencentWeibo());
 			} else {
@@ -248,7 +249,7 @@ public class ReputationSpaceIntroActivity extends BaseActivity implements
 		if (savedInstanceState != null) {
 			photoPath = savedInstanceState.getString("photo_path");
 		}
-		setContentView(2130903249);
+		setContentView(R.layout.reputation_space_intro_activity);
 
 		// A missing extra gives -1, and the lookup below may then yield no card. Every later use
 		// of card is guarded for that case.
@@ -267,16 +268,16 @@ public class ReputationSpaceIntroActivity extends BaseActivity implements
 		TitleBarHelper.setup(this, title, 8, null);
 
 		ZhimaTopbar topbar = getTopbar();
-		topbar.setBackgroundResource(2131230847);
+		topbar.setBackgroundResource(R.color.reputation_c);
 		// 右边
-		View contentView = View.inflate(this, 2130903263, null);
+		View contentView = View.inflate(this, R.layout.topbar_right_buttons, null);
 
 		RelativeLayout completeLayout = (RelativeLayout) contentView
-				.findViewById(2131166020);
+				.findViewById(R.id.layout_topbar_rightButton1);
 
 		ImageView imgComplete = (ImageView) contentView
-				.findViewById(2131166021);
-		imgComplete.setImageResource(2130838006);
+				.findViewById(R.id.img_topbar_rightButton1);
+		imgComplete.setImageResource(R.drawable.topbar_done_icon);
 		completeLayout
 				.setOnClickListener(new ReputationSpaceIntroSaveClickListener(
 						this));
@@ -284,10 +285,10 @@ public class ReputationSpaceIntroActivity extends BaseActivity implements
 		completeLayout.setVisibility(View.GONE);
 
 		RelativeLayout shareBtn = (RelativeLayout) contentView
-				.findViewById(2131166018);
+				.findViewById(R.id.layout_topbar_rightButton2);
 		ImageView imgShare = (ImageView) contentView
-				.findViewById(2131166019);
-		imgShare.setImageResource(2130837998);
+				.findViewById(R.id.img_topbar_rightButton2);
+		imgShare.setImageResource(R.drawable.topbar_card_icon);
 		shareBtn.setOnClickListener(new ReputationSpaceIntroMyCardClickListener(
 				this));
 		shareBtn.setVisibility(View.VISIBLE);
@@ -295,47 +296,47 @@ public class ReputationSpaceIntroActivity extends BaseActivity implements
 		topbar.setRightVisible(true);
 		topbar.setRightView(contentView);
 
-		avatarView = (ImageView) findViewById(2131165867);
-		coverView = (ImageView) findViewById(2131165868);
-		zhimaIdText = (TextView) findViewById(2131165919);
-		companyText = (TextView) findViewById(2131165922);
-		scoreText = (TextView) findViewById(2131165926);
-		contactText = (TextView) findViewById(2131165930);
-		phoneText = (TextView) findViewById(2131165933);
-		homepageText = (TextView) findViewById(2131165937);
-		addressText = (TextView) findViewById(2131165941);
-		introText = (TextView) findViewById(2131165879);
-		emailText = (TextView) findViewById(2131165947);
-		weiboText = (TextView) findViewById(2131165951);
-		weixinText = (TextView) findViewById(2131165955);
-		qqWeiboText = (TextView) findViewById(2131165959);
+		avatarView = (ImageView) findViewById(R.id.img_zmspace_fame_intro_logo);
+		coverView = (ImageView) findViewById(R.id.img_zmspace_fame_intro_download);
+		zhimaIdText = (TextView) findViewById(R.id.txt_zmspace_fame_intro_zmNumber);
+		companyText = (TextView) findViewById(R.id.txt_zmspace_fame_intro_companyName);
+		scoreText = (TextView) findViewById(R.id.txt_zmspace_fame_intro_trade);
+		contactText = (TextView) findViewById(R.id.txt_zmspace_fame_intro_contactName);
+		phoneText = (TextView) findViewById(R.id.txt_zmspace_fame_intro_phone);
+		homepageText = (TextView) findViewById(R.id.txt_zmspace_fame_intro_index);
+		addressText = (TextView) findViewById(R.id.txt_zmspace_fame_intro_org);
+		introText = (TextView) findViewById(R.id.txt_zmspace_fame_intro_introduce);
+		emailText = (TextView) findViewById(R.id.txt_zmspace_fame_intro_email);
+		weiboText = (TextView) findViewById(R.id.txt_zmspace_fame_intro_sinaWeibo);
+		weixinText = (TextView) findViewById(R.id.txt_zmspace_fame_intro_weixin);
+		qqWeiboText = (TextView) findViewById(R.id.txt_zmspace_fame_intro_qqWeibo);
 
-		companyLayout = (RelativeLayout) findViewById(2131165920);
-		scoreLayout = (RelativeLayout) findViewById(2131165924);
-		contactLayout = (RelativeLayout) findViewById(2131165928);
-		phoneLayout = (RelativeLayout) findViewById(2131165932);
-		homepageLayout = (RelativeLayout) findViewById(2131165935);
-		addressLayout = (RelativeLayout) findViewById(2131165939);
-		introLayout = (RelativeLayout) findViewById(2131165943);
-		emailLayout = (RelativeLayout) findViewById(2131165946);
-		weiboLayout = (RelativeLayout) findViewById(2131165949);
-		weixinLayout = (RelativeLayout) findViewById(2131165953);
-		qqWeiboLayout = (RelativeLayout) findViewById(2131165957);
+		companyLayout = (RelativeLayout) findViewById(R.id.layout_zmspace_fame_intro_companyName);
+		scoreLayout = (RelativeLayout) findViewById(R.id.layout_zmspace_fame_intro_trade);
+		contactLayout = (RelativeLayout) findViewById(R.id.layout_zmspace_fame_intro_contactName);
+		phoneLayout = (RelativeLayout) findViewById(R.id.layout_zmspace_fame_intro_phone);
+		homepageLayout = (RelativeLayout) findViewById(R.id.layout_zmspace_fame_intro_index);
+		addressLayout = (RelativeLayout) findViewById(R.id.layout_zmspace_fame_intro_org);
+		introLayout = (RelativeLayout) findViewById(R.id.layout_zmspace_fame_intro_introduce);
+		emailLayout = (RelativeLayout) findViewById(R.id.layout_zmspace_fame_intro_email);
+		weiboLayout = (RelativeLayout) findViewById(R.id.layout_zmspace_fame_intro_sinaWeibo);
+		weixinLayout = (RelativeLayout) findViewById(R.id.layout_zmspace_fame_intro_weixin);
+		qqWeiboLayout = (RelativeLayout) findViewById(R.id.layout_zmspace_fame_intro_qqWeibo);
 
 		// 非商家时隐藏编辑图标
 		if (card != null && !card.isOwner()) {
-			findViewById(2131165923).setVisibility(View.GONE);
-			findViewById(2131165927).setVisibility(View.GONE);
-			findViewById(2131165931).setVisibility(View.GONE);
-			findViewById(2131165945).setVisibility(View.GONE);
-			findViewById(2131165956).setVisibility(View.GONE);
+			findViewById(R.id.img_zmspace_fame_intro_companyName).setVisibility(View.GONE);
+			findViewById(R.id.img_zmspace_fame_intro_trade).setVisibility(View.GONE);
+			findViewById(R.id.img_zmspace_fame_intro_contactName).setVisibility(View.GONE);
+			findViewById(R.id.img_zmspace_fame_intro_introduce).setVisibility(View.GONE);
+			findViewById(R.id.img_zmspace_fame_intro_weixin).setVisibility(View.GONE);
 		}
 		if (card != null) {
 			// Handed over through a static field so the edit screen works on this same card. It
 			// must be set before any edit is launched.
 			ReputationDataEditActivity.reputationData = card;
 			ImageLoader.getInstance().displayImage(card.getImageUrl(), avatarView, this.getActivityId(),
-					2130837598, "x360fc");
+					R.drawable.image_placeholder, "x360fc");
 			userId = card.getKindId();
 			zhimaIdText.setText("芝麻号:" + card.getZmid());
 			companyText.setText(card.getName());
@@ -387,7 +388,7 @@ public class ReputationSpaceIntroActivity extends BaseActivity implements
 		// Built here so a dialog exists even without a card. userId then stays 0.
 		if (scoreDialog == null) {
 			scoreDialog = new CardDataSource(this, scoreText, 2, 7L);
-			scoreDialog.setTitle(2131362038);
+			scoreDialog.setTitle(R.string.picker_category_title);
 			scoreDialog.setPositiveButton("完成",
 					new ReputationSpaceIntroLocationListener(this));
 		}
@@ -407,7 +408,7 @@ public class ReputationSpaceIntroActivity extends BaseActivity implements
 		// Reloads the avatar each time the screen returns, so an image changed elsewhere is shown.
 		if (card != null)
 			ImageLoader.getInstance().displayImage(card.getImageUrl(), avatarView, this.getActivityId(),
-					2130837598, "x360fc");
+					R.drawable.image_placeholder, "x360fc");
 	}
 
 	@Override
@@ -432,11 +433,11 @@ public class ReputationSpaceIntroActivity extends BaseActivity implements
 						startCrop(Uri.fromFile(new File(photoPath)));
 					} else {
 						ToastUtil.showToast(getApplicationContext(),
-								2131362083);
+								R.string.image_file_invalid);
 					}
 				} else {
 					ToastUtil.showToast(getApplicationContext(),
-							2131362082);
+							R.string.image_file_missing);
 				}
 				break;
 			case 2:// 拍照返回
@@ -541,7 +542,7 @@ public class ReputationSpaceIntroActivity extends BaseActivity implements
 		if (activity.photoPath != null) {
 			IntentUtils.openCamera(activity, activity.photoPath, 2);
 		} else {
-			ToastUtil.showToast(activity, 2131361967);
+			ToastUtil.showToast(activity, R.string.sd_card_missing);
 		}
 	}
 
@@ -585,23 +586,23 @@ public class ReputationSpaceIntroActivity extends BaseActivity implements
 			// chosen category to the label and to userId.
 			if (protocal.getState() == 47) {
 				if (protocal.isResultOk()) {
-					ToastUtil.showToast(getApplicationContext(), 2131361815);
+					ToastUtil.showToast(getApplicationContext(), R.string.contact_add_succeeded);
 				} else {
-					ToastUtil.showToast(getApplicationContext(), 2131361816);
+					ToastUtil.showToast(getApplicationContext(), R.string.contact_add_failed);
 				}
 			} else if (protocal.getState() == 11) {
 				if (protocal.isResultOk()) {
-					ToastUtil.showToast(getApplicationContext(), 2131361799);
+					ToastUtil.showToast(getApplicationContext(), R.string.save_succeeded);
 					if(cardInfo != null) {
 						scoreText.setText(cardInfo.getName());
 						userId = cardInfo.computeId();
 					}
 				} else {
-					ToastUtil.showToast(getApplicationContext(), 2131361798);
+					ToastUtil.showToast(getApplicationContext(), R.string.save_failed);
 				}
 			}
 		} else {
-			ToastUtil.showToast(getApplicationContext(), 2131361796);
+			ToastUtil.showToast(getApplicationContext(), R.string.request_failed);
 		}
 
 		// Runs on every path, so the progress shown in onRequestStart is always closed.

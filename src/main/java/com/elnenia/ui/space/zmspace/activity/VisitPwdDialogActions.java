@@ -2,6 +2,7 @@ package com.elnenia.ui.space.zmspace.activity;
 
 import android.text.TextUtils;
 
+import com.elnenia.R;
 import com.elnenia.data.cache.DataManager;
 import com.elnenia.ui.common.view.DeleteConfirmListener;
 import com.elnenia.ui.common.view.ToastUtil;
@@ -26,7 +27,7 @@ final class VisitPwdDialogActions
         String s = activity.pwdInput.getText().toString().trim();
         // Empty input only toasts. Input like "abc12" (5 chars) or "abc 123" reopens the dialog.
         if(TextUtils.isEmpty(s))
-            ToastUtil.show(activity, 0x7f0a0149);
+            ToastUtil.show(activity, R.string.visit_pwd_empty);
         else
         // the password must be 6 to 20 word characters
         if(!s.matches("^\\w+$") || s.length() < 6 || s.length() > 20)

@@ -2,6 +2,7 @@ package com.elnenia.ui.space.zmspace.activity;
 
 import android.content.Intent;
 
+import com.elnenia.R;
 import com.elnenia.base.http.ApiConfig;
 import com.elnenia.base.protocol.ProtocolHandlerBase;
 import com.elnenia.base.protocol.SpaceVisitPasswordProtocol;
@@ -17,7 +18,7 @@ final class VisitPwdSaveCallback
     @Override
     public final void onRequestStart(ProtocolHandlerBase protocolhandlerbase)
     {
-        activity.showProgressById("", 0x7f0a014d);
+        activity.showProgressById("", R.string.visit_pwd_saving);
     }
 
     @Override
@@ -34,7 +35,7 @@ final class VisitPwdSaveCallback
                     // The box is read again here, so the returned value is its trimmed text at
                     // reply time.
                     String s = activity.pwdInput.getText().toString().trim();
-                    ToastUtil.show(activity.getApplicationContext(), 0x7f0a014e);
+                    ToastUtil.show(activity.getApplicationContext(), R.string.visit_pwd_updated);
                     Intent intent = new Intent(activity, ZmCardPrivacySetActivity.class);
                     intent.putExtra("password", s);
                     // -1 is RESULT_OK. The caller reads the password from the "password" extra.
@@ -42,12 +43,12 @@ final class VisitPwdSaveCallback
                     activity.finish();
                 } else
                 {
-                    ToastUtil.show(activity.getApplicationContext(), 0x7f0a014f);
+                    ToastUtil.show(activity.getApplicationContext(), R.string.visit_pwd_update_failed);
                 }
             }
         } else
         {
-            ToastUtil.show(activity.getApplicationContext(), 0x7f0a00d5);
+            ToastUtil.show(activity.getApplicationContext(), R.string.load_failed);
         }
     }
 

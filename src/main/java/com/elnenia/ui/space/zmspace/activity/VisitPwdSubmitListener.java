@@ -3,6 +3,7 @@ package com.elnenia.ui.space.zmspace.activity;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.elnenia.R;
 import com.elnenia.data.cache.DataManager;
 import com.elnenia.ui.common.view.ToastUtil;
 
@@ -20,7 +21,7 @@ final class VisitPwdSubmitListener
         // character.
         String s = activity.pwdInput.getText().toString().trim();
         if(TextUtils.isEmpty(s))
-            ToastUtil.show(activity, 0x7f0a0149);
+            ToastUtil.show(activity, R.string.visit_pwd_empty);
         else
         // the password must be 6 to 20 word characters
         if(!s.matches("^\\w+$") || s.length() < 6 || s.length() > 20)

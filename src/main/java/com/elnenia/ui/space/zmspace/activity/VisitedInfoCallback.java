@@ -1,5 +1,6 @@
 package com.elnenia.ui.space.zmspace.activity;
 
+import com.elnenia.R;
 import com.elnenia.base.lookup.GenderLookup;
 import com.elnenia.data.model.UserInfo;
 import com.elnenia.data.cache.RegionService;
@@ -24,7 +25,7 @@ final class VisitedInfoCallback implements UserInfoListener
     public final void onUserInfo(UserInfo bean, boolean flag)
     {
     	// Assumes bean is non-null; the flag argument is not used.
-    	ImageLoader.getInstance().displayImage(bean.getAvatarUrl(), activity.avatarImage, activity.getActivityId(), 0x7f02005e, "100x100fc");
+    	ImageLoader.getInstance().displayImage(bean.getAvatarUrl(), activity.avatarImage, activity.getActivityId(), R.drawable.image_placeholder, "100x100fc");
     	activity.nameText.setText(bean.getNickname());
     	// Builds the gender label, a single space, then the region name for the profile's city.
     	activity.countText.setText((new StringBuilder(String.valueOf(GenderLookup.getLabel(bean.getGender())))).append(" ").append(RegionService.getInstance(activity).getRegionName(bean.getCityId())).toString());

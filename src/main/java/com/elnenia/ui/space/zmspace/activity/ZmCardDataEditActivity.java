@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.elnenia.R;
 import com.elnenia.base.util.KeyboardUtil;
 import com.elnenia.base.protocol.ProtocolHandlerBase;
 import com.elnenia.data.model.Card;
@@ -44,7 +45,7 @@ public class ZmCardDataEditActivity extends BaseActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903118);
+		setContentView(R.layout.zm_card_data_edit_activity);
 
 		Intent intent = getIntent();
 		initialText = intent.getStringExtra("string_data");
@@ -55,34 +56,34 @@ public class ZmCardDataEditActivity extends BaseActivity {
 		projectName = intent.getStringExtra("project_name");
 
 		ZhimaTopbar topbar = getTopbar();
-		topbar.setBackgroundResource(2131230845);
+		topbar.setBackgroundResource(R.color.zmcard_topbar_bg);
 		// 左侧
-		View contentView = View.inflate(this, 2130903262, null);
+		View contentView = View.inflate(this, R.layout.topbar_left_back, null);
 
-		View leftView = contentView.findViewById(2131166004);
+		View leftView = contentView.findViewById(R.id.layout_titlebar_leftButton);
 		TextView title = (TextView) contentView
-				.findViewById(2131166007);
+				.findViewById(R.id.txt_topbar_title);
 		title.setText(projectName);
 		leftView.setOnClickListener(new ZmCardDataEditSaveClickListener(this));
 		topbar.setLeftVisible(true);
 		topbar.setLeftView(contentView);
 		// 右侧
-		contentView = View.inflate(this, 2130903263, null);
+		contentView = View.inflate(this, R.layout.topbar_right_buttons, null);
 		RelativeLayout cLayout = (RelativeLayout) contentView
-				.findViewById(2131166020);
+				.findViewById(R.id.layout_topbar_rightButton1);
 		ImageView imgComplete = (ImageView) contentView
-				.findViewById(2131166021);
-		imgComplete.setImageResource(2130838006);
+				.findViewById(R.id.img_topbar_rightButton1);
+		imgComplete.setImageResource(R.drawable.topbar_done_icon);
 		cLayout.setOnClickListener(new ZmCardDataEditConfirmClickListener(this));
 		cLayout.setVisibility(View.VISIBLE);
 		topbar.setRightView(contentView);
 		topbar.setRightVisible(true);
 
-		inputText = (EditText) findViewById(2131165502);
-		countText = (TextView) findViewById(2131165503);
-		hintLayout = (LinearLayout) findViewById(2131165504);
-		exampleLabel = (TextView) findViewById(2131165505);
-		exampleText = (TextView) findViewById(2131165506);
+		inputText = (EditText) findViewById(R.id.edt_perfect_card_modify);
+		countText = (TextView) findViewById(R.id.txt_prompt_modify_data_card);
+		hintLayout = (LinearLayout) findViewById(R.id.layout_perfect_modify_data_hintMsg);
+		exampleLabel = (TextView) findViewById(R.id.txt_perfect_modify_data_example);
+		exampleText = (TextView) findViewById(R.id.txt_perfect_modify_data_hintMsg);
 
 		// project_id only picks the keyboard type, hint and counter visibility here. Ids with no
 		// case keep the plain defaults.
@@ -165,7 +166,7 @@ public class ZmCardDataEditActivity extends BaseActivity {
 		super.onResponse(response);
 		if (response.isRequestOk()) {
 			if (response.isResultOk()) {
-				ToastUtil.showToast(this, 2131361799);
+				ToastUtil.showToast(this, R.string.save_succeeded);
 				Intent data = new Intent();
 				data.putExtra("new_result", newResult);
 				// Ids 100 to 110 are passed through as the result code. Any other id finishes
@@ -220,10 +221,10 @@ public class ZmCardDataEditActivity extends BaseActivity {
 				}
 				finish();
 			} else {
-				ToastUtil.showToast(this, 2131361798);
+				ToastUtil.showToast(this, R.string.save_failed);
 			}
 		} else {
-			ToastUtil.showToast(this, 2131361796);
+			ToastUtil.showToast(this, R.string.request_failed);
 		}
 		dismissProgress();
 	}

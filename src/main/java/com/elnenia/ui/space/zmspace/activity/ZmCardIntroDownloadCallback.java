@@ -53,7 +53,7 @@ final class ZmCardIntroDownloadCallback implements LoadListener {
 			ToastUtil.showToast(parent.activity.getApplicationContext(), R.string.toast_operate_success);
 		} else {
 			// Uses the same resource ID as the toast in onFailure.
-			ToastUtil.showToast(parent.activity.getApplicationContext(), 2131361801, Toast.LENGTH_SHORT);
+			ToastUtil.showToast(parent.activity.getApplicationContext(), R.string.image_save_failed, Toast.LENGTH_SHORT);
 		}
 		parent.activity.dismissProgress();
 	}
@@ -61,6 +61,6 @@ final class ZmCardIntroDownloadCallback implements LoadListener {
 	@Override
 	public void onFailure(String url, String filePath) {
 		parent.activity.dismissProgress();
-		ToastUtil.showToast(parent.activity.getApplicationContext(), 2131361801, Toast.LENGTH_SHORT);
+		ToastUtil.showToast(parent.activity.getApplicationContext(), R.string.image_save_failed, Toast.LENGTH_SHORT);
 	}
 }

@@ -36,7 +36,7 @@ public class ZmSpaceVisitorActivity extends BaseActivity {
 
 	public void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
-		setContentView(2130903253);
+		setContentView(R.layout.zm_space_visitor_activity);
 
 		// The space id comes from the "activity_extra" long. It is -1 when the extra is absent.
 		long id = getIntent().getLongExtra("activity_extra", -1);
@@ -48,16 +48,16 @@ public class ZmSpaceVisitorActivity extends BaseActivity {
 		// default.
 		switch (spaceInfo == null ? 0 : spaceInfo.getType()) {
 		case 5:
-			topBar.setBackgroundResource(2131230819);
+			topBar.setBackgroundResource(R.color.red_couples_topbar);
 			break;
 		case 6:
-			topBar.setBackgroundResource(2131230847);
+			topBar.setBackgroundResource(R.color.reputation_c);
 			break;
 		case 7:
-			topBar.setBackgroundResource(2131230845);
+			topBar.setBackgroundResource(R.color.zmcard_topbar_bg);
 			break;
 		case 8:
-			topBar.setBackgroundResource(2131230846);
+			topBar.setBackgroundResource(R.color.zmpet_topbar_bg);
 			break;
 		default:
 			break;
@@ -161,7 +161,7 @@ public class ZmSpaceVisitorActivity extends BaseActivity {
 		} else {
 			// A failed request shows a toast, puts the error text in place of the loading view and
 			// puts the pull header and load-more footer back to rest.
-			ToastUtil.show(this, 2131361796, 0);
+			ToastUtil.show(this, R.string.request_failed, 0);
 			setErrorVisible(true);
 			refreshList.resetState();
 		}

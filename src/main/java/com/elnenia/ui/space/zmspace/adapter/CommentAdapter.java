@@ -115,9 +115,9 @@ public final class CommentAdapter extends BaseListAdapter {
 		if(comment.isMine()) { // 自己的说吧背景
 			// Own comments only change the background; they fall through to hide the forward info
 			// below.
-			holder.background.setBackgroundResource(2131230811);
+			holder.background.setBackgroundResource(R.color.transparent);
 		} else { // 好友的说吧背景
-			holder.background.setBackgroundResource(2131230835);
+			holder.background.setBackgroundResource(R.color.user_center_forword_diary_bg);
 			// 设置转发的用户信息
 			if(comment.hasOriginal()) {
 				// The forward block shows only for a friend's comment whose original still exists.

@@ -2,6 +2,7 @@ package com.elnenia.ui.space.zmspace.bind;
 
 import android.view.View;
 
+import com.elnenia.R;
 import com.elnenia.data.model.Card;
 import com.elnenia.data.model.ShareContent;
 import com.elnenia.ui.share.ShareContentFactory;
@@ -21,7 +22,7 @@ final class CardShareClickListener implements View.OnClickListener {
                 // The cast depends on the type check above; clicks on any other card type do
                 // nothing.
                 ShareContent content = ShareContentFactory.create((Card) activity.card);
-                ShareHelper.showShareDialog(activity.getSelf(), v, 2131623944, content, null);
+                ShareHelper.showShareDialog(activity.getSelf(), v, R.menu.card_share, content, null);
             }
         }
     }

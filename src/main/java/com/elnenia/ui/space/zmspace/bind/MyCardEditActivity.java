@@ -362,10 +362,10 @@ public class MyCardEditActivity extends BaseActivity {
       ToastUtil.show(this, "空间类型不能为空");
     } else if (!TextUtils.isEmpty(card.getPhone())
         && !TextSanitizer.isValidPhone(card.getPhone())) {
-      ToastUtil.show(this, 2131361874);
+      ToastUtil.show(this, R.string.card_phone_invalid);
     } else if (!TextUtils.isEmpty(card.getEmail())
         && !TextSanitizer.isValidEmail(card.getEmail())) {
-      ToastUtil.show(this, 2131361872);
+      ToastUtil.show(this, R.string.card_email_invalid);
     } else if (TextUtils.isEmpty(card.getName())) {
       ToastUtil.show(this, "姓名不能为空");
     } else if (TextSanitizer.hasDigit(card.getName())) {

@@ -169,7 +169,7 @@ public class MyCardEditItemActivity extends BaseActivity {
         topbar.setLeftView(l);
         
         topbar.findViewById(R.id.zm_button_cancel).setOnClickListener(new ItemCancelClickListener(this));
-        ((ImageView)topbar.findViewById(R.id.zm_button_right_icon)).setImageResource(2130838006);
+        ((ImageView)topbar.findViewById(R.id.zm_button_right_icon)).setImageResource(R.drawable.topbar_done_icon);
         // Save goes through ItemSaveClickListener; cancel goes through ItemCancelClickListener.
         topbar.findViewById(R.id.zm_button_right).setOnClickListener(this.topbarListener);
         topbar.findViewById(R.id.zm_button_right).setVisibility(View.VISIBLE);

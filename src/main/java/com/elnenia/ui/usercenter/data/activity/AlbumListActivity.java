@@ -247,7 +247,7 @@ public class AlbumListActivity extends BaseActivity {
         if (activity.pendingImagePath != null) {
             IntentUtils.openCamera(activity, activity.pendingImagePath, 2);
         } else {
-            ToastUtil.show(activity, 2131361967);
+            ToastUtil.show(activity, R.string.sd_card_missing);
         }
     }
 

@@ -71,7 +71,7 @@ public class AlbumPreviewActivity extends BaseActivity {
         zhimatopbar.findViewById(R.id.right_btn).setOnClickListener(
                 uploadListener);
         ((ImageView) zhimatopbar.findViewById(R.id.right_imageview_action))
-                .setImageResource(2130838006);
+                .setImageResource(R.drawable.topbar_done_icon);
         zhimatopbar.findViewById(R.id.right_btn).setVisibility(View.VISIBLE);
         zhimatopbar.findViewById(R.id.right_btn).setVisibility(View.VISIBLE);
         countView = (TextView) zhimatopbar.findViewById(R.id.title_contetnview);
@@ -128,14 +128,14 @@ public class AlbumPreviewActivity extends BaseActivity {
                 String cachePath = ImageLoader.getInstance().resolveLocalKey(url, activity.type);
                 Bitmap bitmap = activity.bitmapCache.get(cachePath);
                 if (bitmap != null) {
-                    view.findViewById(2131165538).setVisibility(View.GONE);
+                    view.findViewById(R.id.load).setVisibility(View.GONE);
                     ImageView imageView = (ImageView) view.findViewById(R.id.pohto_content);
                     imageView.setVisibility(View.VISIBLE);
                     imageView.setImageBitmap(bitmap);
                 } else {
                     // The progress view stays visible until PhotoLoadListener receives the image
                     // for this page view.
-                    view.findViewById(2131165538).setVisibility(View.VISIBLE);
+                    view.findViewById(R.id.load).setVisibility(View.VISIBLE);
                     ImageLoader.getInstance().loadImage(url, activity.type,
                             new PhotoLoadListener(activity, view));
                 }

@@ -2,6 +2,7 @@ package com.elnenia.ui.usercenter.data.activity;
 
 import android.view.View;
 
+import com.elnenia.R;
 import com.elnenia.base.file.FileUtils;
 import com.elnenia.base.file.MediaStoreHelper;
 import com.elnenia.data.model.AlbumPhoto;
@@ -37,13 +38,13 @@ final class PhotoActionListener implements View.OnClickListener {
                             FileUtils.getMimeType(localPath), target);
                 }
             } else {
-                ToastUtil.show(activity.getApplicationContext(), 2131361967);
+                ToastUtil.show(activity.getApplicationContext(), R.string.sd_card_missing);
             }
         }
         if (saved) {
-            ToastUtil.show(activity.getApplicationContext(), 2131361799);
+            ToastUtil.show(activity.getApplicationContext(), R.string.save_succeeded);
         } else {
-            ToastUtil.show(activity.getApplicationContext(), 2131361801, 0);
+            ToastUtil.show(activity.getApplicationContext(), R.string.image_save_failed, 0);
         }
     }
 }

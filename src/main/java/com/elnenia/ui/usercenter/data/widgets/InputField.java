@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.view.View;
 import android.widget.EditText;
 
+import com.elnenia.R;
 import com.elnenia.core.PluginBase;
 
 /**
@@ -17,8 +18,8 @@ public final class InputField extends PluginBase {
    public InputField(Context context) {
       super(context);
       // rootView has to be inflated before the EditText can be looked up inside it.
-      this.rootView = View.inflate(context, 2130903278, null);
-      this.editText = (EditText)this.rootView.findViewById(2131165585);
+      this.rootView = View.inflate(context, R.layout.lattice_input_multiline, null);
+      this.editText = (EditText)this.rootView.findViewById(R.id.edit_content);
    }
 
    public final EditText getEditText() {

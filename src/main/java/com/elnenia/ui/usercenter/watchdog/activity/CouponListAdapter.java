@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.elnenia.R;
 import com.elnenia.data.model.Coupon;
 import com.elnenia.ui.activity.BaseActivity;
 import com.elnenia.ui.adapter.BaseListAdapter;
@@ -25,7 +26,7 @@ final class CouponListAdapter extends BaseListAdapter
 
   CouponListAdapter(ListSection paramListSection, Context paramContext, int paramInt, List paramList)
   {
-    super(paramContext, 2130903210, paramList);
+    super(paramContext, R.layout.watchdog_section_item, paramList);
     this.owner = paramListSection;
   }
 
@@ -34,11 +35,11 @@ final class CouponListAdapter extends BaseListAdapter
   {
     // Views are looked up once per row view and kept in the holder.
     CouponViewHolder localCouponViewHolder = new CouponViewHolder(this);
-    localCouponViewHolder.imageView = ((ImageView)paramView.findViewById(2131165816));
-    localCouponViewHolder.titleView = ((TextView)paramView.findViewById(2131165817));
-    localCouponViewHolder.dateView = ((TextView)paramView.findViewById(2131165819));
-    localCouponViewHolder.imageView = ((ImageView)paramView.findViewById(2131165816));
-    localCouponViewHolder.layout = ((RelativeLayout)paramView.findViewById(2131165820));
+    localCouponViewHolder.imageView = ((ImageView)paramView.findViewById(R.id.img_joke_image));
+    localCouponViewHolder.titleView = ((TextView)paramView.findViewById(R.id.txt_joke_title));
+    localCouponViewHolder.dateView = ((TextView)paramView.findViewById(R.id.txt_joke_content));
+    localCouponViewHolder.imageView = ((ImageView)paramView.findViewById(R.id.img_joke_image));
+    localCouponViewHolder.layout = ((RelativeLayout)paramView.findViewById(R.id.layout_reply));
     return localCouponViewHolder;
   }
 
@@ -56,7 +57,7 @@ final class CouponListAdapter extends BaseListAdapter
     localCouponViewHolder.layout.setVisibility(8);
     // Shows month, day, hour and minute only, in the device's default time zone.
     localCouponViewHolder.dateView.setText(new SimpleDateFormat("MM-dd HH:mm").format(Long.valueOf(localCoupon.getCreatedOn())));
-    ImageLoader.getInstance().displayImage(localCoupon.getImageUrl(), localCouponViewHolder.imageView, ((BaseActivity)this.context).getActivityId(), 2130837598, "100x100fc");
+    ImageLoader.getInstance().displayImage(localCoupon.getImageUrl(), localCouponViewHolder.imageView, ((BaseActivity)this.context).getActivityId(), R.drawable.image_placeholder, "100x100fc");
   }
 
   @Override
@@ -76,7 +77,7 @@ final class CouponListAdapter extends BaseListAdapter
     {
       if (!this.owner.refreshing)
       {
-        ToastUtil.show(this.context, 2131361970);
+        ToastUtil.show(this.context, R.string.list_no_more);
         this.owner.refreshing = true;
       }
     }

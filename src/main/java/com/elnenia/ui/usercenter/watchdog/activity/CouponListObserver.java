@@ -1,5 +1,6 @@
 package com.elnenia.ui.usercenter.watchdog.activity;
 
+import com.elnenia.R;
 import com.elnenia.base.http.ApiConfig;
 import com.elnenia.base.protocol.GetMyCouponListProtocol;
 import com.elnenia.base.protocol.ProtocolHandlerBase;
@@ -78,7 +79,7 @@ final class CouponListObserver implements ApiConfig {
         // true, unlike the false used when paging. The reply comes back to this observer.
         if (protocol.isResultOk())
         {
-          ToastUtil.show(this.owner.context, this.owner.context.getText(2131361851).toString());
+          ToastUtil.show(this.owner.context, this.owner.context.getText(R.string.delete_succeeded).toString());
           this.owner.listView.items.clear();
           this.owner.listView.addFooter();
           this.owner.cache.requestFavorites(true, this.owner.callback);

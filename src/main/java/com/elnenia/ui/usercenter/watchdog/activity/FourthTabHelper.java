@@ -158,10 +158,10 @@ public final class FourthTabHelper {
 
 	static void showRecordActions(FourthTabHelper helper, int position) {
 		ActionSheetDialog localActionSheetDialog = new ActionSheetDialog(helper.activity, helper.rootView);
-		localActionSheetDialog.setTitle(2131361845);
-		localActionSheetDialog.setMessage(2131361853);
-		localActionSheetDialog.setPositiveButton(2131361850);
-		localActionSheetDialog.setNegativeButton(2131361844);
+		localActionSheetDialog.setTitle(R.string.delete_dialog_title);
+		localActionSheetDialog.setMessage(R.string.delete_dialog_message);
+		localActionSheetDialog.setPositiveButton(R.string.delete_dialog_confirm);
+		localActionSheetDialog.setNegativeButton(R.string.dialog_negative);
 		localActionSheetDialog.setListener(new RecordDeleteConfirmListener(helper, position));
 		localActionSheetDialog.show();
 	}

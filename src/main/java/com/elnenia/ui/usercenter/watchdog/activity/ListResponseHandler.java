@@ -2,6 +2,7 @@ package com.elnenia.ui.usercenter.watchdog.activity;
 
 import android.view.View;
 
+import com.elnenia.R;
 import com.elnenia.base.http.ApiConfig;
 import com.elnenia.base.protocol.GetGroupProtocol;
 import com.elnenia.base.protocol.ProtocolHandlerBase;
@@ -84,7 +85,7 @@ final class ListResponseHandler implements ApiConfig {
                 }
             } else if (response.getState() == 46) {
                 if (response.isResultOk()) {
-                    ToastUtil.show(controller.context, controller.context.getText(2131361851).toString());
+                    ToastUtil.show(controller.context, controller.context.getText(R.string.delete_succeeded).toString());
                     // After a successful removal, the rows are cleared and page one of group 3 is
                     // requested again over the default range.
                     controller.listView.items.clear();

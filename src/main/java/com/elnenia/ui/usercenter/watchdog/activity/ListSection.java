@@ -6,6 +6,7 @@ import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.elnenia.R;
 import com.elnenia.base.http.ApiConfig;
 import com.elnenia.data.cache.ProfileCache;
 import com.elnenia.data.model.Coupon;
@@ -40,8 +41,8 @@ public final class ListSection {
         this.context = context;
         this.rootView = rootView;
         this.cache = ProfileCache.getInstance(this.context);
-        this.emptyLayout = (LinearLayout) this.rootView.findViewById(2131166024);
-        this.listView = (CustomListView) this.rootView.findViewById(2131166023);
+        this.emptyLayout = (LinearLayout) this.rootView.findViewById(R.id.card_case_view_loading);
+        this.listView = (CustomListView) this.rootView.findViewById(R.id.list_card_case);
         this.listView.setOnItemClickListener(this.itemClickListener);
         this.listView.setOnItemLongClickListener(this.itemLongClickListener);
     }
@@ -68,7 +69,7 @@ public final class ListSection {
         this.listMode = 1;
         this.pagedList = this.cache.getFavorites();
         this.listView.addFooter();
-        this.listView.setDataAdapter(new CouponListAdapter(this, this.context, 2130903210, this.listView.items));
+        this.listView.setDataAdapter(new CouponListAdapter(this, this.context, R.layout.watchdog_section_item, this.listView.items));
         updateEmptyView(false, false);
         this.listView.items.clear();
         this.listView.notifyDataSetChanged();
@@ -94,10 +95,10 @@ public final class ListSection {
 
     static void showDeleteDialog(ListSection section, int position) {
         ConfirmDialog dialog = new ConfirmDialog(section.context, section.rootView);
-        dialog.setTitle(2131361845);
-        dialog.setMessage(2131361853);
-        dialog.setPositiveButton(2131361850);
-        dialog.setNegativeButton(2131361844);
+        dialog.setTitle(R.string.delete_dialog_title);
+        dialog.setMessage(R.string.delete_dialog_message);
+        dialog.setPositiveButton(R.string.delete_dialog_confirm);
+        dialog.setNegativeButton(R.string.dialog_negative);
         dialog.setListener(new CouponDeleteConfirmListener(section, position));
         dialog.show();
     }
@@ -107,18 +108,18 @@ public final class ListSection {
      * mode-specific text.
      */
     final void updateEmptyView(boolean isEmpty, boolean isError) {
-        TextView view = (TextView) this.rootView.findViewById(2131166026);
+        TextView view = (TextView) this.rootView.findViewById(R.id.card_case_txt_empty);
         if (isEmpty) {
             view.setVisibility(View.VISIBLE);
         } else {
             view.setVisibility(View.GONE);
         }
         if (isError) {
-            view.setText(2131362005);
+            view.setText(R.string.load_failed);
         } else if (this.listMode == 1) {
-            view.setText(2131362002);
+            view.setText(R.string.card_list_empty);
         } else {
-            view.setText(2131362042);
+            view.setText(R.string.card_search_empty);
         }
         this.listView.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
     }

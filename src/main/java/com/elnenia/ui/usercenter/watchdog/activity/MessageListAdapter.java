@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.elnenia.R;
 import com.elnenia.data.model.UserRecordEntry;
 import com.elnenia.ui.activity.BaseActivity;
 import com.elnenia.ui.adapter.BaseListAdapter;
@@ -24,7 +25,7 @@ final class MessageListAdapter extends BaseListAdapter {
      * Always inflates the fixed row layout. groupType is used only for mode 1 paging.
      */
     MessageListAdapter(MessageListController group, Context context, int layoutId, List entries, int groupType) {
-        super(context, 2130903210, entries);
+        super(context, R.layout.watchdog_section_item, entries);
         this.controller = group;
         this.type = groupType;
     }
@@ -32,11 +33,11 @@ final class MessageListAdapter extends BaseListAdapter {
     @Override
     public final Object createHolder(View view, Object obj) {
         ItemViewHolder holder = new ItemViewHolder(this);
-        holder.avatarView = (ImageView) view.findViewById(2131165816);
-        holder.titleView = (TextView) view.findViewById(2131165817);
-        holder.timeView = (TextView) view.findViewById(2131165819);
-        holder.flagView = (ImageView) view.findViewById(2131165544);
-        holder.overlayView = (RelativeLayout) view.findViewById(2131165820);
+        holder.avatarView = (ImageView) view.findViewById(R.id.img_joke_image);
+        holder.titleView = (TextView) view.findViewById(R.id.txt_joke_title);
+        holder.timeView = (TextView) view.findViewById(R.id.txt_joke_content);
+        holder.flagView = (ImageView) view.findViewById(R.id.img_lock);
+        holder.overlayView = (RelativeLayout) view.findViewById(R.id.layout_reply);
         return holder;
     }
 
@@ -58,7 +59,7 @@ final class MessageListAdapter extends BaseListAdapter {
         holder.timeView.setText(new SimpleDateFormat("MM-dd HH:mm").format(Long.valueOf(entry.getCreatedOn())));
         Context context = this.context;
         ImageLoader instance = ImageLoader.getInstance();
-        instance.displayImage(entry.getImageUrl(), holder.avatarView, ((BaseActivity) this.context).getActivityId(), 2130837598, "100x100fc");
+        instance.displayImage(entry.getImageUrl(), holder.avatarView, ((BaseActivity) this.context).getActivityId(), R.drawable.image_placeholder, "100x100fc");
         if (entry.isNeedAccessPassword()) {
             holder.flagView.setVisibility(View.VISIBLE);
         } else {
@@ -79,7 +80,7 @@ final class MessageListAdapter extends BaseListAdapter {
     public final void onDataReset() {
         if (this.controller.loading) {
             if (!this.controller.refreshing) {
-                ToastUtil.show(this.context, 2131361970);
+                ToastUtil.show(this.context, R.string.list_no_more);
             }
             this.controller.refreshing = true;
         } else {

@@ -2,6 +2,7 @@ package com.elnenia.ui.usercenter.watchdog.activity;
 
 import android.view.View;
 
+import com.elnenia.R;
 import com.elnenia.ui.common.view.PopupActionSheet;
 import com.elnenia.ui.usercenter.watchdog.adapter.ContentClickCallback;
 
@@ -19,7 +20,7 @@ final class MessageLongPressListener implements ContentClickCallback {
     @Override
     public final void onContentClick(long messageId, View anchor, String text) {
         PopupActionSheet popup = new PopupActionSheet(this.activity);
-        popup.setMenuResource(2131623939);
+        popup.setMenuResource(R.menu.message_chat_menu);
         popup.setOnItemClickListener(new MessageMenuItemListener(this, messageId, text));
         popup.show(anchor);
     }

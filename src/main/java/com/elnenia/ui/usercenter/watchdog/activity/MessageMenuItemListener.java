@@ -2,6 +2,7 @@ package com.elnenia.ui.usercenter.watchdog.activity;
 
 import android.text.ClipboardManager;
 
+import com.elnenia.R;
 import com.elnenia.ui.common.view.ActionSheetItem;
 import com.elnenia.ui.common.view.PopupActionSheetListener;
 import com.elnenia.ui.common.view.ToastUtil;
@@ -22,13 +23,13 @@ final class MessageMenuItemListener implements PopupActionSheetListener {
         // The first id deletes the message from the current chat, with the result going to the
         // activity. The second copies the text and confirms with a toast.
         switch(item.getId()) {
-            case 2131166119:
+            case R.id.delete:
                 this.owner.activity.messageRepository.deleteChatMessage(this.owner.activity.targetId, this.messageId, this.owner.activity);
                 break;
-            case 2131166120:
+            case R.id.copy:
                 ClipboardManager clipboard = (ClipboardManager)this.owner.activity.getSystemService("clipboard");
                 clipboard.setText(this.text);
-                ToastUtil.show(this.owner.activity, this.owner.activity.getText(2131361913).toString());
+                ToastUtil.show(this.owner.activity, this.owner.activity.getText(R.string.copied_to_clipboard).toString());
         }
 
     }

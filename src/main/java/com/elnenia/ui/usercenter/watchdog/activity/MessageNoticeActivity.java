@@ -101,10 +101,10 @@ public class MessageNoticeActivity extends BaseActivity {
 		// The dialog is given the list view.
 		ConfirmDialog dialog = new ConfirmDialog(activity,
 				activity.findViewById(R.id.message_chat_list));
-		dialog.setTitle(2131361845);
-		dialog.setMessage(2131361853);
-		dialog.setPositiveButton(2131361850);
-		dialog.setNegativeButton(2131361844);
+		dialog.setTitle(R.string.delete_dialog_title);
+		dialog.setMessage(R.string.delete_dialog_message);
+		dialog.setPositiveButton(R.string.delete_dialog_confirm);
+		dialog.setNegativeButton(R.string.dialog_negative);
 		dialog.setListener(new MessageNoticeActionCallback(activity,
 				messageId, userId));
 		dialog.show();

@@ -2,6 +2,7 @@ package com.elnenia.ui.usercenter.watchdog.activity;
 
 import android.view.View;
 
+import com.elnenia.R;
 import com.elnenia.base.http.ApiConfig;
 import com.elnenia.base.protocol.GetGroupProtocol;
 import com.elnenia.base.protocol.ProtocolHandlerBase;
@@ -79,7 +80,7 @@ final class RecordObserver implements ApiConfig {
 				  // A successful state 46 result empties the list and reloads recordType from
 				  // cursor 0. RecordDeleteConfirmListener sends its request to this observer.
 				  if (protocol.isResultOk()){
-					  ToastUtil.show(this.owner.activity, this.owner.activity.getText(2131361851).toString());
+					  ToastUtil.show(this.owner.activity, this.owner.activity.getText(R.string.delete_succeeded).toString());
 					  this.owner.listView.items.clear();
 					  this.owner.listView.addFooter();
 					  this.owner.profileCache.requestGroup(this.owner.recordType, FourthTabHelper

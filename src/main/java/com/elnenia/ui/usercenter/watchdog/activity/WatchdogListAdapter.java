@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.elnenia.R;
 import com.elnenia.data.model.MessageItem;
 import com.elnenia.ui.activity.BaseActivity;
 import com.elnenia.ui.adapter.BaseListAdapter;
@@ -26,7 +27,7 @@ final class WatchdogListAdapter extends BaseListAdapter {
     final WatchdogListPanel owner;
 
     WatchdogListAdapter(WatchdogListPanel owner, Context context, int layoutId, List items) {
-        super(context, 2130903272, items);
+        super(context, R.layout.watchdog_inbox_item, items);
         this.owner = owner;
     }
 
@@ -39,7 +40,7 @@ final class WatchdogListAdapter extends BaseListAdapter {
     public final void onDataReset() {
         if(this.owner.noMore) {
             if(!this.owner.endToastShown) {
-                ToastUtil.show(this.context, 2131361970);
+                ToastUtil.show(this.context, R.string.list_no_more);
             }
 
             this.owner.endToastShown = true;
@@ -54,15 +55,15 @@ final class WatchdogListAdapter extends BaseListAdapter {
     @Override
     public final Object createHolder(View view, Object item) {
         WatchdogItemViewHolder holder = new WatchdogItemViewHolder(this);
-        holder.icon = (ImageView)view.findViewById(2131166037);
-        holder.badge = (ImageView)view.findViewById(2131166045);
-        holder.title = (TextView)view.findViewById(2131166038);
-        holder.time = (TextView)view.findViewById(2131166039);
-        holder.content = (TextView)view.findViewById(2131166040);
-        holder.acceptButton = (Button)view.findViewById(2131166043);
-        holder.declineButton = (Button)view.findViewById(2131166042);
-        holder.actionButton = (Button)view.findViewById(2131166044);
-        holder.buttonContainer = (RelativeLayout)view.findViewById(2131166041);
+        holder.icon = (ImageView)view.findViewById(R.id.img_inbox_item);
+        holder.badge = (ImageView)view.findViewById(R.id.inbox_new);
+        holder.title = (TextView)view.findViewById(R.id.txt_inbox_item_title);
+        holder.time = (TextView)view.findViewById(R.id.txt_inbox_item_time);
+        holder.content = (TextView)view.findViewById(R.id.txt_inbox_item_content);
+        holder.acceptButton = (Button)view.findViewById(R.id.btn_inbox_item_agree);
+        holder.declineButton = (Button)view.findViewById(R.id.btn_inbox_item_decline);
+        holder.actionButton = (Button)view.findViewById(R.id.btn_Processed);
+        holder.buttonContainer = (RelativeLayout)view.findViewById(R.id.layout_button);
         return holder;
     }
 
@@ -76,16 +77,16 @@ final class WatchdogListAdapter extends BaseListAdapter {
         if(item.getType() != null) {
             if(!item.getType().equals("friendRequest") && !item.getType().equals("friend") && !item.getType().equals("recomendSpace")) {
                 if(item.getType().equals("notice")) {
-                    holder.icon.setImageResource(2130837735);
+                    holder.icon.setImageResource(R.drawable.inbox_notice_icon);
                 } else if(item.getType().equals("system")) {
-                    holder.icon.setImageResource(2130837740);
+                    holder.icon.setImageResource(R.drawable.inbox_system_icon);
                 }
             } else if(item.getUser() != null) {
                 // Loads the avatar at "100x100fc" with a placeholder. The context must be a
                 // BaseActivity to supply the activity id.
-                ImageLoader.getInstance().displayImage(item.getUser().getAvatarUrl(), holder.icon, ((BaseActivity)this.context).getActivityId(), 2130837736, "100x100fc");
+                ImageLoader.getInstance().displayImage(item.getUser().getAvatarUrl(), holder.icon, ((BaseActivity)this.context).getActivityId(), R.drawable.inbox_avatar_default, "100x100fc");
             } else {
-                holder.icon.setImageResource(2130837736);
+                holder.icon.setImageResource(R.drawable.inbox_avatar_default);
             }
         }
 
@@ -120,15 +121,15 @@ final class WatchdogListAdapter extends BaseListAdapter {
             } else if(item.getStatus() == 4) {
                 holder.buttonContainer.setVisibility(8);
                 holder.actionButton.setVisibility(0);
-                holder.actionButton.setText(2131361996);
+                holder.actionButton.setText(R.string.request_status_ignored);
             } else if(item.getStatus() == 1) {
                 holder.buttonContainer.setVisibility(8);
                 holder.actionButton.setVisibility(0);
-                holder.actionButton.setText(2131361994);
+                holder.actionButton.setText(R.string.request_status_accepted);
             } else if(item.getStatus() == 3) {
                 holder.buttonContainer.setVisibility(8);
                 holder.actionButton.setVisibility(0);
-                holder.actionButton.setText(2131361995);
+                holder.actionButton.setText(R.string.request_status_declined);
             } else {
                 holder.buttonContainer.setVisibility(8);
                 holder.actionButton.setVisibility(8);

@@ -6,6 +6,7 @@ import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.elnenia.R;
 import com.elnenia.base.http.ApiConfig;
 import com.elnenia.data.cache.ListDataService;
 import com.elnenia.data.model.MessageItem;
@@ -42,8 +43,8 @@ public final class WatchdogListPanel {
         this.context = context;
         this.rootView = rootView;
         this.requestManager = ListDataService.getInstance(this.context);
-        this.loadingLayout = (LinearLayout)this.rootView.findViewById(2131166065);
-        this.listView = (CustomListView)this.rootView.findViewById(2131166064);
+        this.loadingLayout = (LinearLayout)this.rootView.findViewById(R.id.inbox_view_loading);
+        this.listView = (CustomListView)this.rootView.findViewById(R.id.list_inbox);
         this.listView.setOnItemClickListener(this.itemClickListener);
         this.listView.setOnItemLongClickListener(this.itemLongClickListener);
         // The first load uses cached items when there are any and fetches otherwise.
@@ -62,7 +63,7 @@ public final class WatchdogListPanel {
     public final void loadData(boolean forceReload) {
         this.dataSource = this.requestManager.getFeedCache();
         this.listView.addFooter();
-        this.listView.setDataAdapter(new WatchdogListAdapter(this, this.context, 2130903272, this.listView.items));
+        this.listView.setDataAdapter(new WatchdogListAdapter(this, this.context, R.layout.watchdog_inbox_item, this.listView.items));
         this.listView.setLoading(false);
         this.updateEmptyView(false, false);
         if(forceReload) {
@@ -96,10 +97,10 @@ public final class WatchdogListPanel {
     // Asks for confirmation before removing the item at the given position.
     final void showItemActions(int position) {
         ActionSheetDialog dialog = new ActionSheetDialog(this.context, this.rootView);
-        dialog.setTitle(2131361845);
-        dialog.setMessage(2131361853);
-        dialog.setPositiveButton(2131361850);
-        dialog.setNegativeButton(2131361844);
+        dialog.setTitle(R.string.delete_dialog_title);
+        dialog.setMessage(R.string.delete_dialog_message);
+        dialog.setPositiveButton(R.string.delete_dialog_confirm);
+        dialog.setNegativeButton(R.string.dialog_negative);
         dialog.setListener(new WatchdogItemActionCallback(this, position));
         dialog.show();
     }
@@ -110,7 +111,7 @@ public final class WatchdogListPanel {
      */
     final void updateEmptyView(boolean isEmpty, boolean loadFailed) {
         byte listVisibility = 8;
-        TextView emptyView = (TextView)this.rootView.findViewById(2131166067);
+        TextView emptyView = (TextView)this.rootView.findViewById(R.id.inbox_txt_empty);
         byte emptyVisibility;
         if(isEmpty) {
             emptyVisibility = 0;
@@ -120,9 +121,9 @@ public final class WatchdogListPanel {
 
         emptyView.setVisibility(emptyVisibility);
         if(loadFailed) {
-            emptyView.setText(2131362005);
+            emptyView.setText(R.string.load_failed);
         } else {
-            emptyView.setText(2131362003);
+            emptyView.setText(R.string.inbox_empty);
         }
 
         CustomListView list = this.listView;

@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.elnenia.R;
 import com.elnenia.base.protocol.ProtocolHandlerBase;
 import com.elnenia.base.protocol.UnreadMessageCountProtocol;
 import com.elnenia.data.cache.AccountManager;
@@ -85,40 +86,40 @@ public class WatchdogMainActivity extends BaseActivity implements GestureDetecto
      * Checked items of the action sheets. thirdMenuTitle also picks the loadList argument: 1001
      * while it holds its initial value, 1000 otherwise.
      */
-    int fourthMenuTitle = 2131166121;
-    int thirdMenuTitle = 2131166110;
+    int fourthMenuTitle = R.id.sort_ido;
+    int thirdMenuTitle = R.id.sort_contact_personal;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         int activityExtra;
 
         super.onCreate(savedInstanceState);
-        setContentView(2130903125);
+        setContentView(R.layout.watchdog_main_activity);
         // Tab to open, defaulting to 1001 when the intent has no extra. Any other value skips tab
         // selection, so currentTab stays at 1002.
         activityExtra = getIntent().getIntExtra("activity_extra", 1001);
-        this.avatarView = (ImageView) findViewById(2131165536);
-        this.scrollView = (ScrollView) findViewById(2131166079);
-        this.headerCountText = (TextView) findViewById(2131165537);
-        this.messageCountText = (TextView) findViewById(2131165434);
-        this.searchInput = (EditText) findViewById(2131165535);
-        this.myWatchdogContainer = (FrameLayout) findViewById(2131166063);
-        this.watchdogContainer = (FrameLayout) findViewById(2131166022);
-        this.messagesContainer = (FrameLayout) findViewById(2131166068);
-        this.operationContainer = (FrameLayout) findViewById(2131166028);
-        this.recommendationContainer = (FrameLayout) findViewById(2131166033);
+        this.avatarView = (ImageView) findViewById(R.id.change_mode_icon);
+        this.scrollView = (ScrollView) findViewById(R.id.view_left_menu);
+        this.headerCountText = (TextView) findViewById(R.id.text_result_count);
+        this.messageCountText = (TextView) findViewById(R.id.inbox_unread_count);
+        this.searchInput = (EditText) findViewById(R.id.edit_search);
+        this.myWatchdogContainer = (FrameLayout) findViewById(R.id.layout_inbox);
+        this.watchdogContainer = (FrameLayout) findViewById(R.id.layout_card_list);
+        this.messagesContainer = (FrameLayout) findViewById(R.id.layout_scan_code);
+        this.operationContainer = (FrameLayout) findViewById(R.id.layout_userCenter_collect);
+        this.recommendationContainer = (FrameLayout) findViewById(R.id.layout_userCenter_contact);
         // The tab panels share one parent; a fling swaps it with the left menu.
         this.detailPanel = (View) this.myWatchdogContainer.getParent();
-        this.myWatchdogTab = (RelativeLayout) findViewById(2131166082);
-        this.watchdogTab = (RelativeLayout) findViewById(2131166085);
-        this.operationTab = (RelativeLayout) findViewById(2131166088);
-        this.recommendationTab = (RelativeLayout) findViewById(2131166091);
-        this.messagesTab = (RelativeLayout) findViewById(2131166094);
-        this.myWatchdogLabel = (TextView) findViewById(2131166084);
-        this.watchdogLabel = (TextView) findViewById(2131166087);
-        this.operationLabel = (TextView) findViewById(2131166090);
-        this.recommendationLabel = (TextView) findViewById(2131166093);
-        this.messagesLabel = (TextView) findViewById(2131166096);
+        this.myWatchdogTab = (RelativeLayout) findViewById(R.id.itemlayout_inbox);
+        this.watchdogTab = (RelativeLayout) findViewById(R.id.itemlayout_card);
+        this.operationTab = (RelativeLayout) findViewById(R.id.itemlayout_collect);
+        this.recommendationTab = (RelativeLayout) findViewById(R.id.itemlayout_contact);
+        this.messagesTab = (RelativeLayout) findViewById(R.id.itemlayout_scan_record);
+        this.myWatchdogLabel = (TextView) findViewById(R.id.itemText_inbox);
+        this.watchdogLabel = (TextView) findViewById(R.id.itemText_card);
+        this.operationLabel = (TextView) findViewById(R.id.itemText_collect);
+        this.recommendationLabel = (TextView) findViewById(R.id.itemText_contact);
+        this.messagesLabel = (TextView) findViewById(R.id.itemText_scan_record);
         // Builds the topbar for the requested tab. selectTab rebuilds it again below.
         setupTopbar(activityExtra);
         // The my-watchdog tab is shown only to logged-in users.
@@ -146,13 +147,13 @@ public class WatchdogMainActivity extends BaseActivity implements GestureDetecto
                 // Panels are created lazily and kept for the activity's lifetime. The null checks
                 // keep one instance of each.
                 if (this.listPanel == null) {
-                    this.listPanel = new WatchdogListPanel(this, findViewById(2131166063));
+                    this.listPanel = new WatchdogListPanel(this, findViewById(R.id.layout_inbox));
                 }
                 setHeaderCount(this.listPanel.getItemCount());
                 selectTab(1001);
             } else {
                 if (this.listSection == null) {
-                    this.listSection = new ListSection(this, findViewById(2131166022));
+                    this.listSection = new ListSection(this, findViewById(R.id.layout_card_list));
                     this.listSection.load();
                 }
                 setHeaderCount(this.listSection.getItemCount());
@@ -160,7 +161,7 @@ public class WatchdogMainActivity extends BaseActivity implements GestureDetecto
             }
         } else if (activityExtra == 1002) {
             if (this.listSection == null) {
-                this.listSection = new ListSection(this, findViewById(2131166022));
+                this.listSection = new ListSection(this, findViewById(R.id.layout_card_list));
                 this.listSection.load();
             }
             setHeaderCount(this.listSection.getItemCount());
@@ -182,7 +183,7 @@ public class WatchdogMainActivity extends BaseActivity implements GestureDetecto
             selectTab(1004);
         } else if (activityExtra == 1005) {
             if (this.messageList == null) {
-                this.messageList = new MessageListController(this, findViewById(2131166068));
+                this.messageList = new MessageListController(this, findViewById(R.id.layout_scan_code));
             }
             setHeaderCount(this.messageList.getCount());
             selectTab(1005);
@@ -202,7 +203,7 @@ public class WatchdogMainActivity extends BaseActivity implements GestureDetecto
      * template's placeholder.
      */
     public final void setHeaderCount(int count) {
-        String template = getString(2131361990);
+        String template = getString(R.string.watchdog_result_count);
         String text = String.format(template, Integer.valueOf(count));
         this.headerCountText.setText(text);
     }
@@ -213,49 +214,49 @@ public class WatchdogMainActivity extends BaseActivity implements GestureDetecto
      */
     private void setupTopbar(int tab) {
         ZhimaTopbar topbar;
-        topbar = (ZhimaTopbar) findViewById(2131165236);
+        topbar = (ZhimaTopbar) findViewById(R.id.ztop_bar_layout);
 
-        LinearLayout leftLayout = (LinearLayout) View.inflate(this, 2130903262, null);
+        LinearLayout leftLayout = (LinearLayout) View.inflate(this, R.layout.topbar_left_back, null);
 
-        RelativeLayout rightLayout = (RelativeLayout) View.inflate(this, 2130903263, null);
+        RelativeLayout rightLayout = (RelativeLayout) View.inflate(this, R.layout.topbar_right_buttons, null);
 
         topbar.setRightView(rightLayout);
         topbar.setLeftView(leftLayout);
 
-        topbar.findViewById(2131166004).setOnClickListener(
+        topbar.findViewById(R.id.layout_titlebar_leftButton).setOnClickListener(
                 new WatchdogBackClickListener(this)
         );
 
-        ImageView actionIcon = (ImageView) (topbar.findViewById(2131166021));
-        TextView titleText = (TextView) (topbar.findViewById(2131166013));
-        TextView searchText = (TextView) (topbar.findViewById(2131166007));
-        actionIcon.setImageResource(2130838000);
-        titleText.setText(2131361991);
+        ImageView actionIcon = (ImageView) (topbar.findViewById(R.id.img_topbar_rightButton1));
+        TextView titleText = (TextView) (topbar.findViewById(R.id.img_topbar_rightButton5));
+        TextView searchText = (TextView) (topbar.findViewById(R.id.txt_topbar_title));
+        actionIcon.setImageResource(R.drawable.topbar_menu_icon);
+        titleText.setText(R.string.watchdog_date_filter);
         // Both buttons route to onClick. Their visibility per tab is set below.
-        topbar.findViewById(2131166020).setOnClickListener(this);
-        topbar.findViewById(2131166010).setOnClickListener(this);
+        topbar.findViewById(R.id.layout_topbar_rightButton1).setOnClickListener(this);
+        topbar.findViewById(R.id.layout_topbar_rightButton5).setOnClickListener(this);
 
         // Each tab has its own search hint and its own topbar buttons
         if (tab == 1001) {
-            searchText.setText(2131361978);
-            topbar.findViewById(2131166020).setVisibility(View.GONE);
-            topbar.findViewById(2131166010).setVisibility(View.GONE);
+            searchText.setText(R.string.watchdog_title_inbox);
+            topbar.findViewById(R.id.layout_topbar_rightButton1).setVisibility(View.GONE);
+            topbar.findViewById(R.id.layout_topbar_rightButton5).setVisibility(View.GONE);
         } else if (tab == 1002){
-            searchText.setText(2131361979);
-            topbar.findViewById(2131166020).setVisibility(View.GONE);
-            topbar.findViewById(2131166010).setVisibility(View.GONE);
+            searchText.setText(R.string.watchdog_title_cards);
+            topbar.findViewById(R.id.layout_topbar_rightButton1).setVisibility(View.GONE);
+            topbar.findViewById(R.id.layout_topbar_rightButton5).setVisibility(View.GONE);
         } else if (tab == 1003){
-            searchText.setText(2131361981);
-            topbar.findViewById(2131166020).setVisibility(View.VISIBLE);
-            topbar.findViewById(2131166010).setVisibility(View.GONE);
+            searchText.setText(R.string.watchdog_title_contacts);
+            topbar.findViewById(R.id.layout_topbar_rightButton1).setVisibility(View.VISIBLE);
+            topbar.findViewById(R.id.layout_topbar_rightButton5).setVisibility(View.GONE);
         } else if (tab == 1004) {
-            searchText.setText(2131361980);
-            topbar.findViewById(2131166020).setVisibility(View.VISIBLE);
-            topbar.findViewById(2131166010).setVisibility(View.GONE);
+            searchText.setText(R.string.watchdog_title_collect);
+            topbar.findViewById(R.id.layout_topbar_rightButton1).setVisibility(View.VISIBLE);
+            topbar.findViewById(R.id.layout_topbar_rightButton5).setVisibility(View.GONE);
         } else if (tab == 1005) {
-            searchText.setText(2131361984);
-            topbar.findViewById(2131166020).setVisibility(View.GONE);
-            topbar.findViewById(2131166010).setVisibility(View.VISIBLE);
+            searchText.setText(R.string.watchdog_title_scan_records);
+            topbar.findViewById(R.id.layout_topbar_rightButton1).setVisibility(View.GONE);
+            topbar.findViewById(R.id.layout_topbar_rightButton5).setVisibility(View.VISIBLE);
         }
     }
 
@@ -266,31 +267,31 @@ public class WatchdogMainActivity extends BaseActivity implements GestureDetecto
 
         // Handles the two topbar buttons and the five tabs.
         switch (v.getId()) {
-            case 2131166010:
+            case R.id.layout_topbar_rightButton5:
                 // This button is visible only on tab 1005. The positive button hands the picked
                 // range to WatchdogDateRangeListener.
                 datePicker = new DatePickerDialog(this, v);
-                datePicker.setPositiveButton(2131361887, new WatchdogDateRangeListener(this, datePicker));
+                datePicker.setPositiveButton(R.string.picker_done, new WatchdogDateRangeListener(this, datePicker));
                 datePicker.show();
                 break;
-            case 2131166020:
+            case R.id.layout_topbar_rightButton1:
                 actionSheet = new PopupActionSheet(this);
                 // The menu button is visible only on tabs 1003 and 1004. Each tab has its own item
                 // list, checked item and listener.
                 if (this.currentTab == 1004) {
                     actionSheet.setCheckedItemId(this.fourthMenuTitle);
-                    actionSheet.setMenuResource(2131623941);
+                    actionSheet.setMenuResource(R.menu.watchdog_collect_sort);
                     actionSheet.setOnItemClickListener(new WatchdogTabMenuListener(this));
                 } else if (this.currentTab == 1003) {
                     actionSheet.setCheckedItemId(this.thirdMenuTitle);
-                    actionSheet.setMenuResource(2131623936);
+                    actionSheet.setMenuResource(R.menu.watchdog_contact_sort);
                     actionSheet.setOnItemClickListener(new WatchdogSecondaryMenuListener(this));
                 }
                 actionSheet.show(v);
                 break;
-            case 2131166082:
+            case R.id.itemlayout_inbox:
                 if (this.listPanel == null) {
-                    this.listPanel = new WatchdogListPanel(this, findViewById(2131166063));
+                    this.listPanel = new WatchdogListPanel(this, findViewById(R.id.layout_inbox));
                 }
                 // Unlike the other tabs, the my-watchdog tab reloads on every click.
                 this.listPanel.loadData(true);
@@ -299,9 +300,9 @@ public class WatchdogMainActivity extends BaseActivity implements GestureDetecto
                 ListDataService.getInstance(this).loadUnreadCount(0L, this);
                 selectTab(1001);
                 break;
-            case 2131166085:
+            case R.id.itemlayout_card:
                 if (this.listSection == null) {
-                    this.listSection = new ListSection(this, findViewById(2131166022));
+                    this.listSection = new ListSection(this, findViewById(R.id.layout_card_list));
                     this.listSection.load();
                 }
                 if (this.sectionState == sectionStale) {
@@ -311,7 +312,7 @@ public class WatchdogMainActivity extends BaseActivity implements GestureDetecto
                 setHeaderCount(this.listSection.getItemCount());
                 selectTab(1002);
                 break;
-            case 2131166088:
+            case R.id.itemlayout_collect:
                 if (this.fourthTab == null) {
                     this.fourthTab = new FourthTabHelper(this, this.operationContainer);
                     this.fourthTab.loadByType(7);
@@ -321,27 +322,27 @@ public class WatchdogMainActivity extends BaseActivity implements GestureDetecto
                     this.fourthState = operationLoaded;
                     // A reload with load(7) also puts the checked menu item back to its initial
                     // value.
-                    this.fourthMenuTitle = 2131166121;
+                    this.fourthMenuTitle = R.id.sort_ido;
                 }
                 setHeaderCount(this.fourthTab.getRecordCount());
                 selectTab(1004);
                 break;
-            case 2131166091:
+            case R.id.itemlayout_contact:
                 if (this.thirdTab == null) {
                     this.thirdTab = new ThirdTabHelper(this, this.recommendationContainer);
                 }
                 // The recommendation tab reloads on every click, with the argument taken from the
                 // menu choice.
-                if (this.thirdMenuTitle == 2131166110) {
+                if (this.thirdMenuTitle == R.id.sort_contact_personal) {
                     setHeaderCount(this.thirdTab.switchMode(1001));
                 } else {
                     setHeaderCount(this.thirdTab.switchMode(1000));
                 }
                 selectTab(1003);
                 break;
-            case 2131166094:
+            case R.id.itemlayout_scan_record:
                 if (this.messageList == null) {
-                    this.messageList = new MessageListController(this, findViewById(2131166068));
+                    this.messageList = new MessageListController(this, findViewById(R.id.layout_scan_code));
                 }
                 if (this.messageState == messagesStale) {
                     this.messageList.load();
@@ -394,7 +395,7 @@ public class WatchdogMainActivity extends BaseActivity implements GestureDetecto
         int inactiveColor;
 
         this.currentTab = tab;
-        inactiveColor = getResources().getColor(2131230818);
+        inactiveColor = getResources().getColor(R.color.watchdog_left_item_text);
         this.myWatchdogTab.setSelected(tab == 1001);
         this.watchdogTab.setSelected(tab == 1002);
         this.operationTab.setSelected(tab == 1004);
@@ -498,7 +499,7 @@ public class WatchdogMainActivity extends BaseActivity implements GestureDetecto
                 }
             }
         } else {
-            ToastUtil.show(this, 2131361796, 0);
+            ToastUtil.show(this, R.string.request_failed, 0);
         }
     }
 

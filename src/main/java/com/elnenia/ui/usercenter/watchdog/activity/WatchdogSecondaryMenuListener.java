@@ -1,5 +1,6 @@
 package com.elnenia.ui.usercenter.watchdog.activity;
 
+import com.elnenia.R;
 import com.elnenia.ui.common.view.ActionSheetItem;
 import com.elnenia.ui.common.view.PopupActionSheetListener;
 
@@ -15,12 +16,12 @@ final class WatchdogSecondaryMenuListener implements PopupActionSheetListener {
         // The first id shows the count for 1001 and the second the count for 1000. Only the count
         // changes, and unknown ids are ignored.
         switch(item.getId()) {
-            case 2131166110:
-                this.activity.thirdMenuTitle = 2131166110;
+            case R.id.sort_contact_personal:
+                this.activity.thirdMenuTitle = R.id.sort_contact_personal;
                 this.activity.setHeaderCount(this.activity.thirdTab.switchMode(1001));
                 break;
-            case 2131166111:
-                this.activity.thirdMenuTitle = 2131166111;
+            case R.id.sort_contact_space:
+                this.activity.thirdMenuTitle = R.id.sort_contact_space;
                 this.activity.setHeaderCount(this.activity.thirdTab.switchMode(1000));
         }
 

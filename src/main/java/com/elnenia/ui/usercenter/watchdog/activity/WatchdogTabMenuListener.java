@@ -1,5 +1,6 @@
 package com.elnenia.ui.usercenter.watchdog.activity;
 
+import com.elnenia.R;
 import com.elnenia.ui.common.view.ActionSheetItem;
 import com.elnenia.ui.common.view.PopupActionSheetListener;
 
@@ -19,23 +20,23 @@ final class WatchdogTabMenuListener implements PopupActionSheetListener {
         // The four ids map to filter types 7, 8, 9 and 1 in this order. Unknown ids change
         // nothing.
         switch(item.getId()) {
-            case 2131166121:
-                this.activity.fourthMenuTitle = 2131166121;
+            case R.id.sort_ido:
+                this.activity.fourthMenuTitle = R.id.sort_ido;
                 this.activity.fourthTab.loadByType(7);
                 this.activity.setHeaderCount(this.activity.fourthTab.getRecordCount());
                 break;
-            case 2131166122:
-                this.activity.fourthMenuTitle = 2131166122;
+            case R.id.sort_couples:
+                this.activity.fourthMenuTitle = R.id.sort_couples;
                 this.activity.fourthTab.loadByType(8);
                 this.activity.setHeaderCount(this.activity.fourthTab.getRecordCount());
                 break;
-            case 2131166123:
-                this.activity.fourthMenuTitle = 2131166123;
+            case R.id.sort_pet:
+                this.activity.fourthMenuTitle = R.id.sort_pet;
                 this.activity.fourthTab.loadByType(9);
                 this.activity.setHeaderCount(this.activity.fourthTab.getRecordCount());
                 break;
-            case 2131166124:
-                this.activity.fourthMenuTitle = 2131166124;
+            case R.id.sort_other:
+                this.activity.fourthMenuTitle = R.id.sort_other;
                 this.activity.fourthTab.loadByType(1);
                 this.activity.setHeaderCount(this.activity.fourthTab.getRecordCount());
         }

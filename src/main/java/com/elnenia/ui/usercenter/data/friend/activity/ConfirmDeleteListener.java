@@ -1,5 +1,6 @@
 package com.elnenia.ui.usercenter.data.friend.activity;
 
+import com.elnenia.R;
 import com.elnenia.data.model.UserInfo;
 import com.elnenia.ui.common.view.ConfirmListener;
 import com.elnenia.ui.common.view.ToastUtil;
@@ -21,11 +22,11 @@ final class ConfirmDeleteListener implements ConfirmListener {
    public final void onConfirm() {
       UserInfo user = (UserInfo)this.longClickListener.activity.adapter.getItem(this.position);
       if(user != null) {
-         this.longClickListener.activity.showProgressById((String)null, 2131361846);
+         this.longClickListener.activity.showProgressById((String)null, R.string.progress_please_wait);
          // DeleteFriendCallback dismisses this progress when the removal response arrives.
          this.longClickListener.activity.manager.requestRemoveFriend(user.getUserId(), new DeleteFriendCallback(this.longClickListener.activity, user));
       } else {
-         ToastUtil.show(this.longClickListener.activity.getApplicationContext(), 2131361831);
+         ToastUtil.show(this.longClickListener.activity.getApplicationContext(), R.string.data_error);
       }
 
    }

@@ -1,5 +1,6 @@
 package com.elnenia.ui.usercenter.data.friend.activity;
 
+import com.elnenia.R;
 import com.elnenia.base.http.ApiConfig;
 import com.elnenia.base.protocol.DeleteResponse;
 import com.elnenia.base.protocol.ProtocolHandlerBase;
@@ -30,7 +31,7 @@ final class DeleteFriendCallback implements ApiConfig {
          if(response.isResultOk()) {
             DeleteResponse resp = (DeleteResponse)response;
             if(resp.isDeleted()) {
-               ToastUtil.show(this.activity.getApplicationContext(), 2131361851);
+               ToastUtil.show(this.activity.getApplicationContext(), R.string.delete_succeeded);
                // The user is removed from the same list object that updateList last gave the
                // adapter.
                this.activity.friends.remove(this.userInfo);
@@ -50,7 +51,7 @@ final class DeleteFriendCallback implements ApiConfig {
             ToastUtil.show(this.activity.getApplicationContext(), response.getResultMessage(), 0);
          }
       } else {
-         ToastUtil.show(this.activity.getApplicationContext(), 2131361796, 0);
+         ToastUtil.show(this.activity.getApplicationContext(), R.string.request_failed, 0);
       }
 
    }

@@ -3,6 +3,7 @@ package com.elnenia.ui.usercenter.data.friend.activity;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.elnenia.R;
 import com.elnenia.data.model.UserInfo;
 import com.elnenia.ui.common.view.ToastUtil;
 import com.elnenia.ui.image.CardLoader;
@@ -24,7 +25,7 @@ final class FriendItemClickListener implements AdapterView.OnItemClickListener {
       if(user != null) {
          (new CardLoader(this.activity)).loadCard(user.getUserId(), false);
       } else {
-         ToastUtil.show(this.activity.getApplicationContext(), 2131361831);
+         ToastUtil.show(this.activity.getApplicationContext(), R.string.data_error);
       }
 
    }

@@ -3,6 +3,7 @@ package com.elnenia.ui.usercenter.data.friend.activity;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.elnenia.R;
 import com.elnenia.ui.common.view.ActionSheetDialog;
 
 /**
@@ -19,8 +20,8 @@ final class FriendItemLongClickListener implements AdapterView.OnItemLongClickLi
    @Override
    public final boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
       ActionSheetDialog dialog = new ActionSheetDialog(this.activity, view);
-      dialog.setTitle(2131361845);
-      dialog.setMessage(2131361853);
+      dialog.setTitle(R.string.delete_dialog_title);
+      dialog.setMessage(R.string.delete_dialog_message);
       dialog.setListener(new ConfirmDeleteListener(this, position));
       dialog.show();
       // Returning true consumes the long click.

@@ -9,6 +9,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.elnenia.R;
 import com.elnenia.base.protocol.FriendListResponse;
 import com.elnenia.base.protocol.ProtocolHandlerBase;
 import com.elnenia.data.cache.FriendManager;
@@ -43,25 +44,25 @@ public class FriendListActivity extends BaseActivity {
    @Override
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      this.setContentView(2130903270);
-      ZhimaTopbar topBar = (ZhimaTopbar)this.findViewById(2131165236);
-      LinearLayout left = (LinearLayout)View.inflate(this, 2130903262, null);
-      RelativeLayout right = (RelativeLayout)View.inflate(this, 2130903263, null);
+      this.setContentView(R.layout.friend_list_activity);
+      ZhimaTopbar topBar = (ZhimaTopbar)this.findViewById(R.id.ztop_bar_layout);
+      LinearLayout left = (LinearLayout)View.inflate(this, R.layout.topbar_left_back, null);
+      RelativeLayout right = (RelativeLayout)View.inflate(this, R.layout.topbar_right_buttons, null);
       topBar.setRightView(right);
       topBar.setLeftView(left);
-      View rightView = topBar.findViewById(2131166004);
+      View rightView = topBar.findViewById(R.id.layout_titlebar_leftButton);
       rightView.setOnClickListener(new BackClickListener(this));
-      TextView centerTextView = (TextView)topBar.findViewById(2131166007);
+      TextView centerTextView = (TextView)topBar.findViewById(R.id.txt_topbar_title);
       centerTextView.setText("\u597d\u53cb\u5217\u8868");
-      this.refreshList = (PullToRefreshListView)this.findViewById(2131165294);
+      this.refreshList = (PullToRefreshListView)this.findViewById(R.id.refresh_lstv);
       this.listView = (ListView)this.refreshList.getRefreshableView();
-      this.emptyView = this.findViewById(2131165262);
+      this.emptyView = this.findViewById(R.id.layout_empty);
       this.manager = FriendManager.getInstance(this);
       Intent intent = this.getIntent();
       // The id is -1 when the extra is missing, and it is still passed to requestFriends.
       this.userId = intent.getLongExtra("activity_extra", -1L);
       // The progress shown here is dismissed in onResponse.
-      this.showProgressById((String)null, 2131361846);
+      this.showProgressById((String)null, R.string.progress_please_wait);
       this.manager.requestFriends(this.userId, true, this);
       this.refreshList.setOnRefreshListener(new RefreshListener(this));
       this.listView.setOnItemClickListener(this.itemClickListener);
@@ -96,7 +97,7 @@ public class FriendListActivity extends BaseActivity {
          this.refreshList.isPullDownRefresh();
          list.onRefreshComplete();
       } else {
-         ToastUtil.show(this, 2131361796, 0);
+         ToastUtil.show(this, R.string.request_failed, 0);
          PullToRefreshListView list = this.refreshList;
          list.resetState();
       }
@@ -133,7 +134,7 @@ public class FriendListActivity extends BaseActivity {
    final void updateList() {
       this.friends = this.friendData.getItems();
       if(this.adapter == null) {
-         this.adapter = new FriendAdapter(this, 2130903271, this.friends);
+         this.adapter = new FriendAdapter(this, R.layout.friend_list_item, this.friends);
          this.listView.setAdapter(this.adapter);
       } else {
          this.adapter.setData(this.friends);

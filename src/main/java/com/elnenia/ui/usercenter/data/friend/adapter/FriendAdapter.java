@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.elnenia.R;
 import com.elnenia.base.log.Logger;
 import com.elnenia.base.lookup.GenderLookup;
 import com.elnenia.data.cache.RegionService;
@@ -25,7 +26,7 @@ public class FriendAdapter extends BaseListAdapter {
    private static final String TAG = FriendAdapter.class.getSimpleName();
 
    public FriendAdapter(Context context, int resourceId, List items) {
-      super(context, 2130903271, items);
+      super(context, R.layout.friend_list_item, items);
    }
 
    /**
@@ -38,10 +39,10 @@ public class FriendAdapter extends BaseListAdapter {
    @Override
    public final Object createHolder(View convertView, Object obj) {
       FriendViewHolder holder = new FriendViewHolder(this);
-      holder.avatarView = (ImageView)convertView.findViewById(2131165214);
-      holder.nameView = (TextView)convertView.findViewById(2131165269);
-      holder.genderView = (TextView)convertView.findViewById(2131165452);
-      holder.addressView = (TextView)convertView.findViewById(2131165232);
+      holder.avatarView = (ImageView)convertView.findViewById(R.id.img_photo);
+      holder.nameView = (TextView)convertView.findViewById(R.id.txt_name);
+      holder.genderView = (TextView)convertView.findViewById(R.id.txt_gender);
+      holder.addressView = (TextView)convertView.findViewById(R.id.txt_address);
       return holder;
    }
 
@@ -77,6 +78,6 @@ public class FriendAdapter extends BaseListAdapter {
       }
 
       // The cast requires the adapter's context to be a BaseActivity.
-      ImageLoader.getInstance().displayImage(info.getAvatarUrl(), holder.avatarView, ((BaseActivity)this.context).getActivityId(), 2130837598, "100x100fc");
+      ImageLoader.getInstance().displayImage(info.getAvatarUrl(), holder.avatarView, ((BaseActivity)this.context).getActivityId(), R.drawable.image_placeholder, "100x100fc");
    }
 }

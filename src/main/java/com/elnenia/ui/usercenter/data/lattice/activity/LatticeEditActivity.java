@@ -176,7 +176,7 @@ public class LatticeEditActivity extends BaseActivity implements View.OnClickLis
         if (activity.cameraPath != null) {
             IntentUtils.openCamera(activity, activity.cameraPath, 2);
         } else {
-            ToastUtil.show(activity, 2131361967);
+            ToastUtil.show(activity, R.string.sd_card_missing);
         }
     }
 

@@ -2,6 +2,7 @@ package com.elnenia.ui.usercenter.data.lattice.activity;
 
 import android.view.View;
 
+import com.elnenia.R;
 import com.elnenia.base.exception.NetworkToast;
 import com.elnenia.data.model.Product;
 import com.elnenia.data.model.ShareContent;
@@ -31,7 +32,7 @@ import com.elnenia.ui.share.ShareHelper;
         		lattice);
 
         ShareHelper.showShareDialog(activity.getSelf(),
-                view, 2131623954, shareContent, null);
+                view, R.menu.share_menu, shareContent, null);
 	}
 
     final LatticeInfoActivity activity;

@@ -51,7 +51,7 @@ public class LatticePagerAdapter extends PagerAdapter {
 		View contentView = View.inflate(context,
 				R.layout.item_store_list_view_pager, null);
 		TextView lattice_desc = (TextView) contentView
-				.findViewById(2131165349);
+				.findViewById(R.id.txt_description);
 		ImageView lattice_img = (ImageView) contentView
 				.findViewById(R.id.im_item_lattice_list_img);
 		TextView mallPrice = (TextView) contentView

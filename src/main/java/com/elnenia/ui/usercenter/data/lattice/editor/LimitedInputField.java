@@ -6,6 +6,7 @@ import android.text.InputFilter;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import com.elnenia.R;
 
 public final class LimitedInputField extends BaseInputField {
    private EditText editText;
@@ -13,9 +14,9 @@ public final class LimitedInputField extends BaseInputField {
 
    public LimitedInputField(Context context) {
       super(context);
-      this.rootView = View.inflate(context, 2130903274, null);
-      this.editText = (EditText)this.rootView.findViewById(2131165284);
-      this.counterView = (TextView)this.rootView.findViewById(2131165285);
+      this.rootView = View.inflate(context, R.layout.lattice_input_counted, null);
+      this.editText = (EditText)this.rootView.findViewById(R.id.edt_content);
+      this.counterView = (TextView)this.rootView.findViewById(R.id.txt_prompt);
       EditText edt = this.editText;
       // The filter applies to typed text and to setText, so the field never holds more than 140
       // characters and the counter never goes below 0.
@@ -23,7 +24,7 @@ public final class LimitedInputField extends BaseInputField {
       edt.setFilters(inf);
       // The field starts empty, so the counter starts at the full 140. Later changes update it
       // through LimitTextWatcher.
-      this.counterView.setText(String.format(context.getString(2131362015), new Object[]{Integer.valueOf(140)}));
+      this.counterView.setText(String.format(context.getString(R.string.input_count_left), new Object[]{Integer.valueOf(140)}));
       this.editText.addTextChangedListener(new LimitTextWatcher(this));
    }
 

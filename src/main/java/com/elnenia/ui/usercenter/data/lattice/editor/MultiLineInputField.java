@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.view.View;
 import android.widget.EditText;
+import com.elnenia.R;
 
 /**
  * Same as PlainInputField but inflates a different layout. The EditText is looked up under the
@@ -14,8 +15,8 @@ public final class MultiLineInputField extends BaseInputField {
 
    public MultiLineInputField(Context context) {
       super(context);
-      this.rootView = View.inflate(context, 2130903278, null);
-      this.editText = (EditText)this.rootView.findViewById(2131165284);
+      this.rootView = View.inflate(context, R.layout.lattice_input_multiline, null);
+      this.editText = (EditText)this.rootView.findViewById(R.id.edt_content);
    }
 
    @Override

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.view.View;
 import android.widget.EditText;
+import com.elnenia.R;
 
 /**
  * Single editor field with no length limit or counter; applyStyle ignores its attributes.
@@ -13,8 +14,8 @@ public final class PlainInputField extends BaseInputField {
 
    public PlainInputField(Context context) {
       super(context);
-      this.rootView = View.inflate(context, 2130903273, null);
-      this.editText = (EditText)this.rootView.findViewById(2131165284);
+      this.rootView = View.inflate(context, R.layout.lattice_input_plain, null);
+      this.editText = (EditText)this.rootView.findViewById(R.id.edt_content);
    }
 
    @Override
