@@ -81,7 +81,7 @@ public class ImagePicker {
 								 Intent intent) {
 		if (requestCode == GALLERY_WITH_DATA) {
 			// -1 is Activity.RESULT_OK.
-			if (resultCode == -1) {
+			if (resultCode == Activity.RESULT_OK) {
 				String photoFile = MediaStoreHelper.getPathFromUri(
 						this.activity.getContentResolver(), intent.getData());
 				if (FileUtils.fileExists(photoFile)) {
@@ -101,7 +101,7 @@ public class ImagePicker {
 				this.deliverResult(null, 1);
 			}
 		} else if (requestCode == CAMERA_WITH_DATA) {
-			if (resultCode == -1) {
+			if (resultCode == Activity.RESULT_OK) {
 				if (this.crop) {
 					// The camera wrote the photo to capturePath, which takePhoto set before
 					// launching it.
@@ -113,7 +113,7 @@ public class ImagePicker {
 				this.deliverResult(null, 1);
 			}
 		} else if (requestCode == RESULT_REQUEST_CROP) {
-			if (resultCode == -1) {
+			if (resultCode == Activity.RESULT_OK) {
 				// Because cropImage asks for return-data, the cropped bitmap arrives in the "data"
 				// extra, not as a file.
 				Bundle bundle = intent.getExtras();

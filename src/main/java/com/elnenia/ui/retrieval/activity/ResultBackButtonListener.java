@@ -22,7 +22,7 @@ final class ResultBackButtonListener
         {
             // Filter mode is switched on before refreshResults is called. isSearchResultShown is
             // cleared only afterwards.
-            activity.filterBar.setVisibility(0);
+            activity.filterBar.setVisibility(View.VISIBLE);
             activity.isFilterMode = true;
             activity.refreshResults();
             activity.isSearchResultShown = false;
@@ -34,9 +34,9 @@ final class ResultBackButtonListener
             // Undoes SearchOpenClickListener: the keyboard is hidden and the title bar, search
             // button and header title return.
             KeyboardUtil.hideKeyboard(activity.searchEdit);
-            activity.searchBar.setVisibility(8);
-            activity.titleBar.setVisibility(0);
-            activity.searchButton.setVisibility(0);
+            activity.searchBar.setVisibility(View.GONE);
+            activity.titleBar.setVisibility(View.VISIBLE);
+            activity.searchButton.setVisibility(View.VISIBLE);
             activity.header.setTitleVisible(true);
             activity.clearSuggestions();
             activity.searchEdit.setText("");

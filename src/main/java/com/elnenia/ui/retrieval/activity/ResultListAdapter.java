@@ -57,16 +57,16 @@ final class ResultListAdapter extends BaseListAdapter
             // item left.
             if (!item.isVerified())
             {
-                holder.badgeView.setVisibility(8);
+                holder.badgeView.setVisibility(View.GONE);
             } else
             {
-                holder.badgeView.setVisibility(0);
+                holder.badgeView.setVisibility(View.VISIBLE);
             }
             holder.titleView.setText(item.getName());
             holder.detailView.setText((new StringBuilder("\u4EBA\u6C14:")).append(item.getPopularity()).toString());
             // The detail line is hidden by default. Only retrieval types 1 and 2 replace it with a
             // phone line and make it visible.
-            holder.detailView.setVisibility(8);
+            holder.detailView.setVisibility(View.GONE);
             // Type 4 shows age with a suffix. Types 1 and 2 show the address. Every other type
             // shows the summary after a resource prefix.
             if (activity.retrievalType == 4)
@@ -79,7 +79,7 @@ final class ResultListAdapter extends BaseListAdapter
             {
                 holder.subtitleView.setText(item.getAddress());
                 holder.detailView.setText((new StringBuilder("\u7535\u8BDD\uFF1A")).append(item.getPhone()).toString());
-                holder.detailView.setVisibility(0);
+                holder.detailView.setVisibility(View.VISIBLE);
             }
             view.setOnClickListener(new ResultItemClickListener(this, item));
         } else
@@ -94,7 +94,7 @@ final class ResultListAdapter extends BaseListAdapter
             holder.detailView.setText((new StringBuilder(String.valueOf((new SimpleDateFormat("yyyy-MM-dd")).format(Long.valueOf(coupon.getBeginTime()))))).append("\u2014\u2014").append((new SimpleDateFormat("yyyy-MM-dd")).format(Long.valueOf(coupon.getEndTime()))).toString());
             // Distance is shown as the raw number with an "m" suffix, so 350 becomes "350m".
             holder.distanceView.setText((new StringBuilder(String.valueOf(coupon.getDistance()))).append("m").toString());
-            holder.distanceView.setVisibility(0);
+            holder.distanceView.setVisibility(View.VISIBLE);
             view.setOnClickListener(new CouponItemClickListener(this, coupon));
         }
     }

@@ -20,14 +20,14 @@ final class SearchCloseClickListener
         activity.keyword = activity.searchEdit.getText().toString();
         // Leaves filter mode and marks keyword results as shown, so the next back press returns to
         // the filter list.
-        activity.filterBar.setVisibility(8);
+        activity.filterBar.setVisibility(View.GONE);
         activity.isFilterMode = false;
         activity.isSearchResultShown = true;
         activity.clearSuggestions();
         KeyboardUtil.hideKeyboard(activity.searchEdit);
-        activity.searchBar.setVisibility(8);
-        activity.titleBar.setVisibility(0);
-        activity.searchButton.setVisibility(0);
+        activity.searchBar.setVisibility(View.GONE);
+        activity.titleBar.setVisibility(View.VISIBLE);
+        activity.searchButton.setVisibility(View.VISIBLE);
         activity.header.setTitleVisible(true);
         activity.isSearchOpen = false;
         // Runs the search with the saved keyword before the field is cleared.

@@ -19,9 +19,9 @@ final class SearchOpenClickListener
         // Replaces the title bar with the search bar. ResultBackButtonListener reverses these
         // steps while isSearchOpen is true.
         activity.searchEdit.setFocusable(true);
-        activity.searchBar.setVisibility(0);
-        activity.titleBar.setVisibility(8);
-        activity.searchButton.setVisibility(8);
+        activity.searchBar.setVisibility(View.VISIBLE);
+        activity.titleBar.setVisibility(View.GONE);
+        activity.searchButton.setVisibility(View.GONE);
         activity.header.setTitleVisible(false);
         KeyboardUtil.showKeyboard(activity.searchEdit);
         // The field is emptied on every open, so earlier input is never kept.

@@ -2,6 +2,7 @@ package com.elnenia.ui.retrieval.activity;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 /**
  * Only onTextChanged does any work. The other two callbacks are empty.
@@ -35,16 +36,16 @@ final class SearchTextWatcher
         // restores the history panel and clears suggestions.
         if (activity.searchText != null && !"".equals(activity.searchText))
         {
-            activity.historyPanel.setVisibility(8);
-            activity.suggestionPanel.setVisibility(0);
+            activity.historyPanel.setVisibility(View.GONE);
+            activity.suggestionPanel.setVisibility(View.VISIBLE);
             activity.searchPromptText.setText((new StringBuilder("\u641C\u7D22   \"")).append(activity.searchText).append("\"").toString());
             activity.suggestionList.setFocusable(false);
             activity.loadSuggestions();
             return;
         } else
         {
-            activity.historyPanel.setVisibility(0);
-            activity.suggestionPanel.setVisibility(8);
+            activity.historyPanel.setVisibility(View.VISIBLE);
+            activity.suggestionPanel.setVisibility(View.GONE);
             activity.clearSuggestions();
             return;
         }

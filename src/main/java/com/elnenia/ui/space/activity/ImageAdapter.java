@@ -26,7 +26,7 @@ final class ImageAdapter extends BaseAdapter
 	{
 		// Integer.MAX_VALUE positions let the gallery scroll with no practical end, since every
 		// position shows the same image.
-		return 0x7fffffff;
+		return Integer.MAX_VALUE;
 	}
 
 	@Override

@@ -67,7 +67,7 @@ public class PraiseView extends LinearLayout {
 
             // The last item of this call hides its divider line (8 is GONE).
             if (i == length - 1) {
-                view.findViewById(R.id.praiseLine).setVisibility(8);
+                view.findViewById(R.id.praiseLine).setVisibility(View.GONE);
             }
 
             labelView.setText(label);

@@ -1,5 +1,6 @@
 package com.elnenia.ui.space.couples;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
@@ -133,10 +134,10 @@ public class CouplesActivity extends BaseActivity
       topbar.setRightView(rightView);
       topbar.findViewById(R.id.layout_topbar_rightButton2).setOnClickListener(this.commentListener);
       ((ImageView)topbar.findViewById(R.id.img_topbar_rightButton2)).setImageResource(R.drawable.topbar_comment_icon);
-      topbar.findViewById(R.id.layout_topbar_rightButton2).setVisibility(0);
+      topbar.findViewById(R.id.layout_topbar_rightButton2).setVisibility(View.VISIBLE);
       topbar.findViewById(R.id.layout_topbar_rightButton1).setOnClickListener(this.shareListener);
       ((ImageView)topbar.findViewById(R.id.img_topbar_rightButton1)).setImageResource(R.drawable.topbar_menu_icon);
-      topbar.findViewById(R.id.layout_topbar_rightButton1).setVisibility(0);
+      topbar.findViewById(R.id.layout_topbar_rightButton1).setVisibility(View.VISIBLE);
       String title = this.couple.getFirstName() + " & " + this.couple.getSecondName();
       TitleBarHelper.setup(this, title, 8, null);
       TypedArray attributes = this.themeHelper.getTypedArray();
@@ -184,12 +185,12 @@ public class CouplesActivity extends BaseActivity
       {
         String ownerName = "  " + owner.getNickname();
         this.partnerText.setText(ownerName);
-        this.partnerText.setVisibility(0);
-        findViewById(R.id.view_owner_line).setVisibility(0);
+        this.partnerText.setVisibility(View.VISIBLE);
+        findViewById(R.id.view_owner_line).setVisibility(View.VISIBLE);
       }
       else
       {
-        this.partnerText.setVisibility(4);
+        this.partnerText.setVisibility(View.INVISIBLE);
       }
       this.countText.setText("  " + String.valueOf(this.couple.getPraiseCount()));
       this.imageLoader.displayImage(this.couple.getImageUrl(), this.avatarImage, getActivityId(), R.drawable.couple_avatar_default, "100x100fc");
@@ -248,16 +249,16 @@ public class CouplesActivity extends BaseActivity
     // A visitor with no images sees the empty message instead of the gallery and the add button.
     if ((!this.couple.isOwner()) && (items.isEmpty()))
     {
-      this.mediaGallery.setVisibility(8);
-      this.emptyText.setVisibility(0);
-      this.addPhotoButton.setVisibility(4);
+      this.mediaGallery.setVisibility(View.GONE);
+      this.emptyText.setVisibility(View.VISIBLE);
+      this.addPhotoButton.setVisibility(View.INVISIBLE);
       this.emptyText.setText(R.string.couple_media_empty);
     }
     else
     {
-      this.mediaGallery.setVisibility(0);
-      this.addPhotoButton.setVisibility(0);
-      this.emptyText.setVisibility(8);
+      this.mediaGallery.setVisibility(View.VISIBLE);
+      this.addPhotoButton.setVisibility(View.VISIBLE);
+      this.emptyText.setVisibility(View.GONE);
       // The owner gets an extra leading slot for adding a new image
       if (this.couple.isOwner())
         items.add(0, null);
@@ -315,7 +316,7 @@ public class CouplesActivity extends BaseActivity
     if (this.commentAdapter == null)
     {
       this.commentAdapter = new DiaryListAdapter(this, R.layout.diary_list_item, items, this.couple);
-      this.commentList.setVisibility(0);
+      this.commentList.setVisibility(View.VISIBLE);
       this.commentAdapter.setClickListener(new CouplesActionClickListener(this));
       this.commentList.setAdapter(this.commentAdapter);
     }
@@ -642,7 +643,7 @@ public class CouplesActivity extends BaseActivity
       this.imagePicker.onActivityResult(requestCode, resultCode, data);
     // Request code 10 with RESULT_OK (-1) and a pending comment posts the "content" extra. data
     // must be non-null in that case.
-    if ((requestCode == 10) && (resultCode == -1) && (this.pendingComment != null))
+    if ((requestCode == 10) && (resultCode == Activity.RESULT_OK) && (this.pendingComment != null))
     {
       String content = data.getStringExtra("content");
       this.coupleApi.uploadImage(SpaceTypeLookup.getSpaceTypeName(this.couple.getSpaceType()), content, this.couple.getZmObjectId(), this.pendingComment.getPath(), this);

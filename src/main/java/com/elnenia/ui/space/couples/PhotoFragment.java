@@ -79,22 +79,22 @@ public class PhotoFragment extends Fragment
     // TextUtils.isEmpty also treats a null title as empty, which hides the caption.
     if (TextUtils.isEmpty(this.photo.getTitle()))
     {
-      this.captionText.setVisibility(8);
+      this.captionText.setVisibility(View.GONE);
     }
     else
     {
-      this.captionText.setVisibility(0);
+      this.captionText.setVisibility(View.VISIBLE);
       this.captionText.setText(this.photo.getTitle());
     }
     ZmObject space = this.photo.getRecommendSpace();
     // With no related space the info panel is hidden.
     if (space == null)
     {
-      this.infoPanel.setVisibility(8);
+      this.infoPanel.setVisibility(View.GONE);
     }
     else
     {
-      this.infoPanel.setVisibility(0);
+      this.infoPanel.setVisibility(View.VISIBLE);
       this.userName.setText(space.getName());
       this.userDesc.setText(space.getDescription());
       this.imageLoader.displayImage(space.getImageUrl(), this.userAvatar, ((BaseActivity)getActivity()).getActivityId(), R.drawable.image_placeholder, "100x100fc");
@@ -133,17 +133,17 @@ public class PhotoFragment extends Fragment
     ZhimaTopbar topbar = ((BaseActivity)getActivity()).getTopbar();
     if (topbar == null)
       return;
-    if (topbar.getVisibility() == 8)
+    if (topbar.getVisibility() == View.GONE)
     {
       ZhimaTopbar shownTopbar = ((BaseActivity)getActivity()).getTopbar();
-      if ((shownTopbar != null) && (shownTopbar.getVisibility() == 8))
+      if ((shownTopbar != null) && (shownTopbar.getVisibility() == View.GONE))
       {
         Animation topbarAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.translate_top_down);
         shownTopbar.startAnimation(topbarAnimation);
         topbarAnimation.setAnimationListener(new ShowTopbarAnimationListener(this, shownTopbar));
       }
       showPlayButton();
-      if (this.controlsBar.getVisibility() == 8)
+      if (this.controlsBar.getVisibility() == View.GONE)
       {
         Animation barAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.translate_bottom_up);
         this.controlsBar.startAnimation(barAnimation);
@@ -160,7 +160,7 @@ public class PhotoFragment extends Fragment
         topbarAnimation.setAnimationListener(new HideTopbarAnimationListener(this, hiddenTopbar));
       }
       hidePlayButton();
-      if (this.controlsBar.getVisibility() == 0)
+      if (this.controlsBar.getVisibility() == View.VISIBLE)
       {
         Animation barAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.translate_bottom_down);
         this.controlsBar.startAnimation(barAnimation);
@@ -210,7 +210,7 @@ public class PhotoFragment extends Fragment
 
   private void hidePlayButton()
   {
-    this.playButton.setVisibility(8);
+    this.playButton.setVisibility(View.GONE);
   }
 
   /**
@@ -219,6 +219,6 @@ public class PhotoFragment extends Fragment
   private void showPlayButton()
   {
     if (this.photo.getType() == ContentImageType.VIDEO)
-      this.playButton.setVisibility(0);
+      this.playButton.setVisibility(View.VISIBLE);
   }
 }

@@ -85,28 +85,28 @@ final class CardPagerAdapter extends ZmVpAdapter<BundlingSpace>
             activity.infoLayout.setBackgroundResource(R.drawable.card_info_bg_card);
             activity.qrLayout.setBackgroundResource(R.drawable.card_qr_bg_card);
             // Visibility values: 0 is VISIBLE, 4 INVISIBLE, 8 GONE.
-            activity.backImage.setVisibility(8);
-            activity.logoImage.setVisibility(0);
+            activity.backImage.setVisibility(View.GONE);
+            activity.logoImage.setVisibility(View.VISIBLE);
             activity.logoImage.setBackgroundResource(R.drawable.card_logo_bg_card);
             activity.nameView.setTextColor(activity.getResources().getColor(R.color.white_color));
             activity.phoneView.setTextColor(activity.getResources().getColor(R.color.mycode_zmid));
             activity.companyView.setTextColor(activity.getResources().getColor(R.color.mycode_zmid));
-            activity.headerLayout.setVisibility(8);
-            largeImageLayout.setVisibility(0);
+            activity.headerLayout.setVisibility(View.GONE);
+            largeImageLayout.setVisibility(View.VISIBLE);
         } else
         if(6 == cardType)
         {
             activity.nameView.setText(activity.card.getName());
             activity.infoLayout.setBackgroundResource(R.drawable.card_info_bg_reputation);
             activity.qrLayout.setBackgroundResource(R.drawable.card_qr_bg_reputation);
-            activity.backImage.setVisibility(8);
-            activity.logoImage.setVisibility(0);
+            activity.backImage.setVisibility(View.GONE);
+            activity.logoImage.setVisibility(View.VISIBLE);
             activity.logoImage.setBackgroundResource(R.drawable.card_logo_bg_reputation);
             activity.nameView.setTextColor(activity.getResources().getColor(R.color.white_color));
             activity.phoneView.setTextColor(activity.getResources().getColor(R.color.mycode_zmid));
             activity.companyView.setTextColor(activity.getResources().getColor(R.color.mycode_zmid));
-            activity.headerLayout.setVisibility(8);
-            largeImageLayout.setVisibility(0);
+            activity.headerLayout.setVisibility(View.GONE);
+            largeImageLayout.setVisibility(View.VISIBLE);
         } else
         if(5 == cardType)
         {
@@ -142,32 +142,32 @@ final class CardPagerAdapter extends ZmVpAdapter<BundlingSpace>
             activity.nameView.setText((new StringBuilder(String.valueOf(couple.getFirstName()))).append("&").append(couple.getSecondName()).toString());
             activity.infoLayout.setBackgroundResource(R.drawable.card_info_bg_couples);
             activity.qrLayout.setBackgroundResource(R.drawable.card_qr_bg_couples);
-            activity.backImage.setVisibility(8);
+            activity.backImage.setVisibility(View.GONE);
             // INVISIBLE rather than GONE keeps the space of the logo and front image in the
             // layout.
-            activity.logoImage.setVisibility(4);
-            activity.frontImage.setVisibility(4);
+            activity.logoImage.setVisibility(View.INVISIBLE);
+            activity.frontImage.setVisibility(View.INVISIBLE);
             activity.nameView.setTextColor(activity.getResources().getColor(R.color.white_color));
             activity.phoneView.setTextColor(activity.getResources().getColor(R.color.white_color));
             activity.companyView.setTextColor(activity.getResources().getColor(R.color.white_color));
-            activity.headerLayout.setVisibility(8);
-            largeImageLayout.setVisibility(0);
+            activity.headerLayout.setVisibility(View.GONE);
+            largeImageLayout.setVisibility(View.VISIBLE);
         } else
         if(8 == cardType)
         {
             activity.nameView.setText(activity.card.getName());
             activity.infoLayout.setBackgroundResource(R.drawable.card_info_bg_pet);
             activity.qrLayout.setBackgroundResource(R.drawable.card_qr_bg_pet);
-            activity.backImage.setVisibility(0);
+            activity.backImage.setVisibility(View.VISIBLE);
             // The logo is GONE yet still gets a background, so making it visible again shows that
             // resource.
-            activity.logoImage.setVisibility(8);
+            activity.logoImage.setVisibility(View.GONE);
             activity.logoImage.setBackgroundResource(R.drawable.card_logo_bg_pet);
             activity.nameView.setTextColor(activity.getResources().getColor(R.color.white_color));
             activity.phoneView.setTextColor(activity.getResources().getColor(R.color.white_color));
             activity.companyView.setTextColor(activity.getResources().getColor(R.color.white_color));
-            activity.headerLayout.setVisibility(8);
-            largeImageLayout.setVisibility(0);
+            activity.headerLayout.setVisibility(View.GONE);
+            largeImageLayout.setVisibility(View.VISIBLE);
         }
         ImageLoader.getInstance().displayImage(activity.card.getQrCodeImageUrl(), activity.cardImage, activity.activityId, R.drawable.card_qr_placeholder, "");
         activity.cardImage.setOnClickListener(new CardImageClickListener(this, card));

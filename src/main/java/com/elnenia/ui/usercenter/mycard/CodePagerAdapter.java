@@ -37,8 +37,8 @@ final class CodePagerAdapter extends ZmVpAdapter<SpaceEntry>
         activity.cardContainer = (RelativeLayout)cardMain.findViewById(R.id.lin_all_view);
         activity.cardLayoutOne = (LinearLayout)cardMain.findViewById(R.id.lin_mycode_add_lay);
         activity.cardMainView = (ImageView)cardMain.findViewById(R.id.img_mycode_add_code);
-        activity.cardContainer.setVisibility(8);
-        activity.cardLayoutOne.setVisibility(0);
+        activity.cardContainer.setVisibility(View.GONE);
+        activity.cardLayoutOne.setVisibility(View.VISIBLE);
         DisplayMetrics metrics = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
         int width = metrics.widthPixels;

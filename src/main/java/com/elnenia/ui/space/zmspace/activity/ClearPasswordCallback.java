@@ -1,5 +1,6 @@
 package com.elnenia.ui.space.zmspace.activity;
 
+import android.view.View;
 import com.elnenia.R;
 import com.elnenia.base.http.ApiConfig;
 import com.elnenia.base.protocol.ProtocolHandlerBase;
@@ -37,7 +38,7 @@ final class ClearPasswordCallback
                     ToastUtil.show(owner.activity.getApplicationContext(), R.string.visit_pwd_updated);
                     // Only on this path is the password row hidden (8 is View.GONE) and its text
                     // cleared.
-                    owner.activity.passwordLayout.setVisibility(8);
+                    owner.activity.passwordLayout.setVisibility(View.GONE);
                     owner.activity.passwordText.setText("");
                 } else
                 {

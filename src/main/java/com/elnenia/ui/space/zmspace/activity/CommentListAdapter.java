@@ -126,17 +126,17 @@ final class CommentListAdapter extends BaseAdapter
         // shows one of the two end views, and isReplyRestricted picks which.
         if(i == comments.size() && activity.card.isReplyRestricted())
         {
-            view.findViewById(R.id.view_tran_60).setVisibility(0);
-            view.findViewById(R.id.view_tran_20).setVisibility(8);
+            view.findViewById(R.id.view_tran_60).setVisibility(View.VISIBLE);
+            view.findViewById(R.id.view_tran_20).setVisibility(View.GONE);
         } else
         if(i == comments.size())
         {
-            view.findViewById(R.id.view_tran_60).setVisibility(8);
-            view.findViewById(R.id.view_tran_20).setVisibility(0);
+            view.findViewById(R.id.view_tran_60).setVisibility(View.GONE);
+            view.findViewById(R.id.view_tran_20).setVisibility(View.VISIBLE);
         } else
         {
-            view.findViewById(R.id.view_tran_60).setVisibility(8);
-            view.findViewById(R.id.view_tran_20).setVisibility(8);
+            view.findViewById(R.id.view_tran_60).setVisibility(View.GONE);
+            view.findViewById(R.id.view_tran_20).setVisibility(View.GONE);
         }
         return view;
     }

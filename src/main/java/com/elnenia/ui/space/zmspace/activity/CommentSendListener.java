@@ -13,7 +13,7 @@ final class CommentSendListener
     public final void onClick(View view)
     {
         activity.sendComment(activity.inputEdit.getText().toString());
-        activity.inputContainer.setVisibility(8);
+        activity.inputContainer.setVisibility(View.GONE);
     }
 
     final ZmSpaceCommentActivity activity;

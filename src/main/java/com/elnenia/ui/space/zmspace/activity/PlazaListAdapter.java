@@ -58,7 +58,7 @@ final class PlazaListAdapter extends BaseListAdapter
             holder.timeView.setText((new StringBuilder("\u7B80\u4ECB\uFF1A")).append(zmobject.getIntro()).toString());
             // ZmObject rows hide the count (8 is View.GONE), while PhotoItem rows fill it with
             // popularity.
-            holder.countView.setVisibility(8);
+            holder.countView.setVisibility(View.GONE);
             view.setOnClickListener(new ModelOpenClickListener(this, zmobject));
         } else
         if(entity instanceof PhotoItem)

@@ -1,5 +1,6 @@
 package com.elnenia.ui.space.zmspace.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.elnenia.R;
@@ -39,7 +40,7 @@ final class VisitPwdSaveCallback
                     Intent intent = new Intent(activity, ZmCardPrivacySetActivity.class);
                     intent.putExtra("password", s);
                     // -1 is RESULT_OK. The caller reads the password from the "password" extra.
-                    activity.setResult(-1, intent);
+                    activity.setResult(Activity.RESULT_OK, intent);
                     activity.finish();
                 } else
                 {

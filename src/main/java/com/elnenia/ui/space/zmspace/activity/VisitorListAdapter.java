@@ -111,10 +111,10 @@ final class VisitorListAdapter extends BaseAdapter
         // 0 and 8 are VISIBLE and GONE.
         if(position == items.size() - 1)
         {
-            convertView.findViewById(R.id.endLineView).setVisibility(0);
+            convertView.findViewById(R.id.endLineView).setVisibility(View.VISIBLE);
         } else
         {
-            convertView.findViewById(R.id.endLineView).setVisibility(8);
+            convertView.findViewById(R.id.endLineView).setVisibility(View.GONE);
         }
         return convertView;
     }

@@ -1,5 +1,6 @@
 package com.elnenia.ui.space.zmspace.bind;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -21,7 +22,7 @@ final class ItemSaveClickListener implements View.OnClickListener {
             Intent data = new Intent();
             data.putExtra("content", content);
             // -1 is Activity.RESULT_OK.
-            activity.setResult(-1, data);
+            activity.setResult(Activity.RESULT_OK, data);
             activity.finish();
         }
     }

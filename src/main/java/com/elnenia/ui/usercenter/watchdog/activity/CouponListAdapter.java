@@ -54,7 +54,7 @@ final class CouponListAdapter extends BaseListAdapter
       str = " ";
     localCouponViewHolder.titleView.setText(str);
     // The layout view is hidden on every bind.
-    localCouponViewHolder.layout.setVisibility(8);
+    localCouponViewHolder.layout.setVisibility(View.GONE);
     // Shows month, day, hour and minute only, in the device's default time zone.
     localCouponViewHolder.dateView.setText(new SimpleDateFormat("MM-dd HH:mm").format(Long.valueOf(localCoupon.getCreatedOn())));
     ImageLoader.getInstance().displayImage(localCoupon.getImageUrl(), localCouponViewHolder.imageView, ((BaseActivity)this.context).getActivityId(), R.drawable.image_placeholder, "100x100fc");

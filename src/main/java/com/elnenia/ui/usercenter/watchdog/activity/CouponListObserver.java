@@ -1,5 +1,6 @@
 package com.elnenia.ui.usercenter.watchdog.activity;
 
+import android.view.View;
 import com.elnenia.R;
 import com.elnenia.base.http.ApiConfig;
 import com.elnenia.base.protocol.GetMyCouponListProtocol;
@@ -139,10 +140,10 @@ final class CouponListObserver implements ApiConfig {
     }
     // Runs for every outcome, including states not handled above. The list is made visible even
     // after setEmptyState hid it.
-    this.owner.emptyLayout.setVisibility(8);
-    this.owner.listView.setVisibility(0);
+    this.owner.emptyLayout.setVisibility(View.GONE);
+    this.owner.listView.setVisibility(View.VISIBLE);
     this.owner.listView.setLoading(false);
-    this.owner.listView.setVisibility(0);
+    this.owner.listView.setVisibility(View.VISIBLE);
   }
 
   @Override

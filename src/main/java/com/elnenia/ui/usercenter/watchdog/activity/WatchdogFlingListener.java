@@ -3,6 +3,7 @@ package com.elnenia.ui.usercenter.watchdog.activity;
 import android.util.Log;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
+import android.view.View;
 
 final class WatchdogFlingListener extends GestureDetector.SimpleOnGestureListener {
     final WatchdogMainActivity activity;
@@ -19,11 +20,11 @@ final class WatchdogFlingListener extends GestureDetector.SimpleOnGestureListene
             // and makes the detail panel INVISIBLE.
             if(!(Math.abs(start.getY() - end.getY()) > 250.0F)) {
                 if(start.getX() - end.getX() > 120.0F && Math.abs(velocityX) > 200.0F) {
-                    this.activity.scrollView.setVisibility(8);
-                    this.activity.detailPanel.setVisibility(0);
+                    this.activity.scrollView.setVisibility(View.GONE);
+                    this.activity.detailPanel.setVisibility(View.VISIBLE);
                 } else if(end.getX() - start.getX() > 120.0F && Math.abs(velocityX) > 200.0F) {
-                    this.activity.scrollView.setVisibility(0);
-                    this.activity.detailPanel.setVisibility(4);
+                    this.activity.scrollView.setVisibility(View.VISIBLE);
+                    this.activity.detailPanel.setVisibility(View.INVISIBLE);
                 }
             }
         } catch (Exception e) {

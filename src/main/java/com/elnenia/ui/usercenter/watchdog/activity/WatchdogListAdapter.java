@@ -92,9 +92,9 @@ final class WatchdogListAdapter extends BaseListAdapter {
 
         // The badge is visible only for a positive unread count.
         if(item.getUnreadCount() > 0) {
-            holder.badge.setVisibility(0);
+            holder.badge.setVisibility(View.VISIBLE);
         } else {
-            holder.badge.setVisibility(8);
+            holder.badge.setVisibility(View.GONE);
         }
 
         // A missing user gives an empty title instead of failing.
@@ -113,26 +113,26 @@ final class WatchdogListAdapter extends BaseListAdapter {
             // Only friendRequest and recomendSpace show actions. Status 0 shows accept and
             // decline. Statuses 4, 1 and 3 show one labelled button. Any other status shows none.
             if(!item.getType().equals("friendRequest") && !item.getType().equals("recomendSpace")) {
-                holder.buttonContainer.setVisibility(8);
-                holder.actionButton.setVisibility(8);
+                holder.buttonContainer.setVisibility(View.GONE);
+                holder.actionButton.setVisibility(View.GONE);
             } else if(item.getStatus() == 0) {
-                holder.buttonContainer.setVisibility(0);
-                holder.actionButton.setVisibility(8);
+                holder.buttonContainer.setVisibility(View.VISIBLE);
+                holder.actionButton.setVisibility(View.GONE);
             } else if(item.getStatus() == 4) {
-                holder.buttonContainer.setVisibility(8);
-                holder.actionButton.setVisibility(0);
+                holder.buttonContainer.setVisibility(View.GONE);
+                holder.actionButton.setVisibility(View.VISIBLE);
                 holder.actionButton.setText(R.string.request_status_ignored);
             } else if(item.getStatus() == 1) {
-                holder.buttonContainer.setVisibility(8);
-                holder.actionButton.setVisibility(0);
+                holder.buttonContainer.setVisibility(View.GONE);
+                holder.actionButton.setVisibility(View.VISIBLE);
                 holder.actionButton.setText(R.string.request_status_accepted);
             } else if(item.getStatus() == 3) {
-                holder.buttonContainer.setVisibility(8);
-                holder.actionButton.setVisibility(0);
+                holder.buttonContainer.setVisibility(View.GONE);
+                holder.actionButton.setVisibility(View.VISIBLE);
                 holder.actionButton.setText(R.string.request_status_declined);
             } else {
-                holder.buttonContainer.setVisibility(8);
-                holder.actionButton.setVisibility(8);
+                holder.buttonContainer.setVisibility(View.GONE);
+                holder.actionButton.setVisibility(View.GONE);
             }
         }
 

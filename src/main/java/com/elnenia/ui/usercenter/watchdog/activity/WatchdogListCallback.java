@@ -1,5 +1,6 @@
 package com.elnenia.ui.usercenter.watchdog.activity;
 
+import android.view.View;
 import com.elnenia.base.http.ApiConfig;
 import com.elnenia.base.protocol.FeedProtocol;
 import com.elnenia.base.protocol.ProtocolHandlerBase;
@@ -93,10 +94,10 @@ final class WatchdogListCallback implements ApiConfig {
 
         // Runs after every response, so the loading layout is always hidden and the loading flag
         // cleared, even on failure.
-        this.owner.loadingLayout.setVisibility(8);
-        this.owner.listView.setVisibility(0);
+        this.owner.loadingLayout.setVisibility(View.GONE);
+        this.owner.listView.setVisibility(View.VISIBLE);
         this.owner.listView.setLoading(false);
-        this.owner.listView.setVisibility(0);
+        this.owner.listView.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -70,8 +70,8 @@ public final class WatchdogListPanel {
             this.listView.items.clear();
             // The list is hidden (GONE) and the loading layout made VISIBLE until the request
             // callback swaps them back.
-            this.listView.setVisibility(8);
-            this.loadingLayout.setVisibility(0);
+            this.listView.setVisibility(View.GONE);
+            this.loadingLayout.setVisibility(View.VISIBLE);
             this.requestManager.loadFeed(true, this.requestCallback);
         } else if(!this.dataSource.isEmpty()) {
             ArrayList<MessageItem> items = this.dataSource.getItems();
@@ -84,11 +84,11 @@ public final class WatchdogListPanel {
             }
 
             this.listView.notifyDataSetChanged();
-            this.listView.setVisibility(0);
+            this.listView.setVisibility(View.VISIBLE);
             this.listView.removeFooter();
         } else {
-            this.listView.setVisibility(8);
-            this.loadingLayout.setVisibility(0);
+            this.listView.setVisibility(View.GONE);
+            this.loadingLayout.setVisibility(View.VISIBLE);
             this.requestManager.loadFeed(true, this.requestCallback);
         }
 

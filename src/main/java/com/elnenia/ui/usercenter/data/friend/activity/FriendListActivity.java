@@ -148,11 +148,11 @@ public class FriendListActivity extends BaseActivity {
     */
    private void setEmptyState(boolean isEmpty) {
       if(isEmpty) {
-         this.refreshList.setVisibility(8);
-         this.emptyView.setVisibility(0);
+         this.refreshList.setVisibility(View.GONE);
+         this.emptyView.setVisibility(View.VISIBLE);
       } else {
-         this.refreshList.setVisibility(0);
-         this.emptyView.setVisibility(8);
+         this.refreshList.setVisibility(View.VISIBLE);
+         this.emptyView.setVisibility(View.GONE);
       }
 
    }

@@ -1,5 +1,6 @@
 package com.elnenia.ui.usercenter.data.lattice.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -31,7 +32,7 @@ final class EditItemSaveListener implements View.OnClickListener {
             final Intent intent = new Intent();
             intent.putExtra("content", result);
             // -1 is Activity.RESULT_OK, and the text goes back under "content".
-            activity.setResult(-1, intent);
+            activity.setResult(Activity.RESULT_OK, intent);
             activity.finish();
         }
     }
