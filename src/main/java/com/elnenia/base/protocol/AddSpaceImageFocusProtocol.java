@@ -114,8 +114,8 @@ public final class AddSpaceImageFocusProtocol extends ProtocolHandlerBase {
 
     @Override
     public final void handleSuccess() {
-        // For a focus image the cached space is handed to removeBn, and only if DiaryManager still
-        // has it. For a poster, the new URL and the poster text replace the space's poster info.
+        // For a focus image the cached space is handed to removeComments, and only if DiaryManager
+        // still has it. For a poster, the new URL and the poster text replace the space's poster info.
         // That branch also updates the space only if DiaryManager still has it.
         if (isFocus) {
             ZmObject space = DiaryManager.getInstance(context).findDiary(spaceId, spaceKind);

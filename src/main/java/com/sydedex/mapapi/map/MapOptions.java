@@ -3,8 +3,8 @@ package com.sydedex.mapapi.map;
 import com.sydedex.mapapi.core.Projection;
 
 /**
- * Values read by MapProjection.initialize. Center and resolution apply only when positive, and
- * zoom levels only when non-negative.
+ * Values read by MapProjection.initialize. Center coordinates apply when nonzero, resolution only
+ * when positive, and zoom levels only when non-negative.
  */
 public final class MapOptions {
     public double centerLongitude;
