@@ -121,7 +121,11 @@ public class IdolFragment extends BaseFragment implements ApiConfig {
 
 	@Override
 	final public void onResponse(ProtocolHandlerBase protocol) {
-		// Only states 59 (comments) and 22 (diary page) are handled. Other states are ignored.
+		// Only states 59 (comments) and 22 (diary page) are handled. Other states are ignored, and
+		// so is a reply that arrives after a re-created screen has let this fragment go.
+		if (getActivity() == null) {
+			return;
+		}
 		if (protocol.getState() == 59) {
 			if (protocol.isResultOk()) {
 				SpaceFocusImagesProtocol target = (SpaceFocusImagesProtocol) protocol;
