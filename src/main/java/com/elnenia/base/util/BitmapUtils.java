@@ -90,12 +90,11 @@ public final class BitmapUtils {
     public static Bitmap scaleBitmap(Bitmap iconbp, int maxWidth, int maxHeight) {
         int width = iconbp.getWidth();
         int height = iconbp.getHeight();
-        // The output is always 200×200 pixels and does not keep the aspect ratio. A 400×100 source
-        // gets factors 0.5 and 2.
-        float scaleX = 200 / (float) width;
-        float scaleY = 200 / (float) height;
+        // One factor for both sides keeps the aspect ratio within the limits: a 400×100 source with
+        // limits 200×200 gets 0.5 and becomes 200×50.
+        float scale = Math.min(maxWidth / (float) width, maxHeight / (float) height);
         Matrix matrix = new Matrix();
-        matrix.postScale(scaleX, scaleY);
+        matrix.postScale(scale, scale);
         return Bitmap.createBitmap(iconbp, 0, 0, width, height, matrix, true);
     }
 
