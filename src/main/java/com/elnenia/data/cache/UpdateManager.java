@@ -64,10 +64,10 @@ public final class UpdateManager {
 
 	public final void dispatchResult(final ProtocolHandlerBase task) {
 		if (task.getCallback() != null) {
-			task.getCallback().onRequestStart(task);
+			task.getCallback().onResponse(task);
 		} else {
 			if (listener != null)
-				listener.onRequestStart(task);
+				listener.onResponse(task);
 		}
 		taskPool.remove(task);
 	}
