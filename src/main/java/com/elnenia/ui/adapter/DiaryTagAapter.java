@@ -22,6 +22,13 @@ public class DiaryTagAapter extends PagerAdapter {
     Context context;
     View.OnClickListener clickListener;
 
+    public DiaryTagAapter(Context context, List<List<List<BlogTag>>> tagGroups,
+            View.OnClickListener clickListener) {
+        this.context = context;
+        this.tagGroups = tagGroups;
+        this.clickListener = clickListener;
+    }
+
     @Override
     public int getCount() {
         return tagGroups.size();
