@@ -27,6 +27,15 @@ public class CircleScaleView extends View{
        arcPaint.setAntiAlias(true);
         
     }
+
+    public void setData(float[] values, float[] angles, int[] colors, int textColor, int textSize) {
+        this.values = values;
+        this.angles = angles;
+        this.colors = colors;
+        this.textColor = textColor;
+        this.textSize = textSize;
+        invalidate();
+    }
     @Override
     protected void onDraw(Canvas canvas) {
         float diameter;
