@@ -12,11 +12,13 @@ public class SlideImageAdapter extends PagerAdapter {
 	private List<ImageView> images;
 	int offset;
 
+	public SlideImageAdapter(List<ImageView> images) {
+		this.images = images;
+	}
+
 	@Override
 	public int getCount() {
-		// Starts at 1 and grows each time instantiateItem is asked for a position past the image
-		// list.
-		return offset + 1;
+		return images.size();
 	}
 
 	@Override
