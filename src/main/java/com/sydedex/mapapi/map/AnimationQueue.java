@@ -31,7 +31,8 @@ final class AnimationQueue implements Animation.AnimationListener {
     }
 
     /**
-     * The DisplayConfig is recreated if it was dropped. It receives !zoomIn as its direction flag.
+     * The DisplayConfig is recreated if it was dropped. It receives zoomIn as its direction flag;
+     * startZoom takes the scale from the old and new levels.
      */
     public final void startAnimation2(int centerX, int centerY, int zoomLevel, boolean zoomIn,
             boolean smooth) {

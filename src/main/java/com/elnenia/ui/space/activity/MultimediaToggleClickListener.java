@@ -14,7 +14,7 @@ final class MultimediaToggleClickListener
     @Override
     public final void onClick(View view)
     {
-        // Shows or hides the preview controls. The overflow menu offers the same toggle.
+        // The download action that visitors get: saves the shown image.
         MultimediaPreviewActivity.saveCurrentImage(activity);
     }
 
