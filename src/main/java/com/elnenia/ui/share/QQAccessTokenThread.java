@@ -10,8 +10,8 @@ final class QQAccessTokenThread extends Thread {
 	}
 
 	/**
-	 * Replaces the static oauth with the result, then posts what 0. If the call throws, no message
-	 * is sent and the handler is never told.
+	 * Replaces the static oauth with the result, then posts what 0. If the call throws, what 1
+	 * with no reply is posted, which the handler shows as a failed share.
 	 */
 	public final void run() {
 		try {
@@ -21,6 +21,7 @@ final class QQAccessTokenThread extends Thread {
 			activity.handler.sendMessage(msg);
 		} catch (Exception e) {
 			e.printStackTrace();
+			activity.handler.sendEmptyMessage(1);
 		}
 	}
 }

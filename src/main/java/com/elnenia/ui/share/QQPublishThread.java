@@ -38,8 +38,9 @@ final class QQPublishThread extends Thread {
 			activity.handler.sendMessage(msg);
 		} catch (Exception e) {
 			e.printStackTrace();
+			activity.handler.sendEmptyMessage(1);
 		}
-		// This runs whether or not the publish threw, but only a successful publish posts what 1.
+		// This runs whether or not the publish threw.
 		api.a();
 	}
 }

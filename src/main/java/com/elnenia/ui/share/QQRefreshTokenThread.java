@@ -10,8 +10,8 @@ final class QQRefreshTokenThread extends Thread {
 	}
 
 	/**
-	 * Replaces the static oauth with the refreshed value and posts what 2. If the call throws,
-	 * nothing is posted.
+	 * Replaces the static oauth with the refreshed value and posts what 2. If the call throws, what
+	 * 1 with no reply is posted, which the handler shows as a failed share.
 	 */
 	public final void run() {
 		try {
@@ -21,6 +21,7 @@ final class QQRefreshTokenThread extends Thread {
 			activity.handler.sendMessage(msg);
 		} catch (Exception e) {
 			e.printStackTrace();
+			activity.handler.sendEmptyMessage(1);
 		}
 	}
 }
