@@ -36,6 +36,7 @@ import com.elnenia.db.controller.JobController;
 import com.elnenia.ui.common.view.WebViewPager;
 import com.elnenia.ui.scancode.activity.GetQRCodeInfoActivity;
 import com.elnenia.ui.space.activity.ViewPluginBaseActivity;
+import com.elnenia.ui.space.activity.ZMProductActivity;
 import com.elnenia.ui.space.zmspace.activity.DiaryPlazaActivity;
 import com.elnenia.ui.space.zmspace.activity.PetIntroActivity;
 import com.elnenia.ui.space.zmspace.activity.PetIntroEditActivity;
@@ -54,7 +55,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Space screens against the server stand-in: the idol suggested under a product, the couple space's
+ * Space screens against the server stand-in: the idol suggested under a product (and the product
+ * page re-created), a pet's intro with and without its record cached, the couple space's
  * gallery of spaces near it, the plazas' tabs and rows, a card's post and its edit, an
  * organisation's labelled intro, and a card's comment restriction and visit password.
  */
@@ -93,6 +95,12 @@ public class SpaceScreensTest {
 		// the idol the server recommends first, shown under the product
 		assertTrue(waitFor(() -> product.findViewById(R.id.subject_title).isShown()
 				&& ((TextView) product.findViewById(R.id.subject_title)).getText().length() > 0));
+		// re-created, as on a rotation: the product and its add button are back
+		ActivityController<ZMProductActivity> controller = Robolectric.buildActivity(ZMProductActivity.class,
+				product.getIntent()).setup();
+		controller.recreate();
+		assertTrue(waitFor(() -> shows(controller.get(), "Green Tea")));
+		assertTrue(controller.get().findViewById(R.id.item_right).isShown());
 	}
 
 	@Test
@@ -235,6 +243,9 @@ public class SpaceScreensTest {
 		openByCode("ZM800001");
 		Intent intro = new Intent(app(), PetIntroActivity.class).putExtra("activity_extra", ZmObject.combineIds(801, 8));
 		assertTrue(shows(Robolectric.buildActivity(PetIntroActivity.class, intro).setup().get(), "Loves the park"));
+		// a pet no longer cached, as after the process was restarted: the page opens empty
+		Intent uncached = new Intent(app(), PetIntroActivity.class).putExtra("activity_extra", ZmObject.combineIds(899, 8));
+		assertTrue(Robolectric.buildActivity(PetIntroActivity.class, uncached).setup().get().findViewById(R.id.vi_intro_pet_name_text).isShown());
 	}
 
 	/** The pet's one-field editor as its intro page opens it for a row (theme), saving text. */

@@ -23,14 +23,21 @@ import com.elnenia.ui.common.view.ZhimaTopbar;
 import com.elnenia.ui.image.TitleBarHelper;
 
 /**
- * Shows a scanned code's name, code, type, date and image. Instances come only from newInstance.
- * The values are held in fields rather than in fragment arguments.
+ * Shows a scanned code's name, code, type, date and image. Code creates instances through
+ * newInstance; the system re-creates them with the public constructor, and only the bitmap is kept
+ * in the fragment arguments.
  */
 public class QR3000ContentFragment extends BaseFragment {
 	public static QR3000ContentFragment newInstance(BaseActivity activity,
 			MessageContent result, Bitmap bitmap, ZhimaTopbar topbar) {
-		return new QR3000ContentFragment(activity, result, bitmap, topbar);
+		QR3000ContentFragment fragment = new QR3000ContentFragment(activity, result, bitmap, topbar);
+		Bundle args = new Bundle();
+		args.putParcelable(ARG_BITMAP, bitmap);
+		fragment.setArguments(args);
+		return fragment;
 	}
+
+	private static final String ARG_BITMAP = "bitmap";
 
 	/** Log TAG. */
 	protected static final String TAG = QR3000ContentFragment.class
@@ -59,6 +66,14 @@ public class QR3000ContentFragment extends BaseFragment {
 	private OnClickListener firstClickListener = new QR3000SaveListener(this);
 	private OnClickListener scanClickListener = new QR3000ScanClickListener(this);
 
+	/**
+	 * Used when the system re-creates the fragment. onActivityCreated then takes the item, the
+	 * activity and the top bar back from ZMProductActivity.
+	 */
+	public QR3000ContentFragment() {
+		spaceManager = DiaryManager.getInstance(ZhimaApplication.getInstance());
+	}
+
 	private QR3000ContentFragment(BaseActivity activity,
 			MessageContent result, Bitmap bitmap, ZhimaTopbar topbar) {
 		this.activity = activity;
@@ -72,6 +87,17 @@ public class QR3000ContentFragment extends BaseFragment {
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
+		if (null == activity) {
+			activity = (BaseActivity) getActivity();
+			topbar = activity.getTopbar();
+			scanResult = ((ZMProductActivity) activity).product;
+			bitmap = getArguments().getParcelable(ARG_BITMAP);
+		}
+		// An item that is no longer cached, after the process was restarted, leaves the frame
+		// empty, as ZMProductActivity does.
+		if (null == scanResult) {
+			return;
+		}
 		// The top bar is set up only when one was passed in. The content below is filled either
 		// way.
 		if (topbar != null) {

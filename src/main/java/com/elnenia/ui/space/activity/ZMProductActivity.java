@@ -23,7 +23,7 @@ import com.elnenia.ui.common.view.ToastUtil;
 public class ZMProductActivity extends BaseActivity {
 	
 	private DiaryManager productManager;
-	private MessageContent product; 
+	MessageContent product; 
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -46,8 +46,9 @@ public class ZMProductActivity extends BaseActivity {
 
 		product = (MessageContent) productManager.findDiary(timestamp, type);
 
-		// When no item is found, no fragments are added and the frame stays empty.
-		if (product != null) {
+		// When no item is found, no fragments are added and the frame stays empty. A re-created
+		// screen gets its fragments back from the fragment manager.
+		if (product != null && savedInstanceState == null) {
 
 			Fragment product_item_fragment = null;
 			Fragment member_fragment = null;
