@@ -40,7 +40,7 @@ final class MultimediaPagerAdapter extends FragmentStatePagerAdapter
     public final Fragment getItem(int i)
     {
         Logger.forTag(MultimediaPreviewActivity.TAG).debug((new StringBuilder("MyAdapter getItem position:")).append(i).toString());
-        return PhotoFragment.newInstance((SpaceContentImage)photos.get(i));
+        return PhotoFragment.newInstance((SpaceContentImage)photos.get(i), i);
     }
 
     @Override

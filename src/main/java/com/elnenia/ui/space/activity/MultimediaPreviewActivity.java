@@ -140,7 +140,7 @@ public class MultimediaPreviewActivity extends BaseActivity {
      * @param index the index
      * @return the media item
      */
-    private SpaceContentImage getMediaItem(int index) {
+    public SpaceContentImage getMediaItem(int index) {
         // Returns null when index is past the end of the list.
         SpaceContentImage item = null;
         ArrayList<SpaceContentImage> subItems = this.mediaResult.getItems();

@@ -20,6 +20,7 @@ import com.elnenia.data.model.ZmObject;
 import com.elnenia.ui.activity.BaseActivity;
 import com.elnenia.ui.common.view.ZhimaTopbar;
 import com.elnenia.ui.image.ImageLoader;
+import com.elnenia.ui.space.activity.MultimediaPreviewActivity;
 
 import uk.co.senab.photoview.PhotoView;
 
@@ -47,17 +48,31 @@ public class PhotoFragment extends Fragment
   private View.OnClickListener toggleClickListener = new PhotoFragmentClickListener(this);
   private View.OnClickListener avatarClickListener = new ItemDetailClickListener(this);
 
+  private static final String ARG_POSITION = "position";
+
+  /**
+   * Used when the system re-creates the fragment. onCreateView then takes the photo back from
+   * the preview's list by the page position kept in the arguments.
+   */
+  public PhotoFragment()
+  {
+  }
+
   private PhotoFragment(SpaceContentImage photo)
   {
     this.photo = photo;
   }
 
   /**
-   * The only way to create the fragment, since the constructor is private.
+   * The way code creates the fragment, since that constructor is private.
    */
-  public static Fragment newInstance(SpaceContentImage photo)
+  public static Fragment newInstance(SpaceContentImage photo, int position)
   {
-    return new PhotoFragment(photo);
+    Fragment fragment = new PhotoFragment(photo);
+    Bundle args = new Bundle();
+    args.putInt(ARG_POSITION, position);
+    fragment.setArguments(args);
+    return fragment;
   }
 
   @Override
@@ -104,6 +119,8 @@ public class PhotoFragment extends Fragment
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
+    if (this.photo == null)
+      this.photo = ((MultimediaPreviewActivity)getActivity()).getMediaItem(getArguments().getInt(ARG_POSITION));
     View view = inflater.inflate(R.layout.couple_photo_fragment, null);
     this.photoView = ((PhotoView)view.findViewById(R.id.img_photo));
     this.progressBar = ((ProgressBar)view.findViewById(R.id.pbr));
