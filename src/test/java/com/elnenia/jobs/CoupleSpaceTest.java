@@ -11,6 +11,10 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
+import android.view.View;
+import android.widget.Gallery;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.elnenia.AppTestSupport;
@@ -18,7 +22,9 @@ import com.elnenia.R;
 import com.elnenia.data.cache.DiaryManager;
 import com.elnenia.data.model.CoupleInfo;
 import com.elnenia.ui.diary.activity.DiaryInfoActivity;
+import com.elnenia.ui.common.view.PullToRefreshListView;
 import com.elnenia.ui.scancode.activity.GetQRCodeInfoActivity;
+import com.elnenia.ui.space.activity.MultimediaPreviewActivity;
 import com.elnenia.ui.space.zmspace.activity.CoupleIntroActivity;
 import com.elnenia.ui.space.zmspace.activity.ZmSpaceDiaryListActivity;
 
@@ -28,11 +34,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /**
- * A couple space: a tapped diary opens, its more button lists the diaries; its intro shows each
- * partner's fields and its editor picks a blood type from the blood types.
+ * A couple space: a tapped diary opens, its more button lists the diaries, grouped by author; a photo
+ * of its gallery stays in the preview when that is re-created; its intro shows each partner's fields
+ * and its editor picks a blood type from the blood types.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CoupleSpaceTest {
@@ -69,6 +78,24 @@ public class CoupleSpaceTest {
 		Activity diaries = next(couple);
 		assertTrue(diaries instanceof ZmSpaceDiaryListActivity);
 		assertTrue(waitFor(() -> shows(diaries, "We met.")));
+		// both are the owner's: bound again, as on a return to the list, the first row keeps her name
+		ListView list = (ListView) ((PullToRefreshListView) diaries.findViewById(R.id.diary_list)).getRefreshableView();
+		View first = list.getAdapter().getView(0, null, list);
+		assertTrue(first.findViewById(R.id.name_text).getVisibility() == View.VISIBLE);
+	}
+
+	@Test
+	public void aPreviewedPhotoStaysWhenThePreviewIsRecreated() {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // the image cache, as on the device
+		Activity couple = open("ZM500001");
+		Gallery media = (Gallery) couple.findViewById(R.id.gal_multimedia);
+		assertTrue(waitFor(() -> media.getAdapter() != null && media.getAdapter().getCount() == 2));
+		media.performItemClick(null, 0, 0);
+		ActivityController<MultimediaPreviewActivity> controller = Robolectric.buildActivity(
+				MultimediaPreviewActivity.class, next(couple).getIntent()).setup();
+		controller.recreate();
+		assertTrue(waitFor(() -> controller.get().findViewById(R.id.img_photo) != null
+				&& controller.get().findViewById(R.id.img_photo).getTag() != null));
 	}
 
 	@Test

@@ -34,8 +34,8 @@ public final class DiaryListAdapter extends BaseListAdapter {
     CoupleInfo couple;
     private ImageLoader imageLoader;
     /**
-     * The user of the previously bound row. Grouping compares against it, so the result depends on
-     * bind order, not on the row at position - 1.
+     * The user of the row at position - 1, taken at each bind, so grouping does not depend on bind
+     * order. A fresh UserInfo stands for no row above or one with no user.
      */
     private UserInfo lastUser;
 
@@ -119,8 +119,10 @@ public final class DiaryListAdapter extends BaseListAdapter {
                 holder.badge.setVisibility(View.GONE);
             }
             // A new author starts a group with name and avatar shown. The divider appears between
-            // groups but never above the first row.
-            if (diary.getUser().getUserId() != lastUser.getUserId()) {
+            // groups but never above the first row. A diary with no user starts its own group.
+            Diary above = position > 0 ? (Diary) items.get(position - 1) : null;
+            lastUser = above == null || above.getUser() == null ? new UserInfo() : above.getUser();
+            if (diary.getUser() == null || diary.getUser().getUserId() != lastUser.getUserId()) {
                 if (position == 0) {
                     holder.divider.setVisibility(View.GONE);
                 } else {
@@ -139,8 +141,6 @@ public final class DiaryListAdapter extends BaseListAdapter {
                     holder.nameText.setText("");
                     holder.avatar.setImageResource(R.drawable.default_avatar);
                 }
-                // Remembered so the next bound row can tell whether it continues this group.
-                lastUser = diary.getUser();
             } else {
                 // Same author as the row above: the header parts are collapsed so the entry reads
                 // as a continuation.
