@@ -54,7 +54,7 @@ public class CoupleIntroActivity extends BaseActivity implements View.OnClickLis
         couple = (CoupleInfo) DiaryManager.getInstance(this).getDiaryById(spaceId);
 
 
-        TitleBarHelper.setup(this, couple.getTitle(), 8, null);
+        TitleBarHelper.setup(this, couple == null ? null : couple.getTitle(), 8, null);
         ZhimaTopbar topbar = getTopbar();
         topbar.setBackgroundResource(R.color.bg_topbar);
 
@@ -73,7 +73,7 @@ public class CoupleIntroActivity extends BaseActivity implements View.OnClickLis
 
         right_text_lay.setVisibility(View.VISIBLE);
         // The right button is always shown. The left one is shown only to the owner.
-        if (couple.isOwner()) {
+        if (couple != null && couple.isOwner()) {
             left_text_lay.setVisibility(View.VISIBLE);
         }
 

@@ -55,11 +55,11 @@ public class PetIntroActivity extends BaseActivity implements View.OnClickListen
         setContentView(R.layout.activity_pet_intro);
         
         // The id comes from the "activity_extra" extra and is -1 when that extra is absent. The
-        // record is then taken from DiaryManager and cast to ZmPerson.
+        // record is then taken from DiaryManager and cast to ZmPerson; it is null when not cached.
         petId = getIntent().getLongExtra("activity_extra", -1);
         petData = (ZmPerson) DiaryManager.getInstance(this).getDiaryById(petId);
         
-        TitleBarHelper.setup(this, petData.getTitle(), 8, null);
+        TitleBarHelper.setup(this, petData == null ? null : petData.getTitle(), 8, null);
         ZhimaTopbar topbar = getTopbar();
         topbar.setBackgroundResource(R.drawable.bg_title_bar);
         
@@ -79,9 +79,9 @@ public class PetIntroActivity extends BaseActivity implements View.OnClickListen
         TextView left_option = (TextView) leftView.findViewById(R.id.id_textview_left);
         // The owner sees the card label on the left button. Other viewers see the pet's title
         // there instead.
-        if (petData.isOwner()) {
+        if (petData != null && petData.isOwner()) {
             left_option.setText(R.string.vi_intro_card);
-        } else {
+        } else if (petData != null) {
             left_option.setText(petData.getTitle());
         }
         left_layout.setOnClickListener(new PetIntroCloseClickListener(this));
@@ -115,7 +115,7 @@ public class PetIntroActivity extends BaseActivity implements View.OnClickListen
         descIcon = (ImageView) findViewById(R.id.vi_intro_pet_desc_icon);
         
         // if not owner, disable edit feature.
-        if (petData.isOwner()) {
+        if (petData != null && petData.isOwner()) {
             // Only the owner gets the edit icons and the listeners on every row. The title and
             // location icons are left as the layout sets them.
             nameIcon.setVisibility(View.VISIBLE);
