@@ -33,11 +33,6 @@ public final class DiaryListAdapter extends BaseListAdapter {
     BaseActivity activity;
     CoupleInfo couple;
     private ImageLoader imageLoader;
-    /**
-     * The user of the row at position - 1, taken at each bind, so grouping does not depend on bind
-     * order. A fresh UserInfo stands for no row above or one with no user.
-     */
-    private UserInfo lastUser;
 
     @Override
     public Object createHolder(View view, Object model) {
@@ -119,10 +114,12 @@ public final class DiaryListAdapter extends BaseListAdapter {
                 holder.badge.setVisibility(View.GONE);
             }
             // A new author starts a group with name and avatar shown. The divider appears between
-            // groups but never above the first row. A diary with no user starts its own group.
+            // groups but never above the first row. Grouping compares with the row at position - 1,
+            // whatever the bind order; a diary with no user, or below one, starts its own group.
             Diary above = position > 0 ? (Diary) items.get(position - 1) : null;
-            lastUser = above == null || above.getUser() == null ? new UserInfo() : above.getUser();
-            if (diary.getUser() == null || diary.getUser().getUserId() != lastUser.getUserId()) {
+            UserInfo userAbove = above == null ? null : above.getUser();
+            if (diary.getUser() == null || userAbove == null
+                    || diary.getUser().getUserId() != userAbove.getUserId()) {
                 if (position == 0) {
                     holder.divider.setVisibility(View.GONE);
                 } else {
@@ -214,18 +211,12 @@ public final class DiaryListAdapter extends BaseListAdapter {
     public DiaryListAdapter(BaseActivity activity, int metaResId,
                             List<Diary> data, CoupleInfo couple) {
         super(activity, R.layout.diary_list_item, data);
-        // A fresh UserInfo is the starting comparison value, so the first real row shows its
-        // header as long as its id matches no real user.
-        lastUser = new UserInfo();
         imageLoader = ImageLoader.getInstance();
         this.activity = activity;
         this.couple = couple;
     }
 
     public void setItems(ArrayList<Diary> data) {
-        // The grouping state is reset along with the data, so a new list does not continue the old
-        // list's last group.
-        lastUser = new UserInfo();
         this.items = data;
     }
 }
