@@ -305,6 +305,11 @@ public class SpaceOwnerAndVisitorTest {
 		ZmSpaceVisitorActivity visitors = Robolectric.buildActivity(ZmSpaceVisitorActivity.class, intent).setup().get();
 		assertTrue(waitFor(() -> shows(visitors, "demo")));
 		assertFalse(visitors.findViewById(R.id.fm_loading).isShown());
+		// the space opened again is demo's visit anew; the list loaded afresh shows him once
+		ZmObject elevator = ((SpaceFetchProtocol) reply(c -> DiaryManager.getInstance(app()).fetchDiary(201L, 2, c)))
+				.getZmObject();
+		ProtocolHandlerBase again = reply(c -> DataManager.getInstance(app()).requestVisitedRecords(elevator, true, c));
+		assertEquals(1, ((ListProtocol<?>) again).getPagedList().getItems().size());
 	}
 
 	@Test

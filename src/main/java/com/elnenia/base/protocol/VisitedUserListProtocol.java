@@ -99,9 +99,14 @@ public final class VisitedUserListProtocol extends ListProtocol<ZmObjectVisitedE
   @Override
   public final void handleSuccess()
   {
-    // This handler never clears the list; every page is appended.
+    // A refresh replaces the pages already loaded; an empty page leaves the list as it is.
     if ((this.items != null) && (!this.items.isEmpty()))
     {
+      if (this.refresh)
+      {
+        this.pagedList.clear();
+        this.pagedList.setReachedEnd(false);
+      }
       this.pagedList.appendPage(this.items, null);
       // A short page means there is nothing more to load
       if (this.items.size() < this.pageSize)
