@@ -52,6 +52,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -177,6 +178,9 @@ public class SpaceScreensTest {
 				&& new JobController(app()).queryAllAsc().size() == 3));
 		Activity card = open(ViewPluginBaseActivity.class, 701L, 7);
 		assertTrue(waitFor(() -> shows(card, "Lily Chen")));
+		// the cover's request is shown as loading, not as a network error
+		assertEquals(card.getString(R.string.zm_loading_doing),
+				((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.loading_message)).getText().toString());
 		card.findViewById(R.id.iv_avatar).performClick();
 		Activity intro = next(card);
 		assertEquals("Designer", ((TextView) intro.findViewById(R.id.zhima_job)).getText().toString());

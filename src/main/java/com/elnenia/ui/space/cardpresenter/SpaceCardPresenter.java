@@ -136,9 +136,9 @@ public class SpaceCardPresenter extends BasePresenter {
 
     @Override
     public final void onRequestStart(ProtocolHandlerBase paramProtocol) {
-        // A failure while showing the error dialog is logged so it does not escape the callback.
+        // A failure while showing the progress dialog is logged so it does not escape the callback.
         try {
-        	showProgressById(null, R.string.network_error);
+        	showProgressById(null, R.string.zm_loading_doing);
         } catch (Exception localException) {
             Logger.getLogger(TAG).error(localException.getMessage(), localException);
         }
