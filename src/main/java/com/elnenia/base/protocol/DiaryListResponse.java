@@ -6,6 +6,7 @@ import com.elnenia.base.http.ApiConfig;
 import com.elnenia.base.http.HttpMethod;
 import com.elnenia.base.http.HttpRequest;
 import com.elnenia.base.http.UrlEncoder;
+import com.elnenia.base.lookup.SpaceTypeLookup;
 import com.elnenia.data.model.Diary;
 import com.elnenia.data.model.PagedList;
 
@@ -24,8 +25,9 @@ public final class DiaryListResponse extends ListProtocol<Diary> {
 	 * 某空间的日记
 	 */
 	public final void requestDiaries(long spaceId, int spaceType) {
-		this.path = "blog/space/%d/%d?pageSize=%d&lastId=%d";
-		HttpRequest request = new HttpRequest(this.baseUrl + String.format(this.path, spaceType, spaceId, this.pageSize, this.lastId));
+		this.path = "blog/space/%s/%d?pageSize=%d&lastId=%d";
+		HttpRequest request = new HttpRequest(this.baseUrl + String.format(this.path,
+				SpaceTypeLookup.getSpaceTypeName(spaceType), spaceId, this.pageSize, this.lastId));
 		request.setMethod(HttpMethod.GET);
 		setRequest(request);
 		this.state = 106;// 自定义状态

@@ -58,7 +58,7 @@ public final class DiaryDataManager extends BaseStore {
 	/** 用户的日记 (state 106) */
 	public final void requestDiaries(long userId, boolean refresh, ApiConfig callback) {
 		new DiaryListResponse(context, refresh, getDiaries(userId, false), callback)
-				.requestDiaries(userId, SpaceTypeLookup.getSpaceTypeId("user"));
+				.requestDiaries(userId, SpaceTypeLookup.getSpaceTypeId("801"));
 	}
 
 	/** 日记广场的一页, filter "hot" or "new" */

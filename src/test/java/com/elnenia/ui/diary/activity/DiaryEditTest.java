@@ -53,7 +53,7 @@ public class DiaryEditTest {
 
 		assertEquals("Honeymoon",
 				DiaryDataManager.getInstance(edit).getDiaries(501, true).getItems().get(0).getTitle());
-		InputStream in = new URL(support.server.getUrl() + "rest/service/blog/space/5/501?pageSize=20&lastId=0")
+		InputStream in = new URL(support.server.getUrl() + "rest/service/blog/space/wedding/501?pageSize=20&lastId=0")
 				.openStream();
 		JSONArray items = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONArray("items");
 		in.close();
