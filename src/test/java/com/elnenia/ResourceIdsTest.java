@@ -2,6 +2,7 @@ package com.elnenia;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Application;
 import android.content.res.Resources;
 import android.graphics.Color;
 
@@ -9,12 +10,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /**
  * The app reads resources by the numbers written in its code and in the R$ copies: aapt must give
  * each resource that number.
  */
 @RunWith(RobolectricTestRunner.class)
+// the plain Application: the app's start-up requests would answer after this short test ended,
+// in the next test's set-up, before its application is made
+@Config(application = Application.class)
 public class ResourceIdsTest {
 
 	@Test

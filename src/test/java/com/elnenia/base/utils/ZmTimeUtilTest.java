@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
 import android.content.Context;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -19,6 +21,9 @@ import java.util.Date;
  * date with its star sign, and the comment and visitor lists label today's entries.
  */
 @RunWith(RobolectricTestRunner.class)
+// the plain Application: the app's start-up requests would answer after this short test ended,
+// in the next test's set-up, before its application is made
+@Config(application = Application.class)
 public class ZmTimeUtilTest {
 
 	private static long at(int year, int month, int day) {

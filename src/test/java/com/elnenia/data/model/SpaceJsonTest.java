@@ -4,16 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
+
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * A space as the server sends it becomes the subclass its spaceType names, with the common fields,
  * the owner and the location read.
  */
 @RunWith(RobolectricTestRunner.class)
+// the plain Application: the app's start-up requests would answer after this short test ended,
+// in the next test's set-up, before its application is made
+@Config(application = Application.class)
 public class SpaceJsonTest {
 
 	@Test

@@ -2,6 +2,8 @@ package com.elnenia.db.controller;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Application;
+
 import com.elnenia.data.model.City;
 import com.elnenia.db.provider.ZhimaProvider;
 
@@ -13,12 +15,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /**
  * The city dictionary the server sends is stored and read back level by level: the low four bits
  * of an id give province (2), city (3) or district (4), and a new dictionary replaces the old.
  */
 @RunWith(RobolectricTestRunner.class)
+// the plain Application: the app's start-up requests would answer after this short test ended,
+// in the next test's set-up, before its application is made
+@Config(application = Application.class)
 public class CityControllerTest {
 
 	private static City city(String json) throws Exception {

@@ -3,6 +3,7 @@ package com.elnenia.db.provider;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
 import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.ContentValues;
@@ -20,12 +21,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /**
  * Rows go in, come back, change and go away through the content provider's URIs, and the user
  * table's DAO reads back what it wrote.
  */
 @RunWith(RobolectricTestRunner.class)
+// the plain Application: the app's start-up requests would answer after this short test ended,
+// in the next test's set-up, before its application is made
+@Config(application = Application.class)
 public class ZhimaProviderTest {
 
 	private ContentResolver resolver;

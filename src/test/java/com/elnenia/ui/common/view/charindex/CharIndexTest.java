@@ -3,6 +3,7 @@ package com.elnenia.ui.common.view.charindex;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.app.Application;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -11,6 +12,7 @@ import android.widget.SectionIndexer;
 import android.widget.TextView;
 
 import com.elnenia.R;
+import com.elnenia.app.ZhimaApplication;
 import com.elnenia.data.model.ContactInfo;
 import com.elnenia.ui.activity.BaseActivity;
 
@@ -18,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -29,6 +32,9 @@ import java.util.List;
  * first row under that letter.
  */
 @RunWith(RobolectricTestRunner.class)
+// the plain Application: the app's start-up requests would answer after this short test ended,
+// in the next test's set-up, before its application is made
+@Config(application = Application.class)
 public class CharIndexTest {
 
 	@Test
@@ -49,6 +55,7 @@ public class CharIndexTest {
 	}
 
 	@Test
+	@Config(application = ZhimaApplication.class) // BaseActivity is the app's own
 	public void contactsWhoseNamesStartWithASymbolShareOneHeader() {
 		BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
 		ArrayList<ContactInfo> contacts = new ArrayList<ContactInfo>();
